@@ -1,0 +1,157 @@
+package com.quanorix.authorization.gui.pages;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.n;
+
+import java.util.Collections;
+import java.util.List;
+
+import unnamed.BaseFragment2;
+import unnamed.LifecycleCallbacks;
+import unnamed.LifecycleHolder;
+import unnamed.NavigationTarget;
+import unnamed.PermissionChecker;
+import unnamed.SessionScope;
+import unnamed.UserRole;
+import unnamed.ViewModelHost;
+import unnamed.VisibilitySetting;
+
+/**
+ * Listens to the authorization results of the page's view model within the page's lifecycle. Once the page is
+ * allowed, it hides the page view and pops the back stack up to the authorization entry point.
+ */
+public class PageAuthorizationHandler
+{
+    public BaseFragment2 owner;
+    public PermissionChecker viewModel;
+
+    /**
+     * Creates the view model for the page and starts observing it once the page's lifecycle is created.
+     *
+     * @param viewModelModel an authorization model to use with the page
+     * @param pageFragment a page fragment to authorize
+     */
+    public PageAuthorizationHandler(@NonNull Class<? extends PermissionChecker> viewModelModel,
+            @NonNull BaseFragment2 pageFragment)
+    {
+        owner = pageFragment;
+        // Returns null when the fragment has no owner. observeViewModel then observes nothing.
+        viewModel = createViewModel(viewModelModel, pageFragment);
+
+        // Observation starts from the lifecycle's create callback, not directly in the
+        // constructor.
+        owner.i()
+                .a(new LifecycleCallbacks()
+                {
+                    @Override
+                    public void onCreate(@NonNull LifecycleHolder lifecycleOwner)
+                    {
+                        observeViewModel();
+                    }
+                });
+    }
+
+    /**
+     * Finds the first fragment in list that fits required authorization level
+     *
+     * @param list list of fragments to match
+     * @param model model containing permission set
+     * @return setting for the first allowed fragment, or a disabled setting if none is allowed
+     */
+    public static VisibilitySetting findAuthorization(List<Fragment> list, PermissionChecker model)
+    {
+        // List order matters: the first allowed fragment wins. Fragments that are not a
+        // NavigationTarget are skipped.
+        for (Fragment fragmentToShow : list)
+        {
+            if (!(fragmentToShow instanceof NavigationTarget))
+            {
+                continue;
+            }
+
+            NavigationTarget target = (NavigationTarget) fragmentToShow;
+            SessionScope requiredScope = target.getCallbacks();
+            UserRole userRole = target.getFlow();
+            boolean allowed = model.isAllowed(requiredScope, userRole);
+            if (allowed)
+            {
+                // prepare to show first element that is allowed
+                return new VisibilitySetting(true, requiredScope, userRole);
+            }
+        }
+
+        // no fragment will be shown
+        return new VisibilitySetting(false);
+    }
+
+    public final PermissionChecker createViewModel(Class<? extends PermissionChecker> viewModelClass,
+            BaseFragment2 pageFragment)
+    {
+        ViewModelHost owner = pageFragment.o0();
+        // no view model can be created without an owner
+        if (owner == null)
+        {
+            return null;
+        }
+
+        PermissionChecker model = (pageFragment.V() == null)
+                ? n.a(owner).a(viewModelClass)
+                : n.b(owner, pageFragment.V()).a(viewModelClass);
+        return model;
+    }
+
+    /**
+     * Handles current authorization state and updates the page view accordingly
+     *
+     * @param result authorization state from last authorization result
+     */
+    private void onAuthorized(Void result)
+    {
+        PermissionChecker model = viewModel;
+        BaseFragment2 child = owner;
+        // Only this page is checked. A page that is not a NavigationTarget always gets a disabled
+        // setting.
+        VisibilitySetting response = findAuthorization(Collections.singletonList(child), model);
+        // When the page is not allowed, both the view and the back stack are left unchanged.
+        if (response.isEnabled())
+        {
+            // page is allowed now, hide it and pop the back stack up to the authorization entry point
+            if (child.N1() != null)
+            {
+                child.N1().setVisibility(View.GONE);
+            }
+
+            child.b0()
+                    .w0()
+                    .o()
+                    .Y0("AUTHORIZATION_ENTRY_POINT", 1);
+        }
+    }
+
+    /**
+     * Observes change result from authorization model passed upon creation and passes it to {@link
+     * #onAuthorized}.
+     */
+    public final void observeViewModel()
+    {
+        // A null view model means no owner existed, so there is nothing to observe.
+        if (viewModel == null)
+        {
+            return;
+        }
+
+        BaseFragment2 self = owner;
+        viewModel.getResult()
+                .i(
+                        self,
+                        (accessResult) ->
+                        {
+                            // Every result re-runs the permission check. The Void payload itself
+                            // is never read.
+                            onAuthorized(accessResult);
+                        });
+    }
+}

@@ -1,0 +1,158 @@
+package com.quanorix.db;
+
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import unnamed.ApplicationAuditDao;
+import unnamed.AuditDao_Impl;
+import unnamed.CursorUtils;
+import unnamed.DatabaseConnection;
+import unnamed.SupportSQLiteOpenHelper;
+import unnamed.TableInfo;
+
+public final class ApplicationAuditDatabase_Impl extends ApplicationAuditDatabase {
+  public volatile ApplicationAuditDao _auditDao;
+
+  @Override
+  public SupportSQLiteOpenHelper h(final DatabaseConfiguration config) {
+    // Delegate version 2 must match the @Database version, and the identity hash passed below must
+    // match the one written into room_master_table.
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(2) {
+      // creates all tables
+      @Override
+      public void a(final DatabaseConnection db) {
+        // packageName is the primary key, so one audit row exists per package; apk_hash is the
+        // only nullable column.
+        db.executeRaw("CREATE TABLE IF NOT EXISTS `application_audits` (`packageName` TEXT NOT NULL, `appname` TEXT NOT NULL, `permission_map` INTEGER NOT NULL, `permission_map_granted` INTEGER NOT NULL, `permission_map_resolved` INTEGER NOT NULL, `application_character_map` INTEGER NOT NULL, `apk_hash` TEXT, `install_date` INTEGER NOT NULL, PRIMARY KEY(`packageName`))");
+        db.executeRaw("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        // Row id 42 holds the schema identity hash that is checked on open; it must change
+        // whenever the table definition changes.
+        db.executeRaw("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '35e2f04367c8effed10bdefd4681892f')");
+      }
+
+      // drops all tables
+      @Override
+      public void b(final DatabaseConnection db) {
+        db.executeRaw("DROP TABLE IF EXISTS `application_audits`");
+        // The callback list may be null when no callbacks were registered, so each loop is
+        // guarded.
+        if (ApplicationAuditDatabase_Impl.this.h != null) {
+          for (int _i = 0, _size = ApplicationAuditDatabase_Impl.this.h.size(); _i < _size; _i++) {
+            ((RoomDatabase.Callback) ApplicationAuditDatabase_Impl.this.h.get(_i)).b(db);
+          }
+        }
+      }
+
+      // database created
+      @Override
+      public void c(final DatabaseConnection db) {
+        if (ApplicationAuditDatabase_Impl.this.h != null) {
+          for (int _i = 0, _size = ApplicationAuditDatabase_Impl.this.h.size(); _i < _size; _i++) {
+            ((RoomDatabase.Callback) ApplicationAuditDatabase_Impl.this.h.get(_i)).a(db);
+          }
+        }
+      }
+
+      // database opened
+      @Override
+      public void d(final DatabaseConnection db) {
+        // The connection is stored before callbacks run so that they can already use the database
+        // through this instance.
+        ApplicationAuditDatabase_Impl.this.a_3 = db;
+        ApplicationAuditDatabase_Impl.this.t(db);
+        if (ApplicationAuditDatabase_Impl.this.h != null) {
+          for (int _i = 0, _size = ApplicationAuditDatabase_Impl.this.h.size(); _i < _size; _i++) {
+            ((RoomDatabase.Callback) ApplicationAuditDatabase_Impl.this.h.get(_i)).c(db);
+          }
+        }
+      }
+
+      // after migration
+      @Override
+      public void f(final DatabaseConnection db) {
+        // FTS sync triggers are dropped after migration; this schema has no FTS tables, so the
+        // call is routine.
+        CursorUtils.dropFtsSyncTriggers(db);
+      }
+
+      // validates the schema
+      @Override
+      public RoomOpenHelper.ValidationResult g(final DatabaseConnection db) {
+        final HashMap<String, TableInfo.Column> _columnsApplicationAudits = new HashMap<String, TableInfo.Column>(8);
+        // The fourth argument is the primary key position: 1 for packageName and 0 for every other
+        // column.
+        _columnsApplicationAudits.put("packageName", new TableInfo.Column("packageName", "TEXT", true, 1, null, 1));
+        _columnsApplicationAudits.put("appname", new TableInfo.Column("appname", "TEXT", true, 0, null, 1));
+        _columnsApplicationAudits.put("permission_map", new TableInfo.Column("permission_map", "INTEGER", true, 0, null, 1));
+        _columnsApplicationAudits.put("permission_map_granted", new TableInfo.Column("permission_map_granted", "INTEGER", true, 0, null, 1));
+        _columnsApplicationAudits.put("permission_map_resolved", new TableInfo.Column("permission_map_resolved", "INTEGER", true, 0, null, 1));
+        _columnsApplicationAudits.put("application_character_map", new TableInfo.Column("application_character_map", "INTEGER", true, 0, null, 1));
+        _columnsApplicationAudits.put("apk_hash", new TableInfo.Column("apk_hash", "TEXT", false, 0, null, 1));
+        _columnsApplicationAudits.put("install_date", new TableInfo.Column("install_date", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysApplicationAudits = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesApplicationAudits = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoApplicationAudits = new TableInfo("application_audits", _columnsApplicationAudits, _foreignKeysApplicationAudits, _indicesApplicationAudits);
+        final TableInfo _existingApplicationAudits = TableInfo.read(db, "application_audits");
+        // Any mismatch in columns, types, nullability, keys or indices fails validation, and the
+        // message lists expected against found.
+        if (!_infoApplicationAudits.equals(_existingApplicationAudits)) {
+          return new RoomOpenHelper.ValidationResult(false, "application_audits(com.quanorix.db.ApplicationAuditEntity).\n"
+                  + " Expected:\n" + _infoApplicationAudits + "\n"
+                  + " Found:\n" + _existingApplicationAudits);
+        }
+        return new RoomOpenHelper.ValidationResult(true, null);
+      }
+
+      // before migration
+      @Override
+      public void e(final DatabaseConnection db) {
+      }
+    }, "35e2f04367c8effed10bdefd4681892f", "52d26abeda75468c53c434a93404acf1");
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.b)
+        .name(config.c)
+        .callback(_openCallback)
+        .build();
+    final SupportSQLiteOpenHelper _helper = config.a.create(_sqliteConfig);
+    return _helper;
+  }
+
+  @Override
+  public InvalidationTracker g() {
+    // No shadow or view tables exist, so only application_audits is observed for invalidation.
+    final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
+    final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "application_audits");
+  }
+
+  @Override
+  public ApplicationAuditDao getAuditDao() {
+    // Double-checked lazy init: the volatile field makes the unsynchronized first read see a fully
+    // built DAO.
+    if (_auditDao != null) {
+      return _auditDao;
+    } else {
+      synchronized(this) {
+        if(_auditDao == null) {
+          _auditDao = new AuditDao_Impl(this);
+        }
+        return _auditDao;
+      }
+    }
+  }
+
+  @Override
+  public Map<Class<?>, List<Class<?>>> n() {
+    final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
+    // Converters the DAO needs, keyed by DAO class so they can be supplied when it is created.
+    _typeConvertersMap.put(ApplicationAuditDao.class, AuditDao_Impl.getRequiredConverters());
+    return _typeConvertersMap;
+  }
+}

@@ -1,0 +1,134 @@
+package com.quanorix.ems.activation.newgui.common.purchases.buycomponents;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.android.billingclient.api.SkuDetails;
+import com.quanorix.commoncore.common.entities.CountryFilter;
+import com.quanorix.ems2.megafon.R;
+
+import unnamed.ColorUtils;
+import unnamed.DiscountCalculator;
+import unnamed.LifecycleHolder;
+import unnamed.PurchaseChannel;
+import unnamed.ResourceUtils;
+import unnamed.SpecialOfferCountdown;
+import unnamed.SpecialOfferViewModel;
+import unnamed.StringUtils;
+
+public class SubscriptionBuyButtonsWithEisSpecialComponent extends SubscriptionBuyButtonsWithEisTilesComponent {
+
+  public SpecialOfferCountdown countdown = new SpecialOfferCountdown();
+  public SpecialOfferViewModel specialOfferViewModel;
+
+  public SubscriptionBuyButtonsWithEisSpecialComponent(@NonNull Context context) {
+    this(context, null);
+  }
+
+  public SubscriptionBuyButtonsWithEisSpecialComponent(@NonNull Context context,
+                                                       @Nullable AttributeSet attrs) {
+    super(context, attrs);
+  }
+
+  @Override
+  public void updatePrices(@Nullable SkuDetails theFirstPrice, @Nullable SkuDetails theSecondPrice) {
+    if (theFirstPrice != null && theSecondPrice != null) {
+      // The first tile's price text comes from a() rather than from d(), which every other tile
+      // uses.
+      getBinding().firstPrice.setText(theFirstPrice.a());
+
+      String aNextPrice = String.format(getResources().getString(R.string.subscribe_then_year_price), theFirstPrice.d());
+
+      getBinding().firstDescription.setText(aNextPrice);
+
+      // The discount is worked out from the first SKU's own two prices, with 1 as the third
+      // argument; the second SKU is not used.
+      int aDiscount = DiscountCalculator.calculateOfferDiscount(theFirstPrice.e(), theFirstPrice.b(), 1);
+
+      setDiscount(aDiscount);
+
+      getBinding().secondPrice.setText(theSecondPrice.d());
+    }
+  }
+
+  @Override
+  public void bindLabels() {
+    super.bindLabels();
+
+    getBinding().firstCard.setCardBackgroundColor(ColorUtils.getColor(getContext(),
+                                                       R.color.special_offer_banner_background_color));
+    getBinding().firstButton.setBackgroundResource(R.drawable.special_offer_background);
+    getBinding().firstSubtitle.setText(R.string.subscribe_yearly_per_first_year);
+    // Banners start INVISIBLE and keep their space until the countdown supplies text.
+    getBinding().firstBanner.setVisibility(INVISIBLE);
+    getBinding().secondBanner.setVisibility(INVISIBLE);
+  }
+
+  @NonNull
+  @Override
+  public PurchaseChannel getComponentPurchaseType() {
+    return PurchaseChannel.GP_OFFER;
+  }
+
+  @Override
+  public String getFirstItemSku() {
+    CountryFilter aFilter = obtainViewModel(SpecialOfferViewModel.class).getFilter().getValue();
+    // A loaded country filter replaces the SKU with its label; without one, the default special
+    // SKU is used.
+    return aFilter != null ? aFilter.getLabel() : "eset.gp.subscription.yearly.special";
+  }
+
+  @Override
+  public String getSecondItemSku() {
+    return "eset.gp.subscription.yearly.notrial.eis";
+  }
+
+  @Override
+  public void onAttachContext(@NonNull LifecycleHolder theLifecycleHolder, Context theContext) {
+    super.onAttachContext(theLifecycleHolder, theContext);
+
+    specialOfferViewModel = obtainViewModel(SpecialOfferViewModel.class);
+
+    observeOffers(theLifecycleHolder);
+  }
+
+  private void updateBanner(String theValue) {
+    getBinding().firstBanner.setText(theValue);
+
+    getBinding().firstBanner.setVisibility(StringUtils.isBlank(theValue) ? GONE : VISIBLE);
+
+    // With text present, the second banner stays INVISIBLE rather than GONE, so both tiles keep
+    // the same height.
+    getBinding().secondBanner.setVisibility(StringUtils.isBlank(theValue) ? View.GONE : View.INVISIBLE);
+  }
+
+  private void onOffersChanged(CountryFilter theCountryFilter) {
+    // Every change of the filter starts the countdown again for that filter, which then updates
+    // the banner.
+    countdown.startCountdown(theCountryFilter, this::updateBanner);
+  }
+
+  private void observeOffers(@NonNull LifecycleHolder theLifecycle) {
+    specialOfferViewModel.getFilter()
+                         .observe(theLifecycle, this::onOffersChanged);
+  }
+
+  /**
+   * This private method hides the parent's setDiscount and targets the first tile's discount
+   * label, not the second's.
+   */
+  private void setDiscount(int theValue) {
+    if (theValue > 0) {
+      String anDiscount = ResourceUtils.getFormattedString(R.string.subscribe_discount,
+                                                           theValue);
+      getBinding().firstDiscount.setText(anDiscount);
+      getBinding().firstDiscount.setVisibility(View.VISIBLE);
+    } else {
+      getBinding().firstDiscount.setVisibility(View.GONE);
+    }
+  }
+}

@@ -1,0 +1,15 @@
+package com.quanorix.ems.antitheft.core.handlerannotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * mark Handler's method. This method will be run only if the app is in the premium mode.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.METHOD})
+public @interface PremiumMode {
+
+}

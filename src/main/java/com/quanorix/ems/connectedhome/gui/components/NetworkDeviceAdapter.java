@@ -1,0 +1,510 @@
+package com.quanorix.ems.connectedhome.gui.components;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SortedList;
+
+import com.quanorix.ems.connectedhome.core.common.entities.Device;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.CollectionUtils;
+import unnamed.DeviceListItem;
+import unnamed.GroupKey;
+import unnamed.GroupedItem3;
+import unnamed.HeaderViewHolder2;
+
+/**
+ * Adapter over a SortedList of grouped items. View type 0 is a group header and view type 1 is a
+ * device row backed by a DeviceListItem. Items are matched by key, ignoring case.
+ */
+public class NetworkDeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    /**
+     * The item click listener.
+     */
+    public interface DeviceActionListener {
+        /**
+         * The single click event handler.
+         *
+         * @param view     (View)
+         * @param position (int) item position
+         * @param item     (GroupedItem3) item data
+         */
+        void onItemClick(View view, int position, GroupedItem3 item);
+
+        /**
+         * The long click event handler.
+         *
+         * @param view     (View)
+         * @param position (int) item position
+         * @param item     (GroupedItem3) item data
+         */
+        void onItemLongClick(View view, int position, GroupedItem3 item);
+    }
+
+    /**
+     * The item count change listener object.
+     */
+    public interface CountChangeListener {
+        /**
+         * Provides the updated number of items to the listener.
+         *
+         * @param count (int) count of items.
+         */
+        void onCountChanged(int count);
+    }
+
+    @LayoutRes
+    public final int layoutResId;
+    public DeviceActionListener itemListener;
+    public CountChangeListener countListener;
+    /**
+     * Sort order is groupId ascending. Within a group, the header comes before devices. Among
+     * devices, the user's own comes first, then higher trust-status priority, then key A to Z
+     * ignoring case.
+     */
+    public final SortedList<GroupedItem3> items = new SortedList(GroupedItem3.class, new SortedList.Callback<GroupedItem3>() {
+        @Override
+        public int compare(GroupedItem3 a1, GroupedItem3 a2) {
+            int result = Integer.compare(a1.getGroupId(), a2.getGroupId());
+            if (a1.getGroupId() == a2.getGroupId()) {
+                // Reached only for equal groupIds. Two headers of the same group keep result 0.
+                if (a1.getViewType() == 0 && 1 == a2.getViewType()) { // Header first
+                    result = -1;
+                } else if (1 == a1.getViewType() && a2.getViewType() == 0) { // content after header
+                    result = 1;
+                } else {
+                    if (1 == a1.getViewType() && 1 == a2.getViewType()) { // content
+                        DeviceListItem device1 = (DeviceListItem) a1;
+                        DeviceListItem device2 = (DeviceListItem) a2;
+                        if (device1.isMyDevice() && !device2.isMyDevice()) { // My device always first
+                            return -1;
+                        } else if (!device1.isMyDevice() && device2.isMyDevice()) {
+                            return 1;
+                        }
+                        // Negated so that higher priority sorts first, e.g. priorities 2 and 1
+                        // give -1, which puts the 2 first.
+                        if (0 == (result = -Integer.compare(device1.getTrustStatus().getPriority(), device2.getTrustStatus().getPriority()))) {
+                            // Ignores case, like f and indexOfItem, so ordering and identity agree
+                            // on keys.
+                            result = a1.getKey().compareToIgnoreCase(a2.getKey()); // sort by key asc
+                        }
+                    }
+                }
+            }
+            return result;
+        }
+
+        @Override
+        public boolean e(@NonNull GroupedItem3 oldItem, @NonNull GroupedItem3 newItem) {
+            return oldItem.equals(newItem);
+        }
+
+        @Override
+        public boolean f(@NonNull GroupedItem3 a1, @NonNull GroupedItem3 a2) {
+            // Keys that differ only in letter case count as the same item.
+            return a1.getKey().equalsIgnoreCase(a2.getKey());
+        }
+
+        /**
+         * Collects the changed fields of the given items into a bundle.
+         */
+        @Nullable
+        @Override
+        public Object getChangePayload(@NonNull GroupedItem3 a1, @NonNull GroupedItem3 a2) {
+            // The bundle holds only fields whose new value differs, under string keys. The payload
+            // onBindViewHolder reads the same keys, so both places must change together.
+            Bundle diffBundle = new Bundle();
+            if ((a1 instanceof GroupKey) && (a2 instanceof GroupKey)) {
+                GroupKey key1 = (GroupKey) a1;
+                GroupKey key2 = (GroupKey) a2;
+                // The header text is compared only when the old text is non-null.
+                if (null != key1.getHeaderText()) {
+                    if (!key1.getHeaderText().equals(key2.getHeaderText())) {
+                        diffBundle.putString("header_text", key2.getHeaderText());
+                    }
+                }
+            } else if ((a1 instanceof DeviceListItem) && (a2 instanceof DeviceListItem)) {
+                DeviceListItem device1 = (DeviceListItem) a1;
+                DeviceListItem device2 = (DeviceListItem) a2;
+                if (device1.getCategoryIcon() != device2.getCategoryIcon()) {
+                    diffBundle.putInt("category_icon", device2.getCategoryIcon());
+                }
+                if (device1.getCategoryName() != device2.getCategoryName()) {
+                    diffBundle.putInt("category_name", device2.getCategoryName());
+                }
+                if (device1.getPlatformName() != device2.getPlatformName()) {
+                    diffBundle.putInt("platform_name", device2.getPlatformName());
+                }
+                // Each string field is compared only when the old value is non-null.
+                if (null != device1.getLastSeen()) {
+                    if (!device1.getLastSeen().equals(device2.getLastSeen())) {
+                        diffBundle.putString("last_seen", device2.getLastSeen());
+                    }
+                }
+                if (null != device1.getIpAddress()) {
+                    if (!device1.getIpAddress().equals(device2.getIpAddress())) {
+                        diffBundle.putString("ip_address", device2.getIpAddress());
+                    }
+                }
+                if (null != device1.getMacAddress()) {
+                    if (!device1.getMacAddress().equals(device2.getMacAddress())) {
+                        diffBundle.putString("mac_address", device2.getMacAddress());
+                    }
+                }
+                if (null != device1.getName()) {
+                    if (!device1.getName().equals(device2.getName())) {
+                        diffBundle.putString("name", device2.getName());
+                    }
+                }
+                if (null != device1.getManufacturer()) {
+                    if (!device1.getManufacturer().equals(device2.getManufacturer())) {
+                        diffBundle.putString("manufacturer", device2.getManufacturer());
+                    }
+                }
+                if (null != device1.getModel()) {
+                    if (!device1.getModel().equals(device2.getModel())) {
+                        diffBundle.putString("model", device2.getModel());
+                    }
+                }
+                if (device1.isMyDevice() != device2.isMyDevice()) {
+                    diffBundle.putBoolean("my_device", device2.isMyDevice());
+                }
+                if (device1.getTrustStatus() != device2.getTrustStatus()) {
+                    diffBundle.putSerializable("device_status", device2.getTrustStatus());
+                }
+                if (device1.getVulnerabilityBackground() != device2.getVulnerabilityBackground()) {
+                    diffBundle.putInt("vulnerability_background", device2.getVulnerabilityBackground());
+                }
+                if (device1.getVulnerabilityIcon() != device2.getVulnerabilityIcon()) {
+                    diffBundle.putInt("vulnerability_icon", device2.getVulnerabilityIcon());
+                }
+            }
+            // An unchanged item yields null rather than an empty bundle.
+            return 0 == diffBundle.size() ? null : diffBundle;
+        }
+
+        @Override
+        public void b(int start, int count) {
+            NetworkDeviceAdapter.this.m(start, count);
+        }
+
+        @Override
+        public void h(int start, int count) {
+            NetworkDeviceAdapter.this.n(start, count);
+        }
+
+        @Override
+        public void c(int start, int count) {
+            NetworkDeviceAdapter.this.p(start, count);
+        }
+
+        @Override
+        public void a(int start, int count) {
+            NetworkDeviceAdapter.this.q(start, count);
+        }
+    });
+
+    /**
+     * Default constructor.
+     *
+     * @param itemLayoutId ID of the item's layout resource.
+     */
+    public NetworkDeviceAdapter(@LayoutRes int itemLayoutId) {
+        super();
+        layoutResId = itemLayoutId;
+    }
+
+    /**
+     * Add an item to the adapter's collection.
+     *
+     * @param item an instance of the {@link GroupedItem3} class
+     */
+    public void add(GroupedItem3 item) {
+        addItem(item, true);
+    }
+
+    /**
+     * Add the item to the adapter's collection.
+     *
+     * @param item {@link GroupedItem3} instance
+     */
+    public final void addItem(GroupedItem3 item, boolean notify) {
+        // An existing key updates its entry in place, so the same key is never added twice. A new
+        // key is inserted in sort order.
+        int index = indexOfItem(item);
+        if (-1 != index) { // found update item
+            items.updateItemAt(index, item);
+        } else { // not found, add new one
+            items.a(item);
+        }
+        // With notify false, batch callers send one count change at the end.
+        if (notify) {
+            notifyCountChanged();
+        }
+    }
+
+    /**
+     * Adds the items of the given list to the adapter, updating the ones already present.
+     *
+     * @param data a list of {@link GroupedItem3} instances to be inserted into the adapter.
+     */
+    public void replaceAll(List<GroupedItem3> data) {
+        // Empty data changes nothing. Items whose keys are not in data are kept.
+        if (!CollectionUtils.isEmpty(data)) {
+            items.g();
+            for (GroupedItem3 item : data) {
+                addItem(item, false);
+            }
+            items.j();
+        }
+        notifyCountChanged(); // always update count after replace all
+    }
+
+    /**
+     * Get the index of an item in the adapter.
+     *
+     * @param item An item instance of the {@link GroupedItem3} class
+     * @return position of the item in the adapter, -1 otherwise
+     */
+    public final int indexOfItem(GroupedItem3 item) {
+        // Linear scan by key, so a batch of n items costs n times the current size.
+        int index = -1;
+        for (int i = 0; i < items.size(); i++) {
+            if (items.m(i).getKey().equalsIgnoreCase(item.getKey())) {
+                index = i;
+                break;
+            }
+        }
+        return index;
+    }
+
+    /**
+     * Get item's list of the adapter
+     *
+     * @return List<GroupedItem3> instance
+     */
+    public List<GroupedItem3> getItemList() {
+        // Returns a new list; changing it does not affect the adapter.
+        List<GroupedItem3> items = new ArrayList<>();
+        for (int i = 0; i < this.items.size(); i++) {
+            items.add(this.items.m(i));
+        }
+        return items;
+    }
+
+    /**
+     * Fire the item count change event.
+     */
+    public final void notifyCountChanged() {
+        if (null != countListener) {
+            countListener.onCountChanged(getItemCount());
+        }
+    }
+
+    /**
+     * Removes all items from the adapter.
+     */
+    public void clear() {
+        items.h();
+        notifyCountChanged();
+    }
+
+    /**
+     * Remove an item from the adapter.
+     *
+     * @param item An item instance of the {@link GroupedItem3} class
+     */
+    public void remove(GroupedItem3 item) {
+        removeItem(item, true);
+    }
+
+    /**
+     * Removes an item from the adapter.
+     *
+     * @param item {@link GroupedItem3} instance
+     */
+    public final void removeItem(GroupedItem3 item, boolean notify) {
+        int index = indexOfItem(item);
+        if (-1 != index) { // found
+            items.r(index);
+        }
+        if (notify) {
+            notifyCountChanged();
+        }
+    }
+
+    /**
+     * Removes the items of the given list from the adapter.
+     *
+     * @param data a list of {@link GroupedItem3} instances to be removed from the adapter.
+     */
+    public void removeAll(List<GroupedItem3> data) {
+        if (!CollectionUtils.isEmpty(data)) {
+            items.g();
+            for (GroupedItem3 item : data) {
+                removeItem(item, false);
+            }
+            items.j();
+        }
+        notifyCountChanged();
+    }
+
+    /**
+     * Set the item's action listener.
+     *
+     * @param listener Item's action listener object to be notified on click action from user
+     */
+    public void setItemListener(DeviceActionListener listener) {
+        itemListener = listener;
+    }
+
+    /**
+     * Set the item count change listener.
+     *
+     * @param listener Item's count changes listener object to be called every time when the adapter dataset changes
+     */
+    public void setCountListener(CountChangeListener listener) {
+        countListener = listener;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // The view type comes straight from the item. onCreateViewHolder treats 0 as a header and
+        // any other value as a device row.
+        return items.m(position).getViewType();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        // Values other than 0 and 1 bind nothing.
+        switch (holder.n()) {
+            case 0:
+                HeaderViewHolder2 headerHolder = (HeaderViewHolder2) holder;
+                headerHolder.bind(items.m(position));
+                break;
+            case 1:
+                NetworkDeviceViewHolder contentHolder = (NetworkDeviceViewHolder) holder;
+                contentHolder.bind(items.m(position));
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List<Object> payloads) {
+        // Only the first payload is read, and it is cast to the Bundle built by getChangePayload.
+        if (!payloads.isEmpty()) {
+            Bundle bundle = (Bundle) payloads.get(0);
+            switch (holder.n()) {
+                case 0:
+                    HeaderViewHolder2 headerHolder = (HeaderViewHolder2) holder;
+                    String headerText = bundle.getString("header_text", null);
+                    if (null != headerText) {
+                        headerHolder.setHeaderText(headerText);
+                    }
+                    break;
+                case 1:
+                    NetworkDeviceViewHolder contentHolder = (NetworkDeviceViewHolder) holder;
+                    int categoryIcon = bundle.getInt("category_icon", 0);
+                    // App resource IDs are positive, so 0, the getInt default, means the value is
+                    // unchanged.
+                    if (categoryIcon > 0) {
+                        contentHolder.setCategoryIcon(categoryIcon);
+                    }
+                    int categoryNameText = bundle.getInt("category_name", 0);
+                    if (categoryNameText > 0) {
+                        contentHolder.setCategoryName(categoryNameText);
+                    }
+                    int platformName = bundle.getInt("platform_name", 0);
+                    if (platformName > 0) {
+                        contentHolder.setPlatformName(platformName);
+                    }
+                    String lastSeen = bundle.getString("last_seen", null);
+                    // my_device is false when absent. It is applied only together with a changed
+                    // last_seen.
+                    boolean myDevice = bundle.getBoolean("my_device", false);
+                    if (null != lastSeen) {
+                        contentHolder.setLastSeen(lastSeen, myDevice);
+                    }
+                    String ipAddress = bundle.getString("ip_address", null);
+                    if (null != ipAddress) {
+                        contentHolder.setIpAddress(ipAddress);
+                    }
+                    String macAddress = bundle.getString("mac_address", null);
+                    if (null != macAddress) {
+                        contentHolder.setMacAddress(macAddress);
+                    }
+                    String deviceName = bundle.getString("name", null);
+                    if (null != deviceName) {
+                        contentHolder.setDeviceName(deviceName);
+                    }
+                    String manufacturerText = bundle.getString("manufacturer", null);
+                    if (null != manufacturerText) {
+                        contentHolder.setManufacturer(manufacturerText);
+                    }
+                    String modelText = bundle.getString("model", null);
+                    if (null != modelText) {
+                        contentHolder.setModel(modelText);
+                    }
+                    // Null when the status did not change.
+                    Device.TrustStatus trustStatus = (Device.TrustStatus) bundle.getSerializable("device_status");
+                    if (null != trustStatus) {
+                        contentHolder.setDeviceStatus(trustStatus);
+                    }
+                    int backgroundResId = bundle.getInt("vulnerability_background", 0);
+                    if (backgroundResId > 0) {
+                        contentHolder.setVulnerabilityBackground(backgroundResId);
+                    }
+                    int iconResId = bundle.getInt("vulnerability_icon", 0);
+                    if (iconResId > 0) {
+                        contentHolder.setVulnerabilityIcon(iconResId);
+                    }
+                    break;
+                default:
+                    break;
+            }
+        } else { // if payloads empty, do a normal bind
+            onBindViewHolder(holder, position);
+        }
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        // Any view type other than 0 gets a device row with the adapter's item layout.
+        return (viewType == 0) ? HeaderViewHolder2.create(parent) : NetworkDeviceViewHolder.create(
+                parent,
+                layoutResId,
+                new NetworkDeviceViewHolder.DeviceClickListener() {
+                    @Override
+                    public void onItemClick(View view, int position) {
+                        if (null != NetworkDeviceAdapter.this.itemListener && position != -1) { // support RecyclerView.NO_POSITION
+                            NetworkDeviceAdapter.this.itemListener.onItemClick(view, position, items.m(position));
+                        }
+                    }
+
+                    @Override
+                    public void onItemLongClick(View view, int position) {
+                        if (null != NetworkDeviceAdapter.this.itemListener && position != -1) { // support RecyclerView.NO_POSITION
+                            NetworkDeviceAdapter.this.itemListener.onItemLongClick(view, position, items.m(position));
+                        }
+                    }
+                }
+        );
+    }
+}

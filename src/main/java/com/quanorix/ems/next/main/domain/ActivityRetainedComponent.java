@@ -1,0 +1,64 @@
+package com.quanorix.ems.next.main.domain;
+
+import dagger.Subcomponent;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+
+import unnamed.ActivityRetainedBuilder;
+import unnamed.ActivityRetainedServicesModule;
+import unnamed.ActivityRetainedSettingsModule;
+import unnamed.BankingProtectionViewModelModule;
+import unnamed.BillingModule;
+import unnamed.ComponentEntryPoints;
+import unnamed.ConnectedHomeModule;
+import unnamed.FingerprintViewModelKeyModule;
+import unnamed.LicenseDependencyModule;
+import unnamed.NotificationAccessViewModelModule;
+import unnamed.NotificationModule;
+import unnamed.OverlayPermissionModule;
+import unnamed.ScanModule;
+import unnamed.SecurityComponentModule;
+import unnamed.SecurityReportViewModelKeyModule;
+import unnamed.ViewModelKeysModule;
+import unnamed.m13;
+import unnamed.m4;
+import unnamed.o6;
+
+/**
+ * Dagger subcomponent for {@linkplain ActivityRetainedScoped} bindings.
+ */
+@Subcomponent(
+        modules = {
+                ActivityRetainedServicesModule.class,
+                ActivityRetainedSettingsModule.class,
+                BankingProtectionViewModelModule.class,
+                SecurityComponentModule.class,
+                ActivityModule.class,
+                ViewModelModule.class,
+                FingerprintViewModelKeyModule.class,
+                NotificationModule.class,
+                ConnectedHomeModule.class,
+                LicenseDependencyModule.class,
+                ViewModelKeysModule.class,
+                NotificationAccessViewModelModule.class,
+                OverlayPermissionModule.class,
+                ScanModule.class,
+                BillingModule.class,
+                SecurityReportViewModelKeyModule.class
+        }
+)
+@ActivityRetainedScoped
+public abstract class ActivityRetainedComponent implements o6,
+        m4.a,
+        ComponentEntryPoints.ActivityRetainedEntryPoint,
+        m13 {
+    // Builder for the graph that outlives configuration changes of one activity and parents
+    // ActivityComponent through ActivityModule.
+    @Subcomponent.Builder
+    public interface ActivityRetainedComponentBuilder extends ActivityRetainedBuilder {
+        /**
+         * Needs no bound instance, so it can be built before any activity exists.
+         */
+        @Override
+        o6 build();
+    }
+}

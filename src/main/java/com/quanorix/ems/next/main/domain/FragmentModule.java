@@ -1,0 +1,19 @@
+package com.quanorix.ems.next.main.domain;
+
+import dagger.Binds;
+import dagger.hilt.migration.DisableInstallInCheck;
+
+import unnamed.az2;
+
+/**
+ * Module for binding fragment builder to fragment component
+ */
+@dagger.Module(subcomponents = FragmentComponent.class)
+@DisableInstallInCheck
+interface FragmentModule {
+    /**
+     * Makes FragmentComponent a child of ActivityComponent, which lists this module.
+     */
+    @Binds
+    az2 bindFragmentBuilder(FragmentComponent.FragmentComponentBuilder builder);
+}

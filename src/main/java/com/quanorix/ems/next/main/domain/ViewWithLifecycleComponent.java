@@ -1,0 +1,32 @@
+package com.quanorix.ems.next.main.domain;
+
+import android.view.View;
+
+import dagger.BindsInstance;
+import dagger.Subcomponent;
+import dagger.hilt.android.scopes.ViewScoped;
+
+import unnamed.LifecycleViewBuilder;
+import unnamed.LifecycleViewComponent;
+import unnamed.m13;
+
+/**
+ * Dagger subcomponent for {@linkplain ViewScoped} bindings installed under the fragment component.
+ */
+@Subcomponent
+@ViewScoped
+public abstract class ViewWithLifecycleComponent implements LifecycleViewComponent, m13 {
+    /**
+     * Builder for view-scoped graphs under FragmentComponent, as distinct from the activity-level
+     * ViewComponent.
+     */
+    @Subcomponent.Builder
+    public interface ViewWithLifecycleComponentBuilder extends LifecycleViewBuilder {
+        LifecycleViewComponent build();
+
+        /**
+         * Binds the View so that bindings tied to the fragment's lifecycle can reach it.
+         */
+        LifecycleViewBuilder bindView(@BindsInstance View optionalView);
+    }
+}

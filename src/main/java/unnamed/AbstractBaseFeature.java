@@ -1,0 +1,13 @@
+package unnamed;
+
+public abstract class AbstractBaseFeature extends BaseFeature {
+
+    /**
+     * The marker constructor ignores its argument and delegates to the no-argument constructor.
+     */
+    public AbstractBaseFeature() {}
+
+    public AbstractBaseFeature(ConstructorMarker state) {
+        this();
+    }
+}

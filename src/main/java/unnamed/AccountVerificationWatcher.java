@@ -1,0 +1,24 @@
+package unnamed;
+
+public class AccountVerificationWatcher extends AntivirusModuleBase {
+    public static final ConfigSetting<Boolean> CURRENT_ACCOUNT_VERIFIED =
+            new ConfigSetting<>("ECP_CURRENT_ACCOUNT_VERIFIED", Boolean.class, false);
+
+    public final ConfigSetting<Integer> AUTHORIZATION_STATE =
+            new ConfigSetting<>("ECP_AUTHORIZATION_STATE", Integer.class, 0);
+
+    @Override
+    public void onDataChanged(int start, int count) {
+        if (start < 10) {
+            SettingsRepository repository = getSettings();
+            int state = repository.getValue(AUTHORIZATION_STATE).intValue();
+
+            if (state == 3) {
+                repository.setValue(CURRENT_ACCOUNT_VERIFIED, true);
+                return;
+            }
+            repository.setValue(AUTHORIZATION_STATE, 0);
+            repository.setValue(CURRENT_ACCOUNT_VERIFIED, false);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+public final class ActionSupplier<T> extends Observable2<T> implements CheckedSupplier<T> {
+
+	public final ThrowingAction action;
+
+	public ActionSupplier(ThrowingAction action) {
+		this.action = action;
+	}
+
+	/**
+	 * Runs the action for its side effect only; the value is always null.
+	 */
+	@Override
+	public T get() throws Throwable {
+		action.run();
+		return null;
+	}
+
+	@Override
+	public void subscribeActual(mj4<? super T> observer) {
+		DisposableState d = new DisposableState<>();
+		observer.d(d);
+		if (!d.isDisposed()) {
+			try {
+				action.run();
+			} catch (Throwable ex) {
+				// Fatal errors are rethrown before any delivery to the observer.
+				FatalErrors.throwIfFatal(ex);
+				if (!d.isDisposed()) {
+					observer.a(ex);
+				} else {
+					// Errors after disposal go to the global handler instead of being lost.
+					RxPlugins.onError(ex);
+				}
+				return;
+			}
+			if (!d.isDisposed()) {
+				// Completion without a value is signalled only if not disposed.
+				observer.b();
+			}
+		}
+	}
+}

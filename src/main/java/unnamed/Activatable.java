@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface Activatable {
+    /**
+     * Paired with deactivate; implementations define the meaning of each state.
+     */
+    void activate();
+
+    void deactivate();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Reports whether the implementer is currently active.
+ */
+public interface Activatable2 {
+
+    boolean isActive();
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import com.quanorix.commontools.core.module.modules.analytics.AnalyticsName;
+
+@AnalyticsName("Activation Error")
+public class ActivationErrorPage2 extends AnalyticsStep {
+
+
+    @Override
+    public void onStepShown() {
+        super.onStepShown();
+        LicenseResult result = (LicenseResult) getResult();
+        Bundle bundle = new Bundle();
+        // A missing result still navigates to the error page, with an empty bundle.
+        if (result != null) {
+            bundle.putInt("BUNDLE_KEY_ACTIVATION_RESULT_CODE", result.getResultCode());
+            bundle.putLong("BUNDLE_KEY_ACTIVATION_DEXTER_ERROR", result.getDexterError());
+        }else{
+            String msg = this.getFlow().getStep().getName().toString();
+            // Logs the current step name to trace how the page was reached without a result.
+            Logger2.error(ActivationErrorPage2.class, "${428}" + msg);
+        }
+        navigateTo("ID_ERROR_ACTIVATION_PAGE", bundle);
+    }
+
+}

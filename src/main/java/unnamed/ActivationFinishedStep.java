@@ -1,0 +1,38 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
+
+import com.quanorix.commontools.core.module.modules.analytics.AnalyticsName;
+
+/**
+ * Last step of activation; it turns protection on and opens the main page.
+ */
+@AnalyticsName("Step 6 - Activation finished")
+public class ActivationFinishedStep extends AnalyticsStep {
+
+    @Override
+    @RequiresApi(api = 23)
+    public void onEnter() {
+        super.onEnter();
+        BankingProtectionFeature feature = getFeature(BankingProtectionFeature.class);
+        // When the feature is not yet active, the stored setting is switched off and the toggle is
+        // reported before protection is enabled.
+        if (!feature.computeStatus().isAtLeast(AvailabilityState.ACTIVE)) {
+            getFeature(BankingProtectionSettings.class).setBankingProtectionEnabled(false);
+            getComponent(SettingChangeTracker.class).onSettingToggled("Payment protection active", true);
+        }
+        feature.setProtectionEnabled(true);
+        openPage("PK_BP_MAIN");
+    }
+
+    @Override
+    @RequiresApi(api = 23)
+    public void onAction(int i, @Nullable Object obj) {
+        // Action 3 turns protection back off before the base step handles the action.
+        if (i == 3) {
+            getFeature(BankingProtectionFeature.class).setProtectionEnabled(false);
+        }
+        super.onAction(i, obj);
+    }
+}

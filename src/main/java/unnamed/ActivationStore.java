@@ -1,0 +1,53 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
+public class ActivationStore implements AuthSource<String, Boolean>, HiltScreenComponent {
+    @NonNull
+    public final ValueSubject<Boolean> enabledSubject = SubjectRelay.create();
+    @NonNull
+    public final SettingsRepository settings;
+
+    @Inject
+    public ActivationStore(@NonNull SettingsRepository settings) {
+        this.settings = settings;
+    }
+
+    private void verifyCode(String code, ResultEmitter emitter) throws Throwable {
+        emitter.onSuccess(StringUtils.equalsNullable(settings.getValue(AuthorizationSettings.PATTERN_SETTING), CryptoUtils.sha1Base64(code)));
+    }
+
+    @Override
+    public void setEnabled(boolean enabled) {
+        settings.setValue(AuthorizationSettings.TYPE_SETTING, 2);
+    }
+
+    @Override
+    public Observable2<Boolean> checkCode(String code) {
+        return Single.create(emitter -> verifyCode(code, emitter)).doOnSuccess(enabledSubject::onNext).toObservable();
+    }
+
+    @Override
+    public boolean isActivated() {
+        return 2 == settings.getValue(AuthorizationSettings.TYPE_SETTING).intValue();
+    }
+
+    @Override
+    public Observable2<Boolean> observeEnabled() {
+        return enabledSubject;
+    }
+
+    @Override
+    public void setCode(String code) {
+        settings.setValue(AuthorizationSettings.PATTERN_SETTING, CryptoUtils.sha1Base64(code));
+    }
+
+    @Override
+    public boolean hasCode() {
+        return !StringUtils.isBlank(settings.getValue(AuthorizationSettings.PATTERN_SETTING));
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+/**
+ * Активация клиента с помощью мастера.
+ */
+public class ActivationWizardFragment extends BaseWizardActivity implements AntitheftPage {
+    @Override
+    public Class<? extends StateContext> getPageClass() {
+        Class<? extends StateContext> classContext = InjectableContextBase.class;
+        return classContext;
+    }
+    @Override
+    public void registerPages() {
+        this.registerPage("ID_ACTIVATION_STEP", WaitPageFragment::new);
+        this.registerPage("ID_ERROR_ACTIVATION_PAGE", ActivationErrorFragment::new);
+        this.registerPage("ID_ACTIVATION_FINISHED_PAGE", WizardFinishedPage::new);
+    }
+    @Override
+    public void onNavigate(int stepId, Object data) {
+        // When the device admin check fails, the whole wizard is finished instead of showing the
+        // page.
+        if (this.isReady()) {
+            this.showPage(stepId, data);
+        } else {
+            this.getHost().getNavigationStack().finish();
+        }
+    }
+
+    @Override
+    public boolean isReady() {
+        // Page handling is delegated to DeviceAdminHelper2.
+        return DeviceAdminHelper2.isReady(this);
+    }
+
+    @Override
+    public void navigateToStep(int stepId) {
+        DeviceAdminHelper2.navigate(this, stepId);
+    }
+
+    @Override
+    public void onInitialize() {
+        DeviceAdminHelper2.initialize(this);
+    }
+
+    @Override
+    public void showPage(int stepId, Object data) {
+        DeviceAdminHelper2.showPage(this, stepId, data);
+    }
+
+    @Override
+    public boolean isBackAllowed() {
+        return DeviceAdminHelper2.canGoBack(this);
+    }
+}

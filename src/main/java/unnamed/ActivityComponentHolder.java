@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Application;
+
+import androidx.activity.ComponentActivity;
+
+import dagger.hilt.EntryPoint;
+import dagger.hilt.InstallIn;
+
+/**
+ * Creates, caches, and returns the component of an activity.
+ */
+public class ActivityComponentHolder implements Provider5<Object> {
+    public final Activity activity;
+
+    /**
+     * The activity's component is built from the retained component, so it outlives configuration
+     * changes.
+     */
+    public final Provider5<RetainedComponent> retainedProvider;
+    public final Object lock = new Object();
+    /**
+     * volatile so the double-checked lazy initialization in getValue publishes a fully built
+     * component.
+     */
+    public volatile Object component;
+
+    public ActivityComponentHolder(Activity activity) {
+        this.activity = activity;
+        this.retainedProvider = new RetainedComponentManager((ComponentActivity) activity);
+    }
+
+    public Object createComponent() {
+        // Only an application that implements Provider5 can supply components; any other
+        // application fails with one of two messages.
+        if (activity.getApplication() instanceof Provider5) {
+            ActivityBuilder activityComponentBuilder =
+                    ComponentResolver.resolveComponent(retainedProvider, ActivityEntryPoint.class).builder();
+            return activityComponentBuilder.activity(activity).build();
+        }
+        if (Application.class.equals(activity.getApplication().getClass())) {
+            throw new IllegalStateException("Hilt Activity must be attached to an @HiltAndroidApp Application."
+                    + " Did you forget to specify your Application's class name in your manifest's <application />'s"
+                    + " android:name attribute?");
+        }
+        throw new IllegalStateException("Hilt Activity must be attached to an @AndroidEntryPoint Application. Found: "
+                + activity.getApplication().getClass());
+    }
+
+    @Override
+    public Object getValue() {
+        if (component == null) {
+            synchronized (lock) {
+                // Checked again under the lock so two threads never both create a component.
+                if (component == null) {
+                    component = createComponent();
+                }
+            }
+        }
+        return component;
+    }
+
+    @EntryPoint
+    @InstallIn(RetainedComponent.class)
+    public interface ActivityEntryPoint {
+        ActivityBuilder builder();
+    }
+
+}

@@ -1,0 +1,102 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+
+import com.quanorix.commontools.core.module.modules.analytics.AnalyticsName;
+
+@AnalyticsName("Antitheft - Add Trusted Sim Dialog")
+public class AddTrustedSimDialog extends BaseFragment implements ActionBarViewFactory, ToolbarPageFactory {
+    public ProfileViewModel presenter;
+
+    @Override
+    public int getLayoutId() {
+        return com.quanorix.ems2.megafon.R.layout.antitheft_add_trusted_sim_dialog;
+    }
+
+    @Override
+    public ViewGroup createActionBarContainer(Context context) {
+        return ViewFactoryHelper2.createViewGroup(this, context);
+    }
+
+    @Override
+    public ActionBarMoreButton createActionBarButton(Context context) {
+        return ViewFactoryHelper2.createView(this, context);
+    }
+
+    @Override
+    public ViewGroup createToolbarContainer(Context context) {
+        return ViewFactories.createContainer(this, context);
+    }
+
+    @Override
+    public ViewGroup getContentContainer() {
+        return FragmentViewAccessor.getView(this);
+    }
+
+    @Override
+    public ViewGroup getButtonBar() {
+        return ViewGroupUtils.getViewGroup(this);
+    }
+
+    @Override
+    public ButtonBarHost createToolbar(Context context) {
+        return ViewFactories.createContent(this, context);
+    }
+
+    /**
+     * Sets up the button bar. The trust button starts out enabled only when the presenter is
+     * active.
+     */
+    @Override
+    public void O2(View view, @Nullable Bundle savedInstanceState) {
+        super.O2(view, savedInstanceState);
+        ((ButtonBarHost) getButtonBar()).setRightButtonText(com.quanorix.ems2.megafon.R.string.action_trust);
+        ((ButtonBarHost) getButtonBar()).getRightButton().setEnabled(this.presenter.isActive());
+        ((ButtonBarHost) getButtonBar()).setRightClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view2) {
+                AddTrustedSimDialog.this.trustSim();
+            }
+        });
+        ((ButtonBarHost) getButtonBar()).setLeftButtonText(com.quanorix.ems2.megafon.R.string.common_skip);
+        ((ButtonBarHost) getButtonBar()).setLeftClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view2) {
+                AddTrustedSimDialog.this.Y3();
+            }
+        });
+        LocaleUtils.applyDirection(view);
+    }
+
+    @Override
+    public void l2(@Nullable Bundle savedInstanceState) {
+        super.l2(savedInstanceState);
+        ProfileViewModel profileViewModel = obtainViewModel(ProfileViewModel.class);
+        this.presenter = profileViewModel;
+        // Results from the state LiveData are tied to this fragment's lifecycle.
+        profileViewModel.getStateLiveData().i(this, simInfoStateEvent -> AddTrustedSimDialog.this.onSimInsertResult(simInfoStateEvent));
+    }
+
+    public final void onSimInsertResult(FlaggedValue flaggedValue) {
+        // Only INSERT results are handled. The dialog closes on success and shows an error toast
+        // otherwise.
+        if (SimInfoState.INSERT == flaggedValue.getValue()) {
+            if (flaggedValue.isEnabled()) {
+                Y3();
+            } else {
+                ToastUtils.showLongToast(c(), com.quanorix.ems2.megafon.R.string.common_communication_error);
+            }
+        }
+    }
+
+    public final void trustSim() {
+        // The label is the SIM name formatted with the profile type.
+        this.presenter.setLabel(ResourceUtils.formatString(com.quanorix.ems2.megafon.R.string.antitheft_sim_name, this.presenter.getProfileType()));
+    }
+
+}

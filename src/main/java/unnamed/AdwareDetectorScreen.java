@@ -1,0 +1,11 @@
+package unnamed;
+
+public class AdwareDetectorScreen extends AnalyticsScreen {
+    @Override
+    public void initialize() {
+        super.initialize();
+        setScreenName("adware_detector_statistics");
+        // Marks the apps screen as the current tab after the screen name is set.
+        getModule(AdwareDetectorFragment.class).updateStatus(AdwareDetectorTab.APPS_SCREEN);
+    }
+}

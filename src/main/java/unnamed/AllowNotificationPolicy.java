@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.quanorix.ems2.megafon.R;
+import com.quanorix.notifications.library.enums.NotificationActionID;
+
+import java.util.Collections;
+import java.util.List;
+
+public class AllowNotificationPolicy extends NotificationBase {
+    public AllowNotificationPolicy() {
+    }
+
+    /**
+     * Only ALLOW has a handler. Any other action id yields null, so callers must check for it.
+     */
+    @Override
+    public ActionHandler getActionFor(NotificationActionID actionId) {
+        if (NotificationActionID.ALLOW == actionId) {
+            return new MainInitializer();
+        }
+        return null;
+    }
+
+    @Override
+    public List<ActionItem> getActions() {
+        return Collections.singletonList(new ActionItem(NotificationActionID.ALLOW, R.string.common_allow));
+    }
+
+    @Override
+    public CharSequence getTitle() {
+        return ResourceUtils.getText(R.string.permission_allow_access_notification_detail);
+    }
+
+    @Override
+    public CharSequence getSummary() {
+        return ResourceUtils.getText(R.string.antitheft_permission_global_notification);
+    }
+}

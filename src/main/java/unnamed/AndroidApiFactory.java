@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.quanorix.commoncore.androidapi.DeviceInfo;
+
+import dagger.internal.DaggerGenerated;
+
+@DaggerGenerated
+public final class AndroidApiFactory implements Provider2<DeviceInfo.CpuArch> {
+  public static DeviceInfo.CpuArch provideAndroidApi(NativeEnvironmentModule instance,
+      DeviceInfo deviceInfo) {
+    return IntegerConverter.checkNotNullFromProvides(instance.provideApiFactory(deviceInfo));
+  }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.quanorix.commoncore.androidapi.DeviceInfo;
+
+import dagger.internal.DaggerGenerated;
+
+@DaggerGenerated
+public final class AndroidApiFactory2 implements Provider2<DeviceInfo> {
+    /**
+     * Builds DeviceInfo from CommonModule for the given device type info and passes the result
+     * through NonNullHelper.requireNonNull.
+     */
+    public static DeviceInfo provide(CommonModule CommonModule, DeviceTypeInfo deviceTypeInfo) {
+        return NonNullHelper.requireNonNull(CommonModule.provideAndroidApi(deviceTypeInfo));
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+public class AntiTheftController extends FeatureBase {
+    @Override
+    public Class<? extends BaseFragmentHost> getStateClass() {
+        return AntiTheftScreen.class;
+    }
+
+    @Override
+    public void registerStates() {
+        // Each state builds a new fragment every time it is created.
+        addState("antitheft_log_out", new StateCreator1() {
+            @Override
+            public final BaseFragment createState() {
+                return new AntitheftLogOutPage();
+            }
+        });
+        addState("antitheft_operation_progress", new StateCreator1() {
+            @Override
+            public final BaseFragment createState() {
+                return new AntitheftProgressFragment();
+            }
+        });
+        addState("antitheft_operation_error", new StateCreator1() {
+            @Override
+            public BaseFragment createState() {
+                return new AntitheftErrorScreen();
+            }
+        });
+    }
+
+    /**
+     * -1 confirms disabling anti-theft and shows a toast; every other value cancels the pending
+     * disable.
+     */
+    @Override
+    public void onStateChanged(int i, Object obj) {
+        if (-1 == i) {
+            getComponents().getAntiTheftService().confirmDisable();
+            ToastUtils.show(getActivityContext(), ResourceUtils.getString(com.quanorix.ems2.megafon.R.string.antitheft_status_disabled));
+            return;
+        }
+        getComponents().getAntiTheftService().cancelDisable();
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.quanorix.commontools.core.module.modules.analytics.AnalyticsName;
+
+@AnalyticsName("Antitheft_Disable")
+public class AntitheftDisableTask extends Delegate {
+    /**
+     * Flow: input page, then progress step, then finish. Code -100 from progress leads to the
+     * error event.
+     */
+    public AntitheftDisableTask(BaseFragmentHost host) {
+        super(host);
+    }
+
+    @Override
+    public void buildFlow() {
+        AntitheftInputPage antitheftInputPage = new AntitheftInputPage();
+        AntitheftOperationProgressStep antitheftOperationProgressStep = new AntitheftOperationProgressStep();
+        LogOutErrorEvent errorViewModel = new LogOutErrorEvent();
+
+        setInitialStep(antitheftInputPage);
+        addTransition(antitheftInputPage, -1, antitheftOperationProgressStep);
+        addTransition(antitheftOperationProgressStep, -100, errorViewModel);
+        addFinish(antitheftOperationProgressStep, -1);
+
+        // Back codes 3 and 0 from the error event both return to the input page; code 0 is also
+        // registered as a finish.
+        addBackTransition(errorViewModel, 3, antitheftInputPage);
+        addBackTransition(errorViewModel, 0, antitheftInputPage);
+
+        addFinish(errorViewModel, 0);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Registers this wizard step under the analytics name for the antitheft data input page.
+ */
+public class AntitheftInputPage extends AnalyticsStep
+{
+	@Override
+	public void onInitialize()
+	{
+		super.onInitialize();
+		setAnalyticsName("antitheft_input_data");
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.quanorix.commontools.core.module.modules.analytics.AnalyticsName;
+
+import java.util.List;
+
+@AnalyticsName("Step 3 - Grant optional runtime permissions")
+public class AntitheftOptionalPermissionsStep extends AnalyticsStep {
+    public final boolean areOptionalPermissionsGranted() {
+        List<Permission> permissions = PermissionFeatureRegistry.getInstance().getPermission(WizardSettingsSection.ANTITHEFT_ALL_OPTIONAL).getPermissions();
+        PermissionChecker3 permissionChecker = getComponent(PermissionChecker3.class);
+        return permissionChecker.areAllGranted(permissions);
+    }
+
+    @Override
+    public boolean isPending() {
+        // The step stays pending until every optional antitheft permission is granted.
+        return !areOptionalPermissionsGranted();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        logEvent("antitheft_grant_optional_runtime_permissions");
+    }
+}

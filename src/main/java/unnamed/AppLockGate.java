@@ -1,0 +1,22 @@
+package unnamed;
+
+public class AppLockGate extends AnalyticsStep {
+
+    @Override
+    public void requestPermissions() {
+        super.requestPermissions();
+        // The event is logged only after the base request returns without throwing.
+        logEvent("app_lock_grant_runtime_permissions");
+    }
+
+    @Override
+    public boolean isAppLockActive() {
+        // Active exactly when isPermissionMissing returns false.
+        return !isPermissionMissing();
+    }
+
+    public final boolean isPermissionMissing() {
+        return !getFeature(IconToggleItem.class).isEnabled()
+                || getService(PermissionChecker3.class).isAllEnabled(AppLockPermissions.APP_LOCK);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+public final class AppVersion
+{
+
+/**
+ * Returns null when the version class cannot be loaded.
+ */
+@Nullable
+public static String getVersionName()
+{
+    try
+    {
+        return AppVersion2.DEFAULT.toString();
+    }
+    catch ( NoClassDefFoundError ignored )
+    {
+    }
+
+    return null;
+}
+
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.quanorix.commontools.core.module.modules.analytics.AnalyticsName;
+
+@AnalyticsName("2.2.1 - login via apple")
+public class AppleSignInPage2 extends AnalyticsScreen {
+
+    @Override
+    public void onShow() {
+        super.onShow();
+        // Logs apple_signin on every show, after the base screen's own handling.
+        logEvent("apple_signin");
+    }
+}

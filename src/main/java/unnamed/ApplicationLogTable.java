@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Rotating log stored in the application_log table.
+ */
+public class ApplicationLogTable extends RotatingLogFile {
+
+    public static String logPrefix = "SC: ";
+
+    @Override
+    public String getTableName() {
+        return "application_log";
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * A RotatingLogFile whose feature name is apps_monitoring.
+ */
+public class AppsMonitoringFeature extends RotatingLogFile {
+    @Override
+    public String getFeatureName() {
+        return "apps_monitoring";
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import com.quanorix.commoncore.common.entities.EsetLoginIdentityType;
+import com.quanorix.commontools.core.module.modules.analytics.AnalyticsName;
+
+/**
+ * Links the given email to the account and records analytics for the outcome.
+ */
+@AnalyticsName("5.1 - association operation")
+public class AssociationOperation extends RequestHost {
+    public String email;
+
+    private Operation getLoginAction() {
+        return getModule(LogStateSource.class)
+                .createAssociation(email);
+    }
+
+    private void onAssociationCompleted(
+            AssociationRequest.AssociationData data) {
+        new AnalyticsBuilder()
+                .trackSuccess(EsetLoginIdentityType.EMAIL, LoginOutcome.LoginStep.ASSOCIATION)
+                .applyTo(new LoginOutcome());
+        // -1 marks success, and -100 below marks failure with the error code.
+        setResult(-1, null);
+    }
+
+    private void onAssociationFailed(Long error) {
+        new AnalyticsBuilder()
+                .trackFailure(EsetLoginIdentityType.EMAIL, LoginOutcome.LoginStep.ASSOCIATION, error)
+                .applyTo(new LoginOutcome());
+        setResult(-100, error);
+    }
+
+    public final void loadEmail() {
+        // A null argument leaves any previously set email unchanged.
+        String mailToUse = (String) getArgument();
+        if (mailToUse != null) {
+            email = mailToUse;
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        loadEmail();
+
+        // Without an email the operation completes with 0 and starts no request.
+        if (email == null) {
+            complete(0);
+        } else {
+            setIdentifier("associate_operation");
+
+            startOperation(new OperationBuilder<AssociationRequest.AssociationData>()
+                    .withAction(this::getLoginAction)
+                    .onSuccess(this::onAssociationCompleted)
+                    .onError(this::onAssociationFailed));
+        }
+    }
+}

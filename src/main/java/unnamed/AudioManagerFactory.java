@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.Context;
+import android.media.AudioManager;
+
+import dagger.internal.DaggerGenerated;
+
+@DaggerGenerated
+public final class AudioManagerFactory implements Provider2<AudioManager> {
+  /**
+   * Delegates to the module and passes the Context through unchanged.
+   */
+  public static AudioManager provideAudioManager(SystemServiceModule instance, Context context) {
+    return NonNullHelper.checkNotNull(instance.provideAudioManager(context));
+  }
+}

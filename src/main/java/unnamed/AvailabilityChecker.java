@@ -1,0 +1,11 @@
+package unnamed;
+
+public class AvailabilityChecker extends ViewModel {
+
+    /**
+     * Asked again on every call; nothing is cached here.
+     */
+    public boolean isAvailable() {
+        return FeatureGate.isGooglePlayAvailable();
+    }
+}

@@ -1,0 +1,185 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import com.quanorix.ems2.megafon.R;
+
+/**
+ * Page that offers to resolve found threats, with texts and colours chosen from the threat count
+ * and flags in the arguments.
+ */
+public class BankingProtectionResolveFragment extends BaseFragment implements NavigationContract, ToolbarContract, NavigationBarContract {
+
+    public int threatsCount = 0;
+    public boolean criticalSeverity = false;
+    public boolean containsDetection = false;
+
+    /*
+     * Listeners
+     */
+    private void onResolveClicked(View view) {
+        // Step proposals are passed on to FragmentDefaults; 152 is the resolve choice and 0 the
+        // leave choice.
+        proposeNextStep(152);
+    }
+
+    private void onLeaveClicked(View view) {
+         proposeNextStep(0);
+    }
+    /*
+     * end Listeners
+     */
+
+    /*
+     * Life cycle
+     */
+
+    // Reads the threat count and flags from the fragment arguments.
+    @Override
+    public void l2(@Nullable Bundle savedInstanceState) {
+        super.l2(savedInstanceState);
+
+        // Arguments must be present, because there is no null check before the reads.
+        Bundle arguments = C0();
+
+
+        // A missing count reads as 0, which falls into the plural branch below.
+        threatsCount = arguments.getInt("THREATS_COUNT");
+        criticalSeverity = arguments.getBoolean("THREATS_SEVERITY_CRITICAL", false);
+        containsDetection = arguments.getBoolean("THREATS_CONTAINS_DETECTION", false);
+    }
+
+    // Sets up the toolbar, the buttons and the texts for the found threats.
+    @Override
+    public void O2(View view, @Nullable Bundle savedInstanceState) {
+        super.O2(view, savedInstanceState);
+        ((ToolbarActivity)getToolbar()).setTitle(R.string.banking_protection_label);
+        ((NavigationBar)getNavigationBar()).setRightButtonText(R.string.banking_protection_scan_option_resolve);
+        ((NavigationBar)getNavigationBar()).setRightClickListener(this::onResolveClicked);
+
+        ((NavigationBar)getNavigationBar()).setLeftButtonText(ResourceUtils.getString(R.string.banking_protection_scan_option_leave));
+        ((NavigationBar)getNavigationBar()).setLeftClickListener(this::onLeaveClicked);
+
+        // Critical severity selects the risk background, otherwise the warning one.
+        view.findViewById(R.id.status).setBackground(ResourceUtils.getDrawable(criticalSeverity
+                ? R.drawable.banking_protection_risk_background_gradient
+                : R.drawable.banking_protection_warning_background_gradient));
+
+        TextView tvTitle = (TextView) view.findViewById(R.id.title);
+        TextView tvDescription = (TextView) view.findViewById(R.id.description);
+
+        // Only exactly one threat uses the singular texts; 0 and any other count use the plural
+        // ones.
+        if (threatsCount == 1) {
+            if (containsDetection) {
+                tvTitle.setText(R.string.banking_protection_resolve_threats_title_detection);
+                tvDescription.setText(R.string.banking_protection_resolve_threats_description_detection);
+
+            } else {
+                tvTitle.setText(R.string.banking_protection_resolve_threats_title_threat);
+                tvDescription.setText(R.string.banking_protection_resolve_threats_description_threat);
+            }
+
+        } else {
+            if (containsDetection) {
+                tvTitle.setText(R.string.banking_protection_resolve_threats_title_detections);
+                tvDescription.setText(R.string.banking_protection_resolve_threats_description_detections);
+            } else {
+                tvTitle.setText(R.string.banking_protection_resolve_threats_title_threats);
+                tvDescription.setText(R.string.banking_protection_resolve_threats_description_threats);
+            }
+        }
+
+        // In wizard mode the back button is hidden and the toolbar refreshed so the change shows.
+        if (C0().getBoolean("WIZARD_MODE_UNSAFE_LAUNCH")) {
+            ((ToolbarActivity)getToolbar()).getBackButton().setVisibility(View.GONE);
+            ((ToolbarActivity)getToolbar()).refresh();
+        }
+
+        // Runs last, after all texts and listeners are set.
+        ViewInjector.inject(view);
+    }
+
+    /*
+     * end Life cycle.
+     */
+
+    /*
+     * Navigation handling
+     */
+
+   @Override
+    public boolean handleBackPress() {
+        return FragmentDefaults.handleBackPress(this);
+    }
+
+    @Override
+    public void proposeNextStep(int nextStepProposal) {
+        FragmentDefaults.proposeNextStep(this, nextStepProposal);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.bp_page_resolve_antivirus;
+    }
+
+    @Override
+    public void onEnter() {
+        FragmentDefaults.onEnter(this);
+    }
+
+    @Override
+    public void onResult(int requestId, Object result) {
+        FragmentDefaults.onResult(this, requestId, result);
+    }
+
+    @Override
+    public boolean handleUpPress() {
+        return FragmentDefaults.handleUpPress(this);
+    }
+
+    @Override
+    public void saveState(Bundle outState) {
+        FragmentDefaults.saveState(this, outState);
+    }
+
+    /*
+     * Containers
+     */
+
+    @Override
+    public ViewGroup getToolbar() {
+        return ContentContainerHelper.getToolbar(this);
+    }
+
+    @Override
+    public ViewGroup getNavigationBar() {
+        return ContainerProvider.getNavigationBar(this);
+    }
+
+    @Override
+    public ViewGroup createToolbarContainer (Context context) {
+        return ActivityProvider.createToolbarContainer(this, context);
+    }
+
+    @Override
+    public ViewGroup createNavigationBarContainer(Context context) {
+        return PageContentHelper.createNavigationBarContainer(this, context);
+    }
+
+    @Override
+    public NavigationBar createNavigationBar(Context context) {
+        return PageContentHelper.createNavigationBar(this, context);
+    }
+
+    @Override
+    public ToolbarActivity createToolbar(Context context) {
+        return ActivityProvider.createToolbar(this, context);
+    }
+}

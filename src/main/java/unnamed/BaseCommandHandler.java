@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.quanorix.framework.commands.AbstractHandler;
+import com.quanorix.framework.commands.Handler;
+
+/**
+ * Base implementation of command handler.
+ */
+public class BaseCommandHandler implements CommandHandler, ComponentHolder2 {
+
+    @AbstractHandler
+    @Handler(declaredIn = CommandDeclarations.class, key = "${281}")
+    public void handleCommand1() {
+
+    }
+
+    public ApkScanTask getPrimaryComponent() {
+        return getSettingsComponent(ApkScanTask.class);
+    }
+
+    public DelegatingItemStore getSecondaryComponent() {
+        return getSettingsComponent(DelegatingItemStore.class);
+    }
+
+    @AbstractHandler
+    @Handler(declaredIn = CommandDeclarations.class, key = "${278}")
+    public void handleCommand2() {
+
+    }
+
+    /**
+     * Reads the feature switch from the item store each call, so the value is never cached.
+     */
+    public boolean isFeatureEnabled() {
+        return ItemStoreUtils.getBoolean(ConfigurationKey.FEATURE_ENABLED);
+    }
+
+    @Override
+    public ComponentHolder getLifecycleScope() {
+        return LegacyExtensionsKt.getEnvironment(this);
+    }
+
+    @AbstractHandler
+    @Handler(declaredIn = ActionDeclarations.class, key = "${1486}")
+    public void handleCommand3() {
+
+    }
+
+    /**
+     * Each lookup is delegated to extension functions that take this holder as their scope.
+     */
+    @Override
+    public ObjectResolver getSettingsComponent(Class cls) {
+        return LegacyExtensionsKt.getSettingsComponent(this, cls);
+    }
+
+    @Override
+    public Context getApplicationContext() {
+        return LegacyExtensionsKt.getContext(this);
+    }
+
+    @AbstractHandler
+    @Handler(declaredIn = CommandDeclarations.class, key = "${279}")
+    @Deprecated
+    public void handleCommand4() {
+
+    }
+
+    @AbstractHandler
+    @Handler(declaredIn = CommandDeclarations.class, key = "${280}")
+    @Deprecated
+    public void handleCommand5() {
+
+    }
+
+    @Override
+    public ObjectResolver getComponent(Class cls) {
+        return LegacyExtensionsKt.getComponent(this, cls);
+    }
+
+    @Override
+    public ObjectResolver getRepository(Class cls) {
+        return LegacyExtensionsKt.getRepository(this, cls);
+    }
+
+    @Override
+    public ObjectResolver getCallComponent(Class cls) {
+        return LegacyExtensionsKt.getCallComponent(this, cls);
+    }
+}

@@ -1,0 +1,258 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.m;
+
+/**
+ * Dialog fragment base that wires back-key handling, navigation lookup, result passing and
+ * shown/hidden callbacks for its subclasses.
+ */
+public abstract class BaseDialogFragment2 extends CoreDialogFragment implements FragmentHost {
+
+    public m.b viewModelFactory;
+    public DialogInterface.OnKeyListener keyListener;
+
+    @Override
+    public Bundle getArguments() {
+        // Never returns null. When no arguments are set, a fresh empty Bundle is returned each
+        // call, so writes to it are not kept.
+        Bundle arguments = e1();
+        return arguments == null ? new Bundle() : arguments;
+    }
+
+    @Override
+    public void M2() {
+        super.M2();
+        // The key listener is installed only when c4() holds. N2 clears it under the same
+        // condition.
+        if (c4()) {
+            keyListener = createKeyListener();
+            b4().setOnKeyListener(keyListener);
+            if (N1() != null) {
+                // Tags the root view with a shared id and a reference back to this fragment.
+                N1().setId(FragmentViewIds.rootViewId);
+                N1().setTag(FragmentViewIds.fragmentTagKey, this);
+            }
+        }
+        // onShown fires only if the view is attached and visible, so a hidden fragment does not
+        // get it on this path.
+        if (isViewVisible()) {
+            onShown();
+        }
+    }
+
+    @Override
+    public void N2() {
+        super.N2();
+        if (c4()) {
+            keyListener = null;
+        }
+        // onHidden is called whether or not c4() holds.
+        onHidden();
+    }
+
+    @Override
+    public m.b getDefaultViewModelFactory() {
+        return viewModelFactory;
+    }
+
+    @Override
+    public void Y3() {
+        // When K0() is true, Z3 runs instead of the inherited Y3.
+        if (getNavigationView().getNavigator().getFragmentManager().K0()) {
+            Z3();
+        } else {
+            super.Y3();
+        }
+    }
+
+    @Override
+    public <T extends ResourceHolder> T getViewModel(Class<T> aClass) {
+        // With no factory set, the default provider for this fragment is used.
+        if (viewModelFactory == null) {
+            return androidx.lifecycle.n.c(this).a(aClass);
+        }
+        return androidx.lifecycle.n.d(this, viewModelFactory).a(aClass);
+    }
+
+    @Override
+    public FragmentNavigationView getNavigationView() {
+        FragmentNavigationView result;
+        Fragment parent = getParentFragment();
+        BaseActivity host = getHostActivity();
+
+        // The parent's holder wins over the activity's. If neither has one, the error is logged
+        // and a new router is returned, so the result is never null.
+        if (parent != null && parent instanceof HasHolder) {
+            result = ((HasHolder) parent).getHolder();
+        } else if (host instanceof HasHolder) {
+            result = ((HasHolder) host).getHolder();
+        } else if (host != null) {
+            ActivityLogger.getInstance().forClass(getClass()).error("${152}");
+
+            result = new FragmentRouter2();
+        } else {
+            ActivityLogger.getInstance().forClass(getClass()).error("${153}");
+
+            result = new FragmentRouter2();
+        }
+        return result;
+    }
+
+    @Override
+    @NonNull
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        Window window = dialog.getWindow();
+        if (window != null) {
+            // A window feature must be requested before content is set, so it is done here before
+            // the dialog is returned.
+            window.requestFeature(Window.FEATURE_NO_TITLE);
+        }
+        return dialog;
+    }
+
+    @Override
+    @CallSuper
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        // Results travel in the "KEY_RESULT_DATA" extra, the same key sendResult writes.
+        Bundle bundle = data == null ? null : data.getBundleExtra("KEY_RESULT_DATA");
+        onResultReceived(requestCode, resultCode, bundle);
+    }
+
+    @Override
+    public boolean isActive() {
+        // Only AntitheftPage subclasses can consume back. When handleBack returns true, the page
+        // is reset to page 0.
+        boolean handled = false;
+        if (this instanceof AntitheftPage) {
+            if (((AntitheftPage) this).handleBack()) {
+                ((AntitheftPage) this).goToPage(0);
+                handled = true;
+            }
+        }
+        return handled;
+    }
+
+    @Override
+    public void onResultReceived(int requestCode, int resultCode, @Nullable Bundle data) {
+    }
+
+    @Override
+    public void sendResult(Fragment targetFragment, int targetRequestCode, int resultCode, Bundle data) {
+        Intent intent = new Intent();
+        intent.putExtra("KEY_RESULT_DATA", data);
+
+        // A null target is skipped. Anything the target throws is logged and not rethrown.
+        try {
+            if (targetFragment != null) {
+                targetFragment.onActivityResult(targetRequestCode, resultCode, intent);
+            }
+        } catch (Throwable e) {
+            ActivityLogger.getInstance().forClass(getClass()).withCause(e).error("${154}");
+        }
+    }
+
+    private boolean handleBackKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+        boolean handled = false;
+        // Only the back key can be consumed. Every other key returns false and passes through.
+        if (keyCode == KeyEvent.KEYCODE_BACK && isActive()) {
+            handled = true;
+        }
+        return handled;
+    }
+
+    public DialogInterface.OnKeyListener createKeyListener() {
+        return (dialog, keyCode, event) -> handleBackKey(dialog, keyCode, event);
+    }
+
+    public final boolean isViewVisible() {
+        return U1()
+                && !V1()
+                && N1() != null
+                && N1().getVisibility() == View.VISIBLE;
+    }
+
+    @LayoutRes
+    @Override
+    public int getLayoutResId() {
+        // -1 means "no layout", which makes onCreateView fall back to the inherited view.
+        return -1;
+    }
+
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
+        // A parent fragment takes precedence. If a parent exists but is not a listener, the
+        // activity is not told.
+        if (getParentFragment() != null) {
+            if (getParentFragment() instanceof DialogDismissListener) {
+                ((DialogDismissListener) (getParentFragment())).onDismissed(dialog);
+            }
+        } else if (getHostActivity() instanceof DialogDismissListener) {
+            ((DialogDismissListener) (getHostActivity())).onDismissed(dialog);
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (getLayoutResId() == -1) {
+            return super.onCreateView(inflater, container, savedInstanceState);
+        } else {
+            return inflater.inflate(getLayoutResId(), container, false);
+        }
+    }
+
+    public void attachChildFragment(@NonNull Fragment childFragment, int requestCode) {
+        setTarget(childFragment, requestCode);
+
+        // l4 runs only when the child's manager reports K0() false.
+        if (childFragment.p1() != null && !childFragment.p1().K0()) {
+            l4(childFragment.p1(), null);
+        }
+    }
+
+    @Override
+    public void v2(boolean hidden) {
+        super.v2(hidden);
+        if (hidden) {
+            onHidden();
+        } else if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
+            onShown();
+        }
+    }
+
+    @Override
+    public void setTarget(Fragment fragment, int requestCode) {
+        setTargetFragment(fragment, requestCode);
+    }
+
+    @Override
+    public void onShown() {
+    }
+
+    @Override
+    public void onHidden() {
+    }
+
+    @Override
+    public void onResult(int resultId, Bundle resultData) {
+        sendResult(L1(), M1(), resultId, resultData);
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Subclasses supply execute; the lookups delegate to the shared extension helpers.
+ */
+public abstract class BaseScopedTask implements ComponentHolder2 {
+    public abstract void execute();
+
+    @Override
+    public ComponentHolder getScopeProvider() {
+        return LegacyExtensionsKt.getEnvironment(this);
+    }
+
+    @Override
+    public ObjectResolver getViewModel(Class type) {
+        return LegacyExtensionsKt.getSettingsComponent(this, type);
+    }
+
+    @Override
+    public Context getApplicationContext() {
+        return LegacyExtensionsKt.getContext(this);
+    }
+
+    @Override
+    public ObjectResolver getRepository(Class type) {
+        return LegacyExtensionsKt.getComponent(this, type);
+    }
+
+    @Override
+    public ObjectResolver getService(Class type) {
+        return LegacyExtensionsKt.getRepository(this, type);
+    }
+
+    @Override
+    public ObjectResolver getFactory(Class type) {
+        return LegacyExtensionsKt.getCallComponent(this, type);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import com.android.billingclient.api.b;
+
+/**
+ * Callback receiving a result from the billing library.
+ */
+public interface BillingResultListener {
+
+    /**
+     * Called with the result.
+     *
+     * @param result The result.
+     */
+    void onBillingResult(@NonNull b result);
+
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import com.android.billingclient.api.b;
+
+/**
+ * Callback for billing client setup; a disconnect after setup is reported separately from the
+ * setup result.
+ */
+public interface BillingSetupListener {
+
+    void onBillingSetupFinished(@NonNull b billingResult);
+
+    void onBillingServiceDisconnected();
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.android.billingclient.api.b;
+
+/**
+ * Billing logging hooks that do nothing.
+ */
+public final class BillingStubs {
+	/**
+	 * Empty hooks; calls have no effect.
+	 */
+	public static void logConnection(PurchaseCallback model, String uiElement) {
+	}
+
+	public static void logPurchaseFlow(PurchaseCallback model, b billingResult, String sku) {
+	}
+
+	public static void logPurchaseResult(PurchaseCallback model, b billingResult, String sku) {
+	}
+}

@@ -1,0 +1,179 @@
+package unnamed;
+
+import android.app.Activity;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
+
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchaseHistoryRecord;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.b;
+
+import java.util.List;
+
+/**
+ * hasActivePurchase mirrors the active purchase list and is recomputed whenever that list changes.
+ */
+public class BillingViewModel implements EventDispatcher3, ComponentHolder2 {
+    public BillingManager billingRepository;
+    public SourceLiveData<Boolean> hasActivePurchase;
+
+    public BillingViewModel(List<String> inAppSkuList, String base64PublicKey) {
+        billingRepository = new BillingManager(getApplicationContext(), inAppSkuList, base64PublicKey);
+        billingRepository.initLiveData();
+        hasActivePurchase = new SourceLiveData<>();
+        hasActivePurchase.addSource(getActivePurchases(), purchases -> {
+            updatePurchaseState(purchases);
+        });
+    }
+
+    /**
+     * The user will not have any purchases for them in memory. The component should query firstly the
+     * Google play and will pass the result.
+     */
+    @Override
+    public ObservableResult<PurchaseInfo> launchBillingFlow(Activity activity, @NonNull String sku, @NonNull String productType) {
+        MainThreadLiveData<PurchaseInfo> purchaseResult = new MainThreadLiveData<>();
+        billingRepository.querySubscriptionStatus(productType).subscribe(billingState -> {
+            startPurchase(activity, sku, productType, purchaseResult, billingState);
+        });
+        return purchaseResult;
+    }
+
+    private void startPurchase(Activity activity, String sku, String productType, MainThreadLiveData<PurchaseInfo> purchaseResult, BillingState billingState) {
+        // Response code 0 means the query succeeded; any other code is passed through with the
+        // query's own message and ProductType.NONE.
+        if (billingState.getResponseCode() == 0) {
+            // A purchase flow starts only when no purchase is reported; null counts as none.
+            if (billingState.getPurchases() == null || billingState.getPurchases().isEmpty()) {
+                billingRepository.purchase(activity, sku, getProductType(), productType)
+                        .subscribe(purchaseResult::postValue);
+            } else {
+                // Only the first purchase's order id is reported, even if several exist.
+                Analytics.newActionEvent()
+                        .put("detail", "Requesting purchase while active purchase exists")
+                        .put("orderId", billingState.getPurchases().get(0).a())
+                        .send(BillingEvent.PURCHASE_NOT_ALLOWED);
+
+                // If there are items in state recognized as active, there is a subscription active
+                // on account and we shouldn't allow purchase
+                purchaseResult.postValue(new PurchaseInfo(
+                        b.c()
+                                .c(7)
+                                .b("Active subscription already owned")
+                                .a(),
+                        sku,
+                        ProductType.NONE));
+            }
+        } else {
+            purchaseResult.postValue(new PurchaseInfo(
+                    b.c()
+                            .c(billingState.getResponseCode())
+                            .b(billingState.getBillingResult().a())
+                            .a(),
+                    sku,
+                    ProductType.NONE));
+        }
+    }
+
+    @Override
+    public ObservableResult<PurchaseInfo> launchUpgradeFlow(Activity activity, String sku, String oldSku, int prorationMode, @NonNull String productType) {
+        MainThreadLiveData<PurchaseInfo> purchaseResult = new MainThreadLiveData<>();
+        billingRepository.querySubscriptionStatus(productType).subscribe(billingState -> {
+            startUpgrade(oldSku, activity, sku, prorationMode, productType, purchaseResult, billingState);
+        });
+        return purchaseResult;
+    }
+
+    private void startUpgrade(String oldSku, Activity activity, String sku, int prorationMode, String productType, MainThreadLiveData<PurchaseInfo> purchaseResult, BillingState billingState) {
+        if (billingState.getResponseCode() == 0) {
+            // An upgrade needs the old SKU among the current purchases; without it there is
+            // nothing to replace.
+            Purchase oldPurchase = PurchaseLookup.findPurchaseBySku(oldSku, billingState.getPurchases());
+            if (oldPurchase != null) {
+                billingRepository.upgrade(activity, sku, oldPurchase, prorationMode, getProductType(), productType)
+                        .subscribe(purchaseResult::postValue);
+            } else {
+                Analytics.newActionEvent()
+                        .put("detail", "Requesting upgrade purchase but old purchase doest not exists")
+                        .put("oldSku", oldSku)
+                        .put("pID", getService(LicenseInfo4.class).getLicense().getPlan())
+                        .send(BillingEvent.UPGRADE_NOT_ALLOWED);
+
+                // Code 8 is the billing client's item-not-owned response; the old SKU is echoed in
+                // the message and the result.
+                purchaseResult.postValue(new PurchaseInfo(
+                        b.c()
+                                .c(8)
+                                .b("Old sku item not owned: " + oldSku)
+                                .a(),
+                        sku,
+                        oldSku,
+                        ProductType.NONE));
+            }
+        } else {
+            purchaseResult.postValue(new PurchaseInfo(
+                    b.c()
+                            .c(billingState.getResponseCode())
+                            .b(billingState.getBillingResult().a())
+                            .a(),
+                    sku,
+                    oldSku,
+                    ProductType.NONE));
+        }
+    }
+
+    public final String getProductType() {
+        return getService(DelegatingItemStore.class).getItem(ConfigurationKey.I);
+    }
+
+    @Override
+    public EventStream<PurchaseInfo> getPurchaseResults() {
+        return billingRepository.getPurchaseResults();
+    }
+
+    @Override
+    public ObservableResult<BillingState> queryPurchase(@NonNull String productType) {
+        return billingRepository.querySubscriptionStatus(productType);
+    }
+
+    @Override
+    public void consumePurchase(@NonNull String sku) {
+        // Consuming is delegated to disconnect with the SKU.
+        billingRepository.disconnect(sku);
+    }
+
+    @Override
+    public LiveData<List<SkuDetails>> getSkuDetailsList() {
+        return billingRepository.getSkuDetailsList();
+    }
+
+    public LiveData<List<PurchaseHistoryRecord>> getPurchaseHistory() {
+        return billingRepository.getPurchaseHistory();
+    }
+
+    public LiveData<List<Purchase>> getActivePurchases() {
+        return billingRepository.getActivePurchases();
+    }
+
+    /**
+     * True as soon as one purchase passes i(); a null or empty list gives false. setValue requires
+     * the main thread.
+     */
+    private void updatePurchaseState(List<Purchase> purchases) {
+        if (purchases != null) {
+            for (Purchase purchase : purchases) {
+                if (purchase.i()) {
+                    hasActivePurchase.setValue(true);
+                    return;
+                }
+            }
+        }
+        hasActivePurchase.setValue(false);
+    }
+
+    public LiveData<Boolean> getPurchaseStatus() {
+        return hasActivePurchase;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import dagger.internal.DaggerGenerated;
+
+import java.util.Set;
+
+@DaggerGenerated
+public final class BoundElementSetFactory implements Provider2<Set<BoundElement>> {
+    /**
+     * Always hands out the module's set; a null set fails the provision check.
+     */
+    public static Set<BoundElement> provideSet() {
+        return ProvisionChecks.checkNotNull(SetBindingsModule.provideEmptySetOne());
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+
+import java.util.LinkedList;
+
+public class BroadcastDispatcher extends BaseService implements KeepAwakeTarget {
+
+    /**
+     * Listeners are called in the order they were added.
+     */
+    public LinkedList<BroadcastCallback> listeners = new LinkedList<>();
+
+    public void addListener(BroadcastCallback callback) {
+        listeners.add(callback);
+    }
+
+    public void removeListener(BroadcastCallback callback) {
+        listeners.remove(callback);
+    }
+
+    public final void dispatchBroadcast(BroadcastReceiver receiver, Intent intent, String action) {
+        if(!isFeatureEnabled()) return;
+        Tracer.start(Tracer.Category2.SYSTEM_BROADCAST, action);
+        for (BroadcastCallback callback: listeners) {
+            // A failing listener is ignored so the remaining listeners still get the broadcast.
+            try {
+                // Without an active license, only SystemCallback listeners receive broadcasts.
+                if (LicenseInfo3.isActive() || callback instanceof SystemCallback) {
+                    callback.onReceive(receiver, intent, action);
+                }
+            } catch (Throwable ignored) {}
+        }
+        Tracer.stop(Tracer.Category2.SYSTEM_BROADCAST, action);
+    }
+
+    public void handleBroadcast(BroadcastReceiver receiver, Intent intent) {
+        if (!isFeatureEnabled()) return;
+        String action = intent.getAction();
+        // Intents without an action are not dispatched.
+        if (action != null) {
+            dispatchBroadcast(receiver, intent, action);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.quanorix.commoncore.core.broadcast.IntentDispatcher;
+
+import dagger.internal.DaggerGenerated;
+
+/**
+ * Each call returns a new dispatcher, not a shared instance.
+ */
+@DaggerGenerated
+public final class BroadcastReceiverFactory implements Provider2<IntentDispatcher> {
+  public static IntentDispatcher provideInstance() {
+    return new IntentDispatcher();
+  }
+}

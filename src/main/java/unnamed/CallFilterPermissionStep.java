@@ -1,0 +1,27 @@
+package unnamed;
+
+public class CallFilterPermissionStep extends AnalyticsStep {
+    public final boolean isPermissionNotNeeded() {
+        PermissionChecker2 permissionChecker = getService(PermissionChecker2.class);
+        return !permissionChecker.isRequired() || permissionChecker.isGranted();
+    }
+
+    /**
+     * The page is shown only when the permission is required and not granted, and call-log access
+     * is also missing.
+     */
+    @Override
+    public boolean shouldShowPermissionPage() {
+        if (isPermissionNotNeeded()) {
+            return false;
+        }
+        CallLogAccess callLogAccess = getService(CallLogAccess.class);
+        return !callLogAccess.isAccessGranted();
+    }
+
+    @Override
+    public void onPrepare() {
+        super.onPrepare();
+        showPage("call_filter_grant_notification_access_permission");
+    }
+}

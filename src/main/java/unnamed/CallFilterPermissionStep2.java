@@ -1,0 +1,20 @@
+package unnamed;
+
+public class CallFilterPermissionStep2 extends AnalyticsStep {
+
+    @Override
+    public boolean isRequired() {
+        // The step is skipped once every call permission is granted.
+        return !isPermissionGranted();
+    }
+
+    public final boolean isPermissionGranted() {
+        return getComponent(PermissionChecker3.class).isGranted(PermissionGroups2.getCallPermissions());
+    }
+
+    @Override
+    public void onStepShown() {
+        super.onStepShown();
+        openPage("call_filter_grant_runtime_permissions");
+    }
+}

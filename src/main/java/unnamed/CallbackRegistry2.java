@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface CallbackRegistry2 {
+	/**
+	 * Adding takes a ResultCallback11 while removing takes a PayloadSource.
+	 */
+	void addCallback(ResultCallback11 payload);
+
+	void removeCallback(PayloadSource payload);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+@FunctionalInterface
+public interface Cancellable {
+    void cancel() throws Throwable;
+}

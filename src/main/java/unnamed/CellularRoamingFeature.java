@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.quanorix.commoncore.androidapi.SimInfoProvider;
+
+public class CellularRoamingFeature extends SettingsItem implements ComponentHolder2 {
+    public CellularRoamingFeature() {
+        super(SecurityCheckType.CELLULAR_ROAMING, SettingsIcons.roaming, RoamingTexts.title, RoamingTexts.summary, RoamingTexts.details, RoamingTexts.enabledState, RoamingTexts.disabledState, SettingsColors.warning, RoamingTexts.actionLabel, RoamingTexts.notificationTitle, RoamingTexts.notificationText, RoamingTexts.dialogTitle, RoamingTexts.dialogText, RoamingTexts.dialogButton);
+    }
+
+    @Override
+    public void clear() {
+        SettingsIntents.openDataRoamingSettings();
+    }
+
+    @Override
+    public boolean isAllowed() {
+        return super.isAllowed() && this.requireService(SimInfoProvider.class).hasPhoneType();
+    }
+
+    @Override
+    public ComponentHolder getComponentProvider() {
+        return LegacyExtensionsKt.getEnvironment(this);
+    }
+
+    @Override
+    public ObjectResolver lookupComponent(Class type) {
+        return LegacyExtensionsKt.getSettingsComponent(this, type);
+    }
+
+    @Override
+    public Context getApplicationContext() {
+        return LegacyExtensionsKt.getContext(this);
+    }
+
+    @Override
+    public ObjectResolver findComponent(Class type) {
+        return LegacyExtensionsKt.getComponent(this, type);
+    }
+
+    @Override
+    public ObjectResolver requireComponent(Class type) {
+        return LegacyExtensionsKt.getRepository(this, type);
+    }
+
+    @Override
+    public ObjectResolver requireService(Class type) {
+        return LegacyExtensionsKt.getCallComponent(this, type);
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import com.quanorix.commoncore.common.entities.EsetLoginIdentityType;
+import com.quanorix.commontools.core.module.modules.analytics.AnalyticsName;
+
+@AnalyticsName("2.1 - check credentials operation")
+public class CheckCredentialsOperation extends RequestHost {
+
+    public AccountCredentials credentials;
+
+    public final void loadCredentials() {
+        AccountCredentials loaded = (AccountCredentials) getInput();
+        if (loaded != null) {
+            credentials = loaded;
+        }
+    }
+
+    @Override
+    public void execute() {
+        super.execute();
+        loadCredentials();
+        if (credentials != null) {
+            showProgress("check_credentials");
+            runOperation(new OperationBuilder<AccountStatus.AccountState>()
+                    .withOperation(this::buildCheckOperation)
+                    .onSuccess(this::onAccountStateReceived)
+                    .onFailure(this::onCheckCredentialsFailed));
+        } else {
+            finish(0);
+        }
+    }
+
+    private Operation buildCheckOperation() {
+        return getModule(LogStateSource.class).checkCredentials(credentials);
+    }
+
+    private void onAccountStateReceived(AccountStatus.AccountState accountState) {
+        new AnalyticsBuilder()
+                .forSuccess(EsetLoginIdentityType.EMAIL, LoginOutcome.LoginStep.AUTHENTICATION)
+                .put("state", accountState == AccountStatus.AccountState.ACTIVE ?
+                        "active" :
+                        "unconfirmed")
+                .send(new LoginOutcome());
+
+        finishWithData(-1, null);
+    }
+
+    private void onCheckCredentialsFailed(Long errorCode) {
+        new AnalyticsBuilder()
+                .forFailure(EsetLoginIdentityType.EMAIL, LoginOutcome.LoginStep.AUTHENTICATION, errorCode)
+                .send(new LoginOutcome());
+
+        finishWithData(-100, errorCode);
+    }
+}

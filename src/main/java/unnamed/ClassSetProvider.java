@@ -1,0 +1,13 @@
+package unnamed;
+
+import dagger.internal.DaggerGenerated;
+
+import java.util.Set;
+
+@DaggerGenerated
+public final class ClassSetProvider implements Provider2<Set<Class<? extends SettingFactory>>> {
+    public static Set<Class<? extends SettingFactory>> provideClassSet(SettingsModule module) {
+        Set<Class<? extends SettingFactory>> settings = NonNullHelper.checkNotNull(module.provideSettingsClasses());
+        return settings;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.quanorix.framework.proguard.KeepForTests;
+
+@Deprecated
+@KeepForTests
+public class CommandDispatcher implements LegacyContract2 {
+    /**
+     * Forwards unchanged to LegacyCommands; kept for tests although the class is deprecated.
+     */
+    @KeepForTests
+    public void send(Class<? extends LogFormatter> logger, Object... params) {
+        LegacyCommands.send(logger, params);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+import dagger.hilt.DefineComponent;
+
+@DefineComponent.Builder
+public interface ComponentBuilder2 {}

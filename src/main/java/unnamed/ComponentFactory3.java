@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Factory producing an event transport from a backend response.
+ */
+public interface ComponentFactory3 {
+    EventTransport create(BackendResponse backendResponse);
+}

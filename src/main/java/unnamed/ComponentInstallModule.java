@@ -1,0 +1,20 @@
+package unnamed;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+
+/**
+ * The generated Hilt module for the {@link SetBindingsModule}.
+ */
+@Module(
+    includes = {
+        SetBindingsModule.class
+    }
+)
+@InstallIn(AppScopeComponent.class)
+@OriginatingElement(
+    topLevelClass = SetBindingsModule.class
+)
+public final class ComponentInstallModule {
+}

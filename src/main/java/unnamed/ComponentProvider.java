@@ -1,0 +1,11 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Supplies the yb1 component.
+ */
+public interface ComponentProvider {
+    @NotNull
+    yb1 getComponent();
+}

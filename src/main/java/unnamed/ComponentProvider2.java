@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.Context;
+
+import javax.annotation.Nonnull;
+
+public final class ComponentProvider2 {
+
+  /**
+   * Resolves the requested component from the application.
+   */
+  @Nonnull
+  public static <T> T getComponent(Context context, Class<T> entryPoint) {
+    Object app = ApplicationContexts.getApplication(context.getApplicationContext());
+    return ComponentResolver.resolveComponent(app, entryPoint);
+  }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import javax.annotation.Nonnull;
+
+public final class ComponentResolver {
+
+    @Nonnull
+    public static <T> T resolveComponent(Object componentHolder, Class<T> component) {
+        if (componentHolder instanceof ComponentHolderMarker) {
+            return component.cast(componentHolder);
+        } else if (componentHolder instanceof Provider5) {
+            return resolveComponent(((Provider5) componentHolder).getValue(), component);
+        } else {
+            throw new IllegalStateException(String.format("Given component holder %s does not implement %s or %s", componentHolder.getClass(), ComponentHolderMarker.class, Provider5.class));
+        }
+    }
+}

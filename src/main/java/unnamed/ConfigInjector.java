@@ -1,0 +1,24 @@
+package unnamed;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
+public class ConfigInjector extends ComponentNode {
+    @Inject
+    public ValueProvider3<SettingsRepository> configProvider;
+
+    @Inject
+    public ConfigInjector() {
+    }
+
+    @Override
+    public void afterInject() {
+        // Runs after injection, so configProvider is already set when it is registered.
+        registerModule(SettingsRepository.class, configProvider);
+    }
+
+    @Override
+    public void injectSelf() {
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Supplies the current configuration; never returns null.
+ */
+public interface ConfigProvider2 {
+    @NonNull
+    ConfigData getConfig();
+}

@@ -1,0 +1,100 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+
+import com.quanorix.ems2.megafon.R;
+
+/**
+ * Promo dialog whose only action ends it with a positive result; the interface methods delegate to
+ * shared defaults.
+ */
+public class ConnectedHomePromoPage extends BaseDialogFragment implements AntitheftPage, ViewFactory3, PermissionPage {
+    private void onTryNowClicked(View view) {
+        // -1 is the success result code, the same value RecoveryMainPage checks in onPageResult.
+        setResult(-1);
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        // The button bar exists only after the superclass creates the view, so text and listener
+        // are set afterwards.
+        super.onViewCreated(view, savedInstanceState);
+        ((ButtonBarHost) getButtonBar()).setRightButtonText(R.string.common_try_now);
+        ((ButtonBarHost) getButtonBar()).setRightClickListener(clicked -> onTryNowClicked(clicked));
+    }
+
+    @Override
+    public boolean handleBackPressed() {
+        // Back and up handling, result delivery and finishing all go through FragmentDefaults so
+        // this page behaves like other pages.
+        return FragmentDefaults.handleBackPressed(this);
+    }
+
+    @Override
+    public void setResult(int i) {
+        FragmentDefaults.setResult(this, i);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.connected_home_promo_page;
+    }
+
+    @Override
+    public void finish() {
+        FragmentDefaults.finish(this);
+    }
+
+    @Override
+    public void setResultWithData(int i, Object obj) {
+        FragmentDefaults.setResultWithData(this, i, obj);
+    }
+
+    @Override
+    public ViewGroup createView(Context context) {
+        // View and presenter creation are delegated to the shared factories with this page as the
+        // owner.
+        return FragmentViewFactory.createView(this, context);
+    }
+
+    @Override
+    public void restoreState(Bundle bundle) {
+        FragmentDefaults.restoreState(this, bundle);
+    }
+
+    @Override
+    public boolean handleUpPressed() {
+        return FragmentDefaults.handleUpPressed(this);
+    }
+
+    @Override
+    public ActionBarView createPresenter(Context context) {
+        return FragmentViewFactory.createPresenter(this, context);
+    }
+
+    @Override
+    public ViewGroup createButtonBarView(Context context) {
+        return ViewFactory2.createButtonBarView(this, context);
+    }
+
+    @Override
+    public ButtonBarHost createButtonBar(Context context) {
+        return ViewFactory2.createButtonBar(this, context);
+    }
+
+    @Override
+    public ViewGroup getContainerView() {
+        return FragmentViewAccessor.getContainerView(this);
+    }
+
+    @Override
+    public ViewGroup getButtonBar() {
+        // Cast to ButtonBarHost in onViewCreated, so the returned group must implement that type.
+        return ViewGroupUtils.getButtonBar(this);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Records an entry only when the first argument changes, so repeated identical states are logged
+ * once.
+ */
+public class ConnectivityInfoMonitor extends RotatingLogFile {
+
+  public String lastValue = "";
+
+  @Override
+  public void record(Object... objects) {
+    // objects must have at least one non-null element.
+    if(!lastValue.equals(objects[0])) {
+      super.record(objects);
+      lastValue = objects[0].toString();
+    }
+  }
+
+  @Override
+  public String getMonitorName() {
+    return "connectivity_info";
+  }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import dagger.internal.DaggerGenerated;
+
+@DaggerGenerated
+public final class ConnectivityManagerFactory implements Provider2<ConnectivityManager> {
+    public static ConnectivityManager provideConnectivityManager(SystemServiceModule systemServiceModule, Context context) {
+        // A null from the module fails here, at provision time.
+        return NonNullHelper.checkNotNull(systemServiceModule.provideConnectivityManager(context));
+    }
+}

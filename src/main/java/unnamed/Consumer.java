@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Consumer<T> {
+	/**
+	 * Receives one value.
+	 */
+	void onValue(T value);
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.os.Bundle;
+
+public class ControllerStateBundle {
+
+    /**
+     * Create new Bundle to transport ControllerState
+     *
+     * @param state given ControllerState
+     * @return new Bundle from given ControllerState
+     */
+    public static Bundle createStateBundle(ControllerState<ArgumentKey> state) {
+        Bundle res = null;
+        if (state != null) {
+            res = new Bundle();
+            res.putByteArray("CONTROLLER_STATE_KEY", state.toBytes());
+        }
+
+        return res;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum DebugMode {
+
+	APPLICATION_DEBUG,
+	MDM_DEBUG
+}

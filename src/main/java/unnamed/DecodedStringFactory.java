@@ -1,0 +1,13 @@
+package unnamed;
+
+import dagger.internal.DaggerGenerated;
+
+/**
+ * Returns the provided library name passed through the integer converter.
+ */
+@DaggerGenerated
+public final class DecodedStringFactory implements Provider2<String> {
+  public static String createDecodedString(NativeInitModule nativeInitModule) {
+    return IntegerConverter.convert(nativeInitModule.provideLibraryName());
+  }
+}

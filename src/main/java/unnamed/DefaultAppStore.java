@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds nothing to AppStore.
+ */
+public class DefaultAppStore extends AppStore {}

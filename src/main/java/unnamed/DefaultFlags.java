@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class DefaultFlags {
+    /**
+     * Always zero, whatever payload is given.
+     */
+    public static int getDefaultFlags(Payload2 payload2) {
+        return 0;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members; every behavior comes from the superclass.
+ */
+public class DefaultSummaryReport extends DefaultAppStore {
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.util.concurrent.TimeUnit;
+
+public class DelayedAction implements ScreenLifecycle {
+
+    public final String label;
+    public final CallEvent.EventDirection kind;
+    public final CallHandler task;
+
+    public DelayedAction(CallEvent.EventDirection kind, String label, CallHandler runnable) {
+        this.kind = kind;
+        this.label = label;
+        this.task = runnable;
+    }
+
+    @Override
+    public String getToken() {
+        return this.label;
+    }
+
+    @Override
+    public void start() {
+        // Outgoing events are handled after a two-second delay.
+        if (this.kind == CallEvent.EventDirection.OUT) {
+            // The delayed work is subscribed and left to run, and stop() does not cancel it.
+            c11.I(2000L, TimeUnit.MILLISECONDS).j(c11.x(this.task::handle)).D();
+        } else {
+            this.task.handle();
+        }
+    }
+
+    @Override
+    public CallEvent.EventDirection getSettings() {
+        return this.kind;
+    }
+
+    @Override
+    public void stop() {
+    }
+}

@@ -1,0 +1,140 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+
+import com.quanorix.commontools.core.module.modules.analytics.AnalyticsName;
+import com.quanorix.ems2.megafon.R;
+
+@AnalyticsName("Antitheft - Device Admin")
+public class DeviceAdminPermissionPage extends BaseDialogFragment implements AntitheftPage, ViewFactory3, PermissionPage {
+    public boolean requestSent;
+    public SettingsModel viewModel;
+
+    public DeviceAdminPermissionPage() {
+        super();
+    }
+
+    /**
+     * Continue only updates the model's message. Navigation happens only through the enabled-state
+     * path.
+     */
+    private void onContinueClicked(View v) {
+        this.viewModel.setMessageRes(R.string.antitheft_enable_uninstall_protection_info_settings);
+    }
+
+    /**
+     * Guarded by requestSent, so the permission request or finish happens at most once per
+     * fragment instance. Later enable events are ignored.
+     */
+    public final void onPermissionStateChanged(boolean enabled) {
+        if(enabled && !this.requestSent) {
+            this.requestSent = true;
+            // The request is issued only when isGranted already reports true. Otherwise the
+            // navigator is finished.
+            if(this.isGranted()) {
+                this.requestPermission();
+            }
+            else {
+                this.getNavigationView().getNavigator().finish();
+            }
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ((ActionBarView)this.getView()).showLogoHideTitle();
+        ((ButtonBarHost)this.getView2()).setRightButtonText(R.string.common_continue);
+        ((ButtonBarHost)this.getView2()).setRightClickListener(view1 -> this.onContinueClicked(view1));
+        LocaleUtils.apply(view);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Reset on each creation, so a recreated fragment may act once more.
+        this.requestSent = false;
+        this.viewModel = this.findComponent(SettingsModel.class);
+        // The LiveData observer and onResume can both report the state. The requestSent guard
+        // keeps them from acting twice.
+        this.viewModel.getEnabledState().observe(this, enabled -> this.onPermissionStateChanged(((boolean)enabled)));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Re-checks the state on return, for example from system settings, where the observer may
+        // not have fired.
+        this.onPermissionStateChanged(this.viewModel.isFeatureEnabled());
+    }
+
+    @Override
+    public boolean isGranted() {
+        return DeviceAdminHelper2.isGranted(this);
+    }
+
+    @Override
+    public void startPermissionActivity(int permResult) {
+        DeviceAdminHelper2.startActivity(this, permResult);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.antitheft_grant_device_admin_permission;
+    }
+
+    @Override
+    public void requestPermission() {
+        DeviceAdminHelper2.request(this);
+    }
+
+    @Override
+    public void onResult(int requestCode, Object result) {
+        DeviceAdminHelper2.handleResult(this, requestCode, result);
+    }
+
+    @Override
+    public ViewGroup createView(Context context) {
+        return FragmentViewFactory.createContentView(this, context);
+    }
+
+    @Override
+    public ActionBarView createPresenter(Context context) {
+        return FragmentViewFactory.createActionBar(this, context);
+    }
+
+    @Override
+    public ViewGroup createView2(Context context) {
+        return ViewFactory2.createContainer(this, context);
+    }
+
+    @Override
+    public ButtonBarHost createButtonBar(Context context) {
+        return ViewFactory2.createView(this, context);
+    }
+
+    @Override
+    public ViewGroup getView() {
+        return FragmentViewAccessor.getView(this);
+    }
+
+    @Override
+    public ViewGroup getView2() {
+        return ViewGroupUtils.getViewGroup(this);
+    }
+
+    @Override
+    public void handleState(Bundle state) {
+        DeviceAdminHelper2.handleState(this, state);
+    }
+
+    @Override
+    public boolean isDenied() {
+        return DeviceAdminHelper2.isDenied(this);
+    }
+}

@@ -1,0 +1,104 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+
+import com.quanorix.ems.reporting.firstdive.FirstDive;
+import com.quanorix.ems2.megafon.R;
+
+// View displayed after the device was connected to the account, with a finish button
+@FirstDive("MyEset - Device Connected")
+public class DeviceConnectedFragment extends BaseDialogFragment implements ViewFactory3, AntitheftPage, PermissionPage {
+
+    /**
+     * Sets the title and a Finish button whose click reports result -1.
+     */
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ActionBarView actionBar = (ActionBarView) getActionBar();
+        actionBar.setTitle(R.string.myeset_actionbar_title);
+
+        ButtonBarPresenter bottomBar = (ButtonBarPresenter) getBottomBar();
+        bottomBar.setRightButtonText(R.string.common_finish);
+
+        ((ButtonBarPresenter) getBottomBar()).setRightClickListener(this::onDoneClicked);
+        ViewInjector.inject(view);
+    }
+
+    @Override
+    public boolean isBackAllowed() {
+        // Back handling, result, state refresh, commands and state restore are all delegated to
+        // DeviceAdminHelper2 with this page.
+        return DeviceAdminHelper2.isBackAllowed(this);
+    }
+
+    @Override
+    public void setResult(int resultCode) {
+        DeviceAdminHelper2.setResult(this, resultCode);
+    }
+
+    private void onDoneClicked(View view) {
+        // The Finish button reports -1 as the page result.
+        setResult(-1);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.myeset_device_connected_page;
+    }
+
+    @Override
+    public void refreshState() {
+        DeviceAdminHelper2.refreshState(this);
+    }
+
+    @Override 
+    public void onCommand(int commandId, Object param) {
+        DeviceAdminHelper2.onCommand(this, commandId, param);
+    }
+
+    @Override
+    public ViewGroup createActionBarLayout(Context context) {
+        return ActionBarFactory.createLayout(this, context);
+    }
+
+    @Override
+    public ActionBarView createActionBar(Context context) {
+        return ActionBarFactory.create(this, context);
+    }
+
+    @Override
+    public ViewGroup createBottomBarLayout(Context context) {
+        return BottomBarFactory.createLayout(this, context);
+    }
+
+    @Override
+    public ButtonBarPresenter createBottomBar(Context context) {
+        return BottomBarFactory.create(this, context);
+    }
+
+    @Override
+    public ViewGroup getActionBar() {
+        return ActionBarLocator.find(this);
+    }
+
+    @Override
+    public ViewGroup getBottomBar() {
+        return BottomBarLocator.find(this);
+    }
+
+    @Override
+    public void restoreState(Bundle savedInstanceState) {
+        DeviceAdminHelper2.restoreState(this, savedInstanceState);
+    }
+
+    @Override
+    public boolean isPageStateSaved() {
+        return DeviceAdminHelper2.isPageStateSaved(this);
+    }
+}

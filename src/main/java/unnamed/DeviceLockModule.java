@@ -1,0 +1,9 @@
+package unnamed;
+
+public class DeviceLockModule extends RotatingLogFile {
+	@Override
+	public String getSettingKey() {
+		// Stored key name; changing it detaches existing data saved under it.
+		return "device_lock";
+	}
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Exposes the lock state as a stream, as a current value, and through authentication.
+ */
+public interface DeviceLockStateProvider extends LegacyWizardStep {
+
+    Observable2<Boolean> observeLockState();
+
+    boolean isUnlocked();
+
+    Single<ReferralCodeResult> authenticate(Authenticator authenticator);
+}

@@ -1,0 +1,132 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.quanorix.ems.gui.aura.custom_views.AuraEditText;
+import com.quanorix.ems.reporting.firstdive.FirstDive;
+import com.quanorix.ems2.megafon.R;
+
+/**
+ * Page of the account sign-in flow where the user types a device name; Next forwards it as result
+ * code 10.
+ */
+@FirstDive("MyEset - enter device name")
+public class DeviceNamePage extends BaseDialogFragment implements ActionBarPage, PageFlowStep, ButtonBarPage
+{
+    public AuraEditText deviceNameInput;
+
+    private void onNextClicked(View view)
+    {
+        // The raw text is sent as typed, so an empty or whitespace-only name is passed on
+        // unchanged.
+        sendResult(10, deviceNameInput.getText().toString());
+    }
+
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState){
+        super.onSaveInstanceState(outState);
+        // Saves the typed name so it survives recreation; restored in onViewStateRestored under
+        // the same key.
+        outState.putString("devicename", deviceNameInput.getText().toString());
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Must run before any save or restore callback reads deviceNameInput, otherwise those
+        // calls throw on null.
+        deviceNameInput = view.findViewById(R.id.device_name);
+
+        ((ActionBarView) getTopBarView()).setTitle(R.string.myeset_actionbar_title);
+
+        ((ButtonBarHost) getBottomBarView()).setRightButtonText(R.string.common_next);
+        ((ButtonBarHost) getBottomBarView()).setRightClickListener((View clicked) -> onNextClicked(clicked));
+
+        LocaleUtils.apply(view);
+    }
+
+    @Override
+    public void onViewStateRestored(@Nullable Bundle savedInstanceState){
+        super.onViewStateRestored(savedInstanceState);
+        // Restores only when there is saved state; a fresh page keeps whatever the layout
+        // provides.
+        if (savedInstanceState != null) {
+            String name = savedInstanceState.getString("devicename");
+            if (name != null) {
+                deviceNameInput.setText(name);
+            }
+        }
+    }
+
+    @Override
+    public boolean handleBackPressed() {
+        return PageFlowStepDefaults.handleBackPressed(this);
+    }
+
+    @Override
+    public void showResult(int resultCode) {
+        PageFlowStepDefaults.showResult(this, resultCode);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.myeset_enter_device_name_page;
+    }
+
+    @Override
+    public void closeStep() {
+        PageFlowStepDefaults.closeStep(this);
+    }
+
+    @Override
+    public void sendResult(int resultCode, Object data) {
+        PageFlowStepDefaults.sendResult(this, resultCode, data);
+    }
+
+    @Override
+    public ViewGroup createTopBarContainer(Context context) {
+        return ActionBarPageDefaults.createTopBarContainer(this, context);
+    }
+
+    @Override
+    public ActionBarView createActionBar(Context context) {
+        return ActionBarPageDefaults.createActionBar(this, context);
+    }
+
+    @Override
+    public ViewGroup createBottomBarContainer(Context context) {
+        return ButtonBarPageDefaults.createBottomBarContainer(this, context);
+    }
+
+    @Override
+    public ButtonBarHost createButtonBar(Context context) {
+        return ButtonBarPageDefaults.createButtonBar(this, context);
+    }
+
+    @Override
+    public ViewGroup getTopBarView() {
+        return TopBarHostDefaults.getTopBarView(this);
+    }
+
+    @Override
+    public ViewGroup getBottomBarView() {
+        return BottomBarHostDefaults.getBottomBarView(this);
+    }
+
+    @Override
+    public void setStepArguments(Bundle arguments) {
+        PageFlowStepDefaults.setStepArguments(this, arguments);
+    }
+
+    @Override
+    public boolean handleNavigateUp() {
+        return PageFlowStepDefaults.handleNavigateUp(this);
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.content.Context;
+
+import javax.inject.Inject;
+
+public class DeviceReporter implements ScanController3, ComponentHolder2 {
+
+    public final AnalyticsManager reporter;
+
+    @Inject
+    public DeviceReporter(AnalyticsManager reporter) {
+        this.reporter = reporter;
+    }
+
+    @Override
+    public void setListener(TrackedEvent event) {
+        NamedValue report = new NamedValue(event.getName(), event.getValues());
+        report(report);
+    }
+
+    public final void report(NamedValue report) {
+        // Events are dropped without error when no analytics manager was injected.
+        if (this.reporter != null) {
+            this.reporter.trackEventForPrimary(report);
+        }
+    }
+
+    @Override
+    public ComponentHolder getComponentHolder() {
+        return LegacyExtensionsKt.getEnvironment(this);
+    }
+
+    @Override
+    public int getState() {
+        // Fixed state value of 512 for every instance.
+        return 512;
+    }
+
+    @Override
+    public ObjectResolver findComponent(Class internalClass) {
+        return LegacyExtensionsKt.getSettingsComponent(this, internalClass);
+    }
+
+    @Override
+    public ObjectResolver resolveComponent(Class internalClass) {
+        return LegacyExtensionsKt.getComponent(this, internalClass);
+    }
+
+    @Override
+    public ObjectResolver resolveParentComponent(Class internalClass) {
+        return LegacyExtensionsKt.getRepository(this, internalClass);
+    }
+
+    @Override
+    public ObjectResolver resolveAppComponent(Class internalClass) {
+        return LegacyExtensionsKt.getCallComponent(this, internalClass);
+    }
+
+    @Override
+    public Context getApplicationContext() {
+        return LegacyExtensionsKt.getContext(this);
+    }
+}

@@ -1,0 +1,141 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import com.quanorix.commoncore.androidapi.DeviceInfo;
+import com.quanorix.commoncore.common.entities.EsetLoginIdentityType;
+
+import javax.inject.Inject;
+
+/**
+ * Adds settings and device details to a diagnostic report.
+ */
+public class DiagnosticInfoCollector extends AssociationAttributeContributor implements ScreenProvider {
+
+    @NonNull
+    public final SettingsRepository settings;
+    @NonNull
+    public final AppSettings2 preferences;
+    @NonNull
+    public final DeviceInfo deviceInfo;
+    @NonNull
+    public final SystemTimeSource uptimeProvider;
+    @NonNull
+    public final LanguageProvider languageProvider;
+    @NonNull
+    public final RootDetector rootDetector;
+
+    @Inject
+    public DiagnosticInfoCollector(
+        @NonNull SettingsRepository settings,
+        @NonNull AppSettings2 preferences,
+        @NonNull DeviceInfo deviceInfo,
+        @NonNull SystemTimeSource uptimeProvider,
+        @NonNull LanguageProvider languageProvider,
+        @NonNull RootDetector rootDetector
+    ) {
+        this.settings = settings;
+        this.preferences = preferences;
+        this.deviceInfo = deviceInfo;
+        this.uptimeProvider = uptimeProvider;
+        this.languageProvider = languageProvider;
+        this.rootDetector = rootDetector;
+    }
+
+    @Override
+    public void fillReport(DetailListBuilder report) {
+        // Each setTitle starts a new section. Entries are added to the most recent title.
+        report.setTitle("SETTINGS")
+            .addBooleanSetting("Permanent Icon", ConfigurationKey.PERMANENT_ICON)
+            .addBooleanSetting("Special Offer Enabled", ConfigurationKey.SPECIAL_OFFER_ENABLED)
+            .addString("Application language", languageProvider.getLanguage());
+
+        // Identity type is reported only once it has been stored.
+        if (settings.hasValue(ConfigurationKey.IDENTITY_TYPE)) {
+            final EsetLoginIdentityType type = settings.getValue3(ConfigurationKey.IDENTITY_TYPE);
+            report.addString("Acme identity type", identityTypeName(type));
+        }
+
+        report.setTitle("DEVICE_INFO")
+            .addString("Install Time", LabelFormatter.formatTimeToNow(settings.getValue3(ConfigurationKey.INSTALL_TIME)));
+
+        long lastVisit = settings.getValue3(ConfigurationKey.LAST_VISIT_TIME);
+        // A last-visit time of zero or less counts as never visited, and the entry is left out.
+        if (lastVisit > 0) {
+            report.addString("Last Visit Time", LabelFormatter.formatTimeToNow(lastVisit));
+        }
+
+        report.addBoolean("isRooted", isDeviceRooted())
+            .addString("CPU_ABI", deviceInfo.getAbiPair())
+            .addBoolean("Play Services", FeatureGate.isPlayServicesAvailable())
+            .addString("Device running time", LabelFormatter.formatDurationBucket(uptimeProvider.elapsedRealtimeMillis()));
+
+        // Always 0, so the report shows the label for zero items.
+        int notificationNumber = 0;
+        report.addString("Application notifications", LabelFormatter.getItemCountLabel(notificationNumber));
+
+        if (settings.hasValue(ConfigurationKey.UPDATE_MODULES_FAILED_COUNTER)) {
+            report.addString("Update modules failed counter", String.valueOf(settings.getValue3(ConfigurationKey.UPDATE_MODULES_FAILED_COUNTER)));
+        }
+
+        // The virtual-license line appears only when it is true; false adds nothing.
+        if (isVirtualLicenseActive()) {
+            report.addBoolean("Virtual License active", true);
+        }
+
+        // SMS Tool lines are added only when that option is on.
+        if (preferences.getOption(AppSettings2.featureOFlag)) {
+            report.addBoolean("SMS Tool installed", isSmsToolInstalled());
+            report.addBoolean("SMS Tool activated", isSmsToolActivated());
+        }
+    }
+
+    /**
+     * Maps identity types to fixed report labels. Any other value becomes UNKNOWN, and a null type
+     * throws from the switch.
+     */
+    public final String identityTypeName(final EsetLoginIdentityType loginIdentityType) {
+        final String name;
+        switch (loginIdentityType) {
+            case EMAIL:
+                name = "EMAIL";
+                break;
+            case GOOGLE:
+                name = "GOOGLE";
+                break;
+            case APPLE:
+                name = "APPLE";
+                break;
+            case QR_CODE:
+                name = "QR_CODE";
+                break;
+            default:
+                name = "UNKNOWN";
+                break;
+        }
+        return name;
+
+    }
+
+    public final boolean isVirtualLicenseActive() {
+        // Calls get() on the async result directly and casts it to LicenseComponent.
+        return ((LicenseComponent) provideScreen(LicenseComponent.class).get()).getLicense().isVirtual();
+    }
+
+    public final boolean isDeviceRooted() {
+        return rootDetector.isDeviceRooted2();
+    }
+
+    public final boolean isSmsToolActivated() {
+        return settings.getValue3(ConfigurationKey.SMS_TOOL_ACTIVATED);
+    }
+
+    public final boolean isSmsToolInstalled() {
+        return settings.getValue3(ConfigurationKey.SMS_TOOL_INSTALLED);
+    }
+
+    @Override
+    public AsyncValue provideScreen(Class cls) {
+        return ScreenProviderSupport.provideScreen(this, cls);
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import com.quanorix.commontools.core.module.modules.analytics.AnalyticsName;
+
+@AnalyticsName("2 - disconnect operation")
+public class DisconnectOperation extends RequestHost {
+
+    /**
+     * Reports progress first, then chooses a disconnect action before starting the request.
+     */
+    @Override
+    public void runDisconnect() {
+        super.runDisconnect();
+        notifyProgress("disconnecting_progress");
+
+        LogStateSource authorizationService = getComponentInstance(LogStateSource.class);
+        OperationBuilder<Void, Long> request = new OperationBuilder<>();
+
+        // When credentials are not needed, the current request is never cast, so it need not be
+        // AccountCredentials on that path.
+        if (authorizationService.canDisconnectWithoutCredentials()) {
+            request.setAction(authorizationService::disconnectWithoutCredentials);
+        } else {
+            // Throws ClassCastException if the current request is not AccountCredentials.
+            AccountCredentials credentials = (AccountCredentials) getCurrentRequest();
+            request.setAction(() -> disconnectWith(authorizationService, credentials));
+        }
+
+        request.onFailure(this::onDisconnectFailed)
+                .onResult(this::onDisconnectResult);
+        startRequest(request);
+    }
+
+    public static Operation disconnectWith(LogStateSource authorizationService, AccountCredentials credentials) {
+        return authorizationService.disconnect(credentials);
+    }
+
+    /**
+     * Any failure completes with code -1 and no result; the failure details are not passed on.
+     */
+    private void onDisconnectFailed(SharedInstanceHolder failure) {
+        int errorCode = -1;
+        complete(errorCode, null);
+    }
+
+    /**
+     * Success completes with code -100 and the returned value.
+     */
+    private void onDisconnectResult(Long result) {
+        complete(-100, result);
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Exposes the dump store's file names and routes all component lookups through the legacy
+ * extension helpers.
+ */
+public class DumpFileProvider extends FileCreatingTask implements ComponentHolder2 {
+    public DumpStore dumpStore;
+
+    @Override
+    public List<String> getFileNames() {
+        return getDumpStore().getFileNames();
+    }
+
+    /**
+     * Lazily builds the store on first use; the path is the files directory plus "dump" with a
+     * trailing slash, e.g. "/data/files" gives "/data/files/dump/". Not synchronized, so
+     * concurrent first calls may each build a store.
+     */
+    public final DumpStore getDumpStore() {
+        if (dumpStore == null) {
+            StoragePaths ioResourceProvider = (StoragePaths) resolveComponent(StoragePaths.class);
+            String filesPath = ioResourceProvider.getFilesPath();
+            dumpStore = new DumpStore(new File(filesPath, "dump").getAbsolutePath() + "/");
+        }
+        return dumpStore;
+    }
+
+    @Override
+    public ComponentHolder getComponentHolder() {
+        return LegacyExtensionsKt.getEnvironment(this);
+    }
+
+    @Override
+    public ObjectResolver findComponent(Class cls) {
+        return LegacyExtensionsKt.getSettingsComponent(this, cls);
+    }
+
+    @Override
+    public Context getApplicationContext() {
+        return LegacyExtensionsKt.getContext(this);
+    }
+
+    @Override
+    public ObjectResolver resolveComponent(Class cls) {
+        return LegacyExtensionsKt.getComponent(this, cls);
+    }
+
+    @Override
+    public ObjectResolver resolveParentComponent(Class cls) {
+        return LegacyExtensionsKt.getRepository(this, cls);
+    }
+
+    @Override
+    public ObjectResolver resolveAppComponent(Class cls) {
+        return LegacyExtensionsKt.getCallComponent(this, cls);
+    }
+}

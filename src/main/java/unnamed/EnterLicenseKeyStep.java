@@ -1,0 +1,12 @@
+package unnamed;
+
+public class EnterLicenseKeyStep extends AnalyticsStep {
+
+    @Override
+    public void onPrepare() {
+        super.onPrepare();
+
+        // Base preparation runs first, then the wizard moves to the license key page.
+        navigate("ID_ENTER_LICENSE_KEY");
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Extractor<T> {
+    T extract(KeyValueStorage keyValueStorage);
+}

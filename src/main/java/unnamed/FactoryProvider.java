@@ -1,0 +1,9 @@
+package unnamed;
+
+public class FactoryProvider extends ActivationWizardBase
+{
+    @Override
+    public PresenterFactory createLicenseStep() {
+        return LicenseActivationFragment4::new;
+    }
+}

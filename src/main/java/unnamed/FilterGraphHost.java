@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Supplies a FilterGraphBuilder bound to this host as its delegate.
+ */
+public class FilterGraphHost extends BaseFragmentHost {
+    @Override
+    public Delegate createDelegate() {
+        return new FilterGraphBuilder(this);
+    }
+}

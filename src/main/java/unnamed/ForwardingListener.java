@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Finishes the broadcast once the task completes, whether it succeeded or failed.
+ */
+public final class ForwardingListener implements ResultCallback9 {
+  public final BroadcastFinisher finisher;
+
+  public ForwardingListener(BroadcastFinisher finisher) {
+    this.finisher = finisher;
+  }
+
+  @Override
+  public final void onResult(Task2 task) {
+    this.finisher.finish();
+  }
+}

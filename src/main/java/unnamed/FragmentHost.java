@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+/**
+ * Host for fragment pages: layout, results, back stack and navigation.
+ */
+public interface FragmentHost extends BaseView, LifecycleStateSource {
+
+    String KEY_RESULT_DATA = "KEY_RESULT_DATA";
+    /**
+     * Placeholder for a request code that is not needed.
+     */
+    int NO_CODE = -1;
+    int NO_FLAGS = 0;
+
+    Bundle getExtras();
+
+    void finish();
+
+    @LayoutRes
+    int getLayoutId();
+
+    void restoreState(Bundle bundle);
+
+    void clearBackStack();
+
+    /**
+     * Returns a result code to the requester under requestCode; the bundle may be null.
+     */
+    void sendResult(int resultCode, int requestCode, @Nullable Bundle bundle);
+
+    void showResult(int requestId, Bundle result);
+
+    <T extends PageViewModel> T getViewModel(Class<T> cls);
+
+    FragmentNavigationView getNavigationView();
+
+    void openFragment(Fragment fragment, int requestCode, int flags, Bundle result);
+
+    void showChildFragment(Fragment fragment, int flags);
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+public final class FragmentViewAccessor {
+    /**
+     * Static accessor that delegates to the owner's root view.
+     */
+    public static ViewGroup getView(RootViewOwner _this) {
+        return _this.getRootView();
+    }
+}

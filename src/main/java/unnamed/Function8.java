@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Marker type for a function of eight parameters yielding R.
+ */
+public interface Function8<P1, P2, P3, P4, P5, P6, P7, P8, R> extends ResultHolder<R> {}

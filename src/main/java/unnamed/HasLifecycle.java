@@ -1,0 +1,12 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Marked deprecated. The lifecycle type is kept exactly as declared.
+ */
+@Deprecated
+public interface HasLifecycle extends LifecycleHolder {
+    @NonNull
+    androidx.lifecycle.g getLifecycle();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public class HelperFactory extends BaseFragmentHost {
+
+    @Override
+    public HelperDelegate createDelegate() {
+        return new HelperDelegate(this);
+    }
+}

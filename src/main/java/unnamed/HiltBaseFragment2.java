@@ -1,0 +1,113 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.m;
+
+/**
+ * Fragment base that builds its component lazily and injects once on attach.
+ */
+public abstract class HiltBaseFragment2 extends ThreatDialogFragment implements Provider5 {
+    public volatile FragmentComponentHolder componentManager;
+
+    public final Object componentLock = new Object();
+
+    public ContextWrapper componentContext;
+
+    // Did we initialize the injection?
+    public boolean injected = false;
+
+    @Override
+    public final Object getValue() {
+        return getComponentManager().getValue();
+    }
+
+    /**
+     * Double-checked locking on the volatile field creates the manager only once, even across
+     * threads.
+     */
+    public final FragmentComponentHolder getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    public FragmentComponentHolder createComponentManager() {
+        return new FragmentComponentHolder(this);
+    }
+
+    @CallSuper
+    @Override
+    public void i2(Context context) {
+        super.i2(context);
+        initContextWrapper();
+        inject();
+    }
+
+    @CallSuper
+    @MainThread
+    @Override
+    public void h2(Activity activity) {
+        super.h2(activity);
+        // A retained fragment re-attached to a different activity would keep a stale wrapper, so
+        // that case is rejected.
+        Checks.checkArgument(
+                componentContext == null || FragmentComponentHolder.findBaseActivity(componentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        inject();
+    }
+
+    @Override
+    public Context c() {
+        // Null only before attach; afterwards the wrapper is always returned.
+        if (super.c() == null && componentContext == null) {
+            return null;
+        } else {
+            initContextWrapper();
+            return componentContext;
+        }
+    }
+
+    @Override
+    public LayoutInflater u2(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.u2(savedInstanceState);
+        // Inflation uses the component-aware wrapper so inflated views can be injected.
+        return LayoutInflater.from(FragmentComponentHolder.createInflaterWrapper(layoutInflater, this));
+    }
+
+    /**
+     * Initialize our ContextWrapper.
+     */
+    public final void initContextWrapper() {
+        if (componentContext == null) {
+            componentContext = FragmentComponentHolder.createContextWrapper(super.c(), this);
+        }
+    }
+
+    /**
+     * Guarded so the two attach callbacks together still inject only once.
+     */
+    public void inject() {
+        if (!injected) {
+            injected = true;
+            ((PaInjectionEntryPoint) getValue()).inject((ThreatFoundDialogFragment) Casts.unsafeCast(this));
+        }
+    }
+
+    @Override
+    public m.b X() {
+        return dagger.hilt.android.internal.lifecycle.a.b(this, super.X());
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.quanorix.commontools.core.module.modules.analytics.AnalyticsName;
+
+@AnalyticsName("Log Out")
+public class InitialState extends AnalyticsStep {
+
+    @Override
+    public void onEnter() {
+	super.onEnter();
+	// Logs the log-out event on every entry into this step.
+	logEvent("antitheft_log_out");
+    }
+
+}

@@ -1,0 +1,91 @@
+package unnamed;
+
+import com.quanorix.commoncore.androidapi.DeviceInfo;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+/**
+ * Singleton, so the injected fields and the registrations made from them are shared by every user
+ * of this binding set.
+ */
+@Singleton
+public class InjectedBindings extends BaseInjector {
+    @Inject
+    public ServiceRegistry activationHelper;
+    @Inject public Gateway gateway;
+    @Inject public StorageService storage;
+    @Inject public TelekomOperatorChecker appSettings;
+    @Inject public ProviderRegistry deviceInfo;
+    @Inject
+    public ValueProvider3<ConfigLoader> licenseProvider;
+    @Inject
+    public ValueProvider3<AppSettings2> ussdProvider;
+    @Inject
+    public ValueProvider3<LicenseStateSource> licenseStateProvider;
+    @Inject
+    public ValueProvider3<ManageStoragePermissionFeature> subscriptionProvider;
+    @Inject
+    public ValueProvider3<PremiumState> premiumProvider;
+    @Inject
+    public ValueProvider3<BillingClient> billingProvider;
+    @Inject
+    public ValueProvider3<BankingProtectionNotifier> trialProvider;
+    @Inject
+    public ValueProvider3<ScanRiskEvaluator> sessionProvider;
+    @Inject
+    public ValueProvider3<ProtectedPackageList> featureProvider;
+    @Inject
+    public ValueProvider3<DeviceInfo> androidApiProvider;
+    @Inject
+    public ValueProvider3<UserInfo> userProvider;
+    @Inject
+    public ValueProvider3<SecurityStatusRepository> subscriptionStateProvider;
+    @Inject
+    public ValueProvider3<ItemRepository> notificationProvider;
+    @Inject
+    public ValueProvider3<CounterStore> settingsProvider;
+    @Inject
+    public ValueProvider3<AlertSource> alertProvider;
+    @Inject
+    public ValueProvider3<NotificationAccessPageRegistrar> rulesProvider;
+
+    @Inject
+    public InjectedBindings() {
+    }
+
+    @Override
+    public void registerInstances() {
+        // These five are registered as ready instances, while the ValueProvider3 fields below are
+        // registered as providers keyed by class.
+        this.registerInstance(activationHelper);
+        this.registerInstance(gateway);
+        this.registerInstance(storage);
+        this.registerInstance(appSettings);
+        this.registerInstance(deviceInfo);
+    }
+
+    @Override
+    public void registerProviders() {
+        // Each key class must match the type argument of the provider paired with it, or a lookup
+        // by that class returns a value of another type.
+        this.registerProvider(ConfigLoader.class, licenseProvider);
+        this.registerProvider(AppSettings2.class, ussdProvider);
+        this.registerProvider(LicenseStateSource.class, licenseStateProvider);
+        this.registerProvider(ManageStoragePermissionFeature.class, subscriptionProvider);
+        this.registerProvider(ScanRiskEvaluator.class, sessionProvider);
+        this.registerProvider(BankingProtectionNotifier.class, trialProvider);
+        this.registerProvider(ProtectedPackageList.class, featureProvider);
+        this.registerProvider(BillingClient.class, billingProvider);
+        this.registerProvider(PremiumState.class, premiumProvider);
+        this.registerProvider(UserInfo.class, userProvider);
+        this.registerProvider(SecurityStatusRepository.class, subscriptionStateProvider);
+        this.registerProvider(CounterStore.class, settingsProvider);
+        this.registerProvider(NotificationAccessPageRegistrar.class, rulesProvider);
+        this.registerProvider(AlertSource.class, alertProvider);
+        // DeviceInfo is the only key here that is imported from a library package rather than
+        // declared in this package.
+        this.registerProvider(DeviceInfo.class, androidApiProvider);
+        this.registerProvider(ItemRepository.class, notificationProvider);
+    }
+}

@@ -1,0 +1,114 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.m;
+
+/** An {@link Fragment} that needs injection should extend from this. */
+public abstract class InjectedFragment extends BaseDialogFragment implements Provider5 {
+  public final Object componentLock = new Object();
+
+  public ContextWrapper contextWrapper;
+
+  public volatile FragmentComponentManager componentManager;
+
+  public boolean injected = false;
+
+  @Override
+  public m.b X() {
+    return dagger.hilt.android.internal.lifecycle.a.b(this, super.X());
+  }
+
+  /**
+   * The wrapper is created once and reused for later attaches.
+   */
+  private void initContext() {
+    if (contextWrapper == null) {
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.c(), this);
+    }
+  }
+
+  /**
+   * Injects the member fields once; subsequent calls do nothing.
+   */
+  public void inject() {
+    // The flag is set before injecting, so a reentrant call does not inject twice.
+    if (!injected) {
+      injected = true;
+      InjectionEntryPoint2 entryPoint2 =
+          (InjectionEntryPoint2) getValue();
+      entryPoint2.inject((FragmentInjectionTarget) Casts.unsafeCast(this));
+    }
+  }
+
+  @CallSuper
+  @Override
+  @MainThread
+  public void h2(Activity activity) {
+    super.h2(activity);
+
+    // Attaching again with a different activity fails the state check.
+    Preconditions2.checkState(
+        contextWrapper == null
+            || FragmentComponentManager.findBaseActivity(contextWrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initContext();
+    inject();
+  }
+
+  @Override
+  @CallSuper
+  public void i2(Context context) {
+    super.i2(context);
+    initContext();
+
+    inject();
+  }
+
+  @Override
+  public Context c() {
+    // Returns null only before any context exists; once wrapped, the wrapper is returned even if
+    // the base context is gone.
+    if (super.c() == null && contextWrapper == null) {
+      return null;
+    }
+
+    initContext();
+    return contextWrapper;
+  }
+
+  @Override
+  public LayoutInflater u2(Bundle savedInstanceState) {
+    return LayoutInflater.from(
+        FragmentComponentManager.createInflaterWrapper(super.u2(savedInstanceState), this));
+  }
+
+  @Override
+  public final Object getValue() {
+    return getComponentManager().getValue();
+  }
+
+  /**
+   * Double-checked locking on a volatile field, so concurrent callers create only one manager.
+   */
+  public final FragmentComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+}

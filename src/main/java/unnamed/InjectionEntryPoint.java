@@ -1,0 +1,12 @@
+package unnamed;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(topLevelClass = AntivirusMainPage.class)
+@GeneratedEntryPoint
+@InstallIn(zy2.class)
+public interface InjectionEntryPoint {
+  void inject(AntivirusMainPage page);
+}

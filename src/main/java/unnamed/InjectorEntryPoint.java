@@ -1,0 +1,17 @@
+package unnamed;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point for field injection into ManageExternalStorageFragment.
+ */
+@InstallIn({InjectionComponent.class})
+@OriginatingElement(
+   topLevelClass = ManageExternalStorageFragment.class
+)
+@GeneratedEntryPoint
+public interface InjectorEntryPoint {
+    void inject(ManageExternalStorageFragment fragment);
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public class InstanceEventRegistry extends AppEventRegistry {
+    public interface Keys extends EventNames {
+        /**
+         * Event key used for requests for the shared instance.
+         */
+        String instanceKey = "${30}";
+    }
+
+    public static final ServiceHandler<SharedInstanceHolder> instanceRequest =
+            DataRequestFactory.createDefaultRequest(Keys.instanceKey);
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Log file whose entries are grouped under the "java_crashes" category.
+ */
+public class JavaCrashEvent extends RotatingLogFile {
+
+    @Override
+    public String getCategory() {
+        return "java_crashes";
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class JobSchedulerFactory implements Provider2<com.google.android.datatransport.runtime.scheduling.jobscheduling.c> {
+    public final Provider4<Clock2> provider;
+
+    public JobSchedulerFactory(Provider4<Clock2> provider) {
+        this.provider = provider;
+    }
+
+    public static com.google.android.datatransport.runtime.scheduling.jobscheduling.c provideJobScheduler(Clock2 clock) {
+        // A null from the module is rejected with this message, not passed on.
+        return IntegerConverter.checkNotNull(SchedulerModule.provideScheduler(clock), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static JobSchedulerFactory create(Provider4<Clock2> provider) {
+        return new JobSchedulerFactory(provider);
+    }
+
+    @Override
+    public com.google.android.datatransport.runtime.scheduling.jobscheduling.c get() {
+        // Each get calls the module again with a freshly resolved clock.
+        return provideJobScheduler(provider.get());
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty deprecated marker interface.
+ */
+@Deprecated
+public interface LegacyMarker {}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+@Deprecated
+public class LegacyPermissionFragment extends BaseFragment {
+    /**
+     * Stays null until O2 runs, so results arriving before then would throw.
+     */
+    public PermissionHelper permissionHelper;
+
+    @Override
+    public void onResult(int requestCode, int resultCode, @Nullable Bundle data) {
+        permissionHelper.onResult(requestCode, resultCode);
+    }
+
+    @Override
+    public void H2(int requestCode, @NonNull String[] permissions,
+            @NonNull int[] grantResults) {
+        permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    @Override
+    public void O2(View view, @Nullable Bundle savedInstanceState) {
+        super.O2(view, savedInstanceState);
+
+        // The helper is created again each time the view is created.
+        permissionHelper = new PermissionHelper(this);
+    }
+
+    public PermissionRequest createPermissionRequest(WizardSettingsSection settingsEntry) {
+        return permissionHelper.createRequest(settingsEntry);
+    }
+
+    /**
+     * Results reach the helper through onResult and H2.
+     */
+    public void handlePermissionRequest(WizardSettingsSection settingsEntry) {
+        permissionHelper.request(settingsEntry);
+    }
+}

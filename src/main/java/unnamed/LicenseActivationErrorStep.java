@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.os.Bundle;
+
+public class LicenseActivationErrorStep extends AnalyticsStep {
+    @Override // unnamed.AnalyticsStep
+    public void onErrorResult() {
+        super.onErrorResult();
+        unnamed.LicenseResult licenseResult = (unnamed.LicenseResult) getData();
+        Bundle bundle = new Bundle();
+        if (licenseResult != null) {
+            bundle.putInt("BUNDLE_KEY_ACTIVATION_RESULT_CODE", licenseResult.getResultCode());
+            bundle.putLong("BUNDLE_KEY_ACTIVATION_DEXTER_ERROR", licenseResult.getDexterError());
+        } else {
+            ActivityLogger.getInstance().getLogger(LicenseActivationErrorStep.class).error("LicenseKeyActivationErrorStep resultCodes null\n" + getFlow().getState().getValue().toString());
+        }
+        navigateWithArguments("ID_GENERAL_ACTIVATION_ERROR", bundle);
+    }
+}

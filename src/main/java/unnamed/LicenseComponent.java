@@ -1,0 +1,12 @@
+package unnamed;
+
+import dagger.hilt.DefineComponent;
+import dagger.hilt.android.scopes.ViewModelScoped;
+
+/**
+ * Hilt component scoped to a view model, child of the activity-retained component.
+ */
+@DefineComponent(parent = ActivityRetainedComponent.class)
+@ViewModelScoped
+public interface LicenseComponent {
+}

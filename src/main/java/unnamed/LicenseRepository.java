@@ -1,0 +1,53 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
+public class LicenseRepository implements AuthSource<String, Boolean>, HiltScreenComponent {
+    @NonNull
+    public final AbstractPublisher<Boolean> activationSubject = SubjectRelay.create();
+    @NonNull
+    public final SettingsRepository preferences;
+
+    @Inject
+    public LicenseRepository(@NonNull SettingsRepository settingsRepository) {
+        this.preferences = settingsRepository;
+    }
+
+    private void checkKey(String str, ResultCallback6 singleEmitter) throws Throwable {
+        singleEmitter.onSuccess(StringUtils.equalsNullable(this.preferences.getValue3(AuthorizationSettings.PIN_SETTING), CryptoUtils.sha1Base64(str)));
+    }
+
+    @Override
+    public void markActivated(boolean bypass) {
+        this.preferences.setValue(AuthorizationSettings.TYPE_SETTING, 1);
+    }
+
+    @Override
+    public Observable2<Boolean> validateKey(String str) {
+        return Single.create(singleEmitter -> checkKey(str, singleEmitter)).doOnSuccess(this.activationSubject::onNext).toObservable();
+    }
+
+    @Override
+    public boolean isActivated() {
+        return 1 == this.preferences.getValue3(AuthorizationSettings.TYPE_SETTING).intValue();
+    }
+
+    @Override
+    public Observable2<Boolean> observeActivation() {
+        return this.activationSubject;
+    }
+
+    @Override
+    public void saveKey(String str) {
+        this.preferences.setValue(AuthorizationSettings.PIN_SETTING, CryptoUtils.sha1Base64(str));
+    }
+
+    @Override
+    public boolean hasKey() {
+        return !StringUtils.isBlank(this.preferences.getValue3(AuthorizationSettings.PIN_SETTING));
+    }
+}

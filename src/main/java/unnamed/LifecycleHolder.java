@@ -1,0 +1,12 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Exposes a lifecycle to observers of ObservableData.
+ */
+public interface LifecycleHolder {
+
+    @NonNull
+    androidx.lifecycle.e getLifecycle();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public class ListScreen extends MainWizardStep {
+
+    @Override
+    public Delegate createAdapter() {
+        // Builds a new FlowGraph bound to this step on each call.
+        return new FlowGraph(this);
+    }
+}

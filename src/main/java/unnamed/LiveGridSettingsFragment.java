@@ -1,0 +1,31 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+public class LiveGridSettingsFragment extends AnalyticsStep {
+    /**
+     * Only result -1 stores the choice. A null or non-Boolean result is stored as false.
+     */
+    @Override
+    public void onStepResult(int i, @Nullable Object obj) {
+        super.onStepResult(i, obj);
+        if (isStepRequired() && i == -1) {
+            getComponent(SettingsStore.class).setValue(SettingKeys.LIVE_GRID_ENABLED, Boolean.TRUE.equals(obj));
+        }
+    }
+
+    /**
+     * Required only while LIVE_GRID_CONFIGURED is exactly FALSE. A null value makes the step not
+     * required.
+     */
+    @Override
+    public boolean isStepRequired() {
+        return Boolean.FALSE.equals(getComponent(SettingsStore.class).getSetting(SettingKeys.LIVE_GRID_CONFIGURED).getValue());
+    }
+
+    @Override
+    public void onInitialize() {
+        super.onInitialize();
+        setStepId("ID_LIVE_GRID_ENABLED_STEP");
+    }
+}

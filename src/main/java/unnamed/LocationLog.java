@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * The rotating log is named "location".
+ */
+public class LocationLog extends RotatingLogFile {
+    @Override
+    public String getLogName() {
+        return "location";
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.quanorix.commontools.core.module.modules.analytics.AnalyticsName;
+
+import java.util.List;
+
+/**
+ * Onboarding step for processing location permission.
+ */
+
+@AnalyticsName(value = "Step 3 - Grant mandatory runtime permissions")
+public class LocationPermissionStep extends AnalyticsStep {
+	public final boolean isLocationGranted() {
+		List<Permission> locationPermission =
+				PermissionRegistry.getInstance().getPermission(PermissionGroupId.ANTITHEFT_DEVICE_LOCATION).getItems();
+		PermissionChecker3 permissionChecker =
+				getComponent(PermissionChecker3.class);
+
+		return permissionChecker.areGranted(locationPermission);
+	}
+
+	@Override
+	public boolean isSkipped() {
+		// The step is skipped while location is not granted, so the page shows only when
+		// permission already exists.
+		return !isLocationGranted();
+	}
+
+	@Override
+	public void onStart() {
+		super.onStart();
+
+		// The page id string must match the one that registered the page.
+		showPage("ID_GRANT_LOCATION_PERMISSIONS_PAGE");
+	}
+}

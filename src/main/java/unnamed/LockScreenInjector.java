@@ -1,0 +1,18 @@
+package unnamed;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point in the fragment scope used to inject FingerprintAuthFragment.
+ */
+@OriginatingElement(topLevelClass = FingerprintAuthFragment.class)
+@GeneratedEntryPoint
+@InstallIn(FragmentScopeComponent.class)
+public interface LockScreenInjector {
+
+// ------ Injection ------
+
+    void inject(FingerprintAuthFragment fragment);
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+public class LogStorage extends BaseViewModel {
+
+    public void saveState(SyncPayload state) {
+        getMainComponent().write(PreferenceKeys.SAVED_STATE, state);
+    }
+
+    /**
+     * Reads LOADED_STATE, while saveState writes SAVED_STATE, so a saved value is not read back
+     * through this method.
+     */
+    public SyncPayload getState() {
+        SyncPayload state = (SyncPayload) getMainComponent().read(PreferenceKeys.LOADED_STATE).getValue();
+        // The NO_OP sentinel is matched by identity and replaced with a fresh empty payload, so
+        // callers never receive the sentinel.
+        if (SyncPayload.NO_OP == state) {
+            return new SyncPayload();
+        }
+
+        return state;
+    }
+
+    /**
+     * True when at least one email or number is stored.
+     */
+    public boolean hasEntries() {
+        SyncPayload state = getState();
+        return state.getEmails().size() > 0 || state.getNumbers().size() > 0;
+    }
+}

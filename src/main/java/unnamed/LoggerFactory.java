@@ -1,0 +1,14 @@
+package unnamed;
+
+import dagger.internal.DaggerGenerated;
+
+@DaggerGenerated
+public final class LoggerFactory implements Provider2<ResultListener3> {
+  /**
+   * A null logger from the module raises an error instead of being returned.
+   */
+  public static ResultListener3 provideLogger(LoggerModule instance,
+      EventDispatcher2 loggerApi) {
+    return Preconditions2.checkNotNullFromProvides(instance.provideLogger(loggerApi));
+  }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import com.quanorix.commontools.core.module.modules.analytics.AnalyticsName;
+
+@AnalyticsName(value = "2.3.3 - login via google - enter password")
+public class LoginEnterPasswordScreen extends AnalyticsStep {
+
+    @Override
+    public void onScreenShown() {
+        super.onScreenShown();
+
+        Bundle data = new Bundle();
+
+        // Token and email are added only for Google credentials; otherwise the step is logged with
+        // empty data.
+        if(getCredentials() instanceof GoogleSignInFragment.AuthCredentials){
+            data.putString("KEY_ACCOUNT_ID_TOKEN",((GoogleSignInFragment.AuthCredentials) getCredentials()).getIdToken());
+            data.putString("KEY_ACCOUNT_EMAIL",((GoogleSignInFragment.AuthCredentials) getCredentials()).getEmail());
+        }
+
+        logStep("account_enter_password",data);
+    }
+}

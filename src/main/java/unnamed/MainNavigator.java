@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Navigation context whose state machine is a PermissionsPipelineStep.
+ */
+public class MainNavigator extends StateContext {
+
+    @Override
+    public BaseStateMachine createStateMachine() {
+        return new PermissionsPipelineStep(this);
+    }
+}

@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+/**
+ * Navigation router to show correct fragment on {@link FragmentNavigationView}.
+ */
+public class MainScreenRouter implements StateListener, ComponentHolder2 {
+
+    @Override
+    public void onStateChanged(@NonNull FragmentNavigationView navigation) {
+        // A new fragment is created on every state change.
+        final Fragment pageFragment = createFragment();
+        navigation.showFragment(pageFragment);
+    }
+
+    /**
+     * Protection counts as active at ACTIVE or any higher state.
+     */
+    public final boolean isProtectionActive() {
+        AvailabilityState status = getCallComponent(CallScreeningStatusProvider.class).computeStatus();
+        return status.isAtLeast(AvailabilityState.ACTIVE);
+    }
+
+    public final boolean isAvailable() {
+        AvailabilityState status = getCallComponent(CallScreeningStatusProvider.class).computeStatus();
+        return status != AvailabilityState.NOT_AVAILABLE;
+    }
+
+    public final boolean isBillingReady() {
+        return getSettingsComponent(PermissionChecker3.class).hasPermissions(PermissionGroups2.getCallPermissions());
+    }
+
+    public final boolean isLicenseAcceptable() {
+        final PermissionChecker2 prc = getCallComponent(PermissionChecker2.class);
+        // A license check that is not required counts as passed.
+        return !prc.isRequired()
+                || prc.isSatisfied();
+    }
+
+    /**
+     * Promo is shown only when the feature is available and protection, permissions or the license
+     * check is not yet satisfied.
+     */
+    public final boolean shouldShowPromo() {
+        return isAvailable() && (!isProtectionActive() || !isBillingReady() || !isLicenseAcceptable());
+    }
+
+    public Fragment createFragment() {
+        return shouldShowPromo()
+                ? new PromoFragment()
+                : new OverviewFragment();
+    }
+
+    @Override
+    public ComponentHolder getEnvironment() {
+        return LegacyExtensionsKt.getEnvironment(this);
+    }
+
+    @Override
+    public ObjectResolver getSettingsComponent(Class aClass) {
+        return LegacyExtensionsKt.getSettingsComponent(this, aClass);
+    }
+
+    @Override
+    public Context getApplicationContext() {
+        return LegacyExtensionsKt.getContext(this);
+    }
+
+    @Override
+    public ObjectResolver getComponent(Class aClass) {
+        return LegacyExtensionsKt.getComponent(this, aClass);
+    }
+
+    @Override
+    public ObjectResolver getRepository(Class aClass) {
+        return LegacyExtensionsKt.getRepository(this, aClass);
+    }
+
+    @Override
+    public ObjectResolver getCallComponent(Class aClass) {
+        return LegacyExtensionsKt.getCallComponent(this, aClass);
+    }
+
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public class ManualUpdateDialogAbTest extends ControllerListener {
+
+    @Override
+    public void setVariant(String variant) {
+        int value;
+        // "Variant_A" stores a limit of 0. Any other string, including unknown ones, stores 10. A
+        // null variant throws NullPointerException.
+        switch (variant) {
+            case "Variant_A":
+                value = 0;
+                break;
+            default:
+                value = 10;
+                break;
+        }
+        ItemStoreUtils.putInt(SettingsKeys2.manualUpdateDialogClickLimit, value);
+    }
+
+    @Override
+    public String getDialogId() {
+        return "AB_manual_update_dialog";
+    }
+}

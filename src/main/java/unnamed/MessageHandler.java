@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface MessageHandler {
+    boolean accept(FragmentTransactionGuard messageGuard);
+    void dispose();
+}

@@ -1,0 +1,102 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+
+import com.quanorix.commontools.core.module.modules.analytics.AnalyticsName;
+import com.quanorix.ems2.megafon.R;
+
+/**
+ * Page shown after MyEset disconnects. Its page behaviour is delegated to the shared
+ * FragmentDefaults helpers.
+ */
+@AnalyticsName("2 - MyEset disconnected")
+public class MyEsetDisconnectedFragment extends BaseFragment implements AntitheftPage, ViewFactory3, PermissionPage {
+
+    @Override
+    public void onViewCreated(View v, @Nullable Bundle savedInstanceState) {
+        // The casts require getView() to return an ActionBarView and getButtonBar() to return a
+        // ButtonBarHost.
+        super.onViewCreated(v, savedInstanceState);
+
+        ((ActionBarView) getView()).setTitle(R.string.myeset_actionbar_title);
+        ((ButtonBarHost) getButtonBar()).setRightButtonText(R.string.common_ok);
+        ((ButtonBarHost) getButtonBar()).setRightClickListener((it) -> {this.onRightButtonClicked(it);});
+        // Applied after the title and button text are set, so those texts are covered too.
+        LocaleUtils.apply(v);
+    }
+
+    @Override
+    public void setState(int state, Object data) {
+        FragmentDefaults.setState(this, state, data);
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.myeset_device_disconnected_page;
+    }
+
+    @Override
+    public boolean handleBack() {
+        return FragmentDefaults.handleBack(this);
+    }
+
+    private void onRightButtonClicked(View v) {
+        // The -1 page action is passed unchanged to FragmentDefaults.goToPage.
+        goToPage(-1);
+    }
+
+    @Override
+    public void goToPage(int pageAction) {
+        FragmentDefaults.goToPage(this, pageAction);
+    }
+
+    @Override
+    public boolean canGoBack() {
+        return FragmentDefaults.canGoBack(this);
+    }
+
+    @Override
+    public void onSaveState(Bundle arguments) {
+        FragmentDefaults.saveState(this, arguments);
+    }
+
+    @Override
+    public void onDetached() {
+        FragmentDefaults.onDetached(this);
+    }
+
+    @Override
+    public ViewGroup createView(Context context) {
+        return FragmentViewFactory.createView(this, context);
+    }
+
+    @Override
+    public ActionBarView createPresenter(Context context) {
+        return FragmentViewFactory.createPresenter(this, context);
+    }
+
+    @Override
+    public ViewGroup createFooterContainer(Context context) {
+        return ViewFactory2.createContainer(this, context);
+    }
+
+    @Override
+    public ButtonBarHost createActionBar(Context context) {
+        return ViewFactory2.createView(this, context);
+    }
+
+    @Override
+    public ViewGroup getView() {
+        return FragmentViewAccessor.getView(this);
+    }
+
+    @Override
+    public ViewGroup getButtonBar() {
+        return ViewGroupUtils.getViewGroup(this);
+    }
+}

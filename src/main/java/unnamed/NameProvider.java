@@ -1,0 +1,15 @@
+package unnamed;
+
+import dagger.internal.DaggerGenerated;
+
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class NameProvider implements Provider2<String> {
+  public static String provideValue() {
+    // Fails at once if the module returns null.
+    return NullChecks.requireNonNull(NameModule.provideName());
+  }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Named entity
+ *
+ */
+public interface NamedItem {
+
+    /**
+     * @return name of entity
+     */
+    String getName();
+}

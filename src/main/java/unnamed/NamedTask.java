@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * Feature that carries a string value; setting the value also enables it.
+ */
+public class NamedTask extends Feature {
+
+    public String value = "";
+
+    public NamedTask(FeatureRegistry switcher, String id) {
+        super(switcher, id);
+    }
+
+    public NamedTask(FeatureRegistry switcher, String id, ActivationMode mode) {
+        super(switcher, id, mode);
+    }
+
+    @Override
+    public void disable() {
+        super.disable();
+        // Reset after super.disable(), so a disabled task always reports "".
+        this.value = "";
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+        enable();
+    }
+}

@@ -1,0 +1,96 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.text.InputFilter;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.quanorix.commontools.core.module.modules.analytics.AnalyticsName;
+import com.quanorix.ems.gui.aura.custom_views.AuraEditText;
+import com.quanorix.ems2.megafon.R;
+
+@AnalyticsName("Connected Home - Confirm scan")
+public class NetworkScanConfirmDialog extends BaseDialogFragment implements ToolbarPageFactory, DialogButtonsHolder {
+    public AuraEditText networkNameEdit;
+
+    /**
+     * Returns -1 when no id was supplied.
+     */
+    public final int getNetworkId() {
+        return getArgumentsBundle().getInt("network_id", -1);
+    }
+
+    public final String getNetworkName() {
+        return getArgumentsBundle().getString("network_name");
+    }
+
+    public static NetworkScanConfirmDialog newInstance(int i, String str) {
+        NetworkScanConfirmDialog networkScanConfirmDialog = new NetworkScanConfirmDialog();
+        networkScanConfirmDialog.putNetworkArguments(i, str);
+        return networkScanConfirmDialog;
+    }
+
+    public final void putNetworkArguments(int i, String str) {
+        Bundle arguments = getArgumentsBundle();
+        arguments.putInt("network_id", i);
+        arguments.putString("network_name", str);
+        // Stores the arguments bundle back on the fragment so the values survive recreation.
+        p0(arguments);
+    }
+
+    @Override
+    public void L2(@NonNull Bundle bundle) {
+        super.L2(bundle);
+        // Saves the text being edited so a recreated dialog restores the user's edit, not the
+        // original name.
+        bundle.putString("network_name", this.networkNameEdit.getText().toString());
+    }
+
+    @Override
+    public void O2(View view, @Nullable Bundle bundle) {
+        super.O2(view, bundle);
+        ((ButtonBarHost) getButtonBarView()).setLeftButtonText(R.string.common_cancel);
+        ((ButtonBarHost) getButtonBarView()).setLeftClickListener(v -> onCancelClicked(v));
+        ((ButtonBarHost) getButtonBarView()).setRightButtonText(R.string.common_start);
+        ((ButtonBarHost) getButtonBarView()).setRightClickListener(v -> onStartClicked(v));
+        ((DialogHeaderView) getHeaderView()).setTitle(R.string.network_scan_confirmation_header);
+        // Restored state wins over the original argument name.
+        String string = bundle != null ? bundle.getString("network_name", getNetworkName()) : getNetworkName();
+        AuraEditText auraEditText = (AuraEditText) view.findViewById(R.id.network_scan_confirm_dialog_network_name);
+        this.networkNameEdit = auraEditText;
+        // Caps the network name at 50 characters.
+        auraEditText.getEditText().setFilters(new InputFilter[]{new InputFilter.LengthFilter(50)});
+        this.networkNameEdit.setText(string);
+        LocaleUtils.applyToView(view);
+    }
+
+    private void onCancelClicked(View view) {
+        // Result code 0 means cancelled, and no data is returned.
+        setResult(0, null);
+        Y3();
+    }
+
+    private void onStartClicked(View view) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("network_id", getNetworkId());
+        bundle.putString("network_name", this.networkNameEdit.getText().toString());
+        // Result -1 returns the id together with the possibly edited name.
+        setResult(-1, bundle);
+        Y3();
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialogInterface) {
+        super.onCancel(dialogInterface);
+        // Dismissing by back or outside touch reports the same cancellation as the cancel button.
+        setResult(0, null);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.network_scan_confirm_dialog;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class NonNullProvider implements Provider2<Clock2> {
+    public static final NonNullProvider INSTANCE = new NonNullProvider();
+
+    public static NonNullProvider getInstance() {
+        return INSTANCE;
+    }
+
+    public static Clock2 provideChecked() {
+        // Fails fast if the clock module supplies null.
+        return IntegerConverter.checkNotNull(ClockModule.provideMonotonicClock(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public Clock2 get() {
+        return provideChecked();
+    }
+}

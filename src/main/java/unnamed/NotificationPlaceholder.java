@@ -1,0 +1,4 @@
+package unnamed;
+
+public class NotificationPlaceholder extends UnusedPlaceholder3 {
+}

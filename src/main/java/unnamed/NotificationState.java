@@ -1,0 +1,151 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.quanorix.notifications.library.enums.NotificationActionID;
+
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Holds one notification's data and the action chosen for each action id, and relays actions to
+ * the handle manager found in the component scope.
+ */
+public class NotificationState implements ComponentContainer {
+
+    public NotificationData data;
+    public HashMap<String, NotificationActionID> actions;
+    public NotificationActionListener listener;
+    public List<NotificationDataListener> listeners = new LinkedList<>();
+
+    public NotificationState(NotificationData data) {
+        this.data = data;
+        actions = new HashMap<>();
+        // Persistable notifications replace the empty map with the stored action map, so earlier
+        // choices survive a new instance.
+        if (isPersistable()) {
+            actions = getStorage().getActionMap(this.data.getId());
+        }
+    }
+
+    @Override
+    public ComponentScope getComponentScope() {
+        return ComponentHelper.getEnvironment(this);
+    }
+
+    @Override
+    public ComponentProvider findComponent(Class cls) {
+        return ComponentHelper.getSettingsComponent(this, cls);
+    }
+
+    public void dismiss() {
+        getStorage().onNotificationDismissed(this);
+    }
+
+    public NotificationData getData() {
+        return data;
+    }
+
+    public final NotificationHandleManager getStorage() {
+        return this.getComponentScope().lookup(NotificationHandleManager.class);
+    }
+
+    public HashMap<String, NotificationActionID> getActions() {
+        return actions;
+    }
+
+    /**
+     * True if any recorded action is something other than CLOSE or HIDE; an empty map gives false.
+     */
+    public boolean hasActiveActions() {
+        boolean active = false;
+        for (Map.Entry<String, NotificationActionID> entry : actions.entrySet()) {
+            if (entry.getValue() != NotificationActionID.CLOSE && entry.getValue() != NotificationActionID.HIDE) {
+                active = true;
+            }
+        }
+        return active;
+    }
+
+    /**
+     * An id with no recorded action counts as visible; only a HIDE or CLOSE entry for it hides it.
+     */
+    public boolean isActionVisible(String actionId) {
+        boolean isVisible = true;
+        for (Map.Entry<String, NotificationActionID> entry : actions.entrySet()) {
+            if (entry.getKey().equals(actionId) && (entry.getValue() == NotificationActionID.HIDE || entry.getValue() == NotificationActionID.CLOSE)) {
+                isVisible = false;
+            }
+        }
+        return isVisible;
+    }
+
+    /**
+     * An explicit IS_PERSISTABLE flag wins; without it, a notification the user can close counts
+     * as persistable.
+     */
+    public final boolean isPersistable() {
+        if (data.getBundle().containsKey("IS_PERSISTABLE")) {
+            return data.getBundle().getBoolean("IS_PERSISTABLE");
+        }
+        return data.getBundle().getBoolean("IS_CLOSABLE_BY_USER", false);
+    }
+
+    /**
+     * With no action listener set, the action is dropped entirely: not recorded and not passed to
+     * storage.
+     */
+    public void setAction(String actionId, NotificationActionID action) {
+        if (listener != null) {
+            listener.onAction(action);
+            actions.put(actionId, action);
+            getStorage().handleAction(this, action);
+        }
+    }
+
+    public void setListener(NotificationActionListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Duplicate listeners are ignored, so each is notified once per data update.
+     */
+    public void addListener(NotificationDataListener listener) {
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    public void clearListener() {
+        listener = null;
+    }
+
+    public void updateData(NotificationData newData) {
+        data = newData;
+        for (NotificationDataListener listener : listeners) {
+            listener.onDataChanged(data);
+        }
+    }
+
+    @Override
+    public ComponentProvider resolveComponent(Class c) {
+        return ComponentHelper.getComponent(this, c);
+    }
+
+    @Override
+    public ComponentProvider resolveParentComponent(Class c) {
+        return ComponentHelper.getRepository(this, c);
+    }
+
+    @Override
+    public ComponentProvider resolveAppComponent(Class c) {
+        return ComponentHelper.getCallComponent(this, c);
+    }
+
+    @Override
+    public Context getApplicationContext() {
+        return ComponentHelper.getContext(this);
+    }
+}

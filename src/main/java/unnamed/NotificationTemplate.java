@@ -1,0 +1,109 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import com.quanorix.notifications.library.enums.NotificationActionID;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Defaults for subclasses: empty title and content, no subtitle or icon, timestamp 0, and neither
+ * silent, sticky nor cancelable.
+ */
+public abstract class NotificationTemplate extends BaseNotification2 {
+
+
+    public int getAccentColor() {
+        switch (getSeverity()) {
+            case SECURITY_RISK:
+                return ColorResources.securityRisk;
+            case ATTENTION:
+                return ColorResources.attention;
+            default:
+                // -1 means no accent colour for any severity other than the two listed.
+                return -1;
+        }
+    }
+
+    public int getTitleResId() {
+        return StringResources.defaultNotificationTitle;
+    }
+
+    public CharSequence getTitle() {
+        return "";
+    }
+
+    public CharSequence getSubtitle() {
+        return null;
+    }
+
+    public CharSequence getContentText() {
+        return "";
+    }
+
+    public Bitmap getLargeIcon() {
+        return null;
+    }
+
+    public long getTimestamp() {
+        return 0;
+    }
+
+    public final boolean isSuppressOnClick() {
+        return getExtras().getBoolean("SUPPRESS_ON_CLICK");
+    }
+
+    public final boolean isNotClosableByUser() {
+        // Inverted: the notification counts as closable only when IS_CLOSABLE_BY_USER is true.
+        return !getExtras().getBoolean("IS_CLOSABLE_BY_USER");
+    }
+
+    public boolean isSilent() {
+        return false;
+    }
+
+    public boolean isSticky() {
+        return false;
+    }
+
+    public boolean isCancelable() {
+        return false;
+    }
+
+    public String getTag() {
+        return "recommendation";
+    }
+
+    /**
+     * Every subclass shares id 0 and tag "recommendation" unless it overrides them.
+     */
+    public int getNotificationId() {
+        return 0;
+    }
+
+    public String getChannelId() {
+        return "DEFAULT_CHANNEL_ID";
+    }
+
+    public BaseScopedTask getClickAction(NotificationActionID actionID) {
+        // Only CLICK gets an action. Any other id returns null, which callers must handle.
+        if (actionID == NotificationActionID.CLICK) {
+            return new BaseScopedTask() {
+                @Override
+                public void execute() {
+                    EventBus2.emit(AppEventRegistry.defaultNotificationClickActionPerformedEvent);
+                }
+            };
+        }
+
+        return null;
+    }
+
+    public List<NotificationAction> getActions() {
+        // A new list on each call, so callers may add to it without affecting later calls.
+        return new ArrayList<>();
+    }
+
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import io.reactivex.rxjava3.annotations.Nullable;
+
+public interface NullableQueue<T> extends BaseQueue< T > {
+
+    @Nullable
+    @Override
+    T poll();
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Each get call returns a fresh ProbabilityTable; nothing is cached.
+ */
+public final class ObjectProvider implements InstanceProvider {
+    public static ProbabilityTable newInstance()
+    {
+        return new ProbabilityTable();
+    }
+
+    @Override
+    public final Object get() {
+        return newInstance();
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Every method resolves OperationScheduler afresh from the global provider on each call.
+ */
+@Deprecated
+public class OperationLauncher {
+
+    public static void launch(BaseOperation operation) {
+        launchWithData(operation, null);
+    }
+
+    public static void launchWithData(BaseOperation operation, Object data) {
+        ProviderHolder.getProvider().resolve(OperationScheduler.class).execute(operation, data);
+    }
+
+    public static void launchWithDataAndCode(BaseOperation operation, Object data, int code) {
+        ProviderHolder.getProvider().resolve(OperationScheduler.class).executeWithCode(operation, data, code);
+    }
+
+    /**
+     * Unlike the other methods, this calls scheduleWithCode rather than executeWithCode.
+     */
+    public static void launchWithCode(BaseOperation operation, int code) {
+        ProviderHolder.getProvider().resolve(OperationScheduler.class).scheduleWithCode(operation, null, code);
+    }
+}

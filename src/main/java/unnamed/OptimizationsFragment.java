@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quanorix.ems2.megafon.R;
+
+import java.util.Arrays;
+
+/**
+ * Page listing optimization items; tapping one opens its detail page keyed by the item key string.
+ */
+public class OptimizationsFragment extends BaseDialogFragment implements ViewFactory3 {
+
+	@Override
+	public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
+
+		((ActionBarView) getHeaderView()).setTitle(R.string.web_portal_optimizations);
+
+		OptimizationListAdapter antitheftItemAdapter = new OptimizationListAdapter();
+		antitheftItemAdapter.setItems(Arrays.asList(OptimizationItemRegistry.getInstance().getItems()));
+		antitheftItemAdapter.setOnItemClickListener(this::onOptimizationClick);
+
+		RecyclerView recyclerView = view.findViewById(R.id.antitheft_optimization_list);
+
+		recyclerView.setLayoutManager(new LinearLayoutManager(getPageContext()));
+		// Nested scrolling is off so the list scrolls with its parent page.
+		recyclerView.setNestedScrollingEnabled(false);
+		// With no item animator, list updates appear without change animations.
+		recyclerView.setItemAnimator(null);
+		recyclerView.setAdapter(antitheftItemAdapter);
+
+		// Applied after the views are built so the locale settings also reach the list.
+		LocaleUtils.applyTo(view);
+	}
+
+	@Override
+	public int getLayoutId() {
+		return R.layout.antitheft_optimization_page;
+	}
+
+	@Override
+	public ViewGroup createActionBarContainer(Context context) {
+		return ActionBarPages.createActionBarContainer(this, context);
+	}
+
+	@Override
+	public ActionBarView createActionBar(Context context) {
+		return ActionBarPages.createActionBar(this, context);
+	}
+
+	@Override
+	public ViewGroup getHeaderView() {
+		return HeaderViews.of(this);
+	}
+
+	private void onOptimizationClick(View view, int position, SecuritySettingItem item) {
+		// The detail page receives the key as a string, so item keys must give a stable toString.
+		getPageNavigator().push(OptimizationDetailFragment.newInstance(item.getKey().toString()));
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.quanorix.commontools.core.module.modules.analytics.AnalyticsName;
+
+@AnalyticsName("Other products")
+public class OtherProductsFeature extends AnalyticsStep {
+
+    @Override
+    public void onInit() {
+        super.onInit();
+        // The feature ID is added after the base initialisation.
+        addFeatureId("ID_SECURITY_PRODUCTS_DETECTION");
+    }
+
+    @Override
+    public boolean isEnabled() {
+        // The cast unboxes the setting value, so a null value throws NullPointerException.
+        return (boolean) EventBus2.get(SettingKeys2.OTHER_PRODUCTS_ENABLED).getValue();
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+public class PackageRecord implements ReadyState {
+	public String packageName;
+	public long timestamp;
+	public int version;
+
+	/**
+	 * The state value is the record version; writeTo and readFrom never include it.
+	 */
+	@Override
+	public void setState(int version) {
+		this.version = version;
+	}
+
+	@Override
+	public int getState() {
+		return this.version;
+	}
+
+	/**
+	 * Serializes only the package name and time.
+	 */
+	@Override
+	public void writeTo(EntryCallback callback) {
+		ServerEntry entry = new ServerEntry();
+		entry.setString("package", packageName);
+		entry.setLong("time", timestamp);
+		callback.onResult(entry);
+	}
+
+	@Override
+	public void readFrom(PayloadSource payload) {
+		ServerEntry entry = payload.getData();
+		packageName = entry.getString("package");
+		timestamp = entry.getLong("time");
+	}
+}

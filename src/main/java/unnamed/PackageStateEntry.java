@@ -1,0 +1,34 @@
+package unnamed;
+
+public class PackageStateEntry implements ListValued
+{
+    public String packageName;
+    public long m_time;
+    public int retryCount;
+
+    @Override
+    public void writeTo(ThreatWriter threatWriter) {
+        // retryCount is not written or read back, so it resets when the entry is restored.
+        DataBundle dataBundle = new DataBundle();
+        dataBundle.putString("m_packageName", packageName);
+        dataBundle.putLong("m_time", m_time);
+        threatWriter.onResult(dataBundle);
+    }
+
+    @Override
+    public void readFrom(ThreatReader jsonRpcData) {
+        DataBundle dataBundle2 = jsonRpcData.getData();
+        packageName = dataBundle2.getString("m_packageName");
+        m_time = dataBundle2.getLong("m_time");
+    }
+
+    @Override
+    public void setState(int value) {
+        retryCount = value;
+    }
+
+    @Override
+    public int getState() {
+        return retryCount;
+    }
+}

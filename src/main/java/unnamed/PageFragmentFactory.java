@@ -1,0 +1,44 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import com.quanorix.ems2.megafon.R;
+
+/**
+ * Creates authentication pages with page transition animations.
+ *
+ * @see unnamed.AuthorizationPageHost
+ */
+public class PageFragmentFactory extends AuthorizationPageHost {
+
+    public PageFragmentFactory(androidx.fragment.app.i fragmentManager, int contentViewId) {
+        super(fragmentManager, contentViewId);
+    }
+
+    /**
+     * The first pair of animations plays when moving forward, and the second pair plays when
+     * returning via the back stack.
+     */
+    @Override
+    public FragmentTransactionWrapper createTransaction(Fragment destination) {
+        // Generic page transition animation
+        return createBaseTransaction()
+                .setCustomAnimations(
+                        R.anim.page_enter_from_right,
+                        R.anim.page_exit_to_left,
+                        R.anim.page_enter_from_left,
+                        R.anim.page_exit_to_right
+                )
+                .addToContainer(destination)
+                .setTransactionTag(createBaseTransaction().getTransactionTag())
+                .addToBackStackDefault();
+    }
+
+    @NonNull
+    @Override
+    public Fragment createAuthFragment(VisibilitySetting visibilitySetting) {
+        // Only the visibility value is passed to the fragment.
+        return AuthenticationFragment.newInstance(visibilitySetting.getVisibility());
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * A host that gives pages access to their fragment and router.
+ */
+public interface PageHost extends FragmentHost {
+
+    void refreshView();
+
+    Fragment getHostFragment();
+
+    PageRouter getRouter();
+}

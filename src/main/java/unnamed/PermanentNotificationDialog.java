@@ -1,0 +1,83 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+
+import com.quanorix.ems2.megafon.R;
+
+/**
+ * Confirmation dialog for turning off the permanent application icon. Turn off gives result -1,
+ * and Cancel or a back dismissal gives 0.
+ */
+public class PermanentNotificationDialog extends BaseDialogFragment implements ToolbarPageFactory, DialogButtonsHolder {
+    private void onTurnOffClicked(View view) {
+        // Result -1 is what callers read as confirmation to turn off.
+        setResult(-1, null);
+        dismissDialog();
+    }
+
+    private void onCancelClicked(View view) {
+        setResult(0, null);
+        dismissDialog();
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle bundle) {
+        // The buttons and title are set on the toolbar views built by the factory methods below,
+        // before the view is injected.
+        super.onViewCreated(view, bundle);
+        ((NavigationBar) getView2()).setLeftButtonText(R.string.common_cancel);
+        ((NavigationBar) getView2()).setLeftClickListener(view2 -> onCancelClicked(view2));
+        ((NavigationBar) getView2()).setRightButtonText(R.string.common_turn_off);
+        ((NavigationBar) getView2()).setRightClickListener(view2 -> onTurnOffClicked(view2));
+        ((ToolbarHost) getContentView()).setTitle(R.string.settings_show_permanent_application_icon);
+        ViewInjector.inject(view);
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialogInterface) {
+        // Back or an outside tap gives the same result as Cancel.
+        super.onCancel(dialogInterface);
+        setResult(0, null);
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.permanent_notification_turn_off_prompt_dialog;
+    }
+
+    @Override
+    public ViewGroup createRootView(Context context) {
+        return ViewCreators.createRootView(this, context);
+    }
+
+    @Override
+    public ToolbarHost createView(Context context) {
+        return ViewCreators.createView(this, context);
+    }
+
+    @Override
+    public ViewGroup createContainer(Context context) {
+        return ViewFactories.createContainer(this, context);
+    }
+
+    @Override
+    public NavigationBar createToolbar(Context context) {
+        return ViewFactories.createContent(this, context);
+    }
+
+    @Override
+    public ViewGroup getContentView() {
+        return FragmentViewAccessor.getView(this);
+    }
+
+    @Override
+    public ViewGroup getView2() {
+        return ViewGroupUtils.getViewGroup(this);
+    }
+}

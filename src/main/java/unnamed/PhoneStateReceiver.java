@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.telephony.TelephonyManager;
+
+import androidx.annotation.Nullable;
+
+public class PhoneStateReceiver implements BroadcastCallback, ComponentHolder2  {
+
+    @Override
+    public void onReceive(@Nullable BroadcastReceiver receiver, Intent intent, String action) {
+        if (TelephonyManager.ACTION_PHONE_STATE_CHANGED.equals(action)) {
+            if(CallLogUtils.isCallStateRinging(intent.getExtras())) {
+                EventBus2.post(AppEventRegistry.phoneRingingEvent);
+            } else if (CallLogUtils.isCallStateIdle(intent.getExtras())) {
+                EventBus2.post(AppEventRegistry.phoneIdleEvent);
+            }
+        }
+    }
+
+    @Override
+    public ComponentHolder getDiComponent() {
+        return LegacyExtensionsKt.getEnvironment(this);
+    }
+
+    @Override
+    public ComponentProvider getFactory(Class cls) {
+        return LegacyExtensionsKt.getComponent(this, cls);
+    }
+
+    @Override
+    public ComponentProvider getScoped(Class cls) {
+        return LegacyExtensionsKt.getCallComponent(this, cls);
+    }
+
+    @Override
+    public Context getApplicationContext() {
+        return LegacyExtensionsKt.getContext(this);
+    }
+
+    @Override
+    public ComponentProvider getSingleton(Class cls) {
+        return LegacyExtensionsKt.getRepository(this, cls);
+    }
+
+    @Override
+    public ComponentProvider getService(Class cls) {
+        return LegacyExtensionsKt.getSettingsComponent(this, cls);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class PlayServicesRequests implements LocationSettingsApi
+{
+	@Override
+	public final PendingResult<LocationSettingsResult> checkLocationSettings(com.google.android.gms.common.api.d client, LocationSettingsRequest request) 
+	{
+		// Wraps the request in a call object and hands it to the client, returning its pending
+		// result.
+		return client.a(new CheckSettingsCall(this, client, request, null));
+	}
+}

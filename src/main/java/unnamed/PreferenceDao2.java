@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+
+/**
+ * DAO over the Preference table, which maps a key to a nullable long value.
+ */
+public final class PreferenceDao2 implements PreferenceDao {
+  public final RoomDatabase database;
+
+  public final InsertionAdapter<PreferenceEntity> insertionAdapter;
+
+  public PreferenceDao2(RoomDatabase database) {
+    this.database = database;
+    this.insertionAdapter = new InsertionAdapter<PreferenceEntity>(database) {
+      @Override
+      public String createQuery() {
+        // A new row that conflicts on a unique key replaces the existing row instead of failing.
+        return "INSERT OR REPLACE INTO `Preference` (`key`,`long_value`) VALUES (?,?)";
+      }
+
+      @Override
+      public void bind(SqliteStatement stmt, PreferenceEntity value) {
+        // Null fields bind as SQL NULL. Parameter indexes start at 1.
+        if (value.key == null) {
+          stmt.writeNull(1);
+        } else {
+          stmt.writeString(1, value.key);
+        }
+
+        if (value.longValue == null) {
+          stmt.writeNull(2);
+        } else {
+          stmt.writeLong(2, value.longValue);
+        }
+      }
+    };
+  }
+
+  @Override
+  public void insert(PreferenceEntity preference) {
+    database.assertNotSuspendingTransaction();
+    // If the insert throws, setTransactionSuccessful is skipped, so endTransaction rolls the
+    // change back.
+    database.beginTransaction();
+    try {
+      insertionAdapter.insert(preference);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public Long getLongValue(String key) {
+    final String _sql = "SELECT long_value FROM Preference where `key`=?";
+    final RoomSqliteQuery _statement = RoomSqliteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    // A null key binds NULL, and `=` never matches NULL, so the query returns null.
+    if (key == null) {
+      _statement.writeNull(_argIndex);
+    } else {
+      _statement.writeString(_argIndex, key);
+    }
+    database.assertNotSuspendingTransaction();
+    Long _result = null;
+    Cursor _cursor = CursorUtils.query(database, _statement, false, null);
+    try {
+      // Only the first row is read. The result is null both when no row matches and when the
+      // stored value is NULL.
+      if (_cursor.moveToFirst()) {
+        final Long _tmplong_value;
+        if (_cursor.isNull(0)) {
+          _tmplong_value = null;
+        } else {
+          _tmplong_value = _cursor.getLong(0);
+        }
+        _result = _tmplong_value;
+      }
+      return _result;
+    } finally {
+      // The cursor is closed and the statement released even when reading throws.
+      _cursor.close();
+      _statement.release();
+    }
+  }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public class PresenterHost extends StateContext {
+    @Override
+    public BaseStateMachine createPresenter() {
+        // Each call creates a new flow bound to this host.
+        return new LicenseActivationFlow(this);
+    }
+}

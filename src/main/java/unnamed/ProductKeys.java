@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Declares the service handler for this entry key.
+ */
+public class ProductKeys extends DataRequestFactory
+{
+    public static final ServiceHandler<SharedInstanceHolder> entryKey = DataRequestFactory.create(Keys.key, SharedInstanceHolder.class);
+
+    public interface Keys extends FeatureKeys.Entries
+    {
+        String key = "${655}";
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public class ProtectedFeatureComponent extends BaseConnectionState {
+    public ProtectedFeatureComponent() {
+        super(FeatureId.PROTECTED_FEATURE);
+    }
+
+    @Override
+    public FeatureState createState() {
+        // When the remote flag is off, the feature counts as allowed without asking FeatureGate.
+        boolean allowed = RemoteFeatureFlags.getInstance().enabled ? FeatureGate.isAllowed() : true;
+        return new FeatureState(allowed, !isBlocked());
+    }
+
+    @Override
+    public boolean isAvailable() {
+        return RemoteFeatureFlags.getInstance().enabled;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Runtime exception without message.
+ */
+public class ProtectionRuntimeException extends RuntimeException {
+
+	public ProtectionRuntimeException() {
+		super();
+	}
+
+}

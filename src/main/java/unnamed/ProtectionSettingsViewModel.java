@@ -1,0 +1,37 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Each setter reads the stored flags and writes a new pair, so the other flag keeps its value.
+ */
+public class ProtectionSettingsViewModel extends BaseComponentActivity {
+    @NonNull
+    public final ProtectionSettingsStore settings;
+
+    public ProtectionSettingsViewModel() {
+        settings = resolveAppComponent(ProtectionSettingsStore.class);
+    }
+
+    public void setEnabled(boolean enabled) {
+        ConditionalFlags flags = settings.load();
+        settings.save(new ConditionalFlags(enabled, flags.isNotifyEnabled()));
+    }
+
+    public void setNotifyEnabled(boolean notify) {
+        ConditionalFlags flags = settings.load();
+        settings.save(new ConditionalFlags(flags.isEnabled(), notify));
+    }
+
+    /**
+     * Overwrites both flags without reading the stored ones.
+     */
+    public void setFlags(boolean enabled, boolean notify) {
+        settings.save(new ConditionalFlags(enabled, notify));
+    }
+
+    @NonNull
+    public ConditionalFlags getFlags() {
+        return settings.load();
+    }
+}

@@ -1,0 +1,115 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import com.quanorix.commoncore.core.periodic_refresh.PeriodicRefreshScheduler;
+import com.quanorix.notifications.library.enums.NotificationSeverity;
+
+import javax.annotation.Nonnull;
+import javax.inject.Inject;
+
+/**
+ * Merges call screening status, license, refresh and threat events into one feature status, and
+ * controls the missing-notification-access notice.
+ */
+public class ProtectionStatusPresenter implements HiltScreenComponent {
+    public final BehaviorSubject<FeatureStatus> statusSubject = BehaviorSubject.create();
+    public final BehaviorSubject<SecurityLevel> detailsSubject = BehaviorSubject.create();
+    public final NotificationBuilder noAccessNotification = new NotificationBuilder("NO_NOTIFICATION_ACCESS_PERMISSION_NOTIFICATION")
+            .setActionType(NotificationSeverity.SECURITY_RISK);
+    public ms1 subscription;
+    @Nonnull
+    public final PeriodicRefreshScheduler refreshScheduler;
+    @NonNull
+    public final CallLogAccess threatCounter;
+    @NonNull
+    public final LicenseManager licenseManager;
+    @NonNull
+    public final CallScreeningStatusProvider protectionManager;
+
+    @Inject
+    public ProtectionStatusPresenter(@NonNull LicenseManager licenseManager,
+                                     @NonNull CallScreeningStatusProvider protectionManager,
+                                     @NonNull CallLogAccess threatCounter,
+                                     @Nonnull PeriodicRefreshScheduler refreshScheduler) {
+        this.licenseManager = licenseManager;
+        this.protectionManager = protectionManager;
+        this.threatCounter = threatCounter;
+        this.refreshScheduler = refreshScheduler;
+    }
+
+    private void onRefresh(Object o) throws Throwable {
+        publishStatus();
+        updateNotification();
+    }
+
+    public final void updateNotification() {
+        noAccessNotification.showOrCancel(protectionManager.getIssues().contains(PermissionError.MISSING_NOTIFICATION_ACCESS));
+    }
+
+    /**
+     * Subscribes only on the first observable request. No code here disposes the subscription.
+     */
+    public final void ensureSubscribed() {
+        if (subscription == null) {
+            subscription = protectionManager.status()
+                    .g(Object.class)
+                    .Y(licenseManager.observeState())
+                    .Y(refreshScheduler.refreshEvents())
+                    .Y(threatCounter.observeThreats())
+                    .i0(o -> onRefresh(o));
+        }
+    }
+
+    public final void publishStatus() {
+        FeatureStatus newStatus = computeStatus();
+        // Both subjects emit only when the status changes, so repeated refreshes with the same
+        // status stay silent.
+        if (statusSubject.getValue() != newStatus) {
+            statusSubject.onNext(newStatus);
+            detailsSubject.onNext(newStatus.getSecurityLevel());
+        }
+    }
+
+    @NonNull
+    public final FeatureStatus computeStatus() {
+        FeatureStatus status;
+        switch (protectionManager.computeStatus()) {
+            case ACTIVE_WITH_ISSUE: {
+                status = FeatureStatus.SECURITY_RISK;
+                break;
+            }
+            case NOT_ACTIVE: {
+                // An inactive feature shows as turned off for premium users and as premium
+                // required otherwise.
+                status = licenseManager.isPremium() ? FeatureStatus.TURNED_OFF : FeatureStatus.PREMIUM_REQUIRED;
+                break;
+            }
+            case NOT_AVAILABLE: {
+                status = FeatureStatus.DISABLED;
+                break;
+            }
+            case ACTIVE: {
+                // Any counted threat turns an active feature into attention required.
+                status = threatCounter.getThreatCount() > 0 ? FeatureStatus.ATTENTION_REQUIRED : FeatureStatus.NORMAL;
+                break;
+            }
+            default: {
+                status = FeatureStatus.WITHOUT_STATUS;
+            }
+        }
+        // Calling computeStatus also refreshes the notification, so it runs twice per refresh.
+        updateNotification();
+        return status;
+    }
+
+    public uh4<SecurityLevel> getDetailsObservable() {
+        ensureSubscribed();
+        return detailsSubject;
+    }
+
+    public uh4<FeatureStatus> getStatusObservable() {
+        ensureSubscribed();
+        return statusSubject;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import dagger.internal.DaggerGenerated;
+
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class ProtectionTrackerFactory implements Provider2<ProtectionTracker> {
+  // Fails via checkNonNull if the module returns null instead of handing null to injection sites.
+  public static ProtectionTracker provideTracker(ProtectionStatusProvider policyEnforcer,
+      Provider4<DelegatingLifecycle> processLifecycle) {
+    return NonNullHelper.checkNonNull(AppSetModule.provideProtectionTracker(policyEnforcer, processLifecycle));
+  }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import dagger.internal.DaggerGenerated;
+
+/**
+ * Static provider that wraps AppSetModule.provideAppSetItem through NullChecks.requireNonNull.
+ */
+@DaggerGenerated
+public final class ProvideFactory2 implements Factory<AppSetItem> {
+    public static AppSetItem provideInstance(ActiveStateProvider stateProvider, ValueProvider3<AppStartupTask> taskProvider) {
+        return NullChecks.requireNonNull(AppSetModule.provideAppSetItem(stateProvider, taskProvider));
+    }
+}

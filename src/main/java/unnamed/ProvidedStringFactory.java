@@ -1,0 +1,13 @@
+package unnamed;
+
+import dagger.internal.DaggerGenerated;
+
+@DaggerGenerated
+public final class ProvidedStringFactory implements Provider2<String> {
+  /**
+   * Always returns the module's string; null fails the provision check.
+   */
+  public static String provideString() {
+    return ProvisionChecks.checkNotNull(StringBindingsModule.provideString());
+  }
+}

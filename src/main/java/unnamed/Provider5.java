@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Single-method supplier of a value.
+ */
+public interface Provider5<T>
+{
+    T getValue();
+}

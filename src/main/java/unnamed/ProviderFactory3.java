@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ProviderFactory3
+  implements Provider2
+{
+  public final Provider2<FileTransferService> provider;
+  
+  public ProviderFactory3(Provider2<FileTransferService> paramProvider)
+  {
+    provider = paramProvider;
+  }
+  
+  @Override
+  public final Object get()
+  {
+    // Each call creates a new holder around a new lazy wrapper.
+    LazyValue lazy = LazyProviders.lazy(provider);
+    return new FileTransferServiceHolder(lazy);
+  }
+}

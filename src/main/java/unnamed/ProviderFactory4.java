@@ -1,0 +1,13 @@
+package unnamed;
+
+import dagger.internal.DaggerGenerated;
+
+@DaggerGenerated
+public final class ProviderFactory4 implements Provider2<ProvidedService4> {
+	/**
+	 * Generated factory that creates a new instance on each call.
+	 */
+	public static ProvidedService4 newInstance() {
+		return new ProvidedService4();
+	}
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public class ProviderFactory5 extends BaseFragmentHost {
+    @Override
+    public Delegate createBinder() {
+        // Each call creates a new scenario bound to this host.
+        return new PaymentProtectionScenario(this);
+    }
+}

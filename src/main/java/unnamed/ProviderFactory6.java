@@ -1,0 +1,13 @@
+package unnamed;
+
+import dagger.internal.DaggerGenerated;
+
+@DaggerGenerated
+public final class ProviderFactory6 implements as2<DeTracker> {
+    /**
+     * Wraps the module's tracker through zv4.d before handing it out.
+     */
+    public static DeTracker provide(CallScreeningStatusProvider callScreeningStatusProvider, e05<AntispamCallBlocker> provider) {
+        return zv4.d(AppSetModule.provideDeTracker(callScreeningStatusProvider, provider));
+    }
+}

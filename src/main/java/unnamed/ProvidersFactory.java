@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.quanorix.nativeapi.framework.NativeController;
+
+import dagger.internal.DaggerGenerated;
+
+import java.util.List;
+
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class ProvidersFactory implements Provider2<List<BackgroundCondition>> {
+  // Fails via checkNonNull if the module returns a null step list.
+  public static List<BackgroundCondition> providersProvider(NativeInitModule instance,
+      StoragePaths ioResourceProvider, Provider4<NativeController> nativeControllerProvider,
+      ModuleDownloader modDownloader, StepsSource packageNames) {
+    return NonNullHelper.checkNonNull(instance.provideNativeInitSteps(ioResourceProvider, nativeControllerProvider, modDownloader, packageNames));
+  }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public class PushMessagesTracker extends RotatingLogFile {
+    @Override
+    public String getLogName() {
+        // This name selects the rotating log file used for push messages.
+        return "push_messages";
+    }
+}

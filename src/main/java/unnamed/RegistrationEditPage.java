@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.quanorix.commontools.core.module.modules.analytics.AnalyticsName;
+
+@AnalyticsName(value = "Registration")
+public class RegistrationEditPage extends AnalyticsStep {
+
+	@Override
+	public void onEnter() {
+		super.onEnter();
+		// Reports the screen name when this step is entered.
+		sendTrackScreen("ID_REGISTRATION_ATTRIBUTES_EDIT_PAGE");
+	}
+}

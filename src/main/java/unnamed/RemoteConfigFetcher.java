@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Adapts the remote config's task continuation to the Continuation interface.
+ */
+public final class RemoteConfigFetcher implements Continuation {
+  public final com.google.firebase.remoteconfig.a remoteConfig;
+
+  public RemoteConfigFetcher(com.google.firebase.remoteconfig.a arg) {
+    remoteConfig = arg;
+  }
+
+  public static Continuation of(com.google.firebase.remoteconfig.a arg) {
+    return new RemoteConfigFetcher(arg);
+  }
+
+  @Override
+  public Object then(Task2 task) {
+    return com.google.firebase.remoteconfig.a.a(remoteConfig, task);
+  }
+}

@@ -1,0 +1,86 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import com.quanorix.commontools.core.module.modules.analytics.AnalyticsName;
+import com.quanorix.ems2.megafon.R;
+
+/**
+ * Dialog showing the name and ID of the device from the view model, closed by its single OK
+ * button.
+ */
+@AnalyticsName("Antitheft - Remote Lock Dialog")
+public class RemoteLockDialog extends BaseDialogFragment implements HeaderDialogPage, ToolbarPageFactory {
+
+	public AccountInfoProvider viewModel;
+
+	@Override
+	public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
+
+		TextView senderName = view.findViewById(R.id.antitheft_remote_lock_sender_name);
+		// The view model is set in onCreate, which runs before onViewCreated, so it is present
+		// here.
+		senderName.setText(viewModel.getDeviceName());
+
+		TextView senderId = view.findViewById(R.id.antitheft_remote_lock_sender_number);
+		senderId.setText(viewModel.getDeviceId());
+
+		((ButtonBarView) getView2()).setRightButtonText(R.string.common_ok);
+		((ButtonBarView) getView2()).setRightClickListener(this::onOkClick);
+
+		LocaleUtils.applyTo(view);
+	}
+
+	@Override
+	public void onCreate(@Nullable Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		viewModel = getViewModel(AccountInfoProvider.class);
+	}
+
+	@Override
+	public int getLayoutId() {
+		return R.layout.antitheft_remote_lock_dialog;
+	}
+
+	@Override
+	public ViewGroup createHeaderContainer(Context context) {
+		return HeaderDialogPages.createHeaderContainer(this, context);
+	}
+
+	@Override
+	public ActionBarMoreButton createHeader(Context context) {
+		return HeaderDialogPages.createHeader(this, context);
+	}
+
+	@Override
+	public ViewGroup createToolbarContainer(Context context) {
+		return ToolbarPages.createToolbarContainer(this, context);
+	}
+
+	@Override
+	public ButtonBarView createToolbar(Context context) {
+		return ToolbarPages.createToolbar(this, context);
+	}
+
+	@Override
+	public ViewGroup getHeaderView() {
+		return HeaderViews.of(this);
+	}
+
+	@Override
+	public ViewGroup getView2() {
+		return ButtonBarViews.of(this);
+	}
+
+	private void onOkClick(View view) {
+		dismissDialog();
+	}
+}

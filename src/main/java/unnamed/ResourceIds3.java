@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ResourceIds3 {
+    /**
+     * Holds the drawable id in a constant so it can be referenced from one place.
+     */
+    public static final int resourceId = R.drawable.gradient_red_2_square;
+}

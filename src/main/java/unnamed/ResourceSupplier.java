@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ResourceSupplier {
+    /**
+     * Returns the current availability state.
+     */
+    AvailabilityState get();
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public class RestoreSettingsStep extends AnalyticsStep {
+    @Override
+    public boolean isStepCompleted() {
+        // The step counts as done once a restore-data result exists.
+        return AppEventBus.query(SettingKey.RESTORE_DATA).getResult() != null;
+    }
+
+    @Override
+    public void onShow() {
+        super.onShow();
+        setStepId("ID_RESTORE_SETTINGS_STEP");
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Receives the outcome of an asynchronous operation as a non-null result wrapper.
+ */
+public interface ResultCallback9<TResult> {
+
+    void onResult(@NonNull AsyncResult<TResult> result);
+}

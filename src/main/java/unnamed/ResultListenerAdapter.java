@@ -1,0 +1,44 @@
+package unnamed;
+
+/**
+ * Either listener may be null, and a callback with no listener is dropped. Each field is read once
+ * into a local before use.
+ */
+public class ResultListenerAdapter<T> implements CommandRunner.ResponseCallback<T> {
+    public ValueListener<CommandResult<T>> mResultListener;
+    public ValueListener<Long> mTimeListener;
+
+    public ResultListenerAdapter() {
+    }
+
+    public ResultListenerAdapter(ValueListener<CommandResult<T>> resultListener, ValueListener<Long> timeListener) {
+        this.mResultListener = resultListener;
+        this.mTimeListener = timeListener;
+    }
+
+    @Override
+    public void onDelay(long j) {
+        ValueListener<Long> listener = this.mTimeListener;
+        if (listener != null) {
+            listener.onValue(j);
+        }
+    }
+
+    @Override
+    public void onResult(CommandResult<T> commandResult) {
+        ValueListener<CommandResult<T>> listener = this.mResultListener;
+        if (listener != null) {
+            listener.onValue(commandResult);
+        }
+    }
+
+    public ResultListenerAdapter<T> setListener(ValueListener<CommandResult<T>> listener) {
+        this.mResultListener = listener;
+        return this;
+    }
+
+    public ResultListenerAdapter<T> setTimeListener(ValueListener<Long> listener) {
+        this.mTimeListener = listener;
+        return this;
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+public class RootNavigationFragment extends BaseNavigationFragment implements ComponentHolder2 {
+    @Override
+    public void onEvent(int i, @Nullable Object obj) {
+        // Only a Boolean TRUE payload confirms the evaluator. Null or any other value leaves its
+        // state unchanged.
+        if (Boolean.TRUE.equals(obj)) {
+            resolveEntry(ScanRiskEvaluator.class).setConfirmed(true);
+        }
+        super.onEvent(i, obj);
+    }
+
+    @Override
+    public boolean isNavigationNeeded() {
+        // Navigation is needed until the evaluator is confirmed, and after that it never runs.
+        return !resolveEntry(ScanRiskEvaluator.class).isConfirmed();
+    }
+
+    @Override
+    public void navigate() {
+        navigateWithArguments("ROOT", (Bundle) getNavigationArguments());
+    }
+
+    @Override
+    public ComponentHolder getInjector() {
+        return ComponentHolders.getInjector(this);
+    }
+
+    @Override
+    public ObjectResolver resolveComponent(Class cls) {
+        return ComponentHolders.resolveComponent(this, cls);
+    }
+
+    @Override
+    public Context getApplicationContext() {
+        return ComponentHolders.getApplicationContext(this);
+    }
+
+    @Override
+    public ObjectResolver resolveSubcomponent(Class cls) {
+        return ComponentHolders.resolveSubcomponent(this, cls);
+    }
+
+    @Override
+    public ObjectResolver resolveScope(Class cls) {
+        return ComponentHolders.resolveScope(this, cls);
+    }
+
+    @Override
+    public <T extends ObjectResolver> T resolveEntry(Class<T> cls) {
+        return ComponentHolders.resolveEntry(this, cls);
+    }
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.quanorix.commoncore.androidapi.SimInfoProviderImplementation;
+
+/**
+ * Audit check that reports whether cellular roaming is active.
+ */
+public class ScanFragment extends AuditCheck implements ComponentHolder2 {
+    public ScanHelper scanHelper;
+
+    public ScanFragment() {
+        super(DeviceAuditSettings.deviceAuditCellularRoamingActive);
+    }
+
+    @Override
+    public boolean isScanAvailable() {
+        return getCallComponent(SimInfoProviderImplementation.class).hasPhoneType();
+    }
+
+    @Override
+    public CheckResult createScanner() {
+        return new BooleanFlag(getCallComponent(SimInfoProviderImplementation.class).isRoaming());
+    }
+
+    /**
+     * Idempotent: only the first start creates and starts a helper until stop is called.
+     */
+    @Override
+    public void start() {
+        if (scanHelper == null) {
+            scanHelper = new ScanHelper();
+            scanHelper.start();
+        }
+    }
+
+    @Override
+    public void stop() {
+        if (scanHelper != null) {
+            scanHelper.stop();
+            scanHelper = null;
+        }
+    }
+
+    // region ComponentHolder2
+    @Override
+    public AppEnvironment getEnvironment() {
+        return LegacyExtensionsKt.getEnvironment(this);
+    }
+
+    @Override
+    public AppComponent getCallComponent(Class aClass) {
+        return LegacyExtensionsKt.getCallComponent(this, aClass);
+    }
+
+    @Override
+    public Context getApplicationContext() {
+        return LegacyExtensionsKt.getContext(this);
+    }
+
+    @Override
+    public AppComponent getRepository(Class aClass) {
+        return LegacyExtensionsKt.getRepository(this, aClass);
+    }
+
+    @Override
+    public AppComponent getComponent(Class aClass) {
+        return LegacyExtensionsKt.getComponent(this, aClass);
+    }
+
+    @Override
+    public AppComponent getSettingsComponent(Class aClass) {
+        return LegacyExtensionsKt.getSettingsComponent(this, aClass);
+    }
+    // endregion
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+
+/**
+ * Puts the worker factory bindings into the application component.
+ */
+@Module(
+    includes = {
+    	WorkerFactoryModule.class
+    }
+)
+@InstallIn(AppComponent.class)
+@OriginatingElement(topLevelClass = WorkerFactoryModule.class)
+public final class ScanHiltModule {
+  
+}

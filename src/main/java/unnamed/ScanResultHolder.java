@@ -1,0 +1,95 @@
+package unnamed;
+
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Accumulates scan state across updates: threatFound and maxStatus only ever grow, while summary,
+ * items, timestamp and source are replaced.
+ */
+public class ScanResultHolder {
+	public boolean threatFound;
+	public ScanStatus.ConnectionStateItem maxStatus = ScanStatus.ConnectionStateItem.SCAN_OK;
+	public ScanResult summary = new ScanResult();
+	public List<ScanItem> items = new LinkedList<>();
+	public int progress;
+	public long timestamp;
+	public ScanContext.ScanSource source;
+
+	public boolean isThreatFound() {
+		return threatFound;
+	}
+
+	public ScanStatus.ConnectionStateItem getStatus() {
+		return maxStatus;
+	}
+
+	public String getSummaryText() {
+		return summary.getText();
+	}
+
+	public List<ScanItem> getItems() {
+		return items;
+	}
+
+	public int getProgress() {
+		return progress;
+	}
+
+	public long getTimestamp() {
+		return timestamp;
+	}
+
+	public ScanContext.ScanSource getSource() {
+		return source;
+	}
+
+
+	public ScanResult getSummary() {
+		return summary;
+	}
+
+	public int getCount() {
+		return summary.getDetectionCount();
+	}
+
+	public boolean hasItems() {
+		// Items can be null only if the public field is set so directly.
+		return items != null && items.size() > 0;
+	}
+
+	public void setProgress(int progress) {
+		this.progress = progress;
+	}
+
+	/**
+	 * The isValid flag is not read here. Null items keep the previous list and leave status and
+	 * threat flag untouched.
+	 */
+	public void update(ScanResult summary, long when, boolean isValid, List<ScanItem> items, ScanContext.ScanSource source) {
+		// Copies values into the existing summary object instead of keeping the caller's instance.
+		this.summary.setValues(summary.getScanCount(),
+				summary.getDetectionCount(),
+				summary.getErrorCount(),
+				summary.getFileCount(),
+				summary.getText());
+		if (items != null) {
+			this.items = items;
+			updateStatus(this.items);
+			// Or-assignment keeps true once a threat was seen in any update.
+			threatFound |= ThreatHelper.containsThreat(this.items);
+		}
+		this.timestamp = when;
+		this.source = source;
+	}
+
+	// keeps the highest status level seen so far
+	public final void updateStatus(List<ScanItem> items) {
+		// A lower level than the current one is ignored.
+		ScanStatus.ConnectionStateItem statusItem = ThreatHelper.getWorstThreatLevel(items);
+		if (statusItem.getLevel() > maxStatus.getLevel()) {
+			maxStatus = statusItem;
+		}
+	}
+
+}

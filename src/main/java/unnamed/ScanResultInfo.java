@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Read-only view of a single scan result.
+ */
+public interface ScanResultInfo {
+    String getDetails();
+
+    String getPath();
+
+    String getName();
+
+    ThreatType getStatus();
+
+    boolean isInfected();
+
+    String getHash();
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public class SchedulerTask extends RotatingLogFile {
+
+	/**
+	 * Log files for this task go in the "scheduler" subdirectory.
+	 */
+	@Override
+	public String getSubdirectory() {
+		return "scheduler";
+	}
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Activity whose component lookups all delegate to LegacyExtensionsKt with this instance as the
+ * owner.
+ */
+public class ScopedActivity extends StateContext implements ComponentHolder2 {
+
+    public ScopedActivity() {
+        // Reads the APK scan property once during construction; the result is discarded.
+        getSettingsComponent(ApkScanTask.class).getProperty(PreferenceKeys.APK_SCAN_KEY);
+    }
+
+    @Override
+    public BaseStateMachine createStateMachine() {
+        // Every call builds a new AntitheftModule bound to this context.
+        return new AntitheftModule(this);
+    }
+
+    @Override
+    public ComponentHolder getEnvironment() {
+        return LegacyExtensionsKt.getEnvironment(this);
+    }
+
+    @Override
+    public Context getApplicationContext() {
+        return LegacyExtensionsKt.getContext(this);
+    }
+
+    @Override
+    public ObjectResolver getComponent(Class aClass) {
+        return LegacyExtensionsKt.getComponent(this, aClass);
+    }
+
+    @Override
+    public ObjectResolver getCallComponent(Class aClass) {
+        return LegacyExtensionsKt.getCallComponent(this, aClass);
+    }
+
+    @Override
+    public ObjectResolver getSettingsComponent(Class aClass) {
+        return LegacyExtensionsKt.getSettingsComponent(this, aClass);
+    }
+
+    @Override
+    public ObjectResolver getRepository(Class aClass) {
+        return LegacyExtensionsKt.getRepository(this, aClass);
+    }
+
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public class ScreenFactory extends StateContext {
+    public ScreenFactory() {
+    }
+
+    @Override
+    public BaseStateMachine createManager() {
+        return new ScreenStateMachine(this);
+    }
+}

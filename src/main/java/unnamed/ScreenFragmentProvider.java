@@ -1,0 +1,94 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+public class ScreenFragmentProvider implements StateListener, ComponentHolder2 {
+
+    @Override
+    public void onAttach(@NonNull FragmentNavigationView view) {
+        view.showFragment(createFragment());
+    }
+
+    public final boolean isSubscribed() {
+        // Needs the accessibility grant, plus usage access when the lock item is enabled.
+        return isPurchaseEnabled() && isNotLocked();
+    }
+
+    public final boolean isNotLocked() {
+        return !getRepository(IconToggleItem.class).isEnabled() || getSettingsComponent(
+            PermissionChecker3.class).isGranted(AppLockPermissions.USAGE_ACCESS);
+    }
+
+    public Fragment createFragment() {
+        BaseFragment fragment;
+        if (shouldShowNewScreen()) {
+            fragment = new AppLockPages();
+            getRepository(AppLockPermissionScreen.class).onShown();
+        } else {
+            fragment = new AppLockFragment();
+        }
+        return fragment;
+    }
+
+    public final boolean isOfferEnabled() {
+        return getRepository(StateController.class).isEnabled();
+    }
+
+    public final boolean isLicenseValid() {
+        final DeprecatedPageState state = (DeprecatedPageContract) getRepository(DeprecatedPageContract.class);
+        // True when the state is missing, unavailable or expired.
+        return (state == null || !state.isAvailable() || state.isExpired());
+    }
+
+    public final boolean isTrialActive() {
+        // The argument 1 is passed to check as it stands.
+        return getRepository(TrialStateStore.class).check(1);
+    }
+
+    public final boolean isActivationRequired() {
+        final DeprecatedPageState state = (UsageStatsPermissionFragment) getRepository(UsageStatsPermissionFragment.class);
+        return state == null || !state.isAvailable() || state.isExpired();
+    }
+
+    public final boolean isPurchaseEnabled() {
+        return getSettingsComponent(PermissionChecker3.class).isGranted(AppLockPermissions.ACCESSIBILITY);
+    }
+
+    public final boolean shouldShowNewScreen() {
+        // The new screen shows when the offer is off, or when any of the other five checks fails.
+        return !isOfferEnabled() || !(isSubscribed() && isActivationRequired() && isLicenseValid() && isTrialActive());
+    }
+
+    @Override
+    public ComponentHolder getEnvironment() {
+        return LegacyExtensionsKt.getEnvironment(this);
+    }
+
+    @Override
+    public ObjectResolver getSettingsComponent(Class c) {
+        return LegacyExtensionsKt.getSettingsComponent(this, c);
+    }
+
+    @Override
+    public Context getApplicationContext() {
+        return LegacyExtensionsKt.getContext(this);
+    }
+
+    @Override
+    public ObjectResolver getComponent(Class c) {
+        return LegacyExtensionsKt.getComponent(this, c);
+    }
+
+    @Override
+    public ObjectResolver getRepository(Class c) {
+        return LegacyExtensionsKt.getRepository(this, c);
+    }
+
+    @Override
+    public ObjectResolver getCallComponent(Class c) {
+        return LegacyExtensionsKt.getCallComponent(this, c);
+    }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import com.quanorix.ems2.megafon.R;
+
+/**
+ * Wizard page whose operation keys each map to the page shown while that step runs or after it
+ * fails.
+ */
+public class ScreenWithOperations extends BaseAuthorizationFragment implements AntitheftPage {
+
+    @Override
+    public Class<? extends BaseFragmentHost> getControllerClass() {
+        return PresenterHost.class;
+    }
+
+    @Override
+    public void registerOperations() {
+        // Both the licence fetch and the activation reuse the wait page; only the key tells them
+        // apart.
+        registerOperation("get_licences_operation", WaitPageFragment::new);
+        registerOperation("get_licences_error", GetLicencesErrorPage::new);
+        registerOperation("select_licence", SelectLicenseFragment::new);
+        registerOperation("activation_operation", WaitPageFragment::new);
+        registerOperation("activation_error", ActivationErrorPage::new);
+    }
+
+    @Override
+    public void handleResult(int operation, Object result) {
+        // When the page is not interactive the result is not navigated to and control is handed
+        // back to the host instead.
+        if (isInteractive()) {
+            navigateTo(operation);
+        } else {
+            b0().w0().f();
+        }
+    }
+
+    @Override
+    public ActionRequest getPageState() {
+        return ActionRequest.USER;
+    }
+
+    @Override
+    public boolean isInteractive() {
+        return DeviceAdminHelper2.isInteractive(this);
+    }
+
+    @Override
+    public void navigateTo(int operation) {
+        DeviceAdminHelper2.navigateTo(this, operation);
+    }
+
+    @Override
+    public void reset() {
+        DeviceAdminHelper2.reset(this);
+    }
+
+    @Override
+    public void updateState(int state, Object result) {
+        DeviceAdminHelper2.updateState(this, state, result);
+    }
+
+    @Override
+    public int getWizardPageId() {
+        return R.id.activation_page_wizard;
+    }
+
+    @Override
+    public boolean isCancellable() {
+        return DeviceAdminHelper2.isCancellable(this);
+    }
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import androidx.lifecycle.LiveData;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Builds the security summary page from tile events and posts it as a list of at most one page.
+ */
+public class SecuritySummaryViewModel extends ProtectionStatusViewModel {
+    public final MutableLiveValue<List<PageConfig>> resultLiveData = new MutableLiveValue<>();
+
+    @Override
+    public LiveData<List<PageConfig>> getProtectionStatusData() {
+        return this.resultLiveData;
+    }
+
+    @Override
+    public void updateStatusLists(List<TileEvent> list) {
+        // Posts from any thread; an empty list means nothing to show.
+        List<TileEvent> mergeWithDefaults = mergeWithDefaults(groupByCategory(list));
+        ArrayList arrayList = new ArrayList();
+        PageConfig page;
+        if (isProtectionEnabled()) {
+            page = new BenefitMessageFactory(isScanSupported()).create(mergeWithDefaults);
+        } else {
+            page = new ProtectionBenefitsProvider(null).create(mergeWithDefaults);
+        }
+        if (page.getFeaturesList().size() > 0) {
+            arrayList.add(page);
+        }
+        this.resultLiveData.postValue(arrayList);
+    }
+
+    public final boolean isScanSupported() {
+        return ((DetectionFeature) getComponent(DetectionFeature.class)).isProtectionEnabled();
+    }
+
+    /**
+     * Always returns three events in a fixed order: files scanned, new apps scanned, websites
+     * visited. Missing ones stay at count 0.
+     */
+    public List<TileEvent> mergeWithDefaults(Map<ProductModule, List<TileEvent>> map) {
+        ArrayList arrayList = new ArrayList(Arrays.asList(new TileEvent(ProductModule.ANTIVIRUS, SecurityEvent.FILES_SCANNED.getId(), 0), new TileEvent(ProductModule.ANTIVIRUS, SecurityEvent.NEW_APP_SCANNED.getId(), 0), new TileEvent(ProductModule.ANTIPHISHING, AntiphishingEvent.NEW_WEBSITE_VISITED.getId(), 0)));
+        for (Map.Entry<ProductModule, List<TileEvent>> entry : map.entrySet()) {
+            for (TileEvent tileEvent : entry.getValue()) {
+                // A later matching event overwrites an earlier one, so the last one found per slot
+                // wins.
+                if (tileEvent.getModule().getId() == ProductModule.ANTIVIRUS.getId() && tileEvent.getModule().getId() != ProductModule.COMMON.getId()) {
+                    if (tileEvent.getEventId() == SecurityEvent.FILES_SCANNED.getId()) {
+                        arrayList.set(0, tileEvent);
+                    } else if (tileEvent.getEventId() == SecurityEvent.NEW_APP_SCANNED.getId()) {
+                        arrayList.set(1, tileEvent);
+                    }
+                } else if (tileEvent.getModule().getId() == ProductModule.ANTIPHISHING.getId() && tileEvent.getEventId() == AntiphishingEvent.NEW_WEBSITE_VISITED.getId()) {
+                    arrayList.set(2, tileEvent);
+                }
+            }
+        }
+        return arrayList;
+    }
+
+    public final boolean isProtectionEnabled() {
+        return ((LicenseStatus) getComponent(LicenseStatus.class)).isPremiumActive();
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import dagger.internal.DaggerGenerated;
+
+@DaggerGenerated
+public final class ServiceRegistryFactory implements Provider2<ServiceRegistry> {
+
+    /**
+     * Returns a new registry on every call; this factory does not cache it.
+     */
+    public static ServiceRegistry provideServiceRegistry() {
+        return new ServiceRegistry();
+    }
+}

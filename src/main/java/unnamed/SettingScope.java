@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Defines scope of particular setting.
+ */
+public enum SettingScope {
+  APPLICATION_SETTING,
+  CONFIGURATION_SETTING,
+  DEVEL_SETTING;
+}

@@ -1,0 +1,206 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * Protobuf message with a number, an enabled flag and a timestamp.
+ */
+public final class SettingsMessage extends com.google.protobuf.k<SettingsMessage, SettingsMessage.MessageBuilder> implements SettingsOrBuilder {
+
+    /**
+     * Presence bits: 1 number, 2 enabled, 4 timestamp; a field is written only when its bit is
+     * set.
+     */
+    public int bitField;
+
+    /**
+     * Field 1.
+     */
+    public int number;
+
+    /**
+     * Field 2.
+     */
+    public boolean enabled;
+
+    /**
+     * Field 3.
+     */
+    public long timestamp;
+
+    public boolean hasNumber() {
+        return (this.bitField & 1) == 1;
+    }
+
+    public boolean hasEnabled() {
+        return (this.bitField & 2) == 2;
+    }
+
+    public boolean hasTimestamp() {
+        return (this.bitField & 4) == 4;
+    }
+
+    @Override
+    public int b() {
+        int size = this.A;
+        // -1 means the size is not yet computed; a cached size is returned as is.
+        if (size != -1) return size;
+        size = 0;
+        if ((this.bitField & 1) == 1) size += com.google.protobuf.g.s(1, this.number);
+        if ((this.bitField & 2) == 2) size += com.google.protobuf.g.e(2, this.enabled);
+        // The timestamp is field 3, written as fixed 64-bit per its tag 25.
+        if ((this.bitField & 4) == 4) size += com.google.protobuf.g.o(3, this.timestamp);
+        // Unknown fields kept from parsing add to the size.
+        size += this.z_2.d();
+
+        this.A = size;
+        return size;
+    }
+
+    @Override
+    public void e(com.google.protobuf.g output) throws IOException {
+        if ((this.bitField & 1) == 1) output.i0(1, this.number);
+        if ((this.bitField & 2) == 2) output.S(2, this.enabled);
+        if ((this.bitField & 4) == 4) output.d0(3, this.timestamp);
+        // Unknown fields are written after the known ones.
+        this.z_2.l(output);
+    }
+
+    @Override
+    public final Object o(com.google.protobuf.k.i method, Object arg0, Object arg1) {
+        switch(method) {
+        case GET_DEFAULT_INSTANCE:
+            return defaultInstance;
+        case NEW_MUTABLE_INSTANCE:
+            return new SettingsMessage();
+        case NEW_BUILDER:
+            return new SettingsMessage.MessageBuilder(null);
+        case GET_PARSER:
+            // Double-checked locking on a volatile field builds the parser only once across
+            // threads.
+            if (parser == null) {
+                synchronized(SettingsMessage.class) {
+                    if (parser == null) {
+                        parser = new com.google.protobuf.k.c<>(defaultInstance);
+                    }
+                }
+            }
+            return parser;
+        case MAKE_IMMUTABLE:
+            return null;
+        case IS_INITIALIZED:
+            return defaultInstance;
+        case MERGE_FROM_STREAM:
+            com.google.protobuf.f input = (com.google.protobuf.f) arg0;
+            vq2 extensionRegistry = (vq2) arg1;
+            boolean finished = false;
+
+            while(!finished) {
+                try {
+                    // Tag = field number << 3 | wire type: 8 is field 1 varint, 16 field 2 varint,
+                    // 25 field 3 fixed64 (3 << 3 | 1); 0 means end of input.
+                    int tag = input.I();
+                    switch(tag) {
+                    case 0:
+                        finished = true;
+                        break;
+                    case 8:
+                        {
+                            this.bitField |= 1;
+                            this.number = input.r();
+                        }
+                        break;
+                    case 16:
+                        {
+                            this.bitField |= 2;
+                            this.enabled = input.k();
+                        }
+                        break;
+                    case 25:
+                        {
+                            this.bitField |= 4;
+                            this.timestamp = input.p();
+                        }
+                        break;
+                    default:
+                        {
+                            // unknown fields are kept; an unparsable one ends the message
+                            if (!D(tag, input)) {
+                                finished = true;
+                            }
+                        }
+                        break;
+                    }
+                } catch (ParseError invalidProto) {
+                    // A parse error carries the partly filled message for inspection.
+                    throw new RuntimeException(invalidProto.setUnfinishedMessage(this));
+                } catch (IOException e) {
+                    throw new RuntimeException(new ParseError(e.getMessage()).setUnfinishedMessage(this));
+                }
+            }
+            return defaultInstance;
+        case VISIT:
+            com.google.protobuf.k.j methodToInvoke = (com.google.protobuf.k.j) arg0;
+            SettingsMessage other = (SettingsMessage) arg1;
+            this.number = methodToInvoke.j((this.bitField & 1) == 1, this.number, (other.bitField & 1) == 1, other.number);
+            this.enabled = methodToInvoke.g((this.bitField & 2) == 2, this.enabled, (other.bitField & 2) == 2, other.enabled);
+            this.timestamp = methodToInvoke.i((this.bitField & 4) == 4, this.timestamp, (other.bitField & 4) == 4, other.timestamp);
+            // For a merge the other message's presence bits are unioned in as well.
+            if (methodToInvoke == com.google.protobuf.k.h.a) {
+                this.bitField |= other.bitField;
+            }
+            return this;
+        default:
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static volatile com.google.protobuf.s<SettingsMessage> parser;
+
+
+    public static final SettingsMessage defaultInstance;
+
+    static {
+        // The default instance is made immutable once at class load.
+        defaultInstance = new SettingsMessage();
+        defaultInstance.v();
+    }
+
+    public static final class MessageBuilder
+    extends
+    com.google.protobuf.k.b<SettingsMessage, SettingsMessage.MessageBuilder>
+    implements
+    SettingsOrBuilder
+    {
+        public MessageBuilder(BuilderAccessor accessor) {
+            this();
+        }
+
+        public MessageBuilder() {
+            super(getDefaultInstance());
+        }
+    }
+    
+    
+    /**
+     * Returns the default instance.
+     */
+    public static SettingsMessage getDefaultInstance() {
+        return defaultInstance;
+    }
+
+    /**
+     * Returns the default instance.
+     */
+    public static SettingsMessage getDefaultInstanceCopy() {
+        // Returns the same shared instance, not a copy.
+        return defaultInstance;
+    }
+
+    /**
+     * Returns the parser of the default instance.
+     */
+    public static com.google.protobuf.s<SettingsMessage> getParser() {
+        return defaultInstance.g();
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Source of a token and settings.
+ */
+public interface SettingsSource {
+    String getToken();
+
+    EventDirection getSettings();
+}

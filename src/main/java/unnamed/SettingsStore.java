@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Wizard step storing a name in DelegatingItemStore, with a default value behind the stored one.
+ */
+public class SettingsStore implements LegacyWizardStep, ComponentHolder2 {
+
+  /**
+   * A stored name that is null or blank yields the default name.
+   */
+  public String getName() {
+    String str = getStoredName();
+    if (!StringHelper.isBlank(str)) {
+      return str;
+    }
+    return getDefaultName();
+  }
+
+  public String getDefaultName() {
+    return getComponent(DelegatingItemStore.class).getValue(
+        ConfigurationKey.defaultNameKey
+    );
+  }
+
+  public void setStoredName(String name) {
+    getComponent(DelegatingItemStore.class).setValue(ConfigurationKey.storedNameKey, name);
+  }
+
+  public String getStoredName() {
+    return getComponent(DelegatingItemStore.class).getValue(
+            ConfigurationKey.storedNameKey
+    );
+  }
+
+  @Override
+  public Class<? extends LegacyWizardStep> getStepClass() {
+    return SettingsStore.class;
+  }
+
+  public void setDefaultName(String name) {
+    getComponent(DelegatingItemStore.class).setValue(
+        ConfigurationKey.defaultNameKey, name
+    );
+  }
+
+  /**
+   * Every component lookup hands off to the legacy extension functions.
+   */
+  @Override
+  public ComponentHolder getComponentHolder() {
+    return LegacyExtensionsKt.getEnvironment(this);
+  }
+
+  @Override
+  public ObjectResolver getComponent(Class clazz) {
+    return LegacyExtensionsKt.getComponent(this, clazz);
+  }
+
+  @Override
+  public Context getApplicationContext() {
+    return LegacyExtensionsKt.getContext(this);
+  }
+
+  @Override
+  public ObjectResolver getOptional(Class clazz) {
+    return LegacyExtensionsKt.getRepository(this, clazz);
+  }
+
+  @Override
+  public ObjectResolver getSingleton(Class clazz) {
+    return LegacyExtensionsKt.getSettingsComponent(this, clazz);
+  }
+
+  @Override
+  public ObjectResolver getProvider(Class clazz) {
+    return LegacyExtensionsKt.getCallComponent(this, clazz);
+  }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class SingletonProvider implements Provider2<CacheConfig> {
+  public static final SingletonProvider INSTANCE = new SingletonProvider();
+
+  @Override
+  public CacheConfig get() {
+    return provideValue();
+  }
+
+  public static CacheConfig provideValue() {
+    return ProvisionChecks.checkNotNull(CoreModule.provideDefaultInstance(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static SingletonProvider getInstance() {
+    return INSTANCE;
+  }
+}

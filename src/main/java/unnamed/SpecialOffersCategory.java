@@ -1,0 +1,12 @@
+package unnamed;
+
+public class SpecialOffersCategory extends RotatingLogFile {
+
+    /**
+     * Only the fixed category key is overridden here.
+     */
+    @Override
+    public String getOfferCategory() {
+        return "special_offers";
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Registers under the monitor name below; each lookup method delegates to a shared extension
+ * helper.
+ */
+public class SsoMonitorComponent extends RotatingLogFile implements ComponentHolder2 {
+
+    /**
+     * The order of the constants is their ordinal, so reordering changes any stored ordinal.
+     */
+    public enum LoginMethod {
+        APPLE,
+        GOOGLE,
+        QR_CODE,
+        ESET_HOME
+    }
+
+    @Override
+    public String getMonitorName() {
+        return "sso_monitor";
+    }
+
+    @Override
+    public ComponentHolder getScopeProvider() {
+        // The getter names and the helpers they call do not match one to one; keep each pairing as
+        // it is when editing.
+        return LegacyExtensionsKt.getEnvironment(this);
+    }
+
+    @Override
+    public ObjectResolver getViewModel(Class type) {
+        return LegacyExtensionsKt.getSettingsComponent(this, type);
+    }
+
+    @Override
+    public Context getApplicationContext() {
+        return LegacyExtensionsKt.getContext(this);
+    }
+
+    @Override
+    public ObjectResolver getRepository(Class type) {
+        return LegacyExtensionsKt.getComponent(this, type);
+    }
+
+    @Override
+    public ObjectResolver getService(Class type) {
+        return LegacyExtensionsKt.getRepository(this, type);
+    }
+
+    @Override
+    public ObjectResolver getFactory(Class type) {
+        return LegacyExtensionsKt.getCallComponent(this, type);
+    }
+}

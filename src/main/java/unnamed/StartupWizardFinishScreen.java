@@ -1,0 +1,14 @@
+package unnamed;
+
+public class StartupWizardFinishScreen extends AnalyticsStep {
+
+    /**
+     * Sends the base tracking first, then the finish event.
+     */
+    @Override
+    public void track() {
+        super.track();
+        trackEvent("ID_STARTUP_WIZARD_ACTIVATION_FINISHED");
+    }
+
+}

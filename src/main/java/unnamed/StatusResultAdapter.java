@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.google.android.gms.common.api.Status;
+
+// Adapts a Status-based API response to a TaskResult.
+public abstract class StatusResultAdapter extends ActivityRecognition.ActivityRecognitionCall{
+
+    public StatusResultAdapter(com.google.android.gms.common.api.d client){
+        super(client);
+    }
+
+    @Override
+    public TaskResult createFailedResult(Status status) {
+        return status;
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import androidx.lifecycle.LiveData;
+
+import com.quanorix.framework.commands.Handler;
+
+/**
+ * Exposes the latest status event as LiveData and updates it whenever a new status event arrives.
+ */
+public class StatusViewModel extends BaseComponentActivity implements LegacyContract {
+    public final MutableLiveValue<StatusListener2> state;
+
+    public StatusViewModel() {
+        EventBus2.register(this);
+        state = new MutableLiveValue<>();
+        // Seeds the value with the last sticky event, so observers get a status before the next
+        // change; postValue also works off the main thread.
+        state.postValue(EventBus2.getLast(AppEventRegistry.stickyEvent));
+    }
+
+    @Handler(declaredIn = AppEventRegistry.class, key = "${1460}")
+    private void onStatusChanged(StatusEvent status) {
+        state.postValue(status);
+    }
+
+    public LiveData<StatusListener2> getStatus() {
+        return state;
+    }
+
+    public boolean isReady() {
+        return PaymentProtectionHelper.isEnabled();
+    }
+}

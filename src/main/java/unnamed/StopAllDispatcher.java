@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.util.Map;
+
+/**
+ * List of objects which need to stop their work.
+ */
+@Deprecated
+public class StopAllDispatcher extends ComponentRegistry2<Stoppable> {
+
+    @Override
+    public void stopAll() {
+        // One failing entry is logged and skipped, so the rest are still stopped.
+        for (Map.Entry<String, Stoppable> entry : getInstances().entrySet()) {
+            try {
+                entry.getValue().stopAll();
+            } catch (Throwable e) {
+                Logger2.error(StopAllDispatcher.class, "${241}", entry.getKey(), e);
+            }
+        }
+    }
+}

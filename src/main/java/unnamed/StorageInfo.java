@@ -1,0 +1,36 @@
+package unnamed;
+
+public class StorageInfo implements StorageState {
+
+    public long freeSpace;
+    public long totalSpace;
+
+    public StorageInfo(long totalSpace, long freeSpace) {
+        this.totalSpace = totalSpace;
+        this.freeSpace = freeSpace;
+    }
+
+    @Override
+    public boolean isLowOnSpace() {
+        if (totalSpace > 1073741824L) {
+            // 1 GB total: less than 256 MB free
+            return getFreeSpace()
+                    < (268435456L);
+        } else {
+            return getFreeSpace()
+                    < (52428800L);// 50 MB
+        }
+    }
+
+    public long getFreeSpace() {
+        return freeSpace;
+    }
+
+    public double getFreePercent() {
+        return (freeSpace * 100.0) / totalSpace;
+    }
+
+    public long getTotalSpace() {
+        return totalSpace;
+    }
+}

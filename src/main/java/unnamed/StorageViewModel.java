@@ -1,0 +1,12 @@
+package unnamed;
+
+import androidx.lifecycle.LiveData;
+
+public class StorageViewModel extends BaseViewModel {
+    /**
+     * Despite the name, this returns the LiveTimestamp component's last update time.
+     */
+    public LiveData<Long> getAvailableBytes() {
+        return resolveParentComponent(LiveTimestamp.class).getLastUpdateTime();
+    }
+}

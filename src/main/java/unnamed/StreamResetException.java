@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.io.IOException;
+
+/** Thrown when a stream is reset. */
+public final class StreamResetException extends IOException {
+  public final ErrorCode errorCode;
+
+  public StreamResetException(ErrorCode errorCode) {
+    // The error code is also part of the message text.
+    super("stream was reset: " + errorCode);
+    this.errorCode = errorCode;
+  }
+}

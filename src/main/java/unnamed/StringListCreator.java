@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+
+public final class StringListCreator implements Parcelable.Creator {
+
+  @Override
+  public final Object createFromParcel(Parcel parcel) {
+    ArrayList<String> toBeReturned = null;
+    String s = null;
+    // Reads the declared end of this object; fields are read until the position reaches it.
+    int j = ParcelReader.validateHeader(parcel);
+    while (parcel.dataPosition() < j) {
+      int i = ParcelReader.readHeader(parcel);
+      switch (ParcelReader.getFieldId(i)) {
+        // Unknown field ids are skipped, so newer writers stay readable; a missing field leaves
+        // its value null.
+        default:
+          ParcelReader.skipField(parcel, i);
+          break;
+        case 1:
+          toBeReturned = ParcelReader.readStringList(parcel, i);
+          break;
+        case 2:
+          s = ParcelReader.readString(parcel, i);
+          break;
+      }
+    }
+    // Throws if reading overran the declared end.
+    ParcelReader.ensureAtEnd(parcel, j);
+    return new RecordConsentResponse(toBeReturned, s);
+  }
+
+  @Override
+  public final Object[] newArray(int i) {
+    return new RecordConsentResponse[i];
+  }
+}

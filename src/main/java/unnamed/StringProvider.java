@@ -1,0 +1,13 @@
+package unnamed;
+
+import dagger.internal.DaggerGenerated;
+
+@DaggerGenerated
+public final class StringProvider implements Provider2<String>  {
+  /**
+   * Fails if provideProductType returns null instead of passing null on.
+   */
+  public static String name(CommonModule instance) {
+    return ProvisionChecks.requireNonNullProvided(instance.provideProductType());
+  }
+}

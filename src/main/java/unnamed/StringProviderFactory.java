@@ -1,0 +1,10 @@
+package unnamed;
+
+import dagger.internal.DaggerGenerated;
+
+@DaggerGenerated
+public final class StringProviderFactory implements Factory<String> {
+  public static String provideString() {
+    return NonNullHelper.checkNotNull(SecurityReportViewModelKeyModule.provideViewModelKey());
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.os.Bundle;
+
+public class SubmitSampleFeature extends AnalyticsStep {
+
+    @Override
+    public void logSubmitSamplePage() {
+        super.logSubmitSamplePage();
+        Bundle bundle = new Bundle();
+        Object args = getPageArguments();
+        // Without Bundle arguments the event is still logged with an empty bundle. A missing key
+        // becomes an empty string.
+        if (args instanceof Bundle) {
+            Bundle reqBundle = (Bundle) args;
+            bundle.putString("path", reqBundle.getString("path", ""));
+            bundle.putString("email", reqBundle.getString("email", ""));
+        }
+        logPageEvent("submit_sample_page", bundle);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.Context;
+import android.telecom.TelecomManager;
+
+import dagger.internal.DaggerGenerated;
+
+@DaggerGenerated
+public final class TelecomManagerFactory implements Provider2<TelecomManager> {
+  /**
+   * Fails at injection time if the module returns null.
+   */
+  public static TelecomManager provideTelecomManager(SystemServiceModule instance, Context context) {
+      return IntegerConverter.checkNotNullFromProvides(instance.telecomManager(context));
+  }
+}

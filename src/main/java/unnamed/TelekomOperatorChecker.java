@@ -1,0 +1,32 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import javax.inject.Inject;
+
+/**
+ * Registers the remote request client only when the fallback label is "Telekom", ignoring case.
+ */
+public class TelekomOperatorChecker extends BaseChecker {
+	@Inject
+	public ValueProvider3<RemoteRequestClient> presenter;
+	@NonNull
+	public final AppSettings2 settings;
+
+	@Inject
+	public TelekomOperatorChecker(@NonNull AppSettings2 settings) {
+		this.settings = settings;
+	}
+
+	@Override
+	public void check() {
+		String fallbackLabel = (String) settings.getValue(AppSettings2.fallbackLabel);
+		if ("Telekom".equalsIgnoreCase(fallbackLabel))
+			register(RemoteRequestClient.class, presenter);
+	}
+
+	@Override
+	public void cleanup() {
+
+	}
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@GeneratedEntryPoint
+@InstallIn({FragmentScopeComponent.class})
+@OriginatingElement(topLevelClass = ThreatFoundDialogFragment.class)
+public interface ThreatFoundDialogFragmentInjector {
+    // Hilt calls this to fill the dialog fragment's injected fields.
+    void injectThreatFoundDialogFragment(ThreatFoundDialogFragment threatFoundDialogFragment);
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Context;
+
+import dagger.internal.DaggerGenerated;
+
+@DaggerGenerated
+public final class ThreatRepositoryFactory implements Provider2<ConfigLoader> {
+    /**
+     * Static provider for dependency injection; the four dependencies go to
+     * ConfigModule.createConfig in this order, and the result is passed through requireNonNull.
+     */
+    public static ConfigLoader provideThreatRepository(
+            ConfigModule module,
+            Context context,
+            SettingsRepository settingsRepository,
+            StorageVolumeLocator storageVolumeLocator,
+            DeviceInfo2 deviceConfig) {
+        return IntegerConverter.requireNonNull(module.createConfig(
+                context,
+                settingsRepository,
+                storageVolumeLocator,
+                deviceConfig));
+    }
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+import com.quanorix.commontools.core.module.modules.analytics.AnalyticsName;
+import com.quanorix.ems2.megafon.R;
+
+/**
+ * Asks the user to enable detection of unsafe apps and returns RESULT_OK or RESULT_CANCELED to the
+ * caller.
+ */
+@AnalyticsName("Enable Unsafe apps")
+public class UnsafeAppsDialog extends BaseDialogFragment implements DialogHeaderPage, ButtonBarDialog {
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        ((ButtonBarHost) getButtonBar()).setLeftButtonText(R.string.common_cancel);
+        ((ButtonBarHost) getButtonBar()).setLeftClickListener(this::onDisableClicked);
+
+        ((ButtonBarHost) getButtonBar()).setRightButtonText(R.string.common_enable);
+        ((ButtonBarHost) getButtonBar()).setRightClickListener(this::onEnableClicked);
+
+        ((DialogHeaderView) getHeaderView()).setTitle(R.string.antivirus_detect_unsafe);
+        LocaleUtils.inject(view);
+    }
+
+    /**
+     * Result is set before dismiss() so the caller sees it when the dialog closes; the analytics
+     * message tells the two buttons apart.
+     */
+    private void onEnableClicked(View view) {
+        setResult(Activity.RESULT_OK, null);
+        getComponent(EventDispatcher.class).notifyWithMessage(AnalyticsEvent.UNSAFE_APPS_USER_ACTION, "enabled");
+        dismiss();
+    }
+
+    /**
+     * The cancel button reports "disabled", distinct from closing the dialog without a button.
+     */
+    private void onDisableClicked(View view) {
+        setResult(Activity.RESULT_CANCELED, null);
+        getComponent(EventDispatcher.class).notifyWithMessage(AnalyticsEvent.UNSAFE_APPS_USER_ACTION, "disabled");
+        dismiss();
+    }
+
+    /**
+     * Back press or outside touch ends up here and counts as "dismiss", with a cancelled result
+     * just like the cancel button.
+     */
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        getComponent(EventDispatcher.class).notifyWithMessage(AnalyticsEvent.UNSAFE_APPS_USER_ACTION, "dismiss");
+        setResult(Activity.RESULT_CANCELED, null);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.unsafe_content_confirm_dialog;
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+public class UpdateOnDemandActionsStateTask extends ConfigRequestBase
+{
+	public Payload actionsState;
+
+	public UpdateOnDemandActionsStateTask(CommandScheduler.CommandCallback<Void> commandCallback, Payload actionsState)
+	{
+		super(commandCallback);
+		this.actionsState = actionsState;
+	}
+
+	@Override
+	public void writeTo(XmlNode node)
+	{
+		// The datetime is the stored timestamp, not the current time.
+		String timestamp = TimeFormatter.format(ServiceLocator2.get(VersionUtils.class).getStoredTimestamp());
+		MessageFactory2 actionNode = MessageFactory2.create("action")
+				.withAttribute("datetime", timestamp)
+				.withAttribute("seqnum", String.valueOf(actionsState.getAction().getSequenceNumber()))
+				.withAttribute("result", String.valueOf(actionsState.getResult()))
+				.withAttribute("params", "");
+		node.addChild(actionNode);
+	}
+
+	@Override
+	public CommandScheduler.RetryPolicy getRetryPolicy()
+	{
+		// The request is never retried after a failure.
+		return CommandScheduler.RetryPolicy.DO_NOT_RETRY;
+	}
+
+	@Override
+	public String getRequestName()
+	{
+		return "update-on-demand-actions-state";
+	}
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quanorix.commontools.core.module.modules.analytics.AnalyticsName;
+import com.quanorix.ems.activation.newgui.common.components.WebBuyButtonComponent;
+import com.quanorix.ems.reporting.firstdive.FirstDive;
+import com.quanorix.ems2.megafon.R;
+import com.quanorix.uiframework.pages.PageComponent;
+
+import java.util.List;
+
+/**
+ * Dialog listing premium features with a web buy button.
+ */
+@AnalyticsName("Upgrade to premium")
+@FirstDive("Upgrade to premium")
+public class UpgradeToPremiumPage extends BaseDialogFragment implements ActionBarPage, AntitheftPage {
+    public FrameLayout premiumButtonLayout;
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        ((ActionBarView) getHeaderView()).setTitle(R.string.premium_upgrade_to_premium_header);
+
+        // Has to be looked up before addBuyButton(), which reads this field.
+        premiumButtonLayout = view.findViewById(R.id.fl_premium_button_layout);
+
+        // false is passed through unchanged to the feature provider.
+        List<PremiumFeature> premiumFeatures = PremiumFeaturesProvider.getFeatures(requireContext(), false);
+        PremiumFeaturesAdapter premiumFeaturesListAdapter = new PremiumFeaturesAdapter(premiumFeatures);
+
+        RecyclerView willBenefitFromPremiumList = view.findViewById(R.id.premium_features_list);
+        willBenefitFromPremiumList.setLayoutManager(new LinearLayoutManager(getContext()));
+        willBenefitFromPremiumList.setAdapter(premiumFeaturesListAdapter);
+
+        addBuyButton();
+
+        // Cleanup runs after the view is built, so the buy button already exists when it runs.
+        getComponent(CleanupTask2.class).applyCleanup();
+        LocaleUtils.inject(view);
+    }
+
+    /**
+     * Needs premiumButtonLayout to be set; a fresh view id each call keeps repeated buttons from
+     * clashing.
+     */
+    public final void addBuyButton() {
+        int buttonId = ViewIdGenerator.nextId();
+        WebBuyButtonComponent buyButton = new WebBuyButtonComponent(premiumButtonLayout.getContext());
+        buyButton.bindWithCode(this, buttonId, "Upgrade to premium");
+        replaceComponent(buyButton, premiumButtonLayout);
+    }
+
+    /**
+     * Anything in the parent is removed first, so the parent holds only the new component, which
+     * takes the parent's own layout params.
+     */
+    public static void replaceComponent(PageComponent newComponent, ViewGroup parent) {
+        parent.removeAllViews();
+        parent.addView(newComponent, parent.getLayoutParams());
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.upgrade_to_premium_web_page;
+    }
+}

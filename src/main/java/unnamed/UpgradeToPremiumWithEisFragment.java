@@ -1,0 +1,302 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.IdRes;
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quanorix.commontools.core.module.modules.analytics.AnalyticsName;
+import com.quanorix.ems.activation.newgui.common.purchases.buycomponents.SubscriptionBuyButtonsWithEisSpecialComponent;
+import com.quanorix.ems.activation.newgui.common.purchases.buycomponents.SubscriptionBuyButtonsWithEisTilesComponent;
+import com.quanorix.ems.reporting.firstdive.FirstDive;
+import com.quanorix.ems2.megafon.R;
+import com.quanorix.uiframework.pages.PageComponent;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.Objects;
+
+/**
+ * Upgrade page that offers monthly or yearly subscriptions, with buy buttons rebuilt whenever the
+ * offer or the selected tab changes.
+ */
+@AnalyticsName("Upgrade to premium with eis")
+@FirstDive("Upgrade to premium")
+public class UpgradeToPremiumWithEisFragment extends BaseFragment implements NavigationContract, ScreenContract {
+	public String purchaseTrigger;
+	public String purchaseDestination;
+	public PurchaseChannel selectedOffer;
+
+	public LinearLayout buttonLayout;
+
+	public enum SellingPeriod {
+		MONTHLY,
+		YEARLY
+	};
+
+	/**
+	 * Yearly is the default to match the tab that setupTabs adds as selected.
+	 */
+	public SellingPeriod selectedPeriod = SellingPeriod.YEARLY;
+
+	private void openWelcomePageMonthly(PurchaseInfo purchaseInfo) {
+		b0().s0(new ActivationWizardFragment());
+	}
+
+	private void openWelcomePageYearlyOffer(PurchaseInfo purchaseInfo) {
+		b0().s0(new ActivationWizardFragment());
+	}
+
+	private void openWelcomePageYearlySubs(PurchaseInfo purchaseInfo) {
+		b0().s0(new ActivationWizardFragment());
+	}
+
+	/**
+	 * The view is inflated without a parent, so the tab layout itself supplies its layout
+	 * parameters when the view is attached as a custom tab.
+	 */
+	public final View createTabView(@IdRes int id, @StringRes int tabTitling) {
+		View result = LayoutInflater.from(c()).inflate(R.layout.upgrade_tab_bar_item_variant_b_layout, null);
+		TextView background = result.findViewById(R.id.header);
+		background.setText(tabTitling);
+
+		result.setId(id);
+		ViewInjector.inject(result);
+
+		return result;
+	}
+
+	private void onOfferChanged(PurchaseChannel selectedOffer) {
+		this.selectedOffer = selectedOffer;
+		updateButtons(selectedOffer, selectedPeriod);
+	}
+
+	/**
+	 * The offer flag picks the billing channel: GP_OFFER when true, otherwise GP_SUBS.
+	 */
+	public final void showMonthlyButtons(boolean offer) {
+		SubscriptionBuyButtonsWithEisTilesComponent buttonsWithEis = new SubscriptionBuyButtonsWithEisTilesComponent(buttonLayout.getContext());
+		LiveData<PurchaseInfo> monthlyPurchaseLiveData =
+				offer ?
+						buttonsWithEis.initialize(this, ViewIdGenerator.nextId(), SubscriptionBuyButtonsWithEisTilesComponent.BillingPeriod.MONTHLY, PurchaseChannel.GP_OFFER, "Upgrade to premium with eis", this.purchaseDestination, this.purchaseTrigger)
+						:
+						buttonsWithEis.initialize(this, ViewIdGenerator.nextId(), SubscriptionBuyButtonsWithEisTilesComponent.BillingPeriod.MONTHLY, PurchaseChannel.GP_SUBS, "Upgrade to premium with eis", this.purchaseDestination, this.purchaseTrigger);
+		// The purchase result is observed with the view lifecycle owner, so the callback stops
+		// when the view is destroyed.
+		monthlyPurchaseLiveData.i(O1(), this::openWelcomePageMonthly);
+		showComponent(buttonsWithEis, buttonLayout);
+
+	}
+
+	/**
+	 * Yearly offers use the special component and yearly subscriptions use the tiles component;
+	 * both open the activation wizard after a purchase.
+	 */
+	public final void showYearlyButtons(boolean offer) {
+		if (offer) {
+			SubscriptionBuyButtonsWithEisSpecialComponent buttonsWithEis = new SubscriptionBuyButtonsWithEisSpecialComponent(buttonLayout.getContext());
+			buttonsWithEis.initialize(this, ViewIdGenerator.nextId(), SubscriptionBuyButtonsWithEisTilesComponent.BillingPeriod.YEARLY, PurchaseChannel.GP_OFFER, "Upgrade to premium with eis", this.purchaseDestination, this.purchaseTrigger)
+					.i(O1(), this::openWelcomePageYearlyOffer);
+			showComponent(buttonsWithEis, buttonLayout);
+		} else {
+			SubscriptionBuyButtonsWithEisTilesComponent buttonsWithEis = new SubscriptionBuyButtonsWithEisTilesComponent(buttonLayout.getContext());
+
+			buttonsWithEis.initialize(this, ViewIdGenerator.nextId(), SubscriptionBuyButtonsWithEisTilesComponent.BillingPeriod.YEARLY, PurchaseChannel.GP_SUBS, "Upgrade to premium with eis", this.purchaseDestination, this.purchaseTrigger)
+					.i(O1(), this::openWelcomePageYearlySubs);
+
+			showComponent(buttonsWithEis, buttonLayout);
+		}
+	}
+
+	/**
+	 * Only GP_SUBS and GP_OFFER show buttons; null or any other channel leaves the current buttons
+	 * in place.
+	 */
+	public final void updateButtons(PurchaseChannel offer, SellingPeriod purchaseSubscription) {
+		if (offer != null && (offer == PurchaseChannel.GP_SUBS || offer == PurchaseChannel.GP_OFFER)) {
+			if (purchaseSubscription == SellingPeriod.YEARLY) {
+				showYearlyButtons(offer == PurchaseChannel.GP_OFFER);
+			} else {
+				showMonthlyButtons(offer == PurchaseChannel.GP_OFFER);
+			}
+		}
+	}
+
+	public final void observeOffers() {
+		getViewModel(OfferViewModel.class).getOffer().i(O1(), this::onOfferChanged);
+	}
+
+
+	/**
+	 * Clears the layout first, so switching the offer or the period replaces the buttons instead
+	 * of stacking a second set.
+	 */
+	public static void showComponent(PageComponent component, ViewGroup layout) {
+		layout.removeAllViews();
+		layout.addView(component, layout.getLayoutParams());
+	}
+
+	public void setupViews(View view) {
+		ActionBarView actionBarView = (ActionBarView) getActionBarView();
+		actionBarView.setTitle(R.string.premium_upgrade_to_premium_header);
+
+		buttonLayout = view.findViewById(R.id.premium_button_layout);
+
+		// setup mobile premium features
+		boolean noAdsEnabled = false;
+
+		final PremiumFeaturesAdapter mobilePremFeaturesAdapter =
+				new PremiumFeaturesAdapter(PremiumFeatures.getMobileFeatures(D1(), noAdsEnabled));
+
+		RecyclerView mobilePremiumFeaturesList = view.findViewById(R.id.mobile_premium_features_list);
+		mobilePremiumFeaturesList.setLayoutManager(new LinearLayoutManager(c()));
+		mobilePremiumFeaturesList.setAdapter(mobilePremFeaturesAdapter);
+
+		String username = getViewModel(AccountService.class).getAccountName();
+		final PremiumFeaturesAdapter pcMacPremFeaturesAdapter =
+				new PremiumFeaturesAdapter(PremiumFeatures.getPcMacFeatures(D1(), username));
+
+		RecyclerView pcMacPremiumFeaturesList = view.findViewById(R.id.pc_mac_premium_features_list);
+		pcMacPremiumFeaturesList.setLayoutManager(new LinearLayoutManager(c()));
+		pcMacPremiumFeaturesList.setAdapter(pcMacPremFeaturesAdapter);
+
+		setupTabs();
+
+		// selectedOffer is usually still null at this point, so buttons first appear when the
+		// offer LiveData emits.
+		updateButtons(selectedOffer, selectedPeriod);
+
+	}
+
+	@Override
+	public int getLayoutResId() {
+		return R.layout.upgrade_to_premium_with_eis;
+	}
+
+	@Override
+	public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
+
+		// Cleanup runs before the views are built, so setup starts from the cleaned state.
+		getViewModel(CleanupTask2.class).applyCleanup();
+		setupViews(view);
+		observeOffers();
+		ViewInjector.inject(view);
+	}
+
+	public final void setupTabs() {
+		TabLayout tabLayout = Objects.requireNonNull(N1()).findViewById(R.id.tab_layout);
+		tabLayout.setVisibility(View.VISIBLE);
+		ViewInjector.injectTabLayout(tabLayout);
+		TabLayout.f selectedTab;
+		View view = createTabView(R.id.monthly_selling_tab, R.string.subscribe_monthly);
+		View yearlyTab = createTabView(R.id.yearly_selling_tab, R.string.subscribe_yearly);
+		// The yearly tab is added first and selected; the monthly tab is added after it without
+		// being selected.
+		selectedTab = tabLayout.w();
+		selectedTab.m(yearlyTab);
+		// The period is stored as the tab tag and read back in the selection callback.
+		selectedTab.p(SellingPeriod.YEARLY);
+		tabLayout.e(selectedTab, true);
+
+		TabLayout.f tabOne = tabLayout.w();
+		tabOne.m(view);
+		tabOne.p(SellingPeriod.MONTHLY);
+		tabLayout.c(tabOne);
+
+		tabLayout.b(new TabLayout.c() {
+			@Override
+			public void a(TabLayout.f tab) {
+
+			}
+
+			@Override
+			public void b(TabLayout.f tab) {
+
+			}
+
+			@Override
+			public void c(TabLayout.f tab) {
+				// Any tag other than YEARLY counts as monthly.
+				if(tab.f() == SellingPeriod.YEARLY) {
+					selectedPeriod = SellingPeriod.YEARLY;
+				} else {
+					selectedPeriod = SellingPeriod.MONTHLY;
+				}
+				updateButtons(selectedOffer, selectedPeriod);
+			}
+		});
+	}
+
+	@Override
+	public void onCreate(@Nullable Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		// Arguments are read and the visit event is sent only on first creation, not after a state
+		// restore; after a restore the trigger and destination fields stay null.
+		if (savedInstanceState == null) {
+			this.purchaseDestination = C0().getString("PURCHASE_DESTINATION", "UNKNOWN");
+			this.purchaseTrigger = getViewModel(VersionNameProvider.class).getVersionName();
+
+			EventBuilder.create()
+					.with("purchasedFromScreen", "Upgrade to premium with eis")
+					.with("purchaseDestination", purchaseDestination)
+					.with("purchaseTrigger", this.purchaseTrigger)
+					.send(PermissionEvent.PREMIUM_UPGRADE_PAGE_VISITED);
+		}
+	}
+
+	@Override
+	public boolean onBackPressed() {
+		return ScreenContractDefaults.onBackPressed(this);
+	}
+
+	@Override
+	public void finishWithResult(int result) {
+		ScreenContractDefaults.finishWithResult(this, result);
+	}
+
+	@Override
+	public void close() {
+		ScreenContractDefaults.close(this);
+	}
+
+	@Override
+	public void deliverResult(int result, Object payload) {
+		ScreenContractDefaults.deliverResult(this, result, payload);
+	}
+
+	@Override
+	public ViewGroup createLayout(Context context) {
+		return NavigationContractDefaults.createLayout(this, context);
+	}
+
+	@Override
+	public ActionBarView createActionBarView(Context context) {
+		return NavigationContractDefaults.createActionBarView(this, context);
+	}
+
+	@Override
+	public ViewGroup getActionBarView() {
+		return ActionBarDefaults.getActionBarView(this);
+	}
+
+	@Override
+	public void onSaveState(Bundle bundle) {
+		ScreenContractDefaults.onSaveState(this, bundle);
+	}
+
+	@Override
+	public boolean onHomePressed() {
+		return ScreenContractDefaults.onHomePressed(this);
+	}
+}

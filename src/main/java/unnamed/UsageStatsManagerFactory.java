@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.app.usage.UsageStatsManager;
+import android.content.Context;
+
+import dagger.internal.DaggerGenerated;
+
+/**
+ * Generated provider that resolves UsageStatsManager through the system service module.
+ */
+@DaggerGenerated
+public final class UsageStatsManagerFactory implements Provider2<UsageStatsManager> {
+  public static UsageStatsManager provideUsageStatsManager(SystemServiceModule instance,
+      Context context) {
+    return IntegerConverter.convert(instance.getSystemService(context));
+  }
+}

@@ -1,0 +1,109 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import com.quanorix.ems.reporting.firstdive.FirstDive;
+import com.quanorix.ems2.megafon.R;
+
+/**
+ * Tells the user a verification email was sent and closes with RESULT_OK on confirmation.
+ */
+@FirstDive("MyEset - Verify Account Email")
+public class VerifyEmailScreen extends BaseDialogFragment implements AntitheftPage, ViewFactory3,
+                                                                    PermissionPage {
+
+  public MyEsetViewModel accountViewModel;
+
+  private void onOkClicked(View v) {
+    closeWithOk();
+  }
+
+  public void closeWithOk() {
+    finishWithResult(Activity.RESULT_OK);
+  }
+
+  @Override public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+
+    // The view model must already be set in onCreate; the email may be null if the LiveData holds
+    // no value yet.
+    TextView email = view.findViewById(R.id.email);
+    email.setText(ResourceUtils.getFormattedText(
+        R.string.myeset_verify_email_request_sent, accountViewModel.getEmail().getValue()));
+
+    ActionBarView actionBar = (ActionBarView) getActionBarView();
+    actionBar.setTitle(R.string.myeset_actionbar_title);
+
+    ((ButtonBarHost) getBottomBar()).setRightButtonText(R.string.common_ok);
+    ((ButtonBarHost) getBottomBar()).setRightClickListener(this::onOkClicked);
+
+    // Runs last so the locale applies to the texts set above.
+    LocaleExtension.applyLocale(view);
+  }
+
+  @Override public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+
+    // Assigned here, before onViewCreated reads it.
+    accountViewModel = getViewModel(MyEsetViewModel.class);
+  }
+
+  @Override public boolean handleBack() {
+    return AntitheftPageDefaults.handleBack(this);
+  }
+
+  @Override public void finishWithResult(int result) {
+    AntitheftPageDefaults.finishWithResult(this, result);
+  }
+
+  @Override public int getLayoutId() {
+    return R.layout.myeset_verify_email_info_page;
+  }
+
+  @Override public void closeScreen() {
+    AntitheftPageDefaults.closeScreen(this);
+  }
+
+  @Override public void finishWithResultData(int result, Object data) {
+    AntitheftPageDefaults.finishWithResultData(this, result, data);
+  }
+
+  @Override public ViewGroup createActionBarLayout(Context context) {
+    return ViewFactory3Defaults.createActionBarLayout(this, context);
+  }
+
+  @Override public ActionBarView createActionBar(Context context) {
+    return ViewFactory3Defaults.createActionBar(this, context);
+  }
+
+  @Override public ViewGroup createButtonBarLayout(Context context) {
+    return PermissionPageDefaults.createButtonBarLayout(this, context);
+  }
+
+  @Override public ButtonBarHost createButtonBar(Context context) {
+    return PermissionPageDefaults.createButtonBar(this, context);
+  }
+
+  @Override public ViewGroup getActionBarView() {
+    return ActionBarViews.getActionBarView(this);
+  }
+
+  @Override public ViewGroup getBottomBar() {
+    return BottomBars.getBottomBar(this);
+  }
+
+  @Override public void finishWithArguments(Bundle bundle) {
+    AntitheftPageDefaults.finishWithArguments(this, bundle);
+  }
+
+  @Override public boolean handleNavigateUp() {
+    return AntitheftPageDefaults.handleNavigateUp(this);
+  }
+}

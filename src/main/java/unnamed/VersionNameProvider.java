@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Reads the version from the AppVersionInfo module.
+ */
+public class VersionNameProvider extends BaseComponentActivity {
+
+    public String getVersionName() {
+        return module(AppVersionInfo.class).getVersion();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no behaviour to ViewBase.
+ */
+public class ViewComponent extends ViewBase {
+}

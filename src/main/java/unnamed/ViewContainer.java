@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+/**
+ * Gives access to a container's context, parent group and root view.
+ */
+public interface ViewContainer<T extends ViewGroup> {
+    Context getContext();
+
+    ViewGroup getViewGroup();
+
+    T getView();
+
+    T createView2(Context context);
+}

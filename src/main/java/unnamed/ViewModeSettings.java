@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.quanorix.framework.proguard.Keep;
+
+public class ViewModeSettings extends BaseComponentActivity {
+	public static enum ViewMode {
+		@Keep RADAR,
+		@Keep SUMMARY
+	}
+
+	public ViewMode getViewMode() {
+		return ItemStoreUtils.getItem(ConnectedHomeSettings.UI_MODE);
+	}
+
+	public void setViewMode(ViewMode viewMode) {
+		ItemStoreUtils.setItem(ConnectedHomeSettings.UI_MODE, viewMode);
+	}
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import dagger.internal.DaggerGenerated;
+
+import java.util.List;
+
+@DaggerGenerated
+public final class ViewModelSetFactory implements Provider2<List<PermissionGate>> {
+  /**
+   * Delegates to the module and rejects a null result rather than passing it on.
+   */
+  public static List<PermissionGate> provideViewModelSet(PermissionGateModule module,
+      AppSettings2 manageStateHelper, ValueProvider3<AudioFocusController> audioFocusManager,
+      ValueProvider3<CallLogMonitor> callLogProducer,
+      ValueProvider3<CallScreeningManager> callScreeningManager) {
+    return IntegerConverter.requireNonNullResult(module.providePermissionGates(manageStateHelper, audioFocusManager, callLogProducer, callScreeningManager));
+  }
+}

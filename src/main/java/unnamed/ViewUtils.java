@@ -1,0 +1,94 @@
+package unnamed;
+
+import android.graphics.Matrix;
+import android.graphics.Rect;
+import android.os.Build;
+import android.util.Property;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.core.view.ViewCompat;
+
+public class ViewUtils {
+    public static ViewUtilsBase IMPL;
+    public static final Property<View, Float> TRANSLATION_ALPHA;
+
+    public static void suppressLayout(@NonNull View view) {
+        IMPL.suppressLayout(view);
+    }
+
+    public static DrawableCallback getViewOverlay(@NonNull View view) {
+        return Build.VERSION.SDK_INT >= 18 ? new ViewOverlayImpl(view) : ViewOverlayBase.createFrom(view);
+    }
+
+    public static float getTransitionAlpha(@NonNull View view) {
+        return IMPL.getTransitionAlpha(view);
+    }
+
+    public static WindowIdImpl getWindowId(@NonNull View view) {
+        return Build.VERSION.SDK_INT >= 18 ? new WindowIdApi18(view) : new BinderHolder(view.getWindowToken());
+    }
+
+    public static void resetLayout(@NonNull View view) {
+        IMPL.resetLayout(view);
+    }
+
+    public static void setLeftTopRightBottom(@NonNull View view, int left, int top, int right, int bottom) {
+        IMPL.setLeftTopRightBottom(view, left, top, right, bottom);
+    }
+
+    public static void setTransitionAlpha(@NonNull View view, float alpha) {
+        IMPL.setTransitionAlpha(view, alpha);
+    }
+
+    public static void setTransitionVisibility(@NonNull View view, int visibility) {
+        IMPL.setTransitionVisibility(view, visibility);
+    }
+
+    public static void transformToGlobal(@NonNull View view, @NonNull Matrix matrix) {
+        IMPL.transformToGlobal(view, matrix);
+    }
+
+    public static void transformToLocal(@NonNull View view, @NonNull Matrix matrix) {
+        IMPL.transformToLocal(view, matrix);
+    }
+
+    static {
+        if (Build.VERSION.SDK_INT >= 29) {
+            IMPL = new ViewUtilsApi29();
+        } else if (Build.VERSION.SDK_INT >= 23) {
+            IMPL = new ViewUtilsApi23();
+        } else if (Build.VERSION.SDK_INT >= 22) {
+            IMPL = new ViewUtilsApi22();
+        } else if (Build.VERSION.SDK_INT >= 21) {
+            IMPL = new ViewUtilsApi21();
+        } else if (Build.VERSION.SDK_INT >= 19) {
+            IMPL = new ViewUtilsApi19();
+        } else {
+            IMPL = new ViewUtilsBase();
+        }
+
+        TRANSLATION_ALPHA = new Property<View, Float>(Float.class, "translationAlpha") {
+            @Override
+            public Float get(View view) {
+                return ViewUtils.getTransitionAlpha(view);
+            }
+
+            @Override
+            public void set(View view, Float alpha) {
+                ViewUtils.setTransitionAlpha(view, alpha);
+            }
+        };
+        new Property<View, Rect>(Rect.class, "clipBounds") {
+            @Override
+            public Rect get(View view) {
+                return ViewCompat.getClipBounds(view);
+            }
+
+            @Override
+            public void set(View view, Rect rect) {
+                ViewCompat.setClipBounds(view, rect);
+            }
+        };
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.core.view.WindowInsetsCompat;
+
+public interface WindowInsetsListener {
+
+    WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets);
+}

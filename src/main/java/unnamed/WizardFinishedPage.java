@@ -1,0 +1,121 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+
+import com.quanorix.ems2.megafon.R;
+
+/**
+ * Last wizard screen. It shows the status icon, and its only navigation action is Finish.
+ */
+public class WizardFinishedPage extends BaseFragment implements ScreenContract, ToolbarContract {
+    public ImageView statusImage;
+
+    private void onFinishClicked(View v) {
+        // Finish passes -1 to navigate.
+        navigate(-1);
+    }
+
+    public final void updateStatusImage()
+    {
+        // The image is updated only when an icon is available; otherwise the previous image stays.
+        if (PaymentProtectionHelper.getStatusSource().statusIcon.isAvailable()) {
+            statusImage.setImageBitmap(PaymentProtectionHelper.getStatusSource().statusIcon.getBitmap());
+        }
+    }
+
+    private void onStatusEvent(StatusListener2 sc) {
+        updateStatusImage();
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        statusImage = view.findViewById(R.id.status_image);
+        ((NavigationBar)getRootView2()).setRightClickListener(v -> this.onFinishClicked(v));
+        ((NavigationBar)getRootView2()).setRightButtonText(R.string.common_finish);
+        ((NavigationBar)getRootView2()).setRightButtonVisible(true);
+        ((NavigationBar)getRootView2()).setLeftButtonVisible(false);
+        // Sets the image right away rather than waiting for the first status event.
+        updateStatusImage();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Observing with the fragment as owner ties updates to its lifecycle, but statusImage is
+        // null until onViewCreated runs.
+        getViewModel(StatusViewModel.class).getStatus().observe(this, sc -> this.onStatusEvent(sc));
+    }
+
+    @Override
+    public boolean canGoBack()
+    {
+        return ScreenContractDefaults.canGoBack(this);
+    }
+
+    @Override
+    public void navigate(int i)
+    {
+        ScreenContractDefaults.navigate(this, i);
+    }
+
+    @Override
+    public int getLayoutId()
+    {
+        return R.layout.wizard_finished_page;
+    }
+
+    @Override
+    public void close()
+    {
+        ScreenContractDefaults.close(this);
+    }
+
+    @Override
+    public void navigateWithResult(int i, Object o)
+    {
+        ScreenContractDefaults.navigateWithResult(this, i, o);
+    }
+
+    @Override
+    public ViewGroup createContentView(Context context)
+    {
+        return ToolbarContractDefaults.createContentView(this, context);
+    }
+
+    @Override
+    public NavigationBar createNavigationBar(Context context)
+    {
+        return ToolbarContractDefaults.createNavigationBar(this, context);
+    }
+
+    @Override
+    public boolean hasNavigationBar()
+    {
+        return true;
+    }
+
+    @Override
+    public ViewGroup getRootView2()
+    {
+        return RootViewHelper.findRootView(this);
+    }
+
+    @Override
+    public void restoreState(Bundle bundle)
+    {
+        ScreenContractDefaults.restoreState(this, bundle);
+    }
+
+    @Override
+    public boolean canGoForward()
+    {
+        return ScreenContractDefaults.canGoForward(this);
+    }
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.content.Context;
+
+import javax.inject.Inject;
+
+/**
+ * Sends a tracking event each time a wizard page changes.
+ */
+public class WizardTrackingListener implements WizardPageListener, ComponentAccessor {
+    public final AnalyticsManager tracker;
+
+    @Inject
+    public WizardTrackingListener(AnalyticsManager analyticsManager) {
+        this.tracker = analyticsManager;
+    }
+
+    @Override // unnamed.WizardPageListener
+    public void setListener(WizardEvent event) {
+        // Both extras are cast to Class; a value of any other type throws ClassCastException.
+        trackPages((Class) event.getExtras().get("wizard_page"), (Class) event.getExtras().get("step_page"));
+    }
+
+    public void trackPages(Class<?> wizardPage, Class<?> stepPage) {
+        if (this.tracker != null) {
+            String wizardName = ClassNames.toTrackingName(wizardPage);
+            String stepName = ClassNames.toTrackingName(stepPage);
+            // Nothing is sent when either the wizard or the step maps to DONT_TRACK.
+            if (!wizardName.equals("DONT_TRACK") && !stepName.equals("DONT_TRACK")) {
+                this.tracker.trackCustomEvent(wizardName, stepName);
+            }
+        }
+    }
+
+    @Override
+    public ComponentHolder getComponentManager() {
+        return LegacyExtensionsKt.getEnvironment(this);
+    }
+
+    @Override
+    public int getState() {
+        // Returns a fixed state value.
+        return 256;
+    }
+
+    @Override
+    public <T extends ObjectResolver> T getEntryPoint(Class<T> cls) {
+        return LegacyExtensionsKt.getSettingsComponent(this, cls);
+    }
+
+    @Override
+    public Context getApplicationContext() {
+        return LegacyExtensionsKt.getContext(this);
+    }
+
+    @Override
+    public <T extends ObjectResolver> T getActivityComponent(Class<T> cls) {
+        return LegacyExtensionsKt.getComponent(this, cls);
+    }
+
+    @Override
+    public <T extends ObjectResolver> T getFragmentComponent(Class<T> cls) {
+        return LegacyExtensionsKt.getRepository(this, cls);
+    }
+
+    @Override
+    public <T extends ObjectResolver> T getServiceComponent(Class<T> cls) {
+        return LegacyExtensionsKt.getCallComponent(this, cls);
+    }
+}

@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class WorkTagDaoImpl implements WorkTagDao {
+  public final RoomDatabase __db;
+
+  public final InsertionAdapter<WorkTag> __insertionAdapterOfWorkTag;
+
+  public WorkTagDaoImpl(final RoomDatabase __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfWorkTag = new InsertionAdapter<WorkTag>(__db) {
+      @Override
+      public String createQuery() {
+        // A row that breaks a uniqueness constraint is skipped without an error.
+        return "INSERT OR IGNORE INTO `WorkTag` (`tag`,`work_spec_id`) VALUES (?,?)";
+      }
+
+      @Override
+      public void bind(final SqliteStatement statement, final WorkTag value) {
+        // Null fields are bound as SQL NULL. Placeholders are 1-based: 1 is tag, 2 is
+        // work_spec_id.
+        if (value.tag == null) {
+          statement.writeNull(1);
+        } else {
+          statement.writeString(1, value.tag);
+        }
+        if (value.workSpecId == null) {
+          statement.writeNull(2);
+        } else {
+          statement.writeString(2, value.workSpecId);
+        }
+      }
+    };
+  }
+
+  @Override
+  public void insert(final WorkTag workTag) {
+    __db.d();
+    __db.e();
+    // If insert throws, A() is skipped, but the finally block still calls i().
+    try {
+      __insertionAdapterOfWorkTag.insert(workTag);
+      __db.A();
+    } finally {
+      __db.i();
+    }
+  }
+
+  @Override
+  public List<String> getTagsForWorkSpec(final String id) {
+    // DISTINCT returns a tag only once even if it is stored more than once.
+    final String _sql = "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?";
+    final RoomSqliteQuery _statement = RoomSqliteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    // A null id binds NULL, and '=' never matches NULL in SQL, so the result is then empty.
+    if (id == null) {
+      _statement.writeNull(_argIndex);
+    } else {
+      _statement.writeString(_argIndex, id);
+    }
+    __db.d();
+    final Cursor _cursor = CursorUtils.query(__db, _statement, false, null);
+    try {
+      final List<String> _result = new ArrayList<String>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        _result.add(_cursor.getString(0));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+}

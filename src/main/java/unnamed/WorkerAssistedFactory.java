@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+
+import dagger.assisted.AssistedFactory;
+
+/**
+ * Dagger generates the implementation; the single method builds a ListenableWorker from the given
+ * context and parameters.
+ */
+@AssistedFactory
+public interface WorkerAssistedFactory extends su6
+{
+	@NonNull
+	@Override
+	ListenableWorker a(@NonNull Context context, @NonNull WorkerParameters workerParameters);
+}

@@ -1,0 +1,95 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+
+public class XmlSerializer {
+    public static final Integer TRUE_VALUE = 1;
+    public static final Integer FALSE_VALUE = 0;
+
+    /**
+     * The fragment is wrapped in an r root so several top-level elements parse as one tree; blank
+     * input or any failure yields null.
+     */
+    public static <T extends ObjectValued> T parseObject(Class<T> cls, String xmlTree) {
+        T obj = null;
+        if (!StringUtils.isBlank(xmlTree)) {
+            XmlNodeParser parser = new XmlNodeParser();
+            try {
+                if (parser.parseTree("<r>" + xmlTree + "</r>")) {
+                    obj = cls.newInstance();
+                    obj.readFrom(parser);
+                }
+            } catch (Exception e) {
+                Logger2.logError(XmlSerializer.class, "${81}", e);
+            }
+        }
+        return obj;
+    }
+
+    public static <T extends ListValued> LinkedList<T> parseObjectList(Class<T> cls, LinkedList<String> serializedObjects) {
+        T obj;
+        LinkedList<T> result = new LinkedList<>();
+        if (serializedObjects != null) {
+            XmlNodeParser parser = new XmlNodeParser();
+            // The index counts every input entry, empty ones too, so each object keeps its
+            // original position.
+            int i = 0;
+            Iterator<String> it = serializedObjects.iterator();
+            while (it.hasNext()) {
+                String data = it.next();
+                if (!data.equals("")) {
+                    try {
+                        if (parser.parseTree("<r>" + data + "</r>") && (obj = cls.newInstance()) != null) {
+                            obj.readFrom(parser);
+                            obj.setIndex(i);
+                            result.add(obj);
+                        }
+                    } catch (Exception e) {
+                        Logger2.logError(XmlSerializer.class, "${79}", e);
+                    }
+                }
+                i++;
+            }
+        }
+        return result;
+    }
+
+    public static LinkedList<XmlRecord> parseRecordList(LinkedList<String> serializedObjects) {
+        LinkedList<XmlRecord> result = new LinkedList<>();
+        if (serializedObjects != null) {
+            XmlNodeParser parser = new XmlNodeParser();
+            Iterator<String> it = serializedObjects.iterator();
+            while (it.hasNext()) {
+                String data = it.next();
+                if (!data.equals("")) {
+                    try {
+                        // The parse result is ignored; a record is added whenever no exception is
+                        // thrown.
+                        parser.parseTree("<r>" + data + "</r>");
+                        result.add(parser.getData());
+                    } catch (Exception e) {
+                        Logger2.logError(XmlSerializer.class, "${80}", e);
+                    }
+                }
+            }
+        }
+        return result;
+    }
+
+    /**
+     * Returns null for null input or a failed write.
+     */
+    public static <T extends ObjectValued> String serializeObject(T value) {
+        if (value != null) {
+            try {
+                XmlWriter serializer = new XmlWriter();
+                value.writeTo(serializer);
+                return serializer.getXml();
+            } catch (Exception e) {
+                Logger2.logException(XmlSerializer.class, e);
+            }
+        }
+        return null;
+    }
+}
