@@ -37,13 +37,14 @@ for aar in "$T"/aar/*.aar; do
 done
 
 extra=$(IFS=:; echo "${packages[*]}")
-rm -rf "$T/generated-sources/r" && mkdir -p "$T/generated-sources/r"
+rm -rf "$T/r.new" && mkdir -p "$T/r.new"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -J "$T/generated-sources/r" \
+  -J "$T/r.new" \
   -M src/main/AndroidManifest.xml \
   -S src/main/res "${resdirs[@]}" \
   -I "$FRAMEWORK" \
   -F "$T/resources.ap_" \
   --extra-packages "$extra"
+rm -rf "$T/generated-sources/r" && mv "$T/r.new" "$T/generated-sources/r"
 
 echo "${1}:$(pwd)/$T/aar-classes" > "$T/classpath.txt"

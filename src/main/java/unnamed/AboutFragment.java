@@ -81,7 +81,7 @@ public class AboutFragment extends BaseDialogFragment implements HasHeader, HasF
 
         NamedTask customInfoTask = PaymentProtectionHelper.getBrandingInfo().text;
         // The divider is shown only when the branding text is available.
-        ViewUtils2.setVisible(view.findViewById(R.id.about_customization_info_divider), customInfoTask.isAvailable());
+        ViewUtils.setVisible(view.findViewById(R.id.about_customization_info_divider), customInfoTask.isAvailable());
         ViewBinder.bindText(view.findViewById(R.id.about_customization_info), customInfoTask);
 
         updateCustomizationInfo();

@@ -20,7 +20,7 @@ public abstract class AbstractResultFragment extends BaseComponent3 {
     public void sendResult(int code, NotificationId notificationId) {
         if (getController() != null) {
             getController().cancelNotification(code, notificationId);
-            EventBus2.send(AppEventRegistry.notificationIssueStateChangedEvent, new Pair<>(notificationId, false));
+            EventBus2.send(EventType.notificationIssueStateChangedEvent, new Pair<>(notificationId, false));
         }
     }
 
@@ -35,7 +35,7 @@ public abstract class AbstractResultFragment extends BaseComponent3 {
     public void sendDataResult(int code, BaseNotificationModule data, NotificationId notificationId) {
         if (getController() != null) {
             getController().addNotification(code, data, notificationId);
-            EventBus2.send(AppEventRegistry.notificationIssueStateChangedEvent, new Pair<>(notificationId, true));
+            EventBus2.send(EventType.notificationIssueStateChangedEvent, new Pair<>(notificationId, true));
         }
     }
 

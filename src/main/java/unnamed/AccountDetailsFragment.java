@@ -174,9 +174,9 @@ public class AccountDetailsFragment extends RecyclerViewFragment {
             }
         }
         // Show/hide name and contact field groups
-        ViewUtils2.setVisible(firstNameView, hasNameValues);
-        ViewUtils2.setVisible(companyView, hasCompanyValues);
-        ViewUtils2.setVisible(confirmationView, hasConfirmationValues);
+        ViewUtils.setVisible(firstNameView, hasNameValues);
+        ViewUtils.setVisible(companyView, hasCompanyValues);
+        ViewUtils.setVisible(confirmationView, hasConfirmationValues);
         validateForm();
     }
 

@@ -2,9 +2,9 @@ package unnamed;
 
 public final class ActionSupplier<T> extends Observable2<T> implements CheckedSupplier<T> {
 
-	public final ThrowingAction action;
+	public final Action action;
 
-	public ActionSupplier(ThrowingAction action) {
+	public ActionSupplier(Action action) {
 		this.action = action;
 	}
 

@@ -107,12 +107,12 @@ public class ActivationPageFragment extends BaseDialogFragment implements ViewFa
         // A premium license hides both activation entries; any other state shows them.
         if (LicenseState.PREMIUM.equals(viewModel.getLicenseInfo())) {
             topInfoView.setText(ResourceUtils.getString(R.string.about_premium_version));
-            ViewUtils3.setRtfText(bottomInfoView, R.string.customization_activation_info_premium, this::onPremiumLinkClicked);
+            AnimationUtils2.setRtfText(bottomInfoView, R.string.customization_activation_info_premium, this::onPremiumLinkClicked);
             onlineActivationItem.setVisibility(View.GONE);
             licenseKeyActivationItem.setVisibility(View.GONE);
         } else {
             topInfoView.setText(ResourceUtils.getString(R.string.about_free_version));
-            ViewUtils3.setRtfText(bottomInfoView, R.string.customization_activation_info_no_license, this::onFreeLinkClicked);
+            AnimationUtils2.setRtfText(bottomInfoView, R.string.customization_activation_info_no_license, this::onFreeLinkClicked);
             onlineActivationItem.setVisibility(View.VISIBLE);
             licenseKeyActivationItem.setVisibility(View.VISIBLE);
         }

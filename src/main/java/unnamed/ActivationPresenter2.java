@@ -46,7 +46,7 @@ public class ActivationPresenter2 extends ProductStatusController {
       LicenseResult licenseResult = new LicenseResult(code, error);
       ReferralCodeResult activationResult = new ReferralCodeResult(task.getOwner(), licenseResult, license == null ? task.getDefaultTier() : license.getTier(), license, task.getSessionId());
       activationResult.setRequestId(task.getRequestId());
-      EventBus2.post(AppEventRegistry.stickyRecordEvent, activationResult);
+      EventBus2.post(EventType.stickyRecordEvent, activationResult);
       if (error != 1L) {
          this.sendActivationEvent(error, task);
       }

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.lifecycle.LiveData;
 
-public class ActivationViewModel extends BaseViewModel {
+public class ActivationViewModel extends BaseComponentActivity {
     public RequestPresenter activationTask;
     public ResultLiveData<LicenseResult> resultData = new ResultLiveData<>();
 

@@ -15,7 +15,7 @@ public class AlertItemHolder extends PaddedFragment {
     public void bindText(int i, String str) {
         // Both views must already be bound by onViewClicked, or this throws.
         this.titleView.setVisibility(0);
-        ViewUtils3.setSpannableText(this.titleView, i);
+        AnimationUtils2.setSpannableText(this.titleView, i);
         this.titleView.setOnClickListener(this);
         this.subtitleView.setVisibility(0);
         this.subtitleView.setText(str);

@@ -14,7 +14,7 @@ public class AllowNotificationPolicy extends NotificationBase {
      * Only ALLOW has a handler. Any other action id yields null, so callers must check for it.
      */
     @Override
-    public ActionHandler getActionFor(NotificationActionID actionId) {
+    public BaseScopedTask getActionFor(NotificationActionID actionId) {
         if (NotificationActionID.ALLOW == actionId) {
             return new MainInitializer();
         }

@@ -62,7 +62,7 @@ public class AntiTheftAccountManager extends BaseComponent2 implements AntiTheft
 
         // Listeners are told the disassociation finished even when the reset was caused by a
         // failed status check.
-        getDispatcher().fire(AppEventRegistry.ecpDisassociationFinishedEvent);
+        getDispatcher().fire(EventType.ecpDisassociationFinishedEvent);
         getComponent(CommandDispatcher.class).send(AntiTheftCommand.class, "CANC");
     }
 
@@ -257,12 +257,12 @@ public class AntiTheftAccountManager extends BaseComponent2 implements AntiTheft
     }
 
 
-    @Handler(declaredIn = AppEventRegistry.class, key = "${1499}")
+    @Handler(declaredIn = EventType.class, key = "${1499}")
     private void onUpgradeCheckRequested() {
         runUpgradeCheck();
     }
 
-    @Handler(declaredIn = AppEventRegistry.class, key = "PUSH_MESSAGE_RECEIVED")
+    @Handler(declaredIn = EventType.class, key = "PUSH_MESSAGE_RECEIVED")
     private void onPushMessageReceived(String message) {
         PushMessageParser.ParsedPush parsedPush = PushMessageParser.parse(message);
 
@@ -417,7 +417,7 @@ public class AntiTheftAccountManager extends BaseComponent2 implements AntiTheft
         // Only this one error code is treated as success, finishing like a normal disassociation
         // with a null result; any other code fails the operation and posts the error event.
         if (542212098L != value) {
-            getDispatcher().post(AppEventRegistry.ecpDisassociationFinishedWithErrorEvent, value);
+            getDispatcher().post(EventType.ecpDisassociationFinishedWithErrorEvent, value);
             result.fail(value);
         } else {
             getComponent(CommandDispatcher.class).send(AntiTheftCommand.class, "SREM");

@@ -103,8 +103,8 @@ public class AntiTheftSettings extends AntivirusModuleBase {
 			Iterator<ServerEntry> it = contentEntity2.iterator();
 			while (it.hasNext()) {
 				ServerEntry contentEntity = it.next();
-				NotificationSettings contact = new NotificationSettings(contentEntity.getString("10000"), contentEntity.getValue("10001"));
-				contact.setNotifications(contentEntity.getNotificationFlags("10002"));
+				NotificationSettings contact = new NotificationSettings(contentEntity.getString("10000"), contentEntity.getStringList("10001"));
+				contact.setNotifications(contentEntity.getBoolean("10002"));
 				arrayList.add(contact);
 			}
 			settingsStore().writeList(AntitheftSettings2.TRUSTED_CONTACT_LIST, arrayList);

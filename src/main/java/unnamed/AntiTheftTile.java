@@ -21,7 +21,7 @@ public class AntiTheftTile implements ListRequestMapper {
 
     @NonNull
     @Override
-    public PageConfig createRequest(@NonNull List<TileEvent> events) {
+    public PageConfig createRequest(@NonNull List<StatisticEntry> events) {
         // The events list is ignored. The page depends only on the two TileContext values read at
         // each call, and each call gets a new SetupStepProvider.
         return new PageConfig.Builder()

@@ -21,8 +21,8 @@ public class AntiTheftUnlockAttemptsFragment extends OptionPickerDialog {
     }
 
     @Override
-    public UserRole getNavigator() {
-        return UserRole.USER;
+    public ActionRequest getNavigator() {
+        return ActionRequest.USER;
     }
 
     @Override

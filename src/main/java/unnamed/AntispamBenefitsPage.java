@@ -47,7 +47,7 @@ public class AntispamBenefitsPage extends MessageMapper<CallEventType> {
     }
 
     @Override
-    public CallEventType keyOf(TileEvent TileEvent) {
+    public CallEventType keyOf(StatisticEntry StatisticEntry) {
         // Converts the tile event's raw ID to a CallEventType; the result is used as the key into
         // stateDescriptions.
         return CallEventType.fromValue(TileEvent.getEventId());

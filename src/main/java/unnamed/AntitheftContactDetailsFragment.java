@@ -41,7 +41,7 @@ public class AntitheftContactDetailsFragment extends LegacyPermissionFragment im
             // The flag tracks whether the saved details are non-empty, so saving empty details
             // clears it.
             this.antitheftSettings.setContactDetailsSet(!this.contactDetails.isEmpty());
-            ViewUtils3.hideKeyboard(this.messageEditText.getEditText());
+            AnimationUtils2.hideKeyboard(this.messageEditText.getEditText());
             b0().w0().f();
             return;
         }

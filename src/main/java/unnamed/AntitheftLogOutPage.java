@@ -20,7 +20,7 @@ public class AntitheftLogOutPage extends BaseDialogFragment implements Antitheft
     public UserSession presenter;
 
     private void onConfirmClick(View view) {
-        ViewUtils3.hideKeyboard(passwordEdit.getEditText());
+        AnimationUtils2.hideKeyboard(passwordEdit.getEditText());
 
         String emailAddress = presenter.getEmailAddress();
         String password = passwordEdit.getText().toString();
@@ -30,7 +30,7 @@ public class AntitheftLogOutPage extends BaseDialogFragment implements Antitheft
     }
 
     private void onForgotPasswordClick(View view) {
-        ViewUtils3.hideKeyboard(passwordEdit.getEditText());
+        AnimationUtils2.hideKeyboard(passwordEdit.getEditText());
         IntentLauncher.openWebUrl("https://login.vendor.example/lostpassword");
     }
 

@@ -57,14 +57,14 @@ public class AntitheftOperationProgressFragment extends BaseDialogFragment imple
 		// The indicator is visible and animated only between onStart and onStop, which undoes
 		// both.
 		progressIndicator.setVisibility(View.VISIBLE);
-		ViewUtils3.startAnimatedImage(progressIndicator);
+		AnimationUtils2.startAnimatedImage(progressIndicator);
 	}
 
 	@Override
 	public void onStop() {
 		super.onStop();
 
-		ViewUtils3.stopAnimatedImage(progressIndicator);
+		AnimationUtils2.stopAnimatedImage(progressIndicator);
 		progressIndicator.setVisibility(View.INVISIBLE);
 	}
 

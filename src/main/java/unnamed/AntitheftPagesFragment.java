@@ -23,17 +23,17 @@ public class AntitheftPagesFragment extends BaseWizardPage {
 	 * optional page uses.
 	 */
 	public static Fragment createMandatoryPermissionPage() {
-		Fragment permissions = StartupWizardPages2.newInstance(PermissionFeature.ANTITHEFT_ALL_MANDATORY);
+		Fragment permissions = StartupWizardPages2.newInstance(WizardSettingsSection.ANTITHEFT_ALL_MANDATORY);
 		return permissions;
 	}
 
 	public static Fragment createOptionalPermissionPage() {
-		Fragment permissions = PermissionsFragment.newInstance(PermissionFeature.ANTITHEFT_ALL_OPTIONAL);
+		Fragment permissions = PermissionsFragment.newInstance(WizardSettingsSection.ANTITHEFT_ALL_OPTIONAL);
 		return permissions;
 	}
 
 	public static Fragment createBackgroundLocationPage() {
-		Fragment permissions = PermissionsFragment2.newInstance(PermissionFeature.ANTITHEFT_DEVICE_BACKGROUND_LOCATION);
+		Fragment permissions = PermissionsFragment2.newInstance(WizardSettingsSection.ANTITHEFT_DEVICE_BACKGROUND_LOCATION);
 		return permissions;
 	}
 
@@ -105,7 +105,7 @@ public class AntitheftPagesFragment extends BaseWizardPage {
 	}
 
 	@Override
-	public UserRole getPageState() {
-		return UserRole.USER;
+	public ActionRequest getPageState() {
+		return ActionRequest.USER;
 	}
 }

@@ -43,7 +43,7 @@ public class AntitheftProgressFragment extends BaseDialogFragment implements Vie
         // The base class runs first, then the indicator is shown before its animation starts.
         super.startProgressAnimation();
         mProgressIndicator.setVisibility(View.VISIBLE);
-        ViewUtils3.startAnimatedImage(mProgressIndicator);
+        AnimationUtils2.startAnimatedImage(mProgressIndicator);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class AntitheftProgressFragment extends BaseDialogFragment implements Vie
         // Reverse of the start order: the animation stops before the indicator is hidden.
         // INVISIBLE keeps its layout space, so the dialog does not resize.
         super.stopProgressAnimation();
-        ViewUtils3.stopAnimatedImage(mProgressIndicator);
+        AnimationUtils2.stopAnimatedImage(mProgressIndicator);
         mProgressIndicator.setVisibility(View.INVISIBLE);
     }
 

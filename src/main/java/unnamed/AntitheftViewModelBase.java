@@ -18,7 +18,7 @@ public class AntitheftViewModelBase extends BaseComponentActivity implements Leg
 		getCommands().register(this);
 	}
 
-	@Handler(declaredIn = AppEventRegistry.class, key = "${1494}")
+	@Handler(declaredIn = EventType.class, key = "${1494}")
 	private void handleDone() {
 		notifyDone();
 	}

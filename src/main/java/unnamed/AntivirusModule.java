@@ -1,33 +1,45 @@
 package unnamed;
 
-/**
- * Starts a scan the first time the state leaves 0.
- */
-public class AntivirusModule extends AntivirusModuleBase
-{
-    public ScanOperation scanOperation = null;
+import java.util.Arrays;
+import java.util.List;
 
-    @Override
-    public void onStateChanged(int oldState, int newState) {
-        if (oldState == 0) {
-            startOperation();
-        }
+/**
+ * Registers the antivirus components.
+ */
+public class AntivirusModule extends ScopedModuleBase
+{
+    public AntivirusModule(UpdateRequestFactory updateRequestFactory)
+    {
+        super(updateRequestFactory);
     }
 
-    public final void startOperation() {
-        // Reuses the pending operation; it is cleared only when it reports -3 with data, so the
-        // next start builds a new one.
-        if (scanOperation == null) {
-            scanOperation = new ScanOperation();
-            scanOperation.setResultListener(new BaseOperation.ResultListener() {
-                @Override
-                public void onResult(int resultId, Object data) {
-                    if (resultId == -3 && data != null) {
-                        scanOperation = null;
-                    }
-                }
-            });
-        }
-        OperationLauncher.launch(scanOperation);
+    @Override
+    public boolean initialize()
+    {
+        super.initialize();
+
+        // Registers the listed components in the group that ConstantProvider.enabled selects.
+        inGroup(ConstantProvider.enabled)
+            .provides(ThreatManager.class, ExternalMediaHandler.class, ExternalMediaController.class, ScanScheduler.class, ThreatMonitorController.class, ExternalMediaScanController.class)
+            .requires(unnamed.AntivirusCommandHandler.class, AntivirusScanHandler.class, UpdateScheduler.class, UpgradeStateHandler.class, AntivirusStatus.class)
+            .exposes(ModuleSettings.class);
+
+        // Exposes FeatureGate2 for both arguments.
+        exposes(FeatureGate2.class, FeatureGate2.class);
+
+        return true;
+    }
+
+    @Override
+    public List<ChangeListener> getServices() 
+    {
+        // Returns a fixed-size list that cannot grow or shrink.
+        return Arrays.asList(new ChangeListener[]{new AntivirusUpgrader(), new AntivirusChangeListener()});
+    }
+
+    @Override
+    public Class<EventRoutingModule> getModuleClass() 
+    {
+        return EventRoutingModule.class;
     }
 }

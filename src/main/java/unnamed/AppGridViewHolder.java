@@ -58,7 +58,7 @@ public class AppGridViewHolder extends RecyclerView.b0 implements View.OnClickLi
             iconAnimator.start();
         }
 
-        ViewInjector.inject(y);
+        LocaleUtils.applyLegacyRtl(y);
     }
 
     public void stopAnimation() {

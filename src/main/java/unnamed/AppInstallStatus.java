@@ -24,7 +24,7 @@ public enum AppInstallStatus implements SecurityEvent2 {
         // for example 7 maps to UNDEFINED.
         AppInstallStatus appInstallStatus = UNDEFINED;
         for (AppInstallStatus appInstallStatus2 : values()) {
-            if (i == appInstallStatus2.getValue()) {
+            if (i == appInstallStatus2.getCode()) {
                 return appInstallStatus2;
             }
         }
@@ -33,12 +33,12 @@ public enum AppInstallStatus implements SecurityEvent2 {
 
     @Override
     @NonNull
-    public StatisticGroup getCategory() {
-        return StatisticGroup.COMMON;
+    public ProductModule getGroup() {
+        return ProductModule.COMMON;
     }
 
     @Override
-    public int getValue() {
+    public int getCode() {
         return this.value;
     }
 }

@@ -37,7 +37,7 @@ public class AppListManager extends BaseComponent2 {
         appsByName = new HashMap<>();
     }
 
-    @Handler(declaredIn = AppEventRegistry.class, key = "APPLICATION_STARTED")
+    @Handler(declaredIn = EventType.class, key = "APPLICATION_STARTED")
     public void onApplicationStarted(ItemEvent event) {
         String packageName = event.getPackageName();
 
@@ -45,7 +45,7 @@ public class AppListManager extends BaseComponent2 {
         if (!packageName.equals(getComponent(DeviceInfo2.class).getOwnPackageName())
                 && (!appsByName.containsKey(packageName) || !appsByName.get(packageName).isVerified())) {
 
-            getFeature(ApkScanTask.class).publish(AppEventRegistry.unknownApplicationStartedEvent, event);
+            getFeature(ApkScanTask.class).publish(EventType.unknownApplicationStartedEvent, event);
 
             getFeature(LegacyBinder.class).bindValue(getDbClient(), new ApplicationTask(ApplicationTaskType.APPLICATION_INSTALLED, event.getPackageName()));
         }
@@ -126,7 +126,7 @@ public class AppListManager extends BaseComponent2 {
                             case APPLICATION_UNINSTALLED:
                                 if (task.getApps() != null && !task.getApps().isEmpty()) {
                                     putApps(task.getApps());
-                                    getFeature(ApkScanTask.class).publish(AppEventRegistry.installedApplicationsUninstalledEvent, task.getApps());
+                                    getFeature(ApkScanTask.class).publish(EventType.installedApplicationsUninstalledEvent, task.getApps());
 
                                     List<InstalledApp> dbModel = new ArrayList<>();
 
@@ -227,7 +227,7 @@ public class AppListManager extends BaseComponent2 {
         }
     }
 
-    @Handler(declaredIn = AppEventRegistry.class, key = "APPLICATION_CHANGED")
+    @Handler(declaredIn = EventType.class, key = "APPLICATION_CHANGED")
     public void onApplicationChanged(InstalledApp app) {
         if (getComponent(PackageInfoHelper.class).isPackageEligible(app.getPackageName())) {
             getFeature(LegacyBinder.class).bindValue(getDbClient(), new ApplicationTask(ApplicationTaskType.APPLICATION_INSTALLED, app.getPackageName()));
@@ -237,14 +237,14 @@ public class AppListManager extends BaseComponent2 {
         }
     }
 
-    @Handler(declaredIn = AppEventRegistry.class, key = "APPLICATION_INSTALLED")
+    @Handler(declaredIn = EventType.class, key = "APPLICATION_INSTALLED")
     public void onApplicationInstalled(InstalledApp app) {
         notifyNewAppInstalled(app);
 
         getFeature(LegacyBinder.class).bindValue(getDbClient(), new ApplicationTask(ApplicationTaskType.APPLICATION_INSTALLED, app.getPackageName()));
     }
 
-    @Handler(declaredIn = AppEventRegistry.class, key = "APPLICATION_UNINSTALLED")
+    @Handler(declaredIn = EventType.class, key = "APPLICATION_UNINSTALLED")
     public void onApplicationUninstalled(String packageName) {
         getFeature(LegacyBinder.class).bindValue(getDbClient(), new ApplicationTask(ApplicationTaskType.APPLICATION_UNINSTALLED, packageName));
     }
@@ -253,17 +253,17 @@ public class AppListManager extends BaseComponent2 {
     public void updateApps(List<AppInfo> apps) {
         putApps(apps);
 
-        getFeature(ApkScanTask.class).publish(AppEventRegistry.installedApplicationsChangedEvent, AppListFilter.filterFlagTwo(apps));
+        getFeature(ApkScanTask.class).publish(EventType.installedApplicationsChangedEvent, AppListFilter.filterFlagTwo(apps));
         getService(AppDataStore.class).onAppsUpdated(apps);
         notifyPendingCallbacks(apps);
     }
 
-    @Handler(declaredIn = AppEventRegistry.class, key = "REFRESH_ACTIVE_DEVICE_ADMIN_APPS")
+    @Handler(declaredIn = EventType.class, key = "REFRESH_ACTIVE_DEVICE_ADMIN_APPS")
     public void onRefreshDeviceAdminApps() {
         getFeature(LegacyBinder.class).bindValue(getDbClient(), new ApplicationTask(ApplicationTaskType.REFRESH_ALL_DEVICE_ADMIN_APPS));
     }
 
-    @Handler(declaredIn = AppEventRegistry.class, key = "${1492}")
+    @Handler(declaredIn = EventType.class, key = "${1492}")
     public void onRefreshAllApps() {
         requestRefreshAllApps();
     }

@@ -30,10 +30,10 @@ public class AppLockBenefit extends MessageMapper<AppLockState> {
     }
 
     @Override
-    public AppLockState keyOf(TileEvent event) {
+    public AppLockState keyOf(StatisticEntry event) {
         // The event code is converted with fromCode. A state without an entry in benefitsByType
         // gets no binding.
-        return AppLockState.fromCode(event.getCode());
+        return AppLockState.fromCode(event.getEventId());
     }
 
     /**

@@ -47,8 +47,8 @@ public class AppLockFragment extends BaseDialogFragment implements ViewFactory3 
     };
 
     @Override
-    public UserRole getUserRole(){
-        return UserRole.USER;
+    public ActionRequest getUserRole(){
+        return ActionRequest.USER;
     }
 
     @Override

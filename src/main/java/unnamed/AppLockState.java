@@ -22,7 +22,7 @@ public enum  AppLockState implements SecurityEvent2 {
 
     @NonNull
     @Override
-    public ProductModule getFeatureGroup() {
+    public ProductModule getGroup() {
         return ProductModule.APPLOCK;
     }
 

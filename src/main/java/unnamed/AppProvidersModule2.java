@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.hilt.components.SingletonComponent;
+
 import android.content.Context;
 
 import dagger.Provides;

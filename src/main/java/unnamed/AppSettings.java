@@ -24,7 +24,7 @@ public class AppSettings extends BaseComponentActivity {
     }
 
     public void setMarketingEnabled(boolean marketingEnabled) {
-        EventBus2.setFlag(AppEventRegistry.MARKETING_ENABLED, marketingEnabled);
+        EventBus2.setFlag(EventType.MARKETING_ENABLED, marketingEnabled);
     }
 
     public void setCrashReportingEnabled(boolean crashReportingEnabled) {

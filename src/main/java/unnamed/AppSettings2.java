@@ -186,8 +186,8 @@ public class AppSettings2 extends SettingsHolder2 {
     /**
      * Returns the raw preference entry for a key, bypassing the typed items.
      */
-    public ConfigSource.Entry getOption(String key) {
-        return getPreferences().getEntry(key);
+    public ConfigSource.Node getOption(String key) {
+        return getPreferences().findNode(key);
     }
 
     /**

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 
-public final class AppStateViewModel extends BaseViewModel {
+public final class AppStateViewModel extends BaseComponentActivity {
     public MutableLiveValue<Boolean> foregroundLiveData = new MutableLiveValue<>();
     public Callback2 foregroundListener;
 

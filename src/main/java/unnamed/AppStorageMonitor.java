@@ -113,7 +113,7 @@ public class AppStorageMonitor extends BaseComponent {
     }
 
     @Override
-    @Handler(declaredIn = AppEventRegistry.class, key = "${1486}")
+    @Handler(declaredIn = EventType.class, key = "${1486}")
     public void onPeriodicCheck() {
         // 259200000 ms is 72 hours. Both checks launch together once more than 3 days have passed
         // since the last size result.

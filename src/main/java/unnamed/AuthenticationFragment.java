@@ -32,7 +32,7 @@ public class AuthenticationFragment extends HiltInjectedFragment implements Page
      * @param accessRight access right stored in the fragment arguments.
      * @return AuthenticationFragment instance.
      */
-    public static AuthenticationFragment newInstance(UserRole accessRight) {
+    public static AuthenticationFragment newInstance(ActionRequest accessRight) {
         AuthenticationFragment fragment = new AuthenticationFragment();
         fragment.storeAccessRight(accessRight);
         return fragment;
@@ -162,15 +162,15 @@ public class AuthenticationFragment extends HiltInjectedFragment implements Page
     /**
      * Kept in the arguments so the role survives fragment recreation.
      */
-    public final void storeAccessRight(UserRole accessRight) {
+    public final void storeAccessRight(ActionRequest accessRight) {
         Bundle bundle = obtainArguments();
         bundle.putSerializable(ARG_ACCESS_RIGHT, accessRight);
         setArguments(bundle);
     }
 
 
-    public final UserRole getAccessRight() {
-        return (UserRole) obtainArguments().getSerializable(ARG_ACCESS_RIGHT);
+    public final ActionRequest getAccessRight() {
+        return (ActionRequest) obtainArguments().getSerializable(ARG_ACCESS_RIGHT);
     }
 
     private static final String ARG_ACCESS_RIGHT = "access_right";

@@ -77,7 +77,7 @@ public class AuthorizationManager implements ComponentHolder2
             final ApkScanTask scanTask = this.getSettingsComponent(ApkScanTask.class);
             // The request carries the stored seat id, the signature, and the current push
             // registration id.
-            final AssociationRequest request = new AssociationRequest(callbacks, itemStore.getItem(ConfigurationKey.SEAT_ID), this.buildSignature(derivedKeyPair, s, options), this.getSettingsComponent(ApkScanTask.class).getEventValue(AppEventRegistry.pushMessagingRegistrationIdChangedEvent));
+            final AssociationRequest request = new AssociationRequest(callbacks, itemStore.getItem(ConfigurationKey.SEAT_ID), this.buildSignature(derivedKeyPair, s, options), this.getSettingsComponent(ApkScanTask.class).getEventValue(EventType.pushMessagingRegistrationIdChangedEvent));
             scanTask.sendCommand(BaseSettings.associationCommand, request);
         }
         return operation;
@@ -94,7 +94,7 @@ public class AuthorizationManager implements ComponentHolder2
         final CommandCallbacks<CommandResult> callbacks = new CommandCallbacks<CommandResult>().onSuccess(onSuccess).onFailure(onFailure);
         final DelegatingItemStore itemStore = this.getSettingsComponent(DelegatingItemStore.class);
         final ApkScanTask scanTask = this.getSettingsComponent(ApkScanTask.class);
-        final AssociationRequest request = new AssociationRequest(callbacks, itemStore.getItem(ConfigurationKey.SEAT_ID), this.getSettingsComponent(NotificationChannelInfo.class).requestFactory().withCode(s).build(), this.getSettingsComponent(ApkScanTask.class).getEventValue(AppEventRegistry.pushMessagingRegistrationIdChangedEvent));
+        final AssociationRequest request = new AssociationRequest(callbacks, itemStore.getItem(ConfigurationKey.SEAT_ID), this.getSettingsComponent(NotificationChannelInfo.class).requestFactory().withCode(s).build(), this.getSettingsComponent(ApkScanTask.class).getEventValue(EventType.pushMessagingRegistrationIdChangedEvent));
         scanTask.sendCommand(BaseSettings.associationCommand, request);
         return operation;
     }
@@ -127,11 +127,11 @@ public class AuthorizationManager implements ComponentHolder2
     }
     
     public final void storeErrorCode(final long n) {
-        this.getSettingsComponent(ApkScanTask.class).fireEvent(AppEventRegistry.ecpAssociationFinishedWithErrorEvent, n);
+        this.getSettingsComponent(ApkScanTask.class).fireEvent(EventType.ecpAssociationFinishedWithErrorEvent, n);
     }
     
     public final void storeSignature(final AssociationData associationData) {
-        this.getSettingsComponent(ApkScanTask.class).fireEvent(AppEventRegistry.ecpAssociationFinishedEvent, associationData.getAssociationType());
+        this.getSettingsComponent(ApkScanTask.class).fireEvent(EventType.ecpAssociationFinishedEvent, associationData.getAssociationType());
     }
 
     @Override

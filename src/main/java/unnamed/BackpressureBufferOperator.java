@@ -15,9 +15,9 @@ public final class BackpressureBufferOperator<T> extends UpstreamObservable<T, T
 
     public final boolean delayError;
 
-    public final ThrowingAction onOverflow;
+    public final Action onOverflow;
 
-    public BackpressureBufferOperator(Publisher<T> source, int bufferSize, boolean unbounded, boolean delayError, ThrowingAction onOverflow) {
+    public BackpressureBufferOperator(Publisher<T> source, int bufferSize, boolean unbounded, boolean delayError, Action onOverflow) {
         super(source);
         this.bufferSize = bufferSize;
         this.unbounded = unbounded;
@@ -38,7 +38,7 @@ public final class BackpressureBufferOperator<T> extends UpstreamObservable<T, T
 
         public final boolean delayError;
 
-        public final ThrowingAction onOverflow;
+        public final Action onOverflow;
 
         public Throwable error;
         public volatile boolean done;
@@ -56,7 +56,7 @@ public final class BackpressureBufferOperator<T> extends UpstreamObservable<T, T
         public boolean outputFenced;
 
         public BackpressureBufferSubscriber(Observer2<? super T> actual, int bufferSize, boolean unbounded,
-                                     boolean delayError, ThrowingAction onOverflow) {
+                                     boolean delayError, Action onOverflow) {
             this.downstream = actual;
             this.onOverflow = onOverflow;
             this.delayError = delayError;

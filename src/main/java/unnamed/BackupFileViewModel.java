@@ -16,7 +16,7 @@ import com.quanorix.framework.commands.Handler;
 
 import java.io.File;
 
-public class BackupFileViewModel extends BaseViewModel implements LegacyContract {
+public class BackupFileViewModel extends BaseComponentActivity implements LegacyContract {
 
     public boolean fileSelected;
 

@@ -11,7 +11,7 @@ public class BackupRestoreFeature extends BaseComponent2 {
         // Each start while backup is available counts as a successful restore: the event is
         // broadcast, the stored counter goes up by one and analytics logs it.
         if (BackupHelper.isAvailable()) {
-            EventBus2.broadcast(AppEventRegistry.googleAutoRestoreFinishedEvent);
+            EventBus2.broadcast(EventType.googleAutoRestoreFinishedEvent);
 
             int restoreSuccessfulCount = ItemStoreUtils.get(ConfigurationKey.RESTORE_SUCCESS_COUNT) + 1;
             ItemStoreUtils.set(ConfigurationKey.RESTORE_SUCCESS_COUNT, restoreSuccessfulCount);

@@ -103,7 +103,7 @@ public class BankingProtectionResolveFragment extends BaseFragment implements Na
         }
 
         // Runs last, after all texts and listeners are set.
-        ViewInjector.inject(view);
+        LocaleUtils.applyLegacyRtl(view);
     }
 
     /*

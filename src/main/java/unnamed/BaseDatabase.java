@@ -83,7 +83,7 @@ public abstract class BaseDatabase implements Stoppable {
 	}
 
 	@Override
-	public void onDetach() {
+	public void stop() {
     }
 
 	/**

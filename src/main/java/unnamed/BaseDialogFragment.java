@@ -125,7 +125,7 @@ public abstract class BaseDialogFragment extends AuthorizationFragment {
 
     @Override
     public boolean onBackPressed() {
-        if (contentView != null) ViewUtils3.hideKeyboard(contentView);
+        if (contentView != null) AnimationUtils2.hideKeyboard(contentView);
         return super.onBackPressed();
     }
 

@@ -36,11 +36,11 @@ public class BenefitMessageFactory extends ProtectionBenefitsProvider {
     }
 
     @Override
-    public SecurityEvent2 keyOf(TileEvent item) {
+    public SecurityEvent2 keyOf(StatisticEntry item) {
         // Antivirus and common modules have their own decoders; every other module is decoded as
         // an antiphishing event.
-        return item.getModule() == ProductModule.ANTIVIRUS ? SecurityEvent.fromCode(item.getEventId())
-                : item.getModule() == ProductModule.COMMON ? AppInstallStatus.fromValue(item.getEventId())
+        return item.getStatisticGroup() == ProductModule.ANTIVIRUS ? SecurityEvent.fromCode(item.getEventId())
+                : item.getStatisticGroup() == ProductModule.COMMON ? AppInstallStatus.fromValue(item.getEventId())
                 : AntiphishingEvent.fromId(item.getEventId());
     }
 
@@ -49,11 +49,11 @@ public class BenefitMessageFactory extends ProtectionBenefitsProvider {
     }
 
     @Override
-    public BenefitItem buildItem(TileEvent item, @StringRes int resId, @NonNull ResultListener4 result) {
+    public BenefitItem buildItem(StatisticEntry item, @StringRes int resId, @NonNull ResultListener4 result) {
         boolean enabled = true;
         // Only antiphishing new-website events depend on includeNewWebsite; all others are always
         // enabled.
-        if (item.getModule().getId() == ProductModule.ANTIPHISHING.getId() && item.getEventId() == AntiphishingEvent.NEW_WEBSITE_VISITED.getId()) {
+        if (item.getStatisticGroup().getId() == ProductModule.ANTIPHISHING.getId() && item.getEventId() == AntiphishingEvent.NEW_WEBSITE_VISITED.getId()) {
             enabled = includeNewWebsite;
         }
         return new BenefitItem(resId, item.getValue(), result, enabled);

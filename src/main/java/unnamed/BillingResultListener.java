@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
-import com.android.billingclient.api.b;
+import com.android.billingclient.api.BillingResult;
 
 /**
  * Callback receiving a result from the billing library.
@@ -14,6 +14,6 @@ public interface BillingResultListener {
      *
      * @param result The result.
      */
-    void onBillingResult(@NonNull b result);
+    void onBillingResult(@NonNull BillingResult result);
 
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
-import com.android.billingclient.api.b;
+import com.android.billingclient.api.BillingResult;
 
 /**
  * Callback for billing client setup; a disconnect after setup is reported separately from the
@@ -10,7 +10,7 @@ import com.android.billingclient.api.b;
  */
 public interface BillingSetupListener {
 
-    void onBillingSetupFinished(@NonNull b billingResult);
+    void onBillingSetupFinished(@NonNull BillingResult billingResult);
 
     void onBillingServiceDisconnected();
 }

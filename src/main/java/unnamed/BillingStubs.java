@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.android.billingclient.api.b;
+import com.android.billingclient.api.BillingResult;
 
 /**
  * Billing logging hooks that do nothing.
@@ -12,9 +12,9 @@ public final class BillingStubs {
 	public static void logConnection(PurchaseCallback model, String uiElement) {
 	}
 
-	public static void logPurchaseFlow(PurchaseCallback model, b billingResult, String sku) {
+	public static void logPurchaseFlow(PurchaseCallback model, BillingResult billingResult, String sku) {
 	}
 
-	public static void logPurchaseResult(PurchaseCallback model, b billingResult, String sku) {
+	public static void logPurchaseResult(PurchaseCallback model, BillingResult billingResult, String sku) {
 	}
 }

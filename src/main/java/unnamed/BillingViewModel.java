@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchaseHistoryRecord;
 import com.android.billingclient.api.SkuDetails;
-import com.android.billingclient.api.b;
+import com.android.billingclient.api.BillingResult;
 
 import java.util.List;
 
@@ -53,25 +53,25 @@ public class BillingViewModel implements EventDispatcher3, ComponentHolder2 {
                 // Only the first purchase's order id is reported, even if several exist.
                 Analytics.newActionEvent()
                         .put("detail", "Requesting purchase while active purchase exists")
-                        .put("orderId", billingState.getPurchases().get(0).a())
+                        .put("orderId", billingState.getPurchases().get(0).getOrderId())
                         .send(BillingEvent.PURCHASE_NOT_ALLOWED);
 
                 // If there are items in state recognized as active, there is a subscription active
                 // on account and we shouldn't allow purchase
                 purchaseResult.postValue(new PurchaseInfo(
-                        b.c()
-                                .c(7)
-                                .b("Active subscription already owned")
-                                .a(),
+                        BillingResult.newBuilder()
+                                .setResponseCode(7)
+                                .setDebugMessage("Active subscription already owned")
+                                .build(),
                         sku,
                         ProductType.NONE));
             }
         } else {
             purchaseResult.postValue(new PurchaseInfo(
-                    b.c()
-                            .c(billingState.getResponseCode())
-                            .b(billingState.getBillingResult().a())
-                            .a(),
+                    BillingResult.newBuilder()
+                            .setResponseCode(billingState.getResponseCode())
+                            .setDebugMessage(billingState.getBillingResult().getDebugMessage())
+                            .build(),
                     sku,
                     ProductType.NONE));
         }
@@ -104,20 +104,20 @@ public class BillingViewModel implements EventDispatcher3, ComponentHolder2 {
                 // Code 8 is the billing client's item-not-owned response; the old SKU is echoed in
                 // the message and the result.
                 purchaseResult.postValue(new PurchaseInfo(
-                        b.c()
-                                .c(8)
-                                .b("Old sku item not owned: " + oldSku)
-                                .a(),
+                        BillingResult.newBuilder()
+                                .setResponseCode(8)
+                                .setDebugMessage("Old sku item not owned: " + oldSku)
+                                .build(),
                         sku,
                         oldSku,
                         ProductType.NONE));
             }
         } else {
             purchaseResult.postValue(new PurchaseInfo(
-                    b.c()
-                            .c(billingState.getResponseCode())
-                            .b(billingState.getBillingResult().a())
-                            .a(),
+                    BillingResult.newBuilder()
+                            .setResponseCode(billingState.getResponseCode())
+                            .setDebugMessage(billingState.getBillingResult().getDebugMessage())
+                            .build(),
                     sku,
                     oldSku,
                     ProductType.NONE));

@@ -21,7 +21,7 @@ public class BroadcastDispatcher extends BaseService implements KeepAwakeTarget 
     }
 
     public final void dispatchBroadcast(BroadcastReceiver receiver, Intent intent, String action) {
-        if(!isFeatureEnabled()) return;
+        if(!isRunning()) return;
         Tracer.start(Tracer.Category2.SYSTEM_BROADCAST, action);
         for (BroadcastCallback callback: listeners) {
             // A failing listener is ignored so the remaining listeners still get the broadcast.
@@ -36,7 +36,7 @@ public class BroadcastDispatcher extends BaseService implements KeepAwakeTarget 
     }
 
     public void handleBroadcast(BroadcastReceiver receiver, Intent intent) {
-        if (!isFeatureEnabled()) return;
+        if (!isRunning()) return;
         String action = intent.getAction();
         // Intents without an action are not dispatched.
         if (action != null) {

@@ -55,7 +55,7 @@ public enum CallEventType implements SecurityEvent2 {
      */
     @NonNull
     @Override
-    public ProductModule getModule() {
+    public ProductModule getGroup() {
         return ProductModule.ANTISPAM;
     }
 

@@ -32,7 +32,7 @@ public class CallFilterToggle extends BaseComponent2 {
 
         DelayedTaskController.getInstance().post2(new Callback2() {
             @Override
-            public void run() {
+            public void invoke() {
                 if (wasEnabled != enabled) {
                     EventBus2.post(enabled ? EventType.CALL_FILTER_ENABLED : EventType.CALL_FILTER_DISABLED);
                 }

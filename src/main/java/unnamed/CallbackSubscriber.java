@@ -9,10 +9,10 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class CallbackSubscriber<T> extends AtomicReference<RefreshableState> implements Observer<T>, RefreshableState {
     public final ThrowingConsumer<? super T> onNextConsumer;
     public final ThrowingConsumer<? super Throwable> onErrorConsumer;
-    public final ThrowingAction onCompleteAction;
+    public final Action onCompleteAction;
     public final ThrowingConsumer<? super RefreshableState> onSubscribeConsumer;
 
-    public CallbackSubscriber(ThrowingConsumer<? super T> onNext, ThrowingConsumer<? super Throwable> onError, ThrowingAction onComplete, ThrowingConsumer<? super RefreshableState> onSubscribe) {
+    public CallbackSubscriber(ThrowingConsumer<? super T> onNext, ThrowingConsumer<? super Throwable> onError, Action onComplete, ThrowingConsumer<? super RefreshableState> onSubscribe) {
         this.onNextConsumer = onNext;
         this.onErrorConsumer = onError;
         this.onCompleteAction = onComplete;

@@ -80,7 +80,7 @@ public class CommandBus extends BaseService implements LegacyBridge, KeepAwakeTa
     @Override
     public TimeoutEvent process(TimeoutEvent event) {
         // Events arriving before start are returned unprocessed, with no handlers invoked.
-        if (!isStarted()) {
+        if (!isRunning()) {
             Logger2.logMessage(CommandBus.class, "${166}");
             return event;
         }
@@ -142,7 +142,7 @@ public class CommandBus extends BaseService implements LegacyBridge, KeepAwakeTa
     }
 
     public final void addInvocations(List<Callback2> invocations, final TimeoutEvent event) {
-        if (!isStarted()) {
+        if (!isRunning()) {
             return;
         }
 
@@ -411,7 +411,7 @@ public class CommandBus extends BaseService implements LegacyBridge, KeepAwakeTa
     @Override
     public void release() {
         // Shutdown handlers run in reverse registration order, only once started and initialized.
-        if (isStarted() && initialized) {
+        if (isRunning() && initialized) {
             // Shutdown handlers are called in reverse order
             final TimeoutEvent event = new TimeoutEvent(CoreEvents.SHUTDOWN);
             // The copy also needs a non-null list; with no SHUTDOWN handlers collectHandlersFor

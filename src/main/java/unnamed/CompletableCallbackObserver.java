@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class CompletableCallbackObserver extends AtomicReference<RefreshableState> implements ActionContext, RefreshableState, ThrowingConsumer<Throwable> {
 
     public final ThrowingConsumer<? super Throwable> errorHandler;
-    public final ThrowingAction completeAction;
+    public final Action completeAction;
 
     /**
      * Constructor that takes a custom OnError callback.
@@ -13,7 +13,7 @@ public final class CompletableCallbackObserver extends AtomicReference<Refreshab
      * @param errorHandler the callback called with the error from upstream
      * @param completeAction the callback called when an onComplete() event is received
      */
-    public CompletableCallbackObserver(ThrowingConsumer<? super Throwable> errorHandler, ThrowingAction completeAction) {
+    public CompletableCallbackObserver(ThrowingConsumer<? super Throwable> errorHandler, Action completeAction) {
         this.errorHandler = errorHandler;
         this.completeAction = completeAction;
     }
@@ -22,7 +22,7 @@ public final class CompletableCallbackObserver extends AtomicReference<Refreshab
      * Constructor that takes only an onComplete callback and reports an onError event as undeliverable.
      * @param completeAction the callback called when an onComplete() event is received
      */
-    public CompletableCallbackObserver(ThrowingAction completeAction) {
+    public CompletableCallbackObserver(Action completeAction) {
         this.errorHandler = this;
         this.completeAction = completeAction;
     }

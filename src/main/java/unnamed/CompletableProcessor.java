@@ -63,7 +63,7 @@ public final class CompletableProcessor extends ActionHandler implements ActionC
     }
 
     @Override
-    public void subscribeObserver(ActionContext observer) {
+    public void subscribeActual(ActionContext observer) {
         SubjectDisposable ms = new SubjectDisposable(observer, this);
         observer.onSubscribe(ms);
         // If adding fails, the subject has already terminated, so the stored outcome is replayed

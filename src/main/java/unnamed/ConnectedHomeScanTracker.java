@@ -124,7 +124,7 @@ public class ConnectedHomeScanTracker extends BaseComponent2 {
         ConnectedHomeAnalytics.trackStopScanRequested();
     }
 
-    @Handler(declaredIn = AppEventRegistry.class, key = "${1466}")
+    @Handler(declaredIn = EventType.class, key = "${1466}")
     private void onConnectedHomeReady(ReferralCodeResult result) {
         if ("CONNECTEDHOME30".equals(result.getCode()) && result.getStatus().getErrorCode() == 0) {
             ConnectedHomeAnalytics.trackReferralCodeApplied();

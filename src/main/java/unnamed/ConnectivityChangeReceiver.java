@@ -26,7 +26,7 @@ public class ConnectivityChangeReceiver implements BroadcastCallback, Connectivi
                 getProvider(ExternalModule.class).onNetworkAvailable();
             }
             getProvider(KeepAwakeHelper.class).onFlagChanged(connected);
-            getService(EventBus2.class).post(AppEventRegistry.plainEventS);
+            getService(EventBus2.class).post(EventType.plainEventS);
             getHandler(KeepAwakeTarget.class).setNetworkAvailable(connected);
             DelayedTaskController.getInstance().schedule(this.checkRunnable, 10000L, true);
         } else if ("android.net.conn.RESTRICT_BACKGROUND_CHANGED".equals(action) && NetworkType.MOBILE.equals(getConnectionType())) {

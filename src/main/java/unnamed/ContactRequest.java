@@ -48,7 +48,7 @@ public class ContactRequest implements CallbackRegistry2 {
     }
 
     @Override
-    public void removeCallback(PayloadSource registrar) {
+    public void removeCallback(ThreatReader registrar) {
         ServerEntry entry = registrar.getData();
         setCompanyName(entry.getString("companyName"));
         setEmail(entry.getString("email"));

@@ -22,7 +22,7 @@ public class ContactSelectionViewModel extends BaseComponentActivity implements 
      * Called through the event registry once the constructor has subscribed this instance;
      * postValue makes it safe to call from any thread.
      */
-    @Handler(declaredIn = AppEventRegistry.class, key = "CONTACTS_CONTACT_SELECTED")
+    @Handler(declaredIn = EventType.class, key = "CONTACTS_CONTACT_SELECTED")
     private void onContactSelected(ItemListHolder it) {
         selectedContact.postValue(it);
     }

@@ -4,7 +4,7 @@ import com.quanorix.commoncore.core.broadcast.CoreReceiver;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
-import unnamed.SingletonComponent;
+import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**

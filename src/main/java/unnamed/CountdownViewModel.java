@@ -13,7 +13,7 @@ public class CountdownViewModel extends BaseComponentActivity {
     private long elapsedBase;
 
     private Timer timer = new Timer(new Callback2() {
-        @Override public void onTick() {
+        @Override public void invoke() {
             // Example: started at 10000, now 45000 gives 10000 + 60000 - 45000 = 25000 ms left.
             final long remaining = elapsedBase + 60000 - getElapsed();
             remainingMillis.postValue(remaining);

@@ -15,31 +15,31 @@ public class DaggerBaseActivity extends BaseFragmentHost implements ComponentHol
 
     @Override
     public ComponentHolder createInjector() {
-        return ComponentHolder2Defaults.getEnvironment(this);
+        return LegacyExtensionsKt.getEnvironment(this);
     }
 
     @Override
     public ObjectResolver getComponent(Class key) {
-        return ComponentHolder2Defaults.getSettingsComponent(this, key);
+        return LegacyExtensionsKt.getSettingsComponent(this, key);
     }
 
     @Override
     public Context getApplicationContext() {
-        return ComponentHolder2Defaults.getContext(this);
+        return LegacyExtensionsKt.getContext(this);
     }
 
     @Override
     public ObjectResolver getDependency(Class key) {
-        return ComponentHolder2Defaults.getComponent(this, key);
+        return LegacyExtensionsKt.getComponent(this, key);
     }
 
     @Override
     public ObjectResolver getSingleton(Class key) {
-        return ComponentHolder2Defaults.getRepository(this, key);
+        return LegacyExtensionsKt.getRepository(this, key);
     }
 
     @Override
     public ObjectResolver getFactory(Class key) {
-        return ComponentHolder2Defaults.getCallComponent(this, key);
+        return LegacyExtensionsKt.getCallComponent(this, key);
     }
 }

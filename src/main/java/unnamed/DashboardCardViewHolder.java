@@ -60,7 +60,7 @@ public class DashboardCardViewHolder extends BaseListAdapter.ItemHolder<ScanStat
         setTitle(scanStatusItem.getKey());
         setDescription(scanStatusItem.getTitle());
         updateButtons(scanStatusItem);
-        ViewInjector.inject(this.itemView);
+        LocaleUtils.applyLegacyRtl(this.itemView);
     }
 
     /**

@@ -101,9 +101,9 @@ public class DashboardNotificationCenter extends BaseComponentActivity implement
         NotificationState notificationState = findByIdentifier(identifier);
         NotificationDetails details = notificationsByKey.get(notificationState);
         // Run the handler registered for this action, if any
-        ActionHandler handler = details.getActionFor(action);
+        BaseScopedTask handler = details.getActionFor(action);
         if (handler != null) {
-            handler.perform();
+            handler.execute();
         }
         // Notify notification state about actions
         notificationState.setAction("DASHBOARD_NOTIFICATION_CENTER", action);

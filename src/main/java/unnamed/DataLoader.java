@@ -26,7 +26,7 @@ public class DataLoader extends RequestLoader<AssociationRequest.AssociationData
         AppComponents ePSContext = ticTask.getEnvironment().getAppComponents();
         // Each request is built with the shared callback and the association setting read at
         // creation time.
-        AssociationRequest associationRequest = new AssociationRequest(this.resultCallback, ePSContext, getComponent(ApkScanTask.class).getSetting(AppEventRegistry.ASSOCIATION_SETTING));
+        AssociationRequest associationRequest = new AssociationRequest(this.resultCallback, ePSContext, getComponent(ApkScanTask.class).getSetting(EventType.ASSOCIATION_SETTING));
         associationRequest.setTaskParameters(ticTask.getParameters());
         return associationRequest;
     }

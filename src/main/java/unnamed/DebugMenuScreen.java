@@ -66,7 +66,7 @@ public class DebugMenuScreen extends BaseComponentActivity {
         // Stores one less than the stored timestamp, e.g. 1000 becomes 999, so the two values
         // always differ; the write comes before the event so handlers read the new value.
         findComponent(DelegatingItemStore.class).setItem(AntivirusSettings.spywareNotificationTime, lastUpdateTime - 1);
-        getMainComponent().fire(AppEventRegistry.updateTimeResetEvent);
+        getMainComponent().fire(EventType.updateTimeResetEvent);
     }
 
     public void registerHandler() {
@@ -90,7 +90,7 @@ public class DebugMenuScreen extends BaseComponentActivity {
     }
 
     public void triggerUpgradeFlow() {
-        findComponent(ApkScanTask.class).post(AppEventRegistry.upgradeFlowEvent);
+        findComponent(ApkScanTask.class).post(EventType.upgradeFlowEvent);
     }
 
     /**
@@ -396,8 +396,8 @@ public class DebugMenuScreen extends BaseComponentActivity {
 
     public void setupSubscriptionOffer() {
         // Both notification events and the offer flags are sent before offerSetup executes last.
-        findComponent(ApkScanTask.class).fire(AppEventRegistry.showThirtyYearsNotificationEvent);
-        findComponent(ApkScanTask.class).fire(AppEventRegistry.monthChangedEvent);
+        findComponent(ApkScanTask.class).fire(EventType.showThirtyYearsNotificationEvent);
+        findComponent(ApkScanTask.class).fire(EventType.monthChangedEvent);
         findComponent(ApkScanTask.class).fireWith(PromotionKeys.OFFER_ENABLED, true);
         findComponent(ApkScanTask.class).put(UpgradeSubscriptionEvent.ENABLED, true);
         findComponent(ApkScanTask.class).execute(FeatureKeys.offerSetup);
@@ -417,11 +417,11 @@ public class DebugMenuScreen extends BaseComponentActivity {
     }
 
     public void activateBackground(){
-        findComponent(ApkScanTask.class).fire(AppEventRegistry.backgroundActivationEvent);
+        findComponent(ApkScanTask.class).fire(EventType.backgroundActivationEvent);
     }
 
     public void sendFrontendActivationEvent() {
-        findComponent(ApkScanTask.class).fireWith(AppEventRegistry.recordEvent, new ActivationRequest2(ActivationRequest2.ActivationType.FRONTEND_ACTIVATION));
+        findComponent(ApkScanTask.class).fireWith(EventType.recordEvent, new ActivationRequest2(ActivationRequest2.ActivationType.FRONTEND_ACTIVATION));
     }
 
     public void sendFrontendEvent() {

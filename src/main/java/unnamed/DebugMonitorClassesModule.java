@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.hilt.components.SingletonComponent;
+
 import com.quanorix.next.hilt.qualifier.CommonDebugMonitors;
 
 import dagger.Module;

@@ -29,7 +29,7 @@ public class DebugSmsCommandsFragment extends BaseFragment {
         // The container must be bound before addSampleCommands, which appends rows into it.
         commandsContent = (LinearLayout) view.findViewById(R.id.debug_sms_commands_content);
         addSampleCommands();
-        ViewInjector.inject(view);
+        LocaleUtils.applyLegacyRtl(view);
     }
 
     /**

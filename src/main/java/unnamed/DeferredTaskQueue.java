@@ -20,7 +20,7 @@ public class DeferredTaskQueue {
         while (iterator.hasNext()) {
             Callback2 callback = iterator.next();
             iterator.remove();
-            callback.run();
+            callback.invoke();
         }
     }
 
@@ -41,7 +41,7 @@ public class DeferredTaskQueue {
      */
     public void submit(Callback2 callback) {
         if (ready) {
-            callback.run();
+            callback.invoke();
         } else {
             pending.add(callback);
         }

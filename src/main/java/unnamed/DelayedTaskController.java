@@ -32,7 +32,7 @@ public class DelayedTaskController extends BaseService implements TaskScheduler 
             return;
         }
         try {
-            task.run();
+            task.invoke();
         } catch (Throwable t) {
             if (currentTask != null) {
                 Logger2.error(DelayedTaskController.class, "${285}", t, "${286}",
@@ -127,8 +127,8 @@ public class DelayedTaskController extends BaseService implements TaskScheduler 
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void release() {
+        super.release();
         delayedDelegate.onDestroy();
     }
 

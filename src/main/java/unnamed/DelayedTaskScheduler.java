@@ -121,8 +121,8 @@ public class DelayedTaskScheduler extends BaseService {
     }
 
     @Override
-    public void destroy() {
-        super.destroy();
+    public void release() {
+        super.release();
         this.workerThread.interrupt();
     }
 

@@ -24,12 +24,12 @@ public class DeviceAdminNotificationController extends BaseComponent2 {
      */
     public ValueObserver<Boolean> protectionObserver = enabled -> onProtectionStatusChanged(enabled);
 
-    @Handler(declaredIn = AppEventRegistry.class, key = "${1477}")
+    @Handler(declaredIn = EventType.class, key = "${1477}")
     private void onDeviceAdminEvent() {
         refreshDeviceAdminNotification();
     }
 
-    @Handler(declaredIn = AppEventRegistry.class, key = "${1478}")
+    @Handler(declaredIn = EventType.class, key = "${1478}")
     private void onDeviceAdminSecondEvent() {
         refreshDeviceAdminNotification();
     }
@@ -53,7 +53,7 @@ public class DeviceAdminNotificationController extends BaseComponent2 {
         refreshUpgradeNotification();
     }
 
-    @Handler(declaredIn = AppEventRegistry.class, key = "${1461}")
+    @Handler(declaredIn = EventType.class, key = "${1461}")
     private void onDeviceStatusEvent(AppEvent event) {
         refreshUpgradeNotification();
     }

@@ -27,7 +27,7 @@ public class DeviceConnectedFragment extends BaseDialogFragment implements ViewF
         bottomBar.setRightButtonText(R.string.common_finish);
 
         ((ButtonBarPresenter) getBottomBar()).setRightClickListener(this::onDoneClicked);
-        ViewInjector.inject(view);
+        LocaleUtils.applyLegacyRtl(view);
     }
 
     @Override

@@ -65,10 +65,10 @@ public class DeviceDetailFragment extends BaseDialogFragment implements ViewFact
         ((ImageView) view.findViewById(R.id.connected_home_detail_category_icon)).setImageResource(item.getIconRes());
         TextView manufacturerView = (TextView) view.findViewById(R.id.connected_home_detail_manufacturer);
         manufacturerView.setText(item.getExtraText());
-        ViewUtils2.setVisible(manufacturerView, !StringUtils.isBlank(item.getExtraText()));
+        ViewUtils.setVisible(manufacturerView, !StringUtils.isBlank(item.getExtraText()));
         TextView modelView = (TextView) view.findViewById(R.id.connected_home_detail_model);
         modelView.setText(item.getHintText());
-        ViewUtils2.setVisible(modelView, !StringUtils.isBlank(item.getHintText()));
+        ViewUtils.setVisible(modelView, !StringUtils.isBlank(item.getHintText()));
         ((TextView) view.findViewById(R.id.connected_home_detail_category_name)).setText(item.getTitleRes());
         TextView deviceNameView = (TextView) view.findViewById(R.id.connected_home_detail_device_name);
         deviceNameView.setText(item.getButtonText());

@@ -12,7 +12,7 @@ public class DeviceLockModule2 extends LockModule implements LegacyWizardStep {
      */
     public final Consumer<Boolean> unlockStateListener = b -> onValidityChanged(b);
 
-    @Handler(declaredIn = AppEventRegistry.class, key = "ECP_DISASSOCIATION_FINISHED")
+    @Handler(declaredIn = EventType.class, key = "ECP_DISASSOCIATION_FINISHED")
     private void onDisassociationFinished() {
         releaseLockAndReset();
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import com.quanorix.framework.commands.Handler;
 
-public class DeviceProtectionViewModel extends BaseViewModel implements LegacyContract{
+public class DeviceProtectionViewModel extends BaseComponentActivity implements LegacyContract{
 
     public ObservableLiveData<Boolean> loading = new ObservableLiveData<>();
 
@@ -45,7 +45,7 @@ public class DeviceProtectionViewModel extends BaseViewModel implements LegacyCo
         return resolveAppComponent(NetworkStateProvider.class);
     }
 
-    @Handler(declaredIn = AppEventRegistry.class, key = "${1499}")
+    @Handler(declaredIn = EventType.class, key = "${1499}")
     private void onPolicyUpdated() {
         // Uses postValue so the update is delivered correctly even when the handler runs off the
         // main thread.

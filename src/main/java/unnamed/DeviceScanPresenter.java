@@ -145,14 +145,14 @@ public class DeviceScanPresenter extends BaseComponent2 {
         this.progressTimer.scheduleNext();
     }
 
-    @Handler(declaredIn = AppEventRegistry.class, key = "${1461}")
+    @Handler(declaredIn = EventType.class, key = "${1461}")
     public void onPremiumStateChanged(LicensePlan licensePlan) {
         if (LicensePlan.PREMIUM != licensePlan) {
             cancelScan(false);
         }
     }
 
-    @Handler(declaredIn = AppEventRegistry.class, key = "${1499}")
+    @Handler(declaredIn = EventType.class, key = "${1499}")
     private void onScanRequested() {
         if (!hasActiveAutoScan()) {
             cancelScan(false);

@@ -53,7 +53,7 @@ public class DeviceStateController extends BaseComponent2 {
         // Runs as a posted task. The normal broadcast goes out before the state is saved.
         DelayedTaskController.getInstance().post(new Callback2() {
             @Override
-            public void run() {
+            public void invoke() {
                 EventBus2.broadcast(EventKeys.deviceNormal);
                 updateState(ThreatStatus.NORMAL, LockTrigger.NONE);
             }

@@ -110,7 +110,7 @@ public class DeviceSummaryReport extends AbstractLogWriter implements ComponentH
     }
 
     public final boolean isAccessibilityEnabled() {
-        return EventBus2.getValue(AppEventRegistry.accessibilityEnabledStateChangedEvent).booleanValue();
+        return EventBus2.getValue(EventType.accessibilityEnabledStateChangedEvent).booleanValue();
     }
 
     public final void printDeviceInfo() {

@@ -204,7 +204,7 @@ public class DrawerFragment extends BaseDialogFragment2 {
             itemsContainer.addView(drawerItem);
             // The listener is set after the view is added to the container.
             drawerItem.setOnClickListener(v -> onDrawerItemClicked(itemState, v));
-            ViewInjector.inject(drawerItem);
+            LocaleUtils.applyLegacyRtl(drawerItem);
         } else if (ListItemType.COMPONENT == holder.getType()) {
             // COMPONENT holders must be PageComponentProvider; they build their own view.
             PageComponentProvider provider = (PageComponentProvider) holder;
@@ -214,7 +214,7 @@ public class DrawerFragment extends BaseDialogFragment2 {
         } else if (ListItemType.DIVIDER == holder.getType()) {
             View divider = r1().inflate(R.layout.ems_drawer_divider, itemsContainer, false);
             itemsContainer.addView(divider);
-            ViewInjector.inject(divider);
+            LocaleUtils.applyLegacyRtl(divider);
         }
     }
 

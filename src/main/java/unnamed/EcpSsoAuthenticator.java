@@ -13,7 +13,7 @@ import unnamed.LoginOutcome.LoginStep;
  * analytics before any result is published. A result of UNSET means success, and any other code is
  * the error of the step that failed.
  */
-public class EcpSsoAuthenticator extends BaseViewModel {
+public class EcpSsoAuthenticator extends BaseComponentActivity {
 
     public static void reportAssociationError(MainThreadLiveData2<SsoResult> liveData, Long code) {
 

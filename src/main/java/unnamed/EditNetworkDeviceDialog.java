@@ -54,7 +54,7 @@ public class EditNetworkDeviceDialog extends BaseDialogFragment implements Toolb
     }
 
     private void showKeyboard() {
-        ViewUtils3.showKeyboard(this.nameInput.getEditText());
+        AnimationUtils2.showKeyboard(this.nameInput.getEditText());
     }
 
     private void onCancelClicked(View view) {

@@ -155,7 +155,7 @@ public class EnterPasswordFragment extends BaseDialogFragment implements Antithe
 	 */
 	private void onForgotPasswordClick(View view) {
 		// Hide keyboard on button click outside EditText
-		ViewUtils3.hideKeyboard(passwordField.getEditText());
+		AnimationUtils2.hideKeyboard(passwordField.getEditText());
 
 		// This opens the lost-password page in the browser.
 		IntentLauncher.openWebUrl("https://login.example/LostPassword");
@@ -188,7 +188,7 @@ public class EnterPasswordFragment extends BaseDialogFragment implements Antithe
 		// The Done action is routed to onEditorAction, which clicks the right button.
 		passwordField.getEditText().setImeOptions(EditorInfo.IME_ACTION_DONE);
 		passwordField.getEditText().setOnEditorActionListener((textView, actionId, keyEvent) -> onEditorAction(textView, actionId, keyEvent));
-		ViewUtils3.showKeyboard(passwordField.getEditText());
+		AnimationUtils2.showKeyboard(passwordField.getEditText());
 	}
 
 	/**
@@ -234,7 +234,7 @@ public class EnterPasswordFragment extends BaseDialogFragment implements Antithe
 	 */
 	private void onNextClick(View view) {
 		// Hide keyboard on button click outside EditText
-		ViewUtils3.hideKeyboard(passwordField.getEditText());
+		AnimationUtils2.hideKeyboard(passwordField.getEditText());
 
 		String login = authSession.getLoginName();
 		String password = passwordField.getText().toString();

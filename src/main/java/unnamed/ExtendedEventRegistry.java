@@ -3,14 +3,14 @@ package unnamed;
 /**
  * Registry of extra request handles created from the event keys below.
  */
-public class ExtendedEventRegistry extends AppEventRegistry {
+public class ExtendedEventRegistry extends EventType {
     public ExtendedEventRegistry() {
     }
 
     /**
      * Key strings are placeholders resolved elsewhere; each handle below must use a distinct key.
      */
-    public interface EventKeys extends AppEventRegistry.EventNames
+    public interface EventKeys extends EventType.EventNames
     {
         String BOOLEAN_SETTING_WITH_DEFAULT_KEY = "${453}";
         String SHARED_INSTANCE_ONE_KEY = "${454}";

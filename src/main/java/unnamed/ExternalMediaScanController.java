@@ -42,7 +42,7 @@ public class ExternalMediaScanController extends BaseComponent3 {
     public void onMediaDetected(ExternalMedia media) {
         // A null media event is ignored and not logged.
         if (media != null) {
-            if (getHandler(DisplayHelper.class).isScreenOn() || Boolean.TRUE.equals(getPrimaryComponent().getLastValue(AppEventRegistry.accessibilityEnabledStateChangedEvent))) {
+            if (getHandler(DisplayHelper.class).isScreenOn() || Boolean.TRUE.equals(getPrimaryComponent().getLastValue(EventType.accessibilityEnabledStateChangedEvent))) {
                 openScanDetails(media);
             } else {
                 storeScanEntity(media);
@@ -60,7 +60,7 @@ public class ExternalMediaScanController extends BaseComponent3 {
         // the pending flag.
         if (scanJob.getScannable().size() == 1) {
             getPrimaryComponent().execute(ScanActions.openScanResult, (ListEntry) scanJob.getScannable().get(0));
-        } else if (getHandler(DisplayHelper.class).isScreenOn() || Boolean.TRUE.equals(getPrimaryComponent().getLastValue(AppEventRegistry.accessibilityEnabledStateChangedEvent))) {
+        } else if (getHandler(DisplayHelper.class).isScreenOn() || Boolean.TRUE.equals(getPrimaryComponent().getLastValue(EventType.accessibilityEnabledStateChangedEvent))) {
             showRiskDialog(scanJob);
         } else {
             setScanPending(scanJob);

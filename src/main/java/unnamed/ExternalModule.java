@@ -62,7 +62,7 @@ public class ExternalModule extends BaseService implements KeepAwakeTarget {
          */
         public final String getDescription() {
             if (command != null) {
-                return command.getParams().getName();
+                return command.getCommand().getName();
             } else if (action != null) {
                 return title;
             } else {
@@ -122,7 +122,7 @@ public class ExternalModule extends BaseService implements KeepAwakeTarget {
         for (final Iterator<ScheduledItem> it = scheduledItems.iterator(); it.hasNext(); ) {
             final ScheduledItem edThis = it.next();
             final TimeoutEvent command = edThis.command;
-            if ((command != null) && (edThis.command.getParams().equals(taskParams))) {
+            if ((command != null) && (edThis.command.getCommand().equals(taskParams))) {
                 getLogger().send(SchedulerLog.class, "RMC", "removed scheduled command:", edThis.getDescription());
                 it.remove();
                 return true;
@@ -212,20 +212,20 @@ public class ExternalModule extends BaseService implements KeepAwakeTarget {
      * an already scheduled item for the same command is replaced.
      */
     public void insertCommand(final TimeoutEvent cmd, final long sendAtTime, final int flags) {
-        logOffMainThread(cmd.getParams().getName());
+        logOffMainThread(cmd.getCommand().getName());
 
         // Without flag 8 the entry with equal params is dropped first, so only the newest time
         // remains. With flag 8 both entries stay.
         if ((flags & 8) == 0) {
-            removeCommand(cmd.getParams());
+            removeCommand(cmd.getCommand());
         }
         // A non-positive time adds nothing and only logs. The old entry is already gone and the
         // alarm is still recomputed.
         if (sendAtTime > 0) {
-            getLogger().send(SchedulerLog.class, "SCHC", "scheduling command", cmd.getParams().getName(), " at ", formatTime(sendAtTime));
+            getLogger().send(SchedulerLog.class, "SCHC", "scheduling command", cmd.getCommand().getName(), " at ", formatTime(sendAtTime));
             scheduledItems.add(new ScheduledItem(cmd, sendAtTime, flags));
         } else {
-            Logger2.logErrorValues(ExternalModule.class, "${1349}", cmd.getParams());
+            Logger2.logErrorValues(ExternalModule.class, "${1349}", cmd.getCommand());
         }
         updateAlarm();
     }

@@ -7,7 +7,7 @@ import java.io.IOException;
  * written, so false and absent read back the same.
  */
 public final class FeatureFlags3 extends com.google.protobuf.GeneratedMessageLite<FeatureFlags3, FeatureFlags3.Builder>
-        implements SettingsOrBuilder {
+        implements com.google.protobuf.MessageLiteOrBuilder {
   public static final FeatureFlags3 defaultInstance;
   public boolean flag1_;
   public boolean flag2_;
@@ -21,7 +21,7 @@ public final class FeatureFlags3 extends com.google.protobuf.GeneratedMessageLit
 
   public static final class Builder
       extends com.google.protobuf.GeneratedMessageLite.Builder<FeatureFlags3, Builder>
-      implements SettingsOrBuilder {
+      implements com.google.protobuf.MessageLiteOrBuilder {
     public Builder() {
       super(getDefaultInstance());
     }

@@ -102,12 +102,12 @@ public class FeatureTile extends MaterialCardView {
         }
         // Visibility is set on every call, so a status with no badge hides a badge left over from
         // an earlier status.
-        ViewUtils2.setVisible(this.badge, badgeRes != -1);
+        ViewUtils.setVisible(this.badge, badgeRes != -1);
         if (badgeRes != -1) {
             this.badge.setImageResource(badgeRes);
         }
         if (animated) {
-            ViewUtils3.startAnimation(this.badge);
+            AnimationUtils2.startAnimatedImage(this.badge);
         }
     }
 
@@ -151,7 +151,7 @@ public class FeatureTile extends MaterialCardView {
         if (!this.permanentDescriptionRequired && active) {
             visible = false;
         }
-        ViewUtils2.setVisible(textView, visible);
+        ViewUtils.setVisible(textView, visible);
     }
 
     public final void updateIconBackground(boolean enabled) {

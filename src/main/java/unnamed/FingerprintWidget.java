@@ -110,7 +110,7 @@ public class FingerprintWidget implements ListComponent {
             container.setOnClickListener(null);
         }
         if (icon != null) {
-            ViewUtils3.stopAnimatedImage(icon);
+            AnimationUtils2.stopAnimatedImage(icon);
             icon.setImageResource(R.drawable.fingerprint);
             icon.setAlpha(0.3f);
         }
@@ -139,7 +139,7 @@ public class FingerprintWidget implements ListComponent {
             container.setOnClickListener(this::onCancelClicked);
         }
         if (icon != null) {
-            ViewUtils3.stopAnimatedImage(icon);
+            AnimationUtils2.stopAnimatedImage(icon);
             icon.setImageResource(R.drawable.fingerprint);
             icon.setAlpha(1f);
         }
@@ -210,7 +210,7 @@ public class FingerprintWidget implements ListComponent {
         if (icon != null) {
             icon.setAlpha(0.3f);
             icon.setImageResource(R.drawable.preloader_big);
-            ViewUtils3.startAnimatedImage(icon);
+            AnimationUtils2.startAnimatedImage(icon);
         }
         if (listener != null) {
             listener.onButtonClick(3,

@@ -12,9 +12,9 @@ public class GetPremiumPromoNotification extends NotificationTemplate {
    }
 
    @Override
-   public ActionHandler createActionHandler(NotificationActionID actionID) {
+   public BaseScopedTask createActionHandler(NotificationActionID actionID) {
       // Only a click gets a handler; every other action id yields null.
-      return actionID == NotificationActionID.CLICK ? new ActionHandler() {
+      return actionID == NotificationActionID.CLICK ? new BaseScopedTask() {
          @Override
          public void execute() {
             // Posts an event instead of opening the dialog directly.

@@ -101,7 +101,7 @@ public class GoogleSignInPasswordFragment extends BaseDialogFragment implements 
     }
 
     private void onHintClicked(View view, View v) {
-        ViewUtils3.hideKeyboard(passwordField.getEditText());
+        AnimationUtils2.hideKeyboard(passwordField.getEditText());
         BrowserUtils.openUrl(view.getContext(), Uri.parse("https://login.vendor.example/LostPassword"));
 
     }

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Gives access to the FragmentNavigationView that hosts the implementer.
  */
-public interface HasHolder {
-    FragmentNavigationView getHolder();
+public interface HasHolder<T extends FragmentNavigationView> {
+    T getHolder();
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.m;
 
 import com.quanorix.ems.gui.MainActivity;
@@ -24,7 +25,7 @@ public abstract class HiltBaseActivity extends BaseActivity implements Provider5
         // dependencies need a context that does not exist yet at construction time.
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -64,7 +65,7 @@ public abstract class HiltBaseActivity extends BaseActivity implements Provider5
         // instance.
         if (!injected) {
             injected = true;
-            ((MainActivityInjector) getValue()).injectMainActivity((MainActivity) CastUtils.cast(this));
+            ((MainActivityEntryPoint) getValue()).injectMainActivity((MainActivity) Casts.cast(this));
         }
     }
 }

@@ -11,7 +11,7 @@ import java.io.InputStream;
 /**
  * Loads a bitmap from a Uri off the main thread and publishes it as LiveData.
  */
-public class ImageLoaderViewModel extends BaseViewModel {
+public class ImageLoaderViewModel extends BaseComponentActivity {
     public final MediaStoreWriter imageLoader;
     public final MutableLiveValue<Bitmap> bitmapLiveData = new MutableLiveValue<>();
     public RefreshableState subscription;

@@ -173,8 +173,8 @@ public class IndexedListStore implements ResultCallback11 {
     }
 
     @Override
-    public StorageScope getSource() {
-        return StorageScope.APPLICATION;
+    public ResultStore getSource() {
+        return ResultStore.APPLICATION;
     }
 
     public <T extends ReadyState> void removeById(ConfigSetting<T> key, int id) {

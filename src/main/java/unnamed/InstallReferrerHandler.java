@@ -10,7 +10,7 @@ import com.quanorix.framework.commands.Handler;
  */
 public class InstallReferrerHandler extends BaseComponent2 {
 
-    @Handler(declaredIn = AppEventRegistry.class, key = "APPLICATION_ALREADY_INSTALLED")
+    @Handler(declaredIn = EventType.class, key = "APPLICATION_ALREADY_INSTALLED")
     private void onAppAlreadyInstalled() {
         fetchInstallReferrer();
     }

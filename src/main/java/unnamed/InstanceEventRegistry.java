@@ -1,6 +1,6 @@
 package unnamed;
 
-public class InstanceEventRegistry extends AppEventRegistry {
+public class InstanceEventRegistry extends EventType {
     public interface Keys extends EventNames {
         /**
          * Event key used for requests for the shared instance.

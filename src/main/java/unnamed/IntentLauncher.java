@@ -328,7 +328,7 @@ public class IntentLauncher {
   }
 
   public static void showStartupScreen() {
-    EventBus2.trigger(AppEventRegistry.startupEvent);
+    EventBus2.trigger(EventType.startupEvent);
   }
 
   public static void showDetachedDialog(Fragment fragment, int requestCode, PermissionEntry permission) {

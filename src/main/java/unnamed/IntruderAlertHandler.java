@@ -19,7 +19,7 @@ public class IntruderAlertHandler extends BaseComponent2 {
     /**
      * Arms the detection window when the feature is enabled.
      */
-    @Handler(declaredIn = AppEventRegistry.class, key = "${1474}")
+    @Handler(declaredIn = EventType.class, key = "${1474}")
     @PortalActive
     @PremiumMode
     private void startWindow() {
@@ -46,7 +46,7 @@ public class IntruderAlertHandler extends BaseComponent2 {
     /***
      * Shows the intruder alert when attempts were recorded and the window has elapsed
      */
-    @Handler(declaredIn = AppEventRegistry.class, key = "${1475}")
+    @Handler(declaredIn = EventType.class, key = "${1475}")
     @PortalActive
     @PremiumMode
     private void reportIntruderAlert() {

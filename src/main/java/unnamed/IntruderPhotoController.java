@@ -15,7 +15,7 @@ import java.util.SortedSet;
 import java.util.TreeSet;
 
 public class IntruderPhotoController extends BaseComponent2 implements IconToggleItem {
-    public static final List<ServiceHandler<?>> SUBSCRIBED_EVENTS = Arrays.asList(AppEventRegistry.permissionGrantedEvent, FeatureKeys.statusChangedEvent);
+    public static final List<ServiceHandler<?>> SUBSCRIBED_EVENTS = Arrays.asList(EventType.permissionGrantedEvent, FeatureKeys.statusChangedEvent);
     public Drawable lastPhoto;
     public long lastPhotoTime;
     /**
@@ -174,7 +174,7 @@ public class IntruderPhotoController extends BaseComponent2 implements IconToggl
         setSessionActive(z);
     }
 
-    @Handler(declaredIn = AppEventRegistry.class, key = "PERMISSION_GRANTED")
+    @Handler(declaredIn = EventType.class, key = "PERMISSION_GRANTED")
     @InactiveHandler
     public void onPermissionGranted(String permission) {
         refreshState();

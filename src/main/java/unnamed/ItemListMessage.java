@@ -13,7 +13,7 @@ import java.util.List;
  * Protobuf-lite message. Field 1 is an optional name string and field 2 is a repeated list of
  * TextPayload items.
  */
-public final class ItemListMessage extends GeneratedMessageLite<ItemListMessage, ItemListMessage.Builder> implements SettingsOrBuilder {
+public final class ItemListMessage extends GeneratedMessageLite<ItemListMessage, ItemListMessage.Builder> implements com.google.protobuf.MessageLiteOrBuilder {
     public static final ItemListMessage DEFAULT_INSTANCE = new ItemListMessage();
     public static volatile Parser<ItemListMessage> PARSER;
     /**
@@ -24,7 +24,7 @@ public final class ItemListMessage extends GeneratedMessageLite<ItemListMessage,
     public Internal.ProtobufList<TextPayload> items = GeneratedMessageLite.emptyProtobufList();
     public String name = "";
 
-    public static final class Builder extends GeneratedMessageLite.Builder<ItemListMessage, Builder> implements SettingsOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<ItemListMessage, Builder> implements com.google.protobuf.MessageLiteOrBuilder {
         public Builder(BuilderMarker builderMarker) {
             this();
         }

@@ -12,7 +12,7 @@ import java.io.IOException;
 /**
  * Protobuf lite message with one repeated message field, items, at field number 1.
  */
-public final class ItemListMessage2 extends GeneratedMessageLite<ItemListMessage2, ItemListMessage2.ItemListBuilder> implements SettingsOrBuilder {
+public final class ItemListMessage2 extends GeneratedMessageLite<ItemListMessage2, ItemListMessage2.ItemListBuilder> implements com.google.protobuf.MessageLiteOrBuilder {
     public static final ItemListMessage2 DEFAULT_INSTANCE = new ItemListMessage2();
 
     static {
@@ -155,7 +155,7 @@ public final class ItemListMessage2 extends GeneratedMessageLite<ItemListMessage
         throw new UnsupportedOperationException();
     }
 
-    public static final class ItemListBuilder extends GeneratedMessageLite.Builder<ItemListMessage2, ItemListMessage2.ItemListBuilder> implements SettingsOrBuilder {
+    public static final class ItemListBuilder extends GeneratedMessageLite.Builder<ItemListMessage2, ItemListMessage2.ItemListBuilder> implements com.google.protobuf.MessageLiteOrBuilder {
         public ItemListBuilder() {
             super(ItemListMessage2.getDefaultInstance());
         }

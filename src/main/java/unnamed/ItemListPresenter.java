@@ -67,7 +67,7 @@ public class ItemListPresenter extends BaseComponent3 {
 		this.items = Collections.emptyList();
 		this.liveSources = new LinkedList<>();
 		liveSources.add(LiveSourceKeys.DEFAULT_SOURCE);
-		liveSources.add(AppEventRegistry.promoCodeConfigurationChangedEvent);
+		liveSources.add(EventType.promoCodeConfigurationChangedEvent);
 	}
 
 	@Handler(declaredIn = ConfigKeys2.class, key = "${147}")

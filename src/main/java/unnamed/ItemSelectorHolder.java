@@ -35,7 +35,7 @@ public class ItemSelectorHolder<T> extends BaseItemHolder implements SingleSelec
         itemPicker.setTextResource(ResourceIds5.selectorText);
 
         itemLabel = itemContainerView.findViewById(ResourceIds.selectorLabel);
-        ViewInjector.inject(parent);
+        LocaleUtils.applyLegacyRtl(parent);
     }
 
     @Override

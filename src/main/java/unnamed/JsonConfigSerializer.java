@@ -16,8 +16,8 @@ public class JsonConfigSerializer implements ResultCallback11 {
     }
 
     @Override
-    public ConfigSource getSource() {
-        return ConfigSource.CONFIG_ENGINE;
+    public ResultStore getSource() {
+        return ResultStore.CONFIG_ENGINE;
     }
 
     @Override

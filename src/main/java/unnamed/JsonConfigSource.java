@@ -8,12 +8,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class JsonConfigSource implements PayloadSource {
+public class JsonConfigSource implements ThreatReader {
   public ServerEntry config;
 
   @Override
-  public PayloadType getType() {
-    return PayloadType.CONFIG_ENGINE;
+  public ResultStore getSource() {
+    return ResultStore.CONFIG_ENGINE;
   }
 
   @Override

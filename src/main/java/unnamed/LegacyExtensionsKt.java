@@ -6,12 +6,12 @@ public final class LegacyExtensionsKt{
 
     @Deprecated
     public static Context getContext(ComponentHolder2 holder){
-        return holder.getApplication().getApplicationContext();
+        return holder.getEnvironment().getApplicationContext();
     }
 
     @Deprecated
-    public static ObjectResolver getComponent(ComponentHolder2 holder,Class clazz){
-        return holder.getApplication().getFactory(clazz);
+    public static <T extends ObjectResolver> T getComponent(ComponentHolder2 holder,Class<T> clazz){
+        return holder.getEnvironment().getProvidedViewModel(clazz);
     }
 
     @Deprecated
@@ -21,17 +21,17 @@ public final class LegacyExtensionsKt{
     }
 
     @Deprecated
-    public static ObjectResolver getRepository(ComponentHolder2 holder,Class clazz){
-        return holder.getApplication().getFactory(clazz);
+    public static <T extends ObjectResolver> T getRepository(ComponentHolder2 holder,Class<T> clazz){
+        return holder.getEnvironment().getProvidedViewModel(clazz);
     }
 
     @Deprecated
-    public static ObjectResolver getSettingsComponent(ComponentHolder2 holder,Class clazz){
-        return holder.getApplication().getFactory(clazz);
+    public static <T extends ObjectResolver> T getSettingsComponent(ComponentHolder2 holder,Class<T> clazz){
+        return holder.getEnvironment().getProvidedViewModel(clazz);
     }
 
     @Deprecated
-    public static ObjectResolver getCallComponent(ComponentHolder2 holder,Class clazz){
-        return holder.getApplication().getFactory(clazz);
+    public static <T extends ObjectResolver> T getCallComponent(ComponentHolder2 holder,Class<T> clazz){
+        return holder.getEnvironment().getProvidedViewModel(clazz);
     }
 }

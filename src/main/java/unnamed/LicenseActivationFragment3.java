@@ -115,7 +115,7 @@ public class LicenseActivationFragment3 extends LegacyPermissionFragment
         }
 
         // Tapping a link in the terms text sends the stop event; the url itself is not used.
-        ViewUtils3.setRtfText(this.bottomInfoView, R.string.customization_activation_terms, (url) -> {
+        AnimationUtils2.setRtfText(this.bottomInfoView, R.string.customization_activation_terms, (url) -> {
             this.onTermsLinkClicked(url);
         });
     }

@@ -21,7 +21,7 @@ public class LicenseCardController extends BaseComponent3 implements LegacyWizar
     }
 
     @Handler(
-            declaredIn = AppEventRegistry.class,
+            declaredIn = EventType.class,
             key = "ECP_ASSOCIATION_FINISHED"
     )
     private void onEcp(AssociationType type) {
@@ -41,7 +41,7 @@ public class LicenseCardController extends BaseComponent3 implements LegacyWizar
     }
 
     @Handler(
-            declaredIn = AppEventRegistry.class,
+            declaredIn = EventType.class,
             key = "ECP_DISASSOCIATION_FINISHED"
     )
     private void onDisassociationFinished() {

@@ -39,7 +39,7 @@ public class LicenseCheckFeature extends BooleanCommandHandler {
         }
     }
 
-    @Handler(declaredIn = AppEventRegistry.class, key = "${1462}")
+    @Handler(declaredIn = EventType.class, key = "${1462}")
     public void onLicenseChanged() {
         if (isFeatureActive()) {
             // Resets only for a non-trial, unexpired license. A zero last-resync time makes the
@@ -57,7 +57,7 @@ public class LicenseCheckFeature extends BooleanCommandHandler {
         }
     }
 
-    @Handler(declaredIn = AppEventRegistry.class, key = "${1467}")
+    @Handler(declaredIn = EventType.class, key = "${1467}")
     public void onCheckRequested(ActivationRequest2 activationData) {
         sendCheck(activationData, false, true);
     }

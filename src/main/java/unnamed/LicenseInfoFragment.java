@@ -48,7 +48,7 @@ public class LicenseInfoFragment extends BaseFragment implements NavigationContr
         // Bound to the view lifecycle, so updates stop when the view is destroyed while the
         // fragment lives on.
         getViewModel(PurchaseChannelViewModel.class).getChannel().i(getViewLifecycleOwner(), this::updateUpgradeButton);
-        ViewInjector.inject(view);
+        LocaleUtils.applyLegacyRtl(view);
     }
 
     private void onButtonVisibility(Void ignore) {
@@ -316,7 +316,7 @@ public class LicenseInfoFragment extends BaseFragment implements NavigationContr
         }
 
         if (PaymentProtectionHelper.getStatusSource().promoIcon.isAvailable()) {
-            ViewUtils2.setIcon(promoView, R.id.promo_icon, PaymentProtectionHelper.getStatusSource().promoIcon);
+            ViewUtils.bindImage(promoView, R.id.promo_icon, PaymentProtectionHelper.getStatusSource().promoIcon);
         }
     }
 

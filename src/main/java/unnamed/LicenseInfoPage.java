@@ -34,12 +34,12 @@ public class LicenseInfoPage extends PaddedFragment {
         // 0 is View.VISIBLE. Elsewhere in this file, 8 is View.GONE.
         textView.setVisibility(0);
         this.upgradeInfo.setText(ResourceUtils.getText(R.string.license_renew_premium_to_enjoy));
-        ViewUtils2.setText(view, R.id.buy_button_header, R.string.premium_renew);
+        ViewUtils.setTextResourceById(view, R.id.buy_button_header, R.string.premium_renew);
         ViewUtils2.styleButton(view, R.id.buy_button);
         View buttonView = view.findViewById(R.id.buy_button);
         this.buyButton = buttonView;
         buttonView.setOnClickListener(this);
-        ViewDecorator.apply(view);
+        LocaleUtils.applyLegacyRtl(view);
     }
 
     /**
@@ -79,7 +79,7 @@ public class LicenseInfoPage extends PaddedFragment {
     public void showPromo() {
         View promoLayout = getLayoutView().findViewById(R.id.promo_layout);
         promoLayout.setVisibility(0);
-        ViewUtils2.setImage(promoLayout, R.id.icon, PaymentProtectionHelper.getInstance().promoImage);
+        ViewUtils.bindImage(promoLayout, R.id.icon, PaymentProtectionHelper.getInstance().promoImage);
         ImageView imageView = (ImageView) promoLayout.findViewById(R.id.icon);
         imageView.getLayoutParams().width = -1;
         imageView.getLayoutParams().height = -2;

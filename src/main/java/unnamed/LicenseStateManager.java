@@ -127,7 +127,7 @@ public class LicenseStateManager extends BaseService implements KeepAwakeTarget,
     }
 
     public final DelegatingItemStore getSettings() {
-        return getComponentContext().getComponent(DelegatingItemStore.class);
+        return getComponent(DelegatingItemStore.class);
     }
 
     @Override
@@ -341,7 +341,7 @@ public class LicenseStateManager extends BaseService implements KeepAwakeTarget,
     }
 
     public final LegacyTimestampProvider getClock() {
-        return getComponentContext().getComponent(LegacyTimestampProvider.class);
+        return getComponent(LegacyTimestampProvider.class);
     }
 
     @Override

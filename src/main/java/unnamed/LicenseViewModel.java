@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class LicenseViewModel extends BaseViewModel implements HandlerOwner {
+public class LicenseViewModel extends BaseComponentActivity implements HandlerOwner {
 
     public MutableLiveValue<List<SkuItem>> optimizationItems = new MutableLiveValue<>();
     public MutableLiveValue<Integer> badgeCount = new MutableLiveValue<>();

@@ -10,5 +10,5 @@ import java.util.List;
 public interface ListRequestMapper {
 
 	@NonNull
-	PageConfig createRequest(@NonNull List<TileEvent> events);
+	PageConfig createRequest(@NonNull List<StatisticEntry> events);
 }

@@ -6,7 +6,7 @@ import com.quanorix.commoncore.common.entities.AppInfo;
 
 import java.util.List;
 
-public class ListViewModel extends BaseViewModel {
+public class ListViewModel extends BaseComponentActivity {
   public MutableLiveValue<List<AppInfo>> contacts = new MutableLiveValue<>();
   public MutableLiveValue<List<String>> names = new MutableLiveValue<>();
 

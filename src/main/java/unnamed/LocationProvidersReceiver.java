@@ -13,7 +13,7 @@ public class LocationProvidersReceiver implements BroadcastCallback {
     public void onReceive(@Nullable BroadcastReceiver receiver, Intent intent, String permission) {
         // A null action would throw here, since equals is called on the action itself.
         if (intent.getAction().equals("android.location.PROVIDERS_CHANGED")) {
-            EventBus2.post(AppEventRegistry.locationProvidersStateChangedEvent);
+            EventBus2.post(EventType.locationProvidersStateChangedEvent);
         }
     }
 }

@@ -51,7 +51,7 @@ private void handleSingleLocationRequest( ValueHolder2 policy )
 public final void sendResponse( LocationResult2 response )
 {
     ComponentBuilders.newServiceBuilder( LocationLog.class ).log( "sending location response" );
-    getEventBus().post( AppEventRegistry.onRequestLocationFoundEvent, response );
+    getEventBus().post( EventType.onRequestLocationFoundEvent, response );
 }
 
 public final void failAllRequests( LocationResult2.FailureReason reason )
@@ -73,7 +73,7 @@ public final void failAllRequests( LocationResult2.FailureReason reason )
     stopTrackingIfIdle();
 }
 
-@Handler( declaredIn = AppEventRegistry.class, key = "LOCATION_PROVIDERS_STATE_CHANGED" )
+@Handler( declaredIn = EventType.class, key = "LOCATION_PROVIDERS_STATE_CHANGED" )
 public void onLocationProvidersStateChanged()
 {
     // Only fails requests once both GPS and network location are off while tracking.

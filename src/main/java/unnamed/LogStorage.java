@@ -1,6 +1,6 @@
 package unnamed;
 
-public class LogStorage extends BaseViewModel {
+public class LogStorage extends BaseComponentActivity {
 
     public void saveState(SyncPayload state) {
         getMainComponent().write(PreferenceKeys.SAVED_STATE, state);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.hilt.components.SingletonComponent;
+
 import androidx.annotation.NonNull;
 
 import com.quanorix.next.hilt.qualifier.CommonLoggerProcessors;

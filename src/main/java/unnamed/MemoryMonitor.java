@@ -51,7 +51,7 @@ public class MemoryMonitor extends BaseComponent2 {
 	}
 
 	@Handler(
-		declaredIn = AppEventRegistry.class,
+		declaredIn = EventType.class,
 		key = "ON_TRIM_MEMORY")
 	public void onTrimMemory(int level) {
 		log("TM:", level);

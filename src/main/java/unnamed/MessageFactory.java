@@ -5,18 +5,18 @@ public class MessageFactory {
      * When source is 0, the spec's first value falls back to message.
      */
     public static MessageSpec createDefault(int message) {
-        return createResolved(message, 0, UserRole.EVERYONE);
+        return createResolved(message, 0, ActionRequest.EVERYONE);
     }
 
     public static MessageSpec createWithSource(int message, int source) {
-        return createResolved(message, source, UserRole.EVERYONE);
+        return createResolved(message, source, ActionRequest.EVERYONE);
     }
 
     public static MessageSpec createWithTarget(int message, int source, int target) {
-        return create(message, source, target, UserRole.EVERYONE);
+        return create(message, source, target, ActionRequest.EVERYONE);
     }
 
-    public static MessageSpec create(int message, int source, int target, UserRole userRole) {
+    public static MessageSpec create(int message, int source, int target, ActionRequest userRole) {
         return new MessageSpec(message, source, target, userRole);
     }
 
@@ -24,7 +24,7 @@ public class MessageFactory {
      * The resolved id goes first, followed by message and source, which is a different argument
      * order from create.
      */
-    public static MessageSpec createResolved(int message, int source, UserRole userRole) {
+    public static MessageSpec createResolved(int message, int source, ActionRequest userRole) {
         int target = resolveId(source, message);
         return new MessageSpec(target, message, source, userRole);
     }

@@ -20,13 +20,13 @@ public abstract class MessageMapper<T extends SecurityEvent2> implements ListReq
 
     @Override
     @NonNull
-    public PageConfig createRequest(@NonNull List<TileEvent> items) {
+    public PageConfig createRequest(@NonNull List<StatisticEntry> items) {
         PageConfig.PageConfigBuilder requestBuilder = new PageConfig.PageConfigBuilder();
         // The subclass sets up the page first; features are then appended in the order of the
         // input list.
         this.configure(requestBuilder);
 
-        for (TileEvent item : items) {
+        for (StatisticEntry item : items) {
             T event = keyOf(item);
             Binding binding = this.getMappings().get(event);
             if (binding != null) {
@@ -38,7 +38,7 @@ public abstract class MessageMapper<T extends SecurityEvent2> implements ListReq
 
         // The next button is decided by the resource provider, not by how many features were
         // added.
-        requestBuilder.setHasNextButton(this.resourceProvider.hasNextButton());
+        requestBuilder.setHasNextButton(this.resourceProvider.getValue());
         return requestBuilder.build();
     }
 
@@ -46,13 +46,13 @@ public abstract class MessageMapper<T extends SecurityEvent2> implements ListReq
      * Item count and message come from the event item and its binding; override this to build a
      * different item.
      */
-    public FeatureItem buildItem(TileEvent item, @StringRes int messageRes, @NonNull ResultListener4 getMessage) {
-        return new FeatureItem(messageRes, item.getCount(), getMessage);
+    public FeatureItem buildItem(StatisticEntry item, @StringRes int messageRes, @NonNull ResultListener4 getMessage) {
+        return new FeatureItem(messageRes, item.getValue(), getMessage);
     }
 
     public abstract void configure(PageConfig.PageConfigBuilder builder);
 
-    public abstract T keyOf(TileEvent item);
+    public abstract T keyOf(StatisticEntry item);
 
     public abstract Map<T, Binding> getMappings();
 

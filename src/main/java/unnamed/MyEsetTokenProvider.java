@@ -27,14 +27,14 @@ public class MyEsetTokenProvider extends BaseTask implements ItemsSource {
         getItemStore().setItem(MyEsetSettings.TOKEN, token);
     }
 
-    @Handler(declaredIn = AppEventRegistry.class, key = "APPLICATION_INSTALLED")
+    @Handler(declaredIn = EventType.class, key = "APPLICATION_INSTALLED")
     public void onApplicationInstalled(InstalledApp packageInfo) {
         if ("com.quanorix.myeset".equals(packageInfo.getPackageName())) {
             refreshToken();
         }
     }
 
-    @Handler(declaredIn = AppEventRegistry.class, key = "APPLICATION_UNINSTALLED")
+    @Handler(declaredIn = EventType.class, key = "APPLICATION_UNINSTALLED")
     public void onApplicationUninstalled(String packageName) {
         if ("com.quanorix.myeset".equals(packageName)) {
             clearStoredToken();

@@ -37,12 +37,12 @@ public class MyEsetViewModel extends BaseComponentActivity implements LegacyCont
 		resolveParentComponent(LogStateSource.class).getSeatDataSource().observe().subscribe(this::onSyncStateChanged);
 	}
 
-	@Handler(declaredIn = AppEventRegistry.class, key = "ECP_ASSOCIATION_FINISHED")
+	@Handler(declaredIn = EventType.class, key = "ECP_ASSOCIATION_FINISHED")
 	private void onAssociationFinished(AssociationType status) {
 		associationState.postValue(true);
 	}
 
-	@Handler(declaredIn = AppEventRegistry.class, key = "ECP_DISASSOCIATION_FINISHED")
+	@Handler(declaredIn = EventType.class, key = "ECP_DISASSOCIATION_FINISHED")
 	private void onDisassociationFinished() {
 		associationState.postValue(false);
 	}

@@ -43,8 +43,8 @@ public class MyEsetWizardScreen extends BaseWizardPage {
 	}
 
 	@Override
-	public UserRole getPageState() {
-		return UserRole.USER;
+	public ActionRequest getPageState() {
+		return ActionRequest.USER;
 	}
 
 	@Override

@@ -25,12 +25,12 @@ public class NetworkSnapshotManager extends BaseComponent2 implements ToggleSett
     public DispatchingTask snapshotTask;
     public NetworkSnapshotDatabase snapshotDatabase;
 
-    @Handler(key = "APPLICATION_ALREADY_INSTALLED", declaredIn = AppEventRegistry.class)
+    @Handler(key = "APPLICATION_ALREADY_INSTALLED", declaredIn = EventType.class)
     private void onApplicationAlreadyInstalled() {
         setEnabled(true);
     }
 
-    @Handler(key = "PERMISSION_GRANTED", declaredIn = AppEventRegistry.class)
+    @Handler(key = "PERMISSION_GRANTED", declaredIn = EventType.class)
     private void onPermissionGranted(String permission) {
         if (android.Manifest.permission.ACCESS_FINE_LOCATION.equals(permission)) {
             refreshSnapshot();
@@ -41,7 +41,7 @@ public class NetworkSnapshotManager extends BaseComponent2 implements ToggleSett
      * Runs only when the feature is enabled, available, on Wi-Fi, has location access, and the
      * last error is more than a day old. A fresh cached snapshot is sent without a rebuild.
      */
-    @Handler(key = "${1499}", declaredIn = AppEventRegistry.class)
+    @Handler(key = "${1499}", declaredIn = EventType.class)
     public void refreshSnapshot() {
 
         //Feature validations

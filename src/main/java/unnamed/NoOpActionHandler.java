@@ -10,7 +10,7 @@ public final class NoOpActionHandler extends ActionHandler {
     public static final ActionHandler INSTANCE = new NoOpActionHandler();
 
     @Override
-    public void handle(ActionContext context) {
+    public void subscribeActual(ActionContext context) {
         ActionUtils.execute(context);
     }
 }

@@ -289,7 +289,7 @@ public class NotificationController extends BaseService implements KeepAwakeTarg
     public void showNotification(NotificationQueueRegistry.ActiveNotification activeNotification, boolean isUpdated) {
         // Nothing is built or stored while notifying is not possible, so the active entry stays as
         // it was.
-        if (!canNotify()) {
+        if (!isRunning()) {
             return;
         }
 
@@ -543,8 +543,8 @@ public class NotificationController extends BaseService implements KeepAwakeTarg
      * Hides shown notifications and clears the store.
      */
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void release() {
+        super.release();
         // Passing true suppresses and clears all shown notifications before the store is replaced.
         setEnabled(true);
         // A fresh store is created; queued models are not released here.

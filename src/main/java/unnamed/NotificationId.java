@@ -85,7 +85,7 @@ public class NotificationId implements ReadyState {
      * Absent keys leave the current owner and data unchanged.
      */
     @Override
-    public void removeCallback(PayloadSource payloadSource) {
+    public void removeCallback(ThreatReader payloadSource) {
         ServerEntry notificationEntry = payloadSource.getData();
 
         this.typeId = notificationEntry.getInt("type_id");

@@ -68,7 +68,7 @@ public final class NotificationRecord implements ReadyState {
     }
 
     @Override
-    public void restore(PayloadSource data) {
+    public void restore(ThreatReader data) {
 
         // Every key other than the two reserved ones is read as an action, whose value is an
         // ordinal of NotificationActionID; a string that is not a valid number or index throws.

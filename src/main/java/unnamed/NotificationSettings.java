@@ -63,7 +63,7 @@ public class NotificationSettings implements ReadyState {
     }
 
     @Override
-    public void readFrom(PayloadSource entry) {
+    public void readFrom(ThreatReader entry) {
         // Replaces the entry wholesale, so defaults set in the constructor do not survive a read.
         settings = entry.getData();
     }

@@ -92,7 +92,7 @@ public abstract class NotificationTemplate extends BaseNotification2 {
             return new BaseScopedTask() {
                 @Override
                 public void execute() {
-                    EventBus2.emit(AppEventRegistry.defaultNotificationClickActionPerformedEvent);
+                    EventBus2.emit(EventType.defaultNotificationClickActionPerformedEvent);
                 }
             };
         }

@@ -63,16 +63,16 @@ public final class ObservableDelay extends ActionHandler {
         }
 
         @Override
-        public void onResult(RefreshableState d) {
+        public void onSubscribe(RefreshableState d) {
             // The upstream handle is accepted only once. Downstream receives this observer as its
             // handle, so its disposal goes through refresh.
             if (DisposableHelper.setOnce(this, d)) {
-                downstream.onResult(this);
+                downstream.onSubscribe(this);
             }
         }
 
         @Override
-        public boolean isDisposed() {
+        public boolean isReady() {
             return DisposableHelper.isDisposed(get());
         }
 

@@ -8,15 +8,15 @@ public final class ObservableDoLifecycle extends ActionHandler {
     public final ResultCallback17 source;
     public final ThrowingConsumer<? super RefreshableState> onSubscribe;
     public final ThrowingConsumer<? super Throwable> onError;
-    public final ThrowingAction onComplete;
-    public final ThrowingAction onAfterTerminate;
-    public final ThrowingAction onFinally;
-    public final ThrowingAction onDispose;
+    public final Action onComplete;
+    public final Action onAfterTerminate;
+    public final Action onFinally;
+    public final Action onDispose;
 
     public ObservableDoLifecycle(ResultCallback17 source,
                                  ThrowingConsumer<? super RefreshableState> onSubscribe,
-                                 ThrowingConsumer<? super Throwable> onError, ThrowingAction onComplete,
-                                 ThrowingAction onAfterTerminate, ThrowingAction onFinally, ThrowingAction onDispose) {
+                                 ThrowingConsumer<? super Throwable> onError, Action onComplete,
+                                 Action onAfterTerminate, Action onFinally, Action onDispose) {
         this.source = source;
         this.onSubscribe = onSubscribe;
         this.onError = onError;

@@ -12,14 +12,14 @@ public final class ObservableDoOnEach<T> extends UpstreamObservable<T, T> {
 
     public final ThrowingConsumer<? super Throwable> onErrorAction;
 
-    public final ThrowingAction onCompleteAction;
+    public final Action onCompleteAction;
 
-    public final ThrowingAction onAfterTerminateAction;
+    public final Action onAfterTerminateAction;
 
     public ObservableDoOnEach(ObservableSource<T> source, ThrowingConsumer<? super T> onNextAction,
                               ThrowingConsumer<? super Throwable> onErrorAction,
-                              ThrowingAction onCompleteAction,
-                              ThrowingAction onAfterTerminate) {
+                              Action onCompleteAction,
+                              Action onAfterTerminate) {
         super(source);
         this.onNextAction = onNextAction;
         this.onErrorAction = onErrorAction;
@@ -41,9 +41,9 @@ public final class ObservableDoOnEach<T> extends UpstreamObservable<T, T> {
 
         public final ThrowingConsumer<? super Throwable> onErrorAction;
 
-        public final ThrowingAction onCompleteAction;
+        public final Action onCompleteAction;
 
-        public final ThrowingAction onAfterTerminateAction;
+        public final Action onAfterTerminateAction;
 
         public RefreshableState upstream;
 
@@ -51,8 +51,8 @@ public final class ObservableDoOnEach<T> extends UpstreamObservable<T, T> {
 
         public DoOnEachObserver(Observer<? super T> actual, ThrowingConsumer<? super T> onNext,
                          ThrowingConsumer<? super Throwable> onError,
-                         ThrowingAction onComplete,
-                         ThrowingAction onAfterTerminate) {
+                         Action onComplete,
+                         Action onAfterTerminate) {
             this.downstream = actual;
             this.onNextAction = onNext;
             this.onErrorAction = onError;

@@ -67,7 +67,7 @@ public class OffersViewModel extends BaseComponent2
         return offerLiveData;
     }
 
-    @Handler(declaredIn = AppEventRegistry.class, key = "${1461}")
+    @Handler(declaredIn = EventType.class, key = "${1461}")
     public void onRefreshRequested(LicensePlan licensePlan) {
         refreshOffers();
     }

@@ -26,8 +26,8 @@ public final class OnErrorCompleteOperator extends ActionHandler {
         }
 
         @Override
-        public void onChange(RefreshableState s) {
-            downstream.onChange(s);
+        public void onSubscribe(RefreshableState s) {
+            downstream.onSubscribe(s);
         }
 
         @Override

@@ -21,7 +21,7 @@ public class OverlayPermissionFeature extends IntentRedirectActivity implements 
      */
     @Override
     public ServiceHandler<Boolean> getStateChangedEvent() {
-        return AppEventRegistry.overlayPermissionStateUpdateEvent;
+        return EventType.overlayPermissionStateUpdateEvent;
     }
 
     /**

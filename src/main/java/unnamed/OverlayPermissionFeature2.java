@@ -16,7 +16,7 @@ public class OverlayPermissionFeature2 extends BaseComponent3 {
         setNotificationVisible(status != null && status.isActive() && !isPermissionMissing());
     }
 
-    @Handler(declaredIn = AppEventRegistry.class, key = "OVERLAY_PERMISSION_STATE_UPDATE")
+    @Handler(declaredIn = EventType.class, key = "OVERLAY_PERMISSION_STATE_UPDATE")
     private void onOverlayStateUpdate(boolean overlayGranted) {
         FeatureStatus status = getPrimaryComponent().getFeatureStatus(FeatureKeys.PRIMARY);
 

@@ -24,13 +24,13 @@ public class PackageRecord implements ReadyState {
 	@Override
 	public void writeTo(EntryCallback callback) {
 		ServerEntry entry = new ServerEntry();
-		entry.setString("package", packageName);
-		entry.setLong("time", timestamp);
+		entry.putString("package", packageName);
+		entry.putLong("time", timestamp);
 		callback.onResult(entry);
 	}
 
 	@Override
-	public void readFrom(PayloadSource payload) {
+	public void readFrom(ThreatReader payload) {
 		ServerEntry entry = payload.getData();
 		packageName = entry.getString("package");
 		timestamp = entry.getLong("time");

@@ -75,7 +75,7 @@ public class PackageUsageRecord implements ReadyState {
 	 * Overwrites both fields from the reader's data, replacing whatever the constructor set.
 	 */
 	@Override
-	public void removeCallback(PayloadSource jsonReader) {
+	public void removeCallback(ThreatReader jsonReader) {
 		ServerEntry object = jsonReader.getData();
 		packageName = object.getString("packageName");
 		count = object.getInt("count");

@@ -12,7 +12,7 @@ public class PaymentProtectionHelper {
 	 */
 	public static PaymentProtectionModule getProtectionInstance() {
 		PaymentProtectionModule invalidValue = PaymentProtectionModule.DEFAULT;
-		RegisteredComponent source = EventBus.getComponent(AppEventRegistry.stickyEvent);
+		RegisteredComponent source = EventBus.getComponent(EventType.stickyEvent);
 		if (source instanceof PaymentProtectionModule) {
 			return (PaymentProtectionModule) source;
 		}

@@ -14,12 +14,12 @@ public class PeriodicStatusReporter extends BaseComponent2 {
     public ReportTimer reportTimer = new ReportTimer(() -> reportIfDue(), REPORT_INTERVAL_MILLIS);
     public long lastReportTime;
 
-    @Handler(declaredIn = AppEventRegistry.class, key = "${1488}")
+    @Handler(declaredIn = EventType.class, key = "${1488}")
     public void onReportDue() {
         reportIfDue();
     }
 
-    @Handler(declaredIn = AppEventRegistry.class, key = "ON_SHUT_DOWN")
+    @Handler(declaredIn = EventType.class, key = "ON_SHUT_DOWN")
     public void onShutDown() {
         findComponent(CommandDispatcher.class).send(AppRestartsTable.class, "SD", "shutting down");
         recordSession();

@@ -36,7 +36,7 @@ public class PermanentNotificationDialog extends BaseDialogFragment implements T
         ((NavigationBar) getView2()).setRightButtonText(R.string.common_turn_off);
         ((NavigationBar) getView2()).setRightClickListener(view2 -> onTurnOffClicked(view2));
         ((ToolbarHost) getContentView()).setTitle(R.string.settings_show_permanent_application_icon);
-        ViewInjector.inject(view);
+        LocaleUtils.applyLegacyRtl(view);
     }
 
     @Override

@@ -72,7 +72,7 @@ public abstract class PermissionRequestActivity extends PermissionScreenBase imp
         // the system dialog.
         if (hasMissingPermissions()) {
             SettingsNavigator.open(getViewModel(DeviceInfo2.class).getTarget());
-            EventBus2.publish(AppEventRegistry.permissionsFromSettingsRequestedEvent, requestedPermissions);
+            EventBus2.publish(EventType.permissionsFromSettingsRequestedEvent, requestedPermissions);
         } else {
             // Copy so removing an entry does not change the stored list.
             final List<String> permissions = new ArrayList<>(requestedPermissions);

@@ -30,7 +30,7 @@ public enum PhishingEventType implements SecurityEvent2 {
 
     @NonNull
     @Override
-    public ProductModule getModule() {
+    public ProductModule getGroup() {
         return ProductModule.ANTIPHISHING;
     }
 

@@ -13,9 +13,9 @@ public class PhoneStateReceiver implements BroadcastCallback, ComponentHolder2  
     public void onReceive(@Nullable BroadcastReceiver receiver, Intent intent, String action) {
         if (TelephonyManager.ACTION_PHONE_STATE_CHANGED.equals(action)) {
             if(CallLogUtils.isCallStateRinging(intent.getExtras())) {
-                EventBus2.post(AppEventRegistry.phoneRingingEvent);
+                EventBus2.post(EventType.phoneRingingEvent);
             } else if (CallLogUtils.isCallStateIdle(intent.getExtras())) {
-                EventBus2.post(AppEventRegistry.phoneIdleEvent);
+                EventBus2.post(EventType.phoneIdleEvent);
             }
         }
     }

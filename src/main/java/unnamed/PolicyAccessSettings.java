@@ -12,7 +12,7 @@ import androidx.annotation.RequiresApi;
 public class PolicyAccessSettings extends IntentRedirectActivity implements LegacyDelegate {
     @Override
     public ServiceHandler<Boolean> getStateChangedEvent() {
-        return AppEventRegistry.NOTIFICATION_POLICY_ACCESS_CHANGED;
+        return EventType.NOTIFICATION_POLICY_ACCESS_CHANGED;
     }
 
     @Override

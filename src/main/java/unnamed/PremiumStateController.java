@@ -8,7 +8,7 @@ public class PremiumStateController extends BaseComponent2 {
         return timestamp + 432000000 > DateUtils2.getCurrentTimeMillis();
     }
 
-    @Handler(declaredIn = AppEventRegistry.class, key = "${1466}")
+    @Handler(declaredIn = EventType.class, key = "${1466}")
     public void onSubscriptionChanged(ReferralCodeResult referralCodeResult) {
         if (referralCodeResult.getActivationType() != ActivationType3.activation && referralCodeResult.getStatus().getCode() == 0 && referralCodeResult.getLicenseLevel() == LicenseLevel.PREMIUM) {
             ItemStoreUtils.set(ConfigurationKey.PREMIUM_PROMPT_DISMISSED, Boolean.FALSE);
@@ -16,7 +16,7 @@ public class PremiumStateController extends BaseComponent2 {
         }
     }
 
-    @Handler(declaredIn = AppEventRegistry.class, key = "${1462}")
+    @Handler(declaredIn = EventType.class, key = "${1462}")
     public void refreshFlags() {
         if (isActive() && (isPremiumPromptDue() || isPremiumExpiring())) {
             EventBus2.post(FeatureKeys.SHOW_PREMIUM_PROMPT, Boolean.TRUE);

@@ -31,7 +31,7 @@ public class PremiumStateSync extends BaseCommandHandler {
      * This and the handlers below ignore their arguments. Each rebuilds the info from current
      * state and writes it to LICENSE_INFO.
      */
-    @Handler(declaredIn = AppEventRegistry.class, key = "PROMO_CODE_CONFIGURATION_CHANGED")
+    @Handler(declaredIn = EventType.class, key = "PROMO_CODE_CONFIGURATION_CHANGED")
     public void onPromoCodeConfigChanged() {
         getComponent(ApkScanTask.class)
                 .setValue(LicenseInfoSettings.LICENSE_INFO, buildLicenseInfo());
@@ -43,13 +43,13 @@ public class PremiumStateSync extends BaseCommandHandler {
                 .setValue(LicenseInfoSettings.LICENSE_INFO, buildLicenseInfo());
     }
 
-    @Handler(declaredIn = AppEventRegistry.class, key = "${1464}")
+    @Handler(declaredIn = EventType.class, key = "${1464}")
     public void onPromoConfigChanged(LicenseLevel licenseInfo) {
         getComponent(ApkScanTask.class)
                 .setValue(LicenseInfoSettings.LICENSE_INFO, buildLicenseInfo());
     }
 
-    @Handler(declaredIn = AppEventRegistry.class, key = "DEFAULT_NOTIFICATION_CLICK_ACTION_PERFORMED")
+    @Handler(declaredIn = EventType.class, key = "DEFAULT_NOTIFICATION_CLICK_ACTION_PERFORMED")
     public void onDefaultNotificationClick() {
         // A click on the default notification returns to the main page.
         PageNavigator.popToMainPage();

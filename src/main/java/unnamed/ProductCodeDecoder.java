@@ -7,30 +7,30 @@ public class ProductCodeDecoder {
      * subtracted, so 345 gives ANTISPAM with 45. Everything from 800 up, however large, falls into
      * BANKING.
      */
-    public static Pair2<StatisticGroup, Integer> decodeCode(int code) {
-        StatisticGroup group;
+    public static Pair2<ProductModule, Integer> decodeCode(int code) {
+        ProductModule group;
         if (code < 200) {
-            group = StatisticGroup.COMMON;
+            group = ProductModule.COMMON;
         } else if (code < 300) {
-            group = StatisticGroup.ANTIPHISHING;
+            group = ProductModule.ANTIPHISHING;
             code -= 200;
         } else if (code < 400) {
-            group = StatisticGroup.ANTISPAM;
+            group = ProductModule.ANTISPAM;
             code -= 300;
         } else if (code < 500) {
-            group = StatisticGroup.ANTIVIRUS;
+            group = ProductModule.ANTIVIRUS;
             code -= 400;
         } else if (code < 600) {
-            group = StatisticGroup.SECURITY_AUDIT;
+            group = ProductModule.SECURITY_AUDIT;
             code -= 500;
         } else if (code < 700) {
-            group = StatisticGroup.APPLOCK;
+            group = ProductModule.APPLOCK;
             code -= 600;
         } else if (code < 800) {
-            group = StatisticGroup.CONNECTED_HOME;
+            group = ProductModule.CONNECTED_HOME;
             code -= 700;
         } else {
-            group = StatisticGroup.BANKING;
+            group = ProductModule.BANKING;
             code -= 800;
         }
         return new Pair2<>(group, code);

@@ -47,12 +47,12 @@ public abstract class ProfileSyncBase extends unnamed.BaseComponent2 {
         runSync(str);
     }
 
-    @Handler(declaredIn = unnamed.AppEventRegistry.class, key = "ECP_ASSOCIATION_FINISHED")
+    @Handler(declaredIn = unnamed.EventType.class, key = "ECP_ASSOCIATION_FINISHED")
     public void onAssociationFinished(unnamed.AssociationType associationType) {
         trySync();
     }
 
-    @Handler(declaredIn = unnamed.AppEventRegistry.class, key = "${1462}")
+    @Handler(declaredIn = unnamed.EventType.class, key = "${1462}")
     public void onPeriodicCheck() {
         if (unnamed.LicenseInfo3.isLicensed()) {
             trySync();
@@ -72,7 +72,7 @@ public abstract class ProfileSyncBase extends unnamed.BaseComponent2 {
         }
         this.task.onMessage(str);
         updateTaskState();
-        unnamed.EventBus2.post(unnamed.AppEventRegistry.stickyEvent, this.task);
+        unnamed.EventBus2.post(unnamed.EventType.stickyEvent, this.task);
     }
 
     public void trySync() {

@@ -84,7 +84,7 @@ public class PromoCodeResult implements CallbackRegistry2 {
   }
 
   @Override
-  public void removeCallback(PayloadSource source) {
+  public void removeCallback(ThreatReader source) {
     ServerEntry entry = source.getData();
     promoCodeValue = entry.getString(promoCode);
     usedCount = entry.getInt(used);

@@ -13,7 +13,7 @@ public class PromoCodeViewModel extends BaseComponentActivity implements LegacyC
                 .registerHandlers(this);
     }
 
-    @Handler(declaredIn = AppEventRegistry.class, key = "PROMO_CODE_CONFIGURATION_DOWNLOADED")
+    @Handler(declaredIn = EventType.class, key = "PROMO_CODE_CONFIGURATION_DOWNLOADED")
     private void onPromoConfigDownloaded(final PromoCodeResult config) {
         // postValue allows the event to arrive off the main thread; observers get it later on the
         // main thread.

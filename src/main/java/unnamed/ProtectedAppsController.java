@@ -18,7 +18,7 @@ import java.util.TreeMap;
  * and non-categorized sets into settings as ";"-joined strings.
  */
 public class ProtectedAppsController extends BaseComponent2 implements StateController, ItemChangeListener {
-    public static final List<ServiceHandler<?>> SUBSCRIBED_EVENTS = Arrays.asList(AppEventRegistry.applicationInstalledEvent, AppEventRegistry.installedApplicationsUninstalledEvent, AppEventRegistry.stateChangedEvent);
+    public static final List<ServiceHandler<?>> SUBSCRIBED_EVENTS = Arrays.asList(EventType.applicationInstalledEvent, EventType.installedApplicationsUninstalledEvent, EventType.stateChangedEvent);
     /**
      * Keys compare case-insensitively, so package names differing only in case share one entry.
      */
@@ -179,7 +179,7 @@ public class ProtectedAppsController extends BaseComponent2 implements StateCont
         return getFeature(StatusView.class);
     }
 
-    @Handler(declaredIn = AppEventRegistry.class, key = "APPLICATION_INSTALLED")
+    @Handler(declaredIn = EventType.class, key = "APPLICATION_INSTALLED")
     @InactiveHandler
     public void onAppInstalled(InstalledApp appInfo) {
         String packageName = appInfo.getPackageName();
@@ -204,7 +204,7 @@ public class ProtectedAppsController extends BaseComponent2 implements StateCont
         }
     }
 
-    @Handler(declaredIn = AppEventRegistry.class, key = "INSTALLED_APPLICATIONS_UNINSTALLED")
+    @Handler(declaredIn = EventType.class, key = "INSTALLED_APPLICATIONS_UNINSTALLED")
     @InactiveHandler
     public void onAppsUninstalled(List<AppInfo> list) {
         List<ProtectionItem> statusList = new ArrayList<>();
@@ -234,7 +234,7 @@ public class ProtectedAppsController extends BaseComponent2 implements StateCont
         }
     }
 
-    @Handler(declaredIn = AppEventRegistry.class, key = "${1461}")
+    @Handler(declaredIn = EventType.class, key = "${1461}")
     public void onSettingsChanged(StateChangedEvent event) {
         applyEnabledState();
     }
@@ -267,7 +267,7 @@ public class ProtectedAppsController extends BaseComponent2 implements StateCont
         refreshSessionApps();
     }
 
-    @Handler(declaredIn = AppEventRegistry.class, key = "${1487}")
+    @Handler(declaredIn = EventType.class, key = "${1487}")
     @InactiveHandler
     public void onSessionReset() {
         deactivateSession(null);

@@ -49,17 +49,17 @@ public class ProtectionBenefitsProvider extends MessageMapper<SecurityEvent2> {
     }
 
     @Override
-    public SecurityEvent2 keyOf(TileEvent event) {
+    public SecurityEvent2 keyOf(StatisticEntry event) {
         // The module picks which code table the event code is read against, so the same code can
         // mean different keys in each module.
-        if (event.getModule() == ProductModule.ANTIVIRUS) {
-            return SecurityEvent.fromCode(event.getCode());
-        } else if (event.getModule() == ProductModule.COMMON) {
-            return AppInstallStatus.fromValue(event.getCode());
+        if (event.getStatisticGroup() == ProductModule.ANTIVIRUS) {
+            return SecurityEvent.fromCode(event.getEventId());
+        } else if (event.getStatisticGroup() == ProductModule.COMMON) {
+            return AppInstallStatus.fromValue(event.getEventId());
         }
 
         // Events from any other module fall back to the other-module code table.
-        return OtherModuleEvent.fromCode(event.getCode());
+        return OtherModuleEvent.fromCode(event.getEventId());
     }
 
     public static boolean isAlwaysEnabled() {

@@ -13,7 +13,7 @@ import java.io.InputStream;
  * Lite protobuf message with four optional sub-messages and a repeated entry list; presence is
  * tracked in separate bits.
  */
-public final class ProtectionSettings extends GeneratedMessageLite<ProtectionSettings, ProtectionSettings.ProtectionSettingsBuilder> implements SettingsOrBuilder {
+public final class ProtectionSettings extends GeneratedMessageLite<ProtectionSettings, ProtectionSettings.ProtectionSettingsBuilder> implements com.google.protobuf.MessageLiteOrBuilder {
     /**
      * Bit 1 is primary, 2 secondary, 4 tertiary and 8 extra; each bit must be set together with
      * its field.
@@ -35,7 +35,7 @@ public final class ProtectionSettings extends GeneratedMessageLite<ProtectionSet
         return GeneratedMessageLite.z(defaultInstance, input);
     }
 
-    public static final class ProtectionSettingsBuilder extends GeneratedMessageLite.Builder<ProtectionSettings, ProtectionSettings.ProtectionSettingsBuilder> implements SettingsOrBuilder {
+    public static final class ProtectionSettingsBuilder extends GeneratedMessageLite.Builder<ProtectionSettings, ProtectionSettings.ProtectionSettingsBuilder> implements com.google.protobuf.MessageLiteOrBuilder {
         public ProtectionSettingsBuilder(ProtectionSettingsBuilderToken token) {
             this();
         }

@@ -30,9 +30,9 @@ public class ProtectionViewModel extends BaseComponentActivity implements Legacy
     }
 
     /**
-     * Each event from AppEventRegistry replaces the live value.
+     * Each event from EventType replaces the live value.
      */
-    @Handler(declaredIn = AppEventRegistry.class, key = "${1461}")
+    @Handler(declaredIn = EventType.class, key = "${1461}")
     public void onStateChanged(LicensePlan state) {
         stateLiveData.postValue(state);
     }

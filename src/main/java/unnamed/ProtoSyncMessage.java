@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.util.Map;
 
 public final class ProtoSyncMessage extends com.google.protobuf.k<
-    ProtoSyncMessage, ProtoSyncMessage.Builder> implements SettingsOrBuilder {
+    ProtoSyncMessage, ProtoSyncMessage.Builder> implements com.google.protobuf.MessageLiteOrBuilder {
   /**
    * Created lazily under double-checked locking; volatile makes the published parser visible to
    * other threads.
@@ -172,7 +172,7 @@ public final class ProtoSyncMessage extends com.google.protobuf.k<
   public static final class Builder extends
       com.google.protobuf.k.b<
         ProtoSyncMessage, Builder> implements
-      SettingsOrBuilder {
+      com.google.protobuf.MessageLiteOrBuilder {
     public Builder() {
       super(ProtoSyncMessage.getDefaultInstance());
     }

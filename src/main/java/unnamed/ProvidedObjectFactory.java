@@ -4,6 +4,11 @@ package unnamed;
  * Returns a new ProvidedObject on every get call. Nothing is cached.
  */
 public final class ProvidedObjectFactory implements InstanceSupplier {
+  /**
+   * Stateless, so create() always returns this one instance.
+   */
+  public static final ProvidedObjectFactory INSTANCE = new ProvidedObjectFactory();
+
   @Override
   public final Object get() {
     return newInstance();
@@ -11,5 +16,14 @@ public final class ProvidedObjectFactory implements InstanceSupplier {
 
   public static ProvidedObject newInstance() {
     return new ProvidedObject();
+  }
+
+  public static ProvidedObjectFactory create() {
+    return INSTANCE;
+  }
+
+  public static Clock2 provideNonNull() {
+    // A null wall clock from ClockModule fails here with this message instead of being injected.
+    return NonNullHelper.checkNotNull(ClockModule.provideWallClock(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

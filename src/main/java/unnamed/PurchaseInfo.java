@@ -3,7 +3,7 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.android.billingclient.api.b;
+import com.android.billingclient.api.BillingResult;
 
 /**
  * Outcome of a billing call for one product. The callback and purchase token may be set later or
@@ -11,7 +11,7 @@ import com.android.billingclient.api.b;
  */
 public class PurchaseInfo {
     @NonNull
-    public b billingResult;
+    public BillingResult billingResult;
     @NonNull
     public String productId;
 
@@ -27,14 +27,14 @@ public class PurchaseInfo {
     /**
      * Leaves the purchase token null, for results that carry no purchase.
      */
-    public PurchaseInfo(@NonNull b billingResult, String productId, @NonNull ProductType productType) {
+    public PurchaseInfo(@NonNull BillingResult billingResult, String productId, @NonNull ProductType productType) {
         this(billingResult, productId, null, productType);
     }
 
     /**
      * productId is stored as given, although its field and getter are marked non-null.
      */
-    public PurchaseInfo(@NonNull b billingResult, String productId, String purchaseToken, @NonNull ProductType productType) {
+    public PurchaseInfo(@NonNull BillingResult billingResult, String productId, String purchaseToken, @NonNull ProductType productType) {
         this.billingResult = billingResult;
         this.productId = productId;
         this.purchaseToken = purchaseToken;
@@ -42,7 +42,7 @@ public class PurchaseInfo {
     }
 
     @NonNull
-    public b getBillingResult() {
+    public BillingResult getBillingResult() {
         return billingResult;
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.android.billingclient.api.b;
+import com.android.billingclient.api.BillingResult;
 
 /**
  * Billing callback that forwards each event for the given purchase manager.
@@ -16,7 +16,7 @@ public final class PurchaseListener implements PurchaseCallback
     }
 
     @Override
-    public void onBillingResult(b result, String message) {
+    public void onBillingResult(BillingResult result, String message) {
         BillingStubs.onBillingResult(this, result, message);
     }
 
@@ -26,7 +26,7 @@ public final class PurchaseListener implements PurchaseCallback
     }
 
     @Override
-    public void onBillingFailure(b result, String message) {
+    public void onBillingFailure(BillingResult result, String message) {
         BillingStubs.onBillingFailure(this, result, message);
     }
 

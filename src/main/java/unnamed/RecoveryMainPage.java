@@ -54,7 +54,7 @@ public class RecoveryMainPage extends BaseDialogFragment implements MoreButtonVi
         boolean granted;
         // When the check passes, the PIN dialog is shown and the caller must wait for the page
         // result.
-        if (this.permissionChecker.isAllowed(UserRole.USER, SessionScope.MANDATORY)) {
+        if (this.permissionChecker.isAllowed(ActionRequest.USER, SessionScope.MANDATORY)) {
             AuthenticationDialog authFragment = new PinAuthenticationFragment();
             // The operation becomes the request code returned to onPageResult.
             authFragment.setTargetPage(this, operation);

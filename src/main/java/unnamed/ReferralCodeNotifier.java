@@ -69,7 +69,7 @@ public class ReferralCodeNotifier extends BaseCommandHandler {
      * or since the install date when there is none.
      */
     @Override
-    @Handler(declaredIn = AppEventRegistry.class, key = "${1486}")
+    @Handler(declaredIn = EventType.class, key = "${1486}")
     public void handleCommand3() {
         if (canShowNotification(true)) {
             // Both branches compare strictly. At exactly ten days (864,000,000 ms) after the base

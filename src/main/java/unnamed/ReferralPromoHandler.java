@@ -49,7 +49,7 @@ public class ReferralPromoHandler extends BaseComponent2 {
         } else {
             // With no fetch due, the cached state is re-sent so listeners still receive a
             // downloaded event.
-            getComponent(ApkScanTask.class).dispatch(AppEventRegistry.promoCodeConfigurationDownloadedEvent, promoState);
+            getComponent(ApkScanTask.class).dispatch(EventType.promoCodeConfigurationDownloadedEvent, promoState);
         }
     }
 
@@ -58,7 +58,7 @@ public class ReferralPromoHandler extends BaseComponent2 {
         // lastFetchTime is stamped at completion, including after a delay, so a delayed request
         // also waits a full interval before the next unforced fetch.
         lastFetchTime = getComponent(LegacyTimestampProvider.class).getTimestamp();
-        getComponent(ApkScanTask.class).broadcast(AppEventRegistry.promoCodeConfigurationDownloadedEvent, promoState);
+        getComponent(ApkScanTask.class).broadcast(EventType.promoCodeConfigurationDownloadedEvent, promoState);
     }
 
     @Handler(declaredIn = ActivationEventRegistry.class, key = "${1462}")
@@ -73,14 +73,14 @@ public class ReferralPromoHandler extends BaseComponent2 {
         if (promoCodeResult == null) {
             getComponent(DelegatingItemStore.class).detach(ConfigurationKey.PROMO_CONFIGURATION);
 
-            getComponent(ApkScanTask.class).signal(AppEventRegistry.promoCodeConfigurationChangedEvent);
+            getComponent(ApkScanTask.class).signal(EventType.promoCodeConfigurationChangedEvent);
             promoState = PromoCodeResult.EMPTY;
         } else {
             getComponent(DelegatingItemStore.class).setItem(ConfigurationKey.PROMO_CONFIGURATION, promoCodeResult);
             // A different promo code counts as a new configuration; use counts are only compared
             // when the code is unchanged.
             if (!promoCodeResult.getPromoCode().equals(promoState.getPromoCode())) {
-                getComponent(ApkScanTask.class).signal(AppEventRegistry.promoCodeConfigurationChangedEvent);
+                getComponent(ApkScanTask.class).signal(EventType.promoCodeConfigurationChangedEvent);
             } else {
                 boolean usesIncreased = promoCodeResult.getUsedCount() > promoState.getUsedCount();
                 boolean promoUnchanged = promoCodeResult.getEntries().size() == promoState.getEntries().size();
@@ -150,7 +150,7 @@ public class ReferralPromoHandler extends BaseComponent2 {
             // Schedules an unforced refresh 30000 ms later, with the arguments 2 and a "GET" tag.
             getModule(ExternalModule.class).scheduleRetry(this::retryRefresh, 30000L, 2, ErrorMessages.tagFor(ReferralPromoHandler.class, "GET"));
         }
-        getComponent(ApkScanTask.class).emit(AppEventRegistry.promoCodeConfigurationChangedEvent);
+        getComponent(ApkScanTask.class).emit(EventType.promoCodeConfigurationChangedEvent);
     }
 
     private void retryRefresh() {

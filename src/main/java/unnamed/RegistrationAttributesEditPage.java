@@ -314,7 +314,7 @@ public class RegistrationAttributesEditPage extends BaseFragment implements Scre
 		bindAttributes();
 		bindings.observeValidity(((NavigationBar) getToolbarContainer()).getRightButton()::setEnabled);
 		bindings.refresh();
-		ViewInjector.inject(view);
+		LocaleUtils.applyLegacyRtl(view);
 	}
 
 	public void setGroupVisibility(View childView, AttributeType attribute, boolean visible) {

@@ -94,8 +94,8 @@ public class RemoteConfig {
        return ProviderHolder.getProvider().getProvider(ConfigLoader.class).getPrimary();
     }
 
-    public ConfigSource.Entry getConfigEntry(final String s) {
-        return this.preferences.getEntry(s);
+    public ConfigSource.Node getConfigEntry(final String s) {
+        return this.preferences.findNode(s);
     }
 
     /**

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ReportSender extends BaseViewModel {
+public class ReportSender extends BaseComponentActivity {
 
     /**
      * Only launches the home screen through the component provider.

@@ -18,7 +18,7 @@ public class RetryingRequest {
 
         this.retryCallback = new Callback2() {
             @Override
-            public void run() {
+            public void invoke() {
                 Tracer.TraceCategory traceCategory = Tracer.TraceCategory.NETWORK_REQUEST_SCHEDULER;
                 Tracer.begin(traceCategory, RetryingRequest.getRequestName(RetryingRequest.this) + "-SendRequest");
                 task.execute();

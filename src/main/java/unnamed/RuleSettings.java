@@ -191,7 +191,7 @@ public class RuleSettings implements ReadyState {
      */
     @Override
     public void addCallback(ResultCallback11 writer) {
-        boolean isNonConfigEngine = writer.getTarget() != PersistenceTarget.CONFIG_ENGINE;
+        boolean isNonConfigEngine = writer.getSource() != ResultStore.CONFIG_ENGINE;
         ServerEntry res = new ServerEntry();
         res.putBoolean("blockRule", blockRule);
         res.putInt("typeRule", typeRule);
@@ -221,7 +221,7 @@ public class RuleSettings implements ReadyState {
      * reverse of addCallback.
      */
     @Override
-    public void removeCallback(PayloadSource dRes) {
+    public void removeCallback(ThreatReader dRes) {
         ServerEntry res = dRes.getPayload();
 
         ruleUUID = res.getString("ruleUUID");
@@ -236,7 +236,7 @@ public class RuleSettings implements ReadyState {
         toTime = res.getInt("toTime");
         fromTime = res.getInt("fromTime");
 
-        if (dRes.getTarget() == PersistenceTarget.CONFIG_ENGINE) {
+        if (dRes.getSource() == ResultStore.CONFIG_ENGINE) {
             // convert the offset seconds back to minutes of the day
             toTime = (toTime + DateUtils2.getTimeOffset()) % 86400;
             fromTime = (fromTime + DateUtils2.getTimeOffset()) % 86400;

@@ -9,7 +9,7 @@ public final class RunnableTask2 extends ActionHandler {
   }
 
   @Override
-  public void subscribe(ActionContext s) {
+  public void subscribeActual(ActionContext s) {
     RefreshableState d = Disposables.disposed();
     s.onSubscribe(d);
     // If d reports ready after onSubscribe, the action never runs and no signal is sent.

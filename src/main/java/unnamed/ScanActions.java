@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Request handlers for scan data, built once when the class is initialised, in declaration order.
  */
-public class ScanActions extends AppEventRegistry {
+public class ScanActions extends EventType {
 
     /**
      * Keys for the handlers below, each passed to exactly one factory call. Adding a key needs a

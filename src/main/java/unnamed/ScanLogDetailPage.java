@@ -178,7 +178,7 @@ public class ScanLogDetailPage extends BaseFragment implements PageFactory
 	{
 		TextView list_caption_text_view = getView().findViewById(R.id.list_caption);
 		// The caption is hidden when the list is empty, and its text is set either way.
-		ViewUtils.setVisibleIf(list_caption_text_view, records.size() > 0);
+		ViewUtils.setVisible(list_caption_text_view, records.size() > 0);
 		list_caption_text_view.setText(header_resource);
 		mThreatsAdapter.setItems(records);
 		// The list height changes, so the app bar scroll flags must be worked out again.

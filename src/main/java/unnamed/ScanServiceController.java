@@ -20,6 +20,6 @@ public interface ScanServiceController extends LegacyWizardStep {
 			String hash_value);
 
 	public boolean checkAccess(
-			UserRole user_role,
+			ActionRequest user_role,
 			String path);
 }

@@ -218,7 +218,7 @@ public class ScanStateController extends BaseCommandHandler {
 		return scanResult;
 	}
 
-	@Handler(declaredIn = SettingsDefaults.class, key = "${716}")
+	@Handler(declaredIn = FeatureKeys.class, key = "${716}")
 	public void onEventReset(ScanStateEvent status) {
 		// Update states are kept so the update feedback sequence is not cut short.
 		if (!ScanMode.UPDATING.equals(state) && !ScanMode.UPDATED.equals(state) && !ScanMode.UPDATED_ERROR.equals(state)) {
@@ -298,7 +298,7 @@ public class ScanStateController extends BaseCommandHandler {
 	public final void setStateDelayed(final ScanMode state, int i) {
 		Callback2 applyStateRunnable = new Callback2() {
 			@Override
-			public void run() {
+			public void invoke() {
 				applyState(ScanStateController.this, state);
 			}
 		};

@@ -6,7 +6,7 @@ import com.quanorix.framework.commands.Handler;
 
 import java.util.List;
 
-public class ScanUpdateViewModel extends BaseViewModel implements LegacyContract{
+public class ScanUpdateViewModel extends BaseComponentActivity implements LegacyContract{
 
     public MutableLiveValue<ScanState> stateSubject;
 
@@ -144,7 +144,7 @@ public class ScanUpdateViewModel extends BaseViewModel implements LegacyContract
         }
     }
 
-    @Handler(declaredIn = SettingsDefaults.class,key = "${716}")
+    @Handler(declaredIn = FeatureKeys.class,key = "${716}")
     public void onCallback(SettingEvent event) {
         ScanState state = getState();
         if (!ScanState.UPDATING.equals(state) && !ScanState.UPDATED.equals(state) && !ScanState.UPDATED_ERROR.equals(state)) {

@@ -29,7 +29,7 @@ public class ScheduleConfig implements CallbackRegistry2 {
     @Override
     public void addCallback(ThreatWriter reader) {
         ConfigObject obj = new ConfigObject();
-        if (reader.getSource() == ThreatSource.CONFIG_ENGINE) {
+        if (reader.getSource() == ResultStore.CONFIG_ENGINE) {
             // The config engine side takes seconds with the default zone offset subtracted; 240
             // min with offset 3600 gives 14400 - 3600 = 10800.
             obj.put("time", getTimeMinutes() * 60 - DateUtils2.getDefaultOffsetSeconds());
@@ -44,7 +44,7 @@ public class ScheduleConfig implements CallbackRegistry2 {
     public void removeCallback(ThreatReader writer) {
         ConfigObject obj = writer.getData();
         setDays(obj.getInt("days"));
-        if (writer.getSource() == ThreatSource.CONFIG_ENGINE) {
+        if (writer.getSource() == ResultStore.CONFIG_ENGINE) {
             // Inverse of the write: 10800 + 3600 = 14400, mod 86400 keeps it within a day, / 60
             // gives 240 minutes. A sum below zero would leave a negative result.
             int cTimeMinutes = (obj.getInt("time") + DateUtils2.getDefaultOffsetSeconds()) % 86400

@@ -19,7 +19,7 @@ public class ScreenStateAwareModule extends BaseComponent2 {
     /**
      * The module subscribes to this event only while the mode is not EVERYONE.
      */
-    public static final List<ServiceHandler<?>> SUBSCRIBED_EVENTS = Collections.<ServiceHandler<?>>singletonList(AppEventRegistry.MODE_RESET_EVENT);
+    public static final List<ServiceHandler<?>> SUBSCRIBED_EVENTS = Collections.<ServiceHandler<?>>singletonList(EventType.MODE_RESET_EVENT);
 
     public ActionRequest currentMode = ActionRequest.EVERYONE;
 
@@ -27,8 +27,8 @@ public class ScreenStateAwareModule extends BaseComponent2 {
 
     @Handler(declaredIn = ServiceKeys.class, key = "${984}")
     private boolean isAllowedMessage(ScanResultPair framedMessage) {
-        ActionRequest requiredMode = framedMessage.getSecond();
-        SessionScope scope = framedMessage.getFirst();
+        ActionRequest requiredMode = framedMessage.getFirst();
+        SessionScope scope = framedMessage.getSecond();
 
         boolean result = (Boolean) getCommandBus().request(ServiceKeys.CAN_SHOW_IN_MODE, requiredMode).getResult();
 
@@ -70,7 +70,7 @@ public class ScreenStateAwareModule extends BaseComponent2 {
         }
     }
 
-    @Handler(declaredIn = AppEventRegistry.class, key = "${1487}")
+    @Handler(declaredIn = EventType.class, key = "${1487}")
     @InactiveHandler
     private void onLoggedOut() {
         resetToEveryone();
@@ -84,7 +84,7 @@ public class ScreenStateAwareModule extends BaseComponent2 {
     public final void publishModeIfChanged() {
         // lastAppliedMode starts as null, so the first change is always posted.
         if (lastAppliedMode != currentMode) {
-            getCommandBus().post(AppEventRegistry.MODE_CHANGED_EVENT);
+            getCommandBus().post(EventType.MODE_CHANGED_EVENT);
             lastAppliedMode = currentMode;
         }
     }

@@ -20,13 +20,13 @@ public class ScreenStateReceiver implements BroadcastCallback, ComponentAccess, 
 	public void onReceive(@Nullable BroadcastReceiver context, Intent intent, String action) {
 
 		if (Intent.ACTION_SCREEN_OFF.equals(action)) {
-			getSettings().post(AppEventRegistry.SCREEN_OFF);
+			getSettings().post(EventType.SCREEN_OFF);
 			getScreenEventDispatcher().setScreenState(ScreenStateMonitor.ScreenState.SCREEN_OFF);
 		} else if (Intent.ACTION_SCREEN_ON.equals(action)) {
-			getSettings().post(AppEventRegistry.SCREEN_ON);
+			getSettings().post(EventType.SCREEN_ON);
 			getScreenEventDispatcher().setScreenState(ScreenStateMonitor.ScreenState.SCREEN_ON);
 		} else if (Intent.ACTION_USER_PRESENT.equals(action)) {
-			getSettings().post(AppEventRegistry.USER_PRESENT);
+			getSettings().post(EventType.USER_PRESENT);
 			getScreenEventDispatcher().setScreenState(ScreenStateMonitor.ScreenState.SCREEN_UNLOCKED);
 		}
 	}

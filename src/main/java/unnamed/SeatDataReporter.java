@@ -32,7 +32,7 @@ public class SeatDataReporter extends BaseComponent2 implements ScanStateListene
     /***
      * Clears the cached report
      */
-    @Handler(declaredIn = AppEventRegistry.class, key = "ECP_DISASSOCIATION_FINISHED")
+    @Handler(declaredIn = EventType.class, key = "ECP_DISASSOCIATION_FINISHED")
     public void onDisassociationFinished() {
         getCache().clear();
     }
@@ -70,7 +70,7 @@ public class SeatDataReporter extends BaseComponent2 implements ScanStateListene
         reportInProgress = false;
     }
 
-    @Handler(declaredIn = AppEventRegistry.class, key = "PUSH_MESSAGING_REGISTRATION_ID_CHANGED")
+    @Handler(declaredIn = EventType.class, key = "PUSH_MESSAGING_REGISTRATION_ID_CHANGED")
     public void onRegistrationIdChanged(InstallSource registrationId) {
         refreshState();
     }

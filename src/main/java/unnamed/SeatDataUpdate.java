@@ -19,7 +19,7 @@ public class SeatDataUpdate extends BaseApiRequest<XmlNode> {
         this.dataSource = dataSource;
         this.rootData = rootData;
         // The install source is read once here; later changes are not seen by this request.
-        this.settings = EventBus.query(AppEventRegistry.installSourceQuery);
+        this.settings = EventBus.query(EventType.installSourceQuery);
     }
 
     /**

@@ -4,5 +4,5 @@ public interface SecurityAuditDocs {
     /**
      * Help page for the security audit screen, identified by its file name.
      */
-    public static final HelpPage securityAuditPage = new HelpPage("security_audit.htm");
+    public static final StartPage securityAuditPage = new StartPage("security_audit.htm");
 }

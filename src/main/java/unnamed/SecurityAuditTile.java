@@ -45,8 +45,8 @@ public class SecurityAuditTile extends MessageMapper<NetworkThreatType> {
     }
 
     @Override
-    public NetworkThreatType keyOf(TileEvent event) {
+    public NetworkThreatType keyOf(StatisticEntry event) {
         // The event code is converted to a threat type and then used as the key into BENEFITS.
-        return NetworkThreatType.fromCode(event.getCode());
+        return NetworkThreatType.fromCode(event.getEventId());
     }
 }

@@ -17,7 +17,7 @@ public enum SecurityEvent implements SecurityEvent2 {
 
     @NonNull
     @Override
-    public ProductModule getProductModule() {
+    public ProductModule getGroup() {
         return ProductModule.ANTIVIRUS;
     }
 

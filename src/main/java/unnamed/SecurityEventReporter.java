@@ -17,7 +17,7 @@ public class SecurityEventReporter extends BaseComponent2 {
                         .setDetail(oldSim));
     }
 
-    @Handler(declaredIn = AppEventRegistry.class, key = "${1474}")
+    @Handler(declaredIn = EventType.class, key = "${1474}")
     @PortalActive
     @PremiumMode
     private void onUnlockAttempt() {
@@ -35,7 +35,7 @@ public class SecurityEventReporter extends BaseComponent2 {
                         .setDetail(intruderAlertEvent.getUri().toString()));
     }
 
-    @Handler(declaredIn = AppEventRegistry.class, key = "${1482}")
+    @Handler(declaredIn = EventType.class, key = "${1482}")
     public void onDeviceLocked(int lockReason) {
         // Lock reason 6 is left out of the activity log.
         if (lockReason == 6) {

@@ -34,7 +34,7 @@ public enum SecurityEventType implements SecurityEvent2 {
 
     @Override
     @NonNull
-    public ProductModule getFeatureGroup() {
+    public ProductModule getGroup() {
         // Every event type belongs to the banking group.
         return ProductModule.BANKING;
     }

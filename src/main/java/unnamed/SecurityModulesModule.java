@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.hilt.components.SingletonComponent;
+
 import dagger.Module;
 import dagger.Provides;
 import dagger.hilt.InstallIn;

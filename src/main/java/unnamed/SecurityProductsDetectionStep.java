@@ -58,7 +58,7 @@ public class SecurityProductsDetectionStep extends StartupWizardBasePage {
         getHeaderImage().setMaxHeight(ResourceUtils.getDimensionPixelSize(R.dimen.menu_item_icon_size));
         getHeaderImage().setImageDrawable(ResourceUtils.getDrawable(R.drawable.preloader_small));
         getHeaderImage().setVisibility(View.VISIBLE);
-        ViewUtils3.startAnimatedImage(getHeaderImage());
+        AnimationUtils2.startAnimatedImage(getHeaderImage());
     }
 
     @Override

@@ -279,7 +279,7 @@ public class SecurityReportFragment extends BaseDialogFragment implements ViewFa
 
     public final void onInactiveFeaturesChanged(final List<PageConfig> notInstalledPageConfigs) {
         // The card is hidden when the list is empty, and still receives the empty list.
-        ViewUtils2.setVisible(inactiveFeaturesCard, !notInstalledPageConfigs.isEmpty());
+        ViewUtils.setVisible(inactiveFeaturesCard, !notInstalledPageConfigs.isEmpty());
         inactiveFeaturesAdapter.setItems(notInstalledPageConfigs);
     }
 

@@ -29,7 +29,7 @@ public class SecurityReportStats {
      */
     @ColumnInfo(name = "statistic_group")
     @NonNull
-    public StatisticGroup statisticGroup;
+    public ProductModule statisticGroup;
 
     @ColumnInfo(name = "value")
     public int value;
@@ -47,7 +47,7 @@ public class SecurityReportStats {
     }
 
     @NonNull
-    public StatisticGroup getStatisticGroup() {
+    public ProductModule getStatisticGroup() {
         return statisticGroup;
     }
 
@@ -63,7 +63,7 @@ public class SecurityReportStats {
         this.date = date;
     }
 
-    public void setStatisticGroup(@NonNull StatisticGroup statisticGroup) {
+    public void setStatisticGroup(@NonNull ProductModule statisticGroup) {
         this.statisticGroup = statisticGroup;
     }
 

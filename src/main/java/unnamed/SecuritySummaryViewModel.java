@@ -19,9 +19,9 @@ public class SecuritySummaryViewModel extends ProtectionStatusViewModel {
     }
 
     @Override
-    public void updateStatusLists(List<TileEvent> list) {
+    public void updateStatusLists(List<StatisticEntry> list) {
         // Posts from any thread; an empty list means nothing to show.
-        List<TileEvent> mergeWithDefaults = mergeWithDefaults(groupByCategory(list));
+        List<StatisticEntry> mergeWithDefaults = mergeWithDefaults(groupByCategory(list));
         ArrayList arrayList = new ArrayList();
         PageConfig page;
         if (isProtectionEnabled()) {
@@ -43,19 +43,19 @@ public class SecuritySummaryViewModel extends ProtectionStatusViewModel {
      * Always returns three events in a fixed order: files scanned, new apps scanned, websites
      * visited. Missing ones stay at count 0.
      */
-    public List<TileEvent> mergeWithDefaults(Map<ProductModule, List<TileEvent>> map) {
-        ArrayList arrayList = new ArrayList(Arrays.asList(new TileEvent(ProductModule.ANTIVIRUS, SecurityEvent.FILES_SCANNED.getId(), 0), new TileEvent(ProductModule.ANTIVIRUS, SecurityEvent.NEW_APP_SCANNED.getId(), 0), new TileEvent(ProductModule.ANTIPHISHING, AntiphishingEvent.NEW_WEBSITE_VISITED.getId(), 0)));
-        for (Map.Entry<ProductModule, List<TileEvent>> entry : map.entrySet()) {
-            for (TileEvent tileEvent : entry.getValue()) {
+    public List<StatisticEntry> mergeWithDefaults(Map<ProductModule, List<StatisticEntry>> map) {
+        ArrayList arrayList = new ArrayList(Arrays.asList(new StatisticEntry(ProductModule.ANTIVIRUS, SecurityEvent.FILES_SCANNED.getId(), 0), new StatisticEntry(ProductModule.ANTIVIRUS, SecurityEvent.NEW_APP_SCANNED.getId(), 0), new StatisticEntry(ProductModule.ANTIPHISHING, AntiphishingEvent.NEW_WEBSITE_VISITED.getId(), 0)));
+        for (Map.Entry<ProductModule, List<StatisticEntry>> entry : map.entrySet()) {
+            for (StatisticEntry tileEvent : entry.getValue()) {
                 // A later matching event overwrites an earlier one, so the last one found per slot
                 // wins.
-                if (tileEvent.getModule().getId() == ProductModule.ANTIVIRUS.getId() && tileEvent.getModule().getId() != ProductModule.COMMON.getId()) {
+                if (tileEvent.getStatisticGroup().getId() == ProductModule.ANTIVIRUS.getId() && tileEvent.getStatisticGroup().getId() != ProductModule.COMMON.getId()) {
                     if (tileEvent.getEventId() == SecurityEvent.FILES_SCANNED.getId()) {
                         arrayList.set(0, tileEvent);
                     } else if (tileEvent.getEventId() == SecurityEvent.NEW_APP_SCANNED.getId()) {
                         arrayList.set(1, tileEvent);
                     }
-                } else if (tileEvent.getModule().getId() == ProductModule.ANTIPHISHING.getId() && tileEvent.getEventId() == AntiphishingEvent.NEW_WEBSITE_VISITED.getId()) {
+                } else if (tileEvent.getStatisticGroup().getId() == ProductModule.ANTIPHISHING.getId() && tileEvent.getEventId() == AntiphishingEvent.NEW_WEBSITE_VISITED.getId()) {
                     arrayList.set(2, tileEvent);
                 }
             }

@@ -35,7 +35,7 @@ public class SelectableTextItem<T> extends TextViewPresenter<T> {
 
     public final void applyUnselectedStyle() {
         textView.setTextColor(ResourceUtils.getColor(TextColors.COLOR_UNSELECTED));
-        ViewUtils3.setBackgroundKeepPadding(textView, TextBackgrounds.BACKGROUND_UNSELECTED);
+        AnimationUtils2.setBackgroundKeepPadding(textView, TextBackgrounds.BACKGROUND_UNSELECTED);
     }
 
     /**
@@ -57,10 +57,10 @@ public class SelectableTextItem<T> extends TextViewPresenter<T> {
     public final void applySelectedStyle() {
         if (isFirstOrNullSelected()) {
             textView.setTextColor(ResourceUtils.getColor(TextColors.COLOR_SELECTED_PRIMARY));
-            ViewUtils3.setBackgroundKeepPadding(textView, TextBackgrounds.BACKGROUND_SELECTED_PRIMARY);
+            AnimationUtils2.setBackgroundKeepPadding(textView, TextBackgrounds.BACKGROUND_SELECTED_PRIMARY);
         } else {
             textView.setTextColor(ResourceUtils.getColor(TextColors.COLOR_SELECTED_SECONDARY));
-            ViewUtils3.setBackgroundKeepPadding(textView, TextBackgrounds.BACKGROUND_SELECTED_SECONDARY);
+            AnimationUtils2.setBackgroundKeepPadding(textView, TextBackgrounds.BACKGROUND_SELECTED_SECONDARY);
         }
     }
 }

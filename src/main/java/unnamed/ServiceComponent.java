@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.hilt.components.SingletonComponent;
+
 import dagger.hilt.DefineComponent;
 import dagger.hilt.android.scopes.ServiceScoped;
 

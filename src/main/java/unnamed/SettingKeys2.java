@@ -159,10 +159,10 @@ public class SettingKeys2 extends SettingFactory {
     }
 
     /**
-     * Registered for UserRole.ADMIN. The update server, update mirror and license credentials
+     * Registered for ActionRequest.ADMIN. The update server, update mirror and license credentials
      * below are also tied to ADMIN.
      */
-    public static final ConfigSetting<Boolean> DETECT_UNWANTED_CONTENT = userSettingForRole("DETECT_UNWANTED_CONTENT", Boolean.class, Boolean.FALSE, UserRole.ADMIN);
+    public static final ConfigSetting<Boolean> DETECT_UNWANTED_CONTENT = userSettingForRole("DETECT_UNWANTED_CONTENT", Boolean.class, Boolean.FALSE, ActionRequest.ADMIN);
     public static final ConfigSetting<String> USER_EMAIL = setting("USER_EMAIL", String.class, "");
 
     static {
@@ -190,15 +190,15 @@ public class SettingKeys2 extends SettingFactory {
     /**
      * Update server choice is an Integer with default 0, registered for the ADMIN role.
      */
-    public static final ConfigSetting<Integer> MODULES_UPDATE_SERVER = settingForRole("MODULES_UPDATE_SERVER", Integer.class, 0, UserRole.ADMIN);
+    public static final ConfigSetting<Integer> MODULES_UPDATE_SERVER = settingForRole("MODULES_UPDATE_SERVER", Integer.class, 0, ActionRequest.ADMIN);
 
     static {
         // AddressConfig-typed, null by default, and registered without a field.
-        settingForRole("ANTIVIRUS_UPDATE_MIRROR", AddressConfig.class, null, UserRole.ADMIN);
+        settingForRole("ANTIVIRUS_UPDATE_MIRROR", AddressConfig.class, null, ActionRequest.ADMIN);
     }
 
-    public static final ConfigSetting<String> LICENSE_USERNAME = settingForRole("LICENSE_USERNAME", String.class, null, UserRole.ADMIN);
-    public static final ConfigSetting<String> LICENSE_PASSWORD = settingForRole("LICENSE_PASSWORD", String.class, null, UserRole.ADMIN);
+    public static final ConfigSetting<String> LICENSE_USERNAME = settingForRole("LICENSE_USERNAME", String.class, null, ActionRequest.ADMIN);
+    public static final ConfigSetting<String> LICENSE_PASSWORD = settingForRole("LICENSE_PASSWORD", String.class, null, ActionRequest.ADMIN);
     public static final ConfigSetting<Long> UPDATER_LAST_UPDATE_TIME = setting("UPDATER_LAST_UPDATE_TIME", Long.class, 0L);
     public static final ConfigSetting<Long> UPDATER_LAST_SUCCESS_UPDATE_TIME = setting("UPDATER_LAST_SUCCESS_UPDATE_TIME", Long.class, 0L);
     /**

@@ -8,7 +8,7 @@ import java.util.List;
  * Settings facade: some values live in CacheStore under AntivirusSettings keys, others go through
  * ApkScanTask queries and puts under SettingKeysA keys.
  */
-public class SettingsAccessor extends BaseViewModel {
+public class SettingsAccessor extends BaseComponentActivity {
 
     public int getMaxAttempts() {
         return findComponent(CacheStore.class).getItem(AntivirusSettings.scannerLevel).intValue();

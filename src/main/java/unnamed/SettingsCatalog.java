@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Names of settings values and the typed requests that read each of them.
  */
-public class SettingsCatalog extends AppEventRegistry {
+public class SettingsCatalog extends EventType {
 
-    public interface SettingKeys extends AppEventRegistry.EventNames {
+    public interface SettingKeys extends EventType.EventNames {
         String modeKey = "${1072}";
         String stringKey = "${1073}";
         String booleanKey = "${1074}";

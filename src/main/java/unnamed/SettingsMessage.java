@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Protobuf message with a number, an enabled flag and a timestamp.
  */
-public final class SettingsMessage extends com.google.protobuf.k<SettingsMessage, SettingsMessage.MessageBuilder> implements SettingsOrBuilder {
+public final class SettingsMessage extends com.google.protobuf.k<SettingsMessage, SettingsMessage.MessageBuilder> implements com.google.protobuf.MessageLiteOrBuilder {
 
     /**
      * Presence bits: 1 number, 2 enabled, 4 timestamp; a field is written only when its bit is
@@ -170,7 +170,7 @@ public final class SettingsMessage extends com.google.protobuf.k<SettingsMessage
     extends
     com.google.protobuf.k.b<SettingsMessage, SettingsMessage.MessageBuilder>
     implements
-    SettingsOrBuilder
+    com.google.protobuf.MessageLiteOrBuilder
     {
         public MessageBuilder(BuilderAccessor accessor) {
             this();

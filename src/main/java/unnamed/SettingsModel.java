@@ -16,13 +16,13 @@ public class SettingsModel extends BaseComponentActivity implements LegacyContra
         getMainComponent().registerHandlers(this);
     }
 
-    @Handler(declaredIn = AppEventRegistry.class, key = "${1478}")
+    @Handler(declaredIn = EventType.class, key = "${1478}")
     private void onFeatureDisabled() {
         // postValue is used so the update is safe when the event arrives off the main thread.
         enabledState.postValue(Boolean.FALSE);
     }
 
-    @Handler(declaredIn = AppEventRegistry.class, key = "${1477}")
+    @Handler(declaredIn = EventType.class, key = "${1477}")
     private void onFeatureEnabled() {
         enabledState.postValue(Boolean.TRUE);
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public class SettingsRegistry extends AppEventRegistry {
+public class SettingsRegistry extends EventType {
     public static final LegacyParameter<List> LIST_SETTING = DataRequestFactory.createDeprecatedRequestWithDefault(Keys.LIST_KEY, List.class, null);
     public static final LegacyParameter<Boolean> FLAG_SETTING = DataRequestFactory.createDeprecatedRequestWithDefault(Keys.FLAG_KEY, Boolean.class, false);
 
@@ -10,7 +10,7 @@ public class SettingsRegistry extends AppEventRegistry {
     public static final ServiceHandler<SharedInstanceHolder> SECOND_SETTING = DataRequestFactory.createDataRequest(Keys.SECOND_KEY, SharedInstanceHolder.class);
     public static final ServiceHandler<SharedInstanceHolder> THIRD_SETTING = DataRequestFactory.createDataRequest(Keys.THIRD_KEY, SharedInstanceHolder.class);
 
-    public interface Keys extends AppEventRegistry.Keys {
+    public interface Keys extends EventType.EventNames {
         String LIST_KEY = "${304}";
         String HIDDEN_KEY = "${305}";
         String FLAG_KEY = "${306}";

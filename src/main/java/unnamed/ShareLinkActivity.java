@@ -26,7 +26,7 @@ public class ShareLinkActivity extends BaseComponentActivity {
 
     public Uri buildShareUri() {
         String uuid = this.getShareInfo().getUuid();
-        return new EnrollQrUriBuilder().buildEnrollUri(uuid, this.getMainComponent().getValue(AppEventRegistry.pushMessagingRegistrationIdChangedEvent));
+        return new EnrollQrUriBuilder().buildEnrollUri(uuid, this.getMainComponent().getValue(EventType.pushMessagingRegistrationIdChangedEvent));
     }
 
     @NonNull

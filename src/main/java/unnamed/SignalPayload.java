@@ -10,7 +10,7 @@ import java.io.IOException;
 /**
  * Protobuf message holding a code, a timestamp and a message text.
  */
-public final class SignalPayload extends GeneratedMessageLite<SignalPayload, SignalPayload.Builder> implements SettingsOrBuilder {
+public final class SignalPayload extends GeneratedMessageLite<SignalPayload, SignalPayload.Builder> implements com.google.protobuf.MessageLiteOrBuilder {
     /**
      * Built lazily under double-checked locking, which is why the field is volatile.
      */
@@ -89,7 +89,7 @@ public final class SignalPayload extends GeneratedMessageLite<SignalPayload, Sig
         return DEFAULT_INSTANCE;
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder<SignalPayload, Builder> implements SettingsOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<SignalPayload, Builder> implements com.google.protobuf.MessageLiteOrBuilder {
         public Builder() {
             super(SignalPayload.getDefaultInstance());
         }

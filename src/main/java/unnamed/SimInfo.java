@@ -90,7 +90,7 @@ public class SimInfo implements ReadyState {
      * Replaces the whole store with the source's data, dropping keys it lacks.
      */
     @Override
-    public void removeCallback(PayloadSource payloadSource) {
+    public void removeCallback(ThreatReader payloadSource) {
         store = payloadSource.getData();
     }
 }

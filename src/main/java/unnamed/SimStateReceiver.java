@@ -10,7 +10,7 @@ public class SimStateReceiver implements BroadcastCallback {
     public void onReceive(@Nullable BroadcastReceiver broadcastReceiver, Intent intent, String str) {
         // All other actions are ignored.
         if ("android.intent.action.SIM_STATE_CHANGED".equals(str)) {
-            GlobalEvents.emit(AppEventRegistry.simStateChangedEvent);
+            GlobalEvents.emit(EventType.simStateChangedEvent);
         }
     }
 }

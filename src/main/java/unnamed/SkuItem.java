@@ -51,7 +51,7 @@ public class SkuItem implements ReadyState {
     }
 
     @Override
-    public void removeCallback(PayloadSource payloadSource) {
+    public void removeCallback(ThreatReader payloadSource) {
         ServerEntry data = payloadSource.getData();
         this.itemId = data.getString("ITEM_ID");
         this.price = data.getString("ITEM_PRICE");

@@ -102,7 +102,7 @@ public class SmsToolActivation extends BaseComponent2 implements SmsToolSource {
         }
     }
 
-    @Handler(key = "APPLICATION_UNINSTALLED", declaredIn = AppEventRegistry.class)
+    @Handler(key = "APPLICATION_UNINSTALLED", declaredIn = EventType.class)
     public void onApplicationUninstalled(String packageName) {
         if (isFeatureEnabled() && "com.quanorix.sms_tool".equals(packageName)) {
             syncSmsToolState();
@@ -110,7 +110,7 @@ public class SmsToolActivation extends BaseComponent2 implements SmsToolSource {
         }
     }
 
-    @Handler(key = "SMS_TOOL_ACTIVATION_TOKEN_RECEIVED", declaredIn = AppEventRegistry.class)
+    @Handler(key = "SMS_TOOL_ACTIVATION_TOKEN_RECEIVED", declaredIn = EventType.class)
     public void onActivationTokenReceived(boolean activationState) {
         if (isFeatureEnabled()) {
             syncSmsToolState();

@@ -16,7 +16,7 @@ public class SoundPlayer extends BaseService implements SoundPlayback {
     public static MediaPlayer mediaPlayer;
 
     public void playSound(int audioSoundId) {
-        if (isActive()) {
+        if (isRunning()) {
             // Any current sound is stopped and released first, so the null check below always
             // creates a fresh player for the requested id.
             stopSound();

@@ -55,7 +55,7 @@ public class StartupFragment2 extends BaseComponent2
     }
 
     @Handler(
-            declaredIn = AppEventRegistry.class,
+            declaredIn = EventType.class,
             key = "APPLICATION_ALREADY_INSTALLED"
     )
     private void onAlreadyInstalled()
@@ -66,7 +66,7 @@ public class StartupFragment2 extends BaseComponent2
 
 
     @Handler(
-            declaredIn = AppEventRegistry.class,
+            declaredIn = EventType.class,
             key = "APPLICATION_ALREADY_UPDATED"
     )
     private void onAlreadyUpdated()
@@ -88,7 +88,7 @@ public class StartupFragment2 extends BaseComponent2
     }
 
     @Handler(
-            declaredIn = AppEventRegistry.class,
+            declaredIn = EventType.class,
             key = "${1462}"
     )
     public void onReset()
@@ -101,7 +101,7 @@ public class StartupFragment2 extends BaseComponent2
     }
 
     @Handler(
-        declaredIn = AppEventRegistry.class,
+        declaredIn = EventType.class,
         key = "SET_ANALYTICS_REPORTING_ENABLED"
     )
     public void setAnalyticsEnabled(boolean enabled)

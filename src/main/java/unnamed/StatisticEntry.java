@@ -16,6 +16,15 @@ public class StatisticEntry {
     @ColumnInfo(name = "value")
     public int value;
 
+    public StatisticEntry() {
+    }
+
+    public StatisticEntry(ProductModule statisticGroup, int eventId, int value) {
+        this.statisticGroup = statisticGroup;
+        this.eventId = eventId;
+        this.value = value;
+    }
+
     public int getEventId() {
         return eventId;
     }

@@ -55,6 +55,6 @@ public class StatusViewHolder extends ErrorLogger {
      */
     public void setIconResource(int iconResId) {
         iconView.setImageResource(iconResId);
-        ViewUtils3.startAnimatedImage(iconView);
+        AnimationUtils2.startAnimatedImage(iconView);
     }
 }

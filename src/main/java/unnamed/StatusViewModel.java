@@ -15,10 +15,10 @@ public class StatusViewModel extends BaseComponentActivity implements LegacyCont
         state = new MutableLiveValue<>();
         // Seeds the value with the last sticky event, so observers get a status before the next
         // change; postValue also works off the main thread.
-        state.postValue(EventBus2.getLast(AppEventRegistry.stickyEvent));
+        state.postValue(EventBus2.getLast(EventType.stickyEvent));
     }
 
-    @Handler(declaredIn = AppEventRegistry.class, key = "${1460}")
+    @Handler(declaredIn = EventType.class, key = "${1460}")
     private void onStatusChanged(StatusEvent status) {
         state.postValue(status);
     }

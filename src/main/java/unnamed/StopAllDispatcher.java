@@ -9,11 +9,11 @@ import java.util.Map;
 public class StopAllDispatcher extends ComponentRegistry2<Stoppable> {
 
     @Override
-    public void stopAll() {
+    public void stop() {
         // One failing entry is logged and skipped, so the rest are still stopped.
-        for (Map.Entry<String, Stoppable> entry : getInstances().entrySet()) {
+        for (Map.Entry<Class<? extends Stoppable>, Stoppable> entry : getInstances().entrySet()) {
             try {
-                entry.getValue().stopAll();
+                entry.getValue().stop();
             } catch (Throwable e) {
                 Logger2.error(StopAllDispatcher.class, "${241}", entry.getKey(), e);
             }

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.lifecycle.LiveData;
 
-public class StorageViewModel extends BaseViewModel {
+public class StorageViewModel extends BaseComponentActivity {
     /**
      * Despite the name, this returns the LiveTimestamp component's last update time.
      */

@@ -7,7 +7,7 @@ import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
-public final class StringMessage extends GeneratedMessageLite<StringMessage, StringMessage.Builder> implements SettingsOrBuilder {
+public final class StringMessage extends GeneratedMessageLite<StringMessage, StringMessage.Builder> implements com.google.protobuf.MessageLiteOrBuilder {
     public static final StringMessage DEFAULT_INSTANCE;
     /**
      * Created lazily with double-checked locking; volatile makes the published instance visible to
@@ -128,7 +128,7 @@ public final class StringMessage extends GeneratedMessageLite<StringMessage, Str
         }
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder<StringMessage, Builder> implements SettingsOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<StringMessage, Builder> implements com.google.protobuf.MessageLiteOrBuilder {
         public Builder() {
             super(StringMessage.getDefaultInstance());
         }

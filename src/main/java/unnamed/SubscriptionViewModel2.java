@@ -3,7 +3,7 @@ package unnamed;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
 
-public class SubscriptionViewModel2 extends BaseViewModel {
+public class SubscriptionViewModel2 extends BaseComponentActivity {
 
     public LiveData<PurchaseChannel> subscriptionLiveData;
     @Nullable

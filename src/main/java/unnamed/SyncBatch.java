@@ -14,7 +14,7 @@ import java.util.List;
  * Lite protobuf message: field 1 repeated items, field 2 optional fixed64 timestamp, field 3
  * repeated byte blobs.
  */
-public final class SyncBatch extends GeneratedMessageLite<SyncBatch, SyncBatch.Builder> implements SettingsOrBuilder {
+public final class SyncBatch extends GeneratedMessageLite<SyncBatch, SyncBatch.Builder> implements com.google.protobuf.MessageLiteOrBuilder {
     public static final SyncBatch DEFAULT_INSTANCE;
     public static volatile Parser<SyncBatch> PARSER;
     public Internal.ProtobufList<ByteString> blobs = emptyProtobufList();
@@ -25,7 +25,7 @@ public final class SyncBatch extends GeneratedMessageLite<SyncBatch, SyncBatch.B
     public int presenceBits;
     public long timestampMillis;
 
-    public static final class Builder extends GeneratedMessageLite.Builder<SyncBatch, Builder> implements SettingsOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<SyncBatch, Builder> implements com.google.protobuf.MessageLiteOrBuilder {
         public Builder(BuilderMarker marker) {
             this();
         }

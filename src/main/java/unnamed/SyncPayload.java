@@ -54,19 +54,19 @@ public class SyncPayload implements CallbackRegistry2 {
     public void addCallback(ResultCallback11 setter) {
         ServerEntry value = new ServerEntry();
         value.putString("name", getName());
-        value.putList("numbers", getNumbers());
-        value.putList("emails", getEmails());
+        value.putStringList("numbers", getNumbers());
+        value.putStringList("emails", getEmails());
         value.putString("device", getDevice());
         setter.onResult(value);
     }
 
 
     @Override
-    public void removeCallback(PayloadSource getter) {
+    public void removeCallback(ThreatReader getter) {
         ServerEntry value = getter.getData();
         setName(value.getString("name"));
-        setNumbers(value.getList("numbers"));
-        setEmails(value.getList("emails"));
+        setNumbers(value.getStringList("numbers"));
+        setEmails(value.getStringList("emails"));
         setDevice(value.getString("device"));
     }
 

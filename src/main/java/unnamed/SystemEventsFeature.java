@@ -14,7 +14,7 @@ public class SystemEventsFeature extends BaseComponent3 {
     public ContactPickerHelper<SystemEventsFeature> helper;
 
     @Handler(
-            declaredIn = AppEventRegistry.class,
+            declaredIn = EventType.class,
             key = "APPLICATION_STARTED"
     )
     public void onApplicationStarted(ItemEvent event) {
@@ -31,7 +31,7 @@ public class SystemEventsFeature extends BaseComponent3 {
     }
 
     @Handler(
-            declaredIn = AppEventRegistry.class,
+            declaredIn = EventType.class,
             key = "EXTERNAL_ACTIVITY_RESULT"
     )
     public void onExternalActivityResult(ActivityResult event) {
@@ -44,7 +44,7 @@ public class SystemEventsFeature extends BaseComponent3 {
                     );
                     if (null != newContact) {
                         EventBus2.post(
-                                AppEventRegistry.contactsContactSelectedEvent,
+                                EventType.contactsContactSelectedEvent,
                                 newContact
                         );
                     }
@@ -65,7 +65,7 @@ public class SystemEventsFeature extends BaseComponent3 {
         PickedImage pickedImage = ImagePickerHelper.resolvePickedImage(result);
 
         if (pickedImage != null) {
-            EventBus2.post(AppEventRegistry.photoPickedEvent, pickedImage);
+            EventBus2.post(EventType.photoPickedEvent, pickedImage);
         }
     }
 

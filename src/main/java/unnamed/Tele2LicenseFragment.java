@@ -65,12 +65,12 @@ public class Tele2LicenseFragment extends LegacyPermissionFragment implements Vi
         // Any state other than PREMIUM, including null, falls into the free-version branch.
         if (LicenseState.PREMIUM.equals(this.presenter.getLicenseInfo())) {
             this.topTextView.setText(ResourceUtils.getText(R.string.about_premium_version));
-            ViewUtils3.setRtfText(this.bottomTextView, R.string.customization_activation_info_premium, (str) -> this.onPremiumInfoClick(str));
+            AnimationUtils2.setRtfText(this.bottomTextView, R.string.customization_activation_info_premium, (str) -> this.onPremiumInfoClick(str));
             this.purchaseOptionView.setVisibility(View.GONE);
             this.licenseKeyOptionView.setVisibility(View.GONE);
         } else {
             this.topTextView.setText(ResourceUtils.getText(R.string.about_free_version));
-            ViewUtils3.setRtfText(this.bottomTextView, R.string.customization_activation_info_no_license, (s) -> this.onFreeInfoClick(s));
+            AnimationUtils2.setRtfText(this.bottomTextView, R.string.customization_activation_info_no_license, (s) -> this.onFreeInfoClick(s));
             this.purchaseOptionView.setVisibility(View.VISIBLE);
             this.licenseKeyOptionView.setVisibility(View.VISIBLE);
         }

@@ -6,7 +6,7 @@ import java.io.IOException;
  * Protobuf lite message with two optional fields, text (field 1) and data (field 2); bit 1 and bit
  * 2 of bitField0 record which of them were set.
  */
-public final class TextPayload extends com.google.protobuf.k<TextPayload, TextPayload.Builder> implements SettingsOrBuilder {
+public final class TextPayload extends com.google.protobuf.k<TextPayload, TextPayload.Builder> implements com.google.protobuf.MessageLiteOrBuilder {
 
     public static volatile com.google.protobuf.s<TextPayload> PARSER;
     public static final TextPayload DEFAULT_INSTANCE = new TextPayload();
@@ -26,7 +26,7 @@ public final class TextPayload extends com.google.protobuf.k<TextPayload, TextPa
 
     public static final class Builder extends
             com.google.protobuf.k.b<TextPayload, TextPayload.Builder> implements
-            SettingsOrBuilder {
+            com.google.protobuf.MessageLiteOrBuilder {
         public Builder() {
             super(DEFAULT_INSTANCE);
         }

@@ -59,10 +59,10 @@ public class ThreatInfoState implements ReadyState {
     }
 
     @Override // unnamed.ReadyState
-    public void removeCallback(PayloadSource payloadSource) {
+    public void removeCallback(ThreatReader payloadSource) {
         ServerEntry data = payloadSource.getData();
         // A saved entry without a count falls back to 3, the same value a new state starts with.
-        if (data.contains("WARNINGS_COUNT")) {
+        if (data.containsKey("WARNINGS_COUNT")) {
             this.warningsCount = data.getInt("WARNINGS_COUNT");
         } else {
             this.warningsCount = 3;

@@ -38,7 +38,7 @@ public class ThreatItem implements ScanResultInfo, ReadyState {
     }
 
     @Override
-    public void removeCallback(PayloadSource dataPackage) {
+    public void removeCallback(ThreatReader dataPackage) {
         ServerEntry data = dataPackage.getData();
 
         threat = data.getString("threat");

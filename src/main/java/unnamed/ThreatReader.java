@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Source of a DataBundle read back when restoring listed values.
+ * Source of a ServerEntry read back when restoring listed values.
  */
 public interface ThreatReader extends ResultSource {
 
-    DataBundle getData();
+    ServerEntry getData();
 }

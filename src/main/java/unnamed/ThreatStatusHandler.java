@@ -5,7 +5,7 @@ import com.quanorix.framework.commands.Handler;
 import java.util.List;
 
 public class ThreatStatusHandler extends BaseComponent3 {
-    @Handler(declaredIn = SettingsDefaults.class, key = "${719}")
+    @Handler(declaredIn = FeatureKeys.class, key = "${719}")
     public void onThreatsChanged(List<BaseNotificationModule> notifications) {
         // An empty list starts at NORMAL. Any notification starts at ATTENTION_REQUIRED, raised to
         // SECURITY_RISK if one is found.

@@ -11,7 +11,7 @@ public final class ThrowableHolder2 extends ActionHandler {
      * Every call reports the same stored cause to the given context.
      */
     @Override
-    public void handle(ActionContext context) {
+    public void subscribeActual(ActionContext context) {
         ActionUtils.errorCompletable(this.cause, context);
     }
 }

@@ -50,7 +50,7 @@ public final class TimeoutOperator extends ActionHandler {
     public void subscribeActual(ActionContext observer) {
         TimeoutObserver tl = new TimeoutObserver(observer);
         // Attach comes before scheduling, so the downstream can cancel before the timer is set up.
-        observer.attach(tl);
+        observer.onSubscribe(tl);
 
         // A zero delay may complete at once, depending on the scheduler.
         tl.setResource(scheduler.scheduleDelayed(tl, delay, unit));

@@ -132,7 +132,7 @@ public class TrustedContactEditFragment extends LegacyPermissionFragment impleme
     }
 
     private void onNameIconClicked(final AuraEditText source) {
-        handlePermissionRequest(PermissionFeature.ANTITHEFT_CONTACTS);
+        handlePermissionRequest(WizardSettingsSection.ANTITHEFT_CONTACTS);
     }
 
     /**
@@ -221,7 +221,7 @@ public class TrustedContactEditFragment extends LegacyPermissionFragment impleme
         populateFields();
         setupValidation();
         contactViewModel.getSelectedContact().i(this, this::showContact);
-        createPermissionRequest(PermissionFeature.ANTITHEFT_CONTACTS)
+        createPermissionRequest(WizardSettingsSection.ANTITHEFT_CONTACTS)
                 .onGranted(() -> reloadContacts());
         LocaleUtils.applyLocale(view);
     }

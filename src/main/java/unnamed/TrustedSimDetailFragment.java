@@ -140,7 +140,7 @@ public class TrustedSimDetailFragment extends BaseDialogFragment implements View
         // setupViews must run before bindSaveButtonState, which needs nameEdit assigned.
         setupViews(view, savedInstanceState);
         bindSaveButtonState();
-        ViewInjector.inject(view);
+        LocaleUtils.applyLegacyRtl(view);
     }
 
     @Override

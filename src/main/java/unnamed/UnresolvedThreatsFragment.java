@@ -96,7 +96,7 @@ public class UnresolvedThreatsFragment extends ManageExternalStorageFragment imp
                 threatsAdapter.setItems(threats);
             } else {
                 if (emptyListener != null) {
-                    emptyListener.call();
+                    emptyListener.invoke();
                 }
                 showEmptyState();
             }

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * View model of the antivirus protection update and scan state.
  */
-public class UpdateScanViewModel extends BaseViewModel implements ObserverHost2
+public class UpdateScanViewModel extends BaseComponentActivity implements ObserverHost2
 {
 	public MutableLiveValue<UpdateState> stateLiveData;
 	public MutableLiveValue<ScanResultHolder> scanResultLiveData;
@@ -186,7 +186,7 @@ public class UpdateScanViewModel extends BaseViewModel implements ObserverHost2
 		}
 	}
 
-	@Handler(declaredIn = SettingsDefaults.class, key = "${716}")
+	@Handler(declaredIn = FeatureKeys.class, key = "${716}")
 	public void onSettingsChanged(ScanSettingsEvent settings)
 	{
 		UpdateState current_state = getCurrentState();

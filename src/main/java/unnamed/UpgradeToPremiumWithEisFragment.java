@@ -70,7 +70,7 @@ public class UpgradeToPremiumWithEisFragment extends BaseFragment implements Nav
 		background.setText(tabTitling);
 
 		result.setId(id);
-		ViewInjector.inject(result);
+		LocaleUtils.applyLegacyRtl(result);
 
 		return result;
 	}
@@ -190,7 +190,7 @@ public class UpgradeToPremiumWithEisFragment extends BaseFragment implements Nav
 		getViewModel(CleanupTask2.class).applyCleanup();
 		setupViews(view);
 		observeOffers();
-		ViewInjector.inject(view);
+		LocaleUtils.applyLegacyRtl(view);
 	}
 
 	public final void setupTabs() {

@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
 
 @RequiresApi(21)
 
-public class UsageStatsViewModel extends BaseViewModel {
+public class UsageStatsViewModel extends BaseComponentActivity {
 
     /**
      * Receives each polling result; the UI observes it through getUsageData.

@@ -53,7 +53,7 @@ public class UserConsentFragment extends StartupWizardBasePage {
         this.feedbackSystemCheckBox.setChecked(requireArguments().getBoolean("BUNDLE_KEY_LIVE_GRID_FEEDBACK_SYSTEM_ENABLED"));
         this.customerExperienceCheckBox = view.findViewById(R.id.customer_experience_program_checkbox);
         this.customerExperienceCheckBox.setChecked(requireArguments().getBoolean("BUNDLE_KEY_CUSTOMER_EXPERIENCE_PROGRAM_ENABLED"));
-        ViewUtils3.setRtfText((TextView) view.findViewById(R.id.customer_experience_program_label), R.string.allow_customer_experience_improvement_program_detail, (str) -> UserConsentFragment.openConsentDetails(str));
+        AnimationUtils2.setRtfText((TextView) view.findViewById(R.id.customer_experience_program_label), R.string.allow_customer_experience_improvement_program_detail, (str) -> UserConsentFragment.openConsentDetails(str));
         this.marketingCheckBox = view.findViewById(R.id.marketing_notifications_checkbox);
         // The marketing checkbox is hidden unless the arguments enable it. A hidden box can still
         // start out checked from the arguments, and "Allow all" checks it too.

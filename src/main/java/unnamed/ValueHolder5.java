@@ -29,7 +29,7 @@ public class ValueHolder5 implements ReadyState {
 	}
 
 	@Override
-	public void restoreState(PayloadSource store) {
+	public void restoreState(ThreatReader store) {
 		// Reads the same "value" key saveState writes and leaves intValue unchanged.
 		stringValue = store.getData().getString("value");
 	}

@@ -6,7 +6,7 @@ import android.view.View;
  * Callback for a view that shows a processing result and can be dismissed.
  */
 public interface ViewActionCallback {
-    void onBindView(UserRole userRole, BindingData processingResult, View view);
+    void onBindView(ActionRequest userRole, BindingData processingResult, View view);
 
     void onDismiss();
 }

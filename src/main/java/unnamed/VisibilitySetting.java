@@ -8,14 +8,14 @@ public class VisibilitySetting {
   /**
    * Defaults to EVERYONE when the one-argument constructor is used.
    */
-  public UserRole visibility = UserRole.EVERYONE;
+  public ActionRequest visibility = ActionRequest.EVERYONE;
 
   public VisibilitySetting(boolean enabled) {
     SessionScope defaultScope = SessionScope.SESSION;
     this.enabled = enabled;
   }
 
-  public @NonNull UserRole getVisibility() {
+  public @NonNull ActionRequest getVisibility() {
     return visibility;
   }
 
@@ -28,7 +28,7 @@ public class VisibilitySetting {
    */
   public VisibilitySetting(
       boolean enabled,
-      @NonNull UserRole visibility,
+      @NonNull ActionRequest visibility,
       @NonNull SessionScope scope
   ) {
     SessionScope defaultScope = SessionScope.SESSION;

@@ -25,9 +25,9 @@ public class VulnerabilitiesNotification extends NotificationTemplate {
     }
 
     @Override
-    public ActionHandler createAction(NotificationActionID id) {
+    public BaseScopedTask createAction(NotificationActionID id) {
         if (NotificationActionID.CLICK == id) {
-            return new ActionHandler() {
+            return new BaseScopedTask() {
                 @Override
                 public void execute() {
                     EventBus.dispatch(PromoCommands.pinTarget);

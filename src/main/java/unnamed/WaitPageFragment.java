@@ -31,7 +31,7 @@ public class WaitPageFragment extends StartupWizardBasePage {
         getHeaderImage().setImageDrawable(ResourceUtils.getDrawable(R.drawable.preloader_big));
         getHeaderImage().setVisibility(View.VISIBLE);
         // The animation is started after the image is made visible.
-        AnimationUtils2.startAnimation(getHeaderImage());
+        AnimationUtils2.startAnimatedImage(getHeaderImage());
         getTitleView().setText(getRunningProcessTitle());
         getDescriptionView().setText(ResourceUtils.getString(R.string.common_can_take_few_moments));
     }
@@ -74,6 +74,6 @@ public class WaitPageFragment extends StartupWizardBasePage {
         // Both navigation buttons are hidden so the user cannot leave or advance before the
         // process ends.
         hideNavigationButtons();
-        ViewInjector.inject(view);
+        LocaleUtils.applyLegacyRtl(view);
     }
 }

@@ -24,7 +24,7 @@ public class WaitScreen extends StartupWizardBasePage {
         getHeaderImage().setImageDrawable(ResourceUtils.getDrawable(R.drawable.preloader_small));
         getHeaderImage().setVisibility(View.VISIBLE);
         // Starts the preloader animation; the image must already be visible.
-        ViewUtils3.startAnimatedImage(getHeaderImage());
+        AnimationUtils2.startAnimatedImage(getHeaderImage());
 
         getTitleView().setText(R.string.common_please_wait);
         getDescriptionView().setText(ResourceUtils.getString(R.string.common_can_take_few_moments));

@@ -30,7 +30,7 @@ public class WifiRoamingModule extends BaseModule {
         updateNotifications();
     }
 
-    @Handler(declaredIn = AppEventRegistry.class, key = "IMPORT_SUCCESS")
+    @Handler(declaredIn = EventType.class, key = "IMPORT_SUCCESS")
     private void onImportSuccess() {
         refreshItems(true);
     }
@@ -295,7 +295,7 @@ public class WifiRoamingModule extends BaseModule {
     @Override
     public void onInit() {
         super.onInit();
-        EventBus2.subscribe(this, AppEventRegistry.parentModuleActiveChangedEvent, this.featureEnabled);
+        EventBus2.subscribe(this, EventType.parentModuleActiveChangedEvent, this.featureEnabled);
     }
 
     @Override

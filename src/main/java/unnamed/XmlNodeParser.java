@@ -15,7 +15,7 @@ import org.xml.sax.InputSource;
 /**
  * Parses an XML payload into a list of {@link ServerEntry} entries taken from its NODE elements.
  */
-public class XmlNodeParser implements PayloadSource {
+public class XmlNodeParser implements ThreatReader {
   public DocumentBuilder m_parser;
   public ServerEntry m_tree;
 
@@ -40,8 +40,8 @@ public class XmlNodeParser implements PayloadSource {
   }
 
   @Override
-  public PayloadOrigin getSource() {
-    return PayloadOrigin.APPLICATION;
+  public ResultStore getSource() {
+    return ResultStore.APPLICATION;
   }
 
   @Override
@@ -56,7 +56,7 @@ public class XmlNodeParser implements PayloadSource {
     boolean response = true;
 
     try {
-      LinkedList<ServerEntry.Entry> items = new LinkedList<>();
+      LinkedList<ServerEntry.Item> items = new LinkedList<>();
       Document document = m_parser.parse(new InputSource(new StringReader(payload)));
       NodeList list = document.getElementsByTagName("NODE");
 
@@ -73,7 +73,7 @@ public class XmlNodeParser implements PayloadSource {
         // nodes without an ID.
         if (id != null) {
           try {
-            items.add(new ServerEntry.Entry(id, isEncrypted, value));
+            items.add(new ServerEntry.Item(id, isEncrypted, value));
           } catch (NumberFormatException e) {
             Logger2.logException(XmlNodeParser.class, "${85}", e);
           }

@@ -39,14 +39,14 @@ public class XmlNodeWriter implements ResultCallback11 {
     }
 
     @Override
-    public FormatType getType() {
-        return FormatType.APPLICATION;
+    public ResultStore getSource() {
+        return ResultStore.APPLICATION;
     }
 
     @Override
     public void onResult(ServerEntry bufferStream) {
-        for (ServerEntry.Item entry : bufferStream.getEntries()) {
-            XmlNodeWriter.this.appendNode(entry.getKey(),entry.isFlag(), entry.getValue().toString());
+        for (ServerEntry.Item entry : bufferStream.getItems()) {
+            XmlNodeWriter.this.appendNode(entry.getKey(),entry.isList(), entry.getValue().toString());
         }
     }
 

@@ -55,8 +55,8 @@ public class XmlSerializer {
         return result;
     }
 
-    public static LinkedList<XmlRecord> parseRecordList(LinkedList<String> serializedObjects) {
-        LinkedList<XmlRecord> result = new LinkedList<>();
+    public static LinkedList<ServerEntry> parseRecordList(LinkedList<String> serializedObjects) {
+        LinkedList<ServerEntry> result = new LinkedList<>();
         if (serializedObjects != null) {
             XmlNodeParser parser = new XmlNodeParser();
             Iterator<String> it = serializedObjects.iterator();

@@ -3,7 +3,7 @@ package com.quanorix.externalmedia.entity;
 import android.os.storage.StorageVolume;
 
 import unnamed.AppConstants;
-import unnamed.PayloadSource;
+import unnamed.ThreatReader;
 import unnamed.ReadyState;
 import unnamed.ResultCallback11;
 import unnamed.ServerEntry;
@@ -106,7 +106,7 @@ public class ExternalMedia implements ReadyState {
      * Restores path and content URI from the data; state and storage volume are left unchanged.
      */
     @Override
-    public void removeCallback(PayloadSource inData) {
+    public void removeCallback(ThreatReader inData) {
         final ServerEntry ped = inData.getData();
         path = ped.getString(ExternalMediaKeys.pathKey);
         contentUri = ped.getString(ExternalMediaKeys.contentUriKey);

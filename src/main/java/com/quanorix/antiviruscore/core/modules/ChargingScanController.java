@@ -237,7 +237,7 @@ public class ChargingScanController implements ItemValue, LegacyContract, Compon
         // At start, being connected is taken to mean that the screen is off.
         this.chargingNow = !((ScreenStateChecker) ServiceLocator.getComponent(ScreenStateChecker.class)).isScreenOn();
         // Runs one tick straight away, which may start a scan and arms the repeating check.
-        this.periodicCheck.run();
+        this.periodicCheck.invoke();
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.quanorix.framework.commands.Handler;
 
 import unnamed.ActionHandler;
 import unnamed.AntivirusSettings;
-import unnamed.AppEventRegistry;
+import unnamed.EventType;
 import unnamed.BackgroundScanSubscriber;
 import unnamed.BaseComponent2;
 import unnamed.DurationSetting;
@@ -55,7 +55,7 @@ public class HashCacheModule extends BaseComponent2 implements LegacyWizardStep 
         }
     }
 
-    @Handler(declaredIn = AppEventRegistry.class, key = "IMPORT_SUCCESS")
+    @Handler(declaredIn = EventType.class, key = "IMPORT_SUCCESS")
     private void onImportSuccess() {
         getEventBus().dispatch(SettingKeys2.CLOUD_FEEDBACK_ENABLED, isCloudEnabled());
     }
@@ -127,7 +127,7 @@ public class HashCacheModule extends BaseComponent2 implements LegacyWizardStep 
         scanTask = null;
     }
 
-    @Handler(declaredIn = AppEventRegistry.class, key = "${1461}")
+    @Handler(declaredIn = EventType.class, key = "${1461}")
     public void onScanRequested(LicensePlan plan) {
         getScanTask().subscribeOn(MainThreadScheduler.getScheduler()).start();
     }
@@ -188,7 +188,7 @@ public class HashCacheModule extends BaseComponent2 implements LegacyWizardStep 
     /**
      * When modules have been updated, check if it's required to start/re-start background scan.
      */
-    @Handler(declaredIn = AppEventRegistry.class, key = "MODULES_UPDATE_FINISHED")
+    @Handler(declaredIn = EventType.class, key = "MODULES_UPDATE_FINISHED")
     public void onModulesUpdated(DurationSetting attributes) {
         getScanTask().subscribeOn(MainThreadScheduler.getScheduler()).start();
     }

@@ -305,7 +305,7 @@ public class ScanModule extends BaseComponent2 implements LegacyWizardStep, Scan
         // Connected sessions only record the report; the notification and publication are skipped.
         if (!presenter.isConnected()) {
             this.statusSender.refresh(result);
-            this.getComponent().execute(SettingsDefaults.I, result);
+            this.getComponent().execute(SettingsDefaults.scanResult, result);
         }
 
     }

@@ -15,7 +15,7 @@ import unnamed.LifecycleHolder;
 import unnamed.NavigationTarget;
 import unnamed.PermissionChecker;
 import unnamed.SessionScope;
-import unnamed.UserRole;
+import unnamed.ActionRequest;
 import unnamed.ViewModelHost;
 import unnamed.VisibilitySetting;
 
@@ -74,7 +74,7 @@ public class PageAuthorizationHandler
 
             NavigationTarget target = (NavigationTarget) fragmentToShow;
             SessionScope requiredScope = target.getCallbacks();
-            UserRole userRole = target.getFlow();
+            ActionRequest userRole = target.getFlow();
             boolean allowed = model.isAllowed(requiredScope, userRole);
             if (allowed)
             {

@@ -22,7 +22,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.quanorix.ems.R$styleable;
+import com.quanorix.ems2.megafon.R;
 
 // Implements RecyclerView with horizontally scrollable arc-like menu
 public class ArcRecyclerView extends RecyclerView {
@@ -511,7 +511,7 @@ public class ArcRecyclerView extends RecyclerView {
         int arcColor = defaultArcColor;
 
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.ArcRecyclerView, defStyle, 0);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ArcRecyclerView, defStyle, 0);
             // The indexes follow the order of the styleable ArcRecyclerView attributes: 0 color, 1
             // crop, 2 radius.
             arcRadius = a.getDimensionPixelSize(2, defaultArcRadius);

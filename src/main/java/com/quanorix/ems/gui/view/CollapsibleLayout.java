@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.quanorix.ems.R$styleable;
+import com.quanorix.ems2.megafon.R;
 
 public class CollapsibleLayout extends FrameLayout {
     public int expandedHeight;
@@ -56,7 +56,7 @@ public class CollapsibleLayout extends FrameLayout {
     }
 
     public final void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.CollapsibleLayout);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CollapsibleLayout);
         expanded = a.getBoolean(0, true);
         a.recycle();
     }

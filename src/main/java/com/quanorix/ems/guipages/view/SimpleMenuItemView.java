@@ -43,7 +43,7 @@ public class SimpleMenuItemView extends RelativeLayout {
         inflate(context, getLayoutId(), this);
         initViews();
 
-        final TypedArray a = context.obtainStyledAttributes(attrs, com.quanorix.ems.R.styleable.SimpleMenuItemView);
+        final TypedArray a = context.obtainStyledAttributes(attrs, com.quanorix.ems2.megafon.R.styleable.SimpleMenuItemView);
         // The TypedArray must be recycled even when readAttributes throws.
         try {
             readAttributes(a);

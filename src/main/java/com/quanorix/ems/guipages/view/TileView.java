@@ -18,8 +18,8 @@ import com.quanorix.ems2.megafon.R;
 import unnamed.FeatureStatus;
 import unnamed.LocaleUtils;
 import unnamed.ScreenCard;
-import unnamed.ViewUtils2;
-import unnamed.ViewUtils3;
+import unnamed.ViewUtils;
+import unnamed.AnimationUtils2;
 
 /**
  * Dashboard tile showing an icon, a title, a status icon and beta or premium badges. Clicks are
@@ -130,7 +130,7 @@ public class TileView extends RelativeLayout implements View.OnClickListener {
     }
 
     public void setBetaStatusVisible(boolean betaStatusVisible) {
-        ViewUtils2.setVisible(betaBadgeView, betaStatusVisible);
+        ViewUtils.setVisible(betaBadgeView, betaStatusVisible);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class TileView extends RelativeLayout implements View.OnClickListener {
         //Don't show beta status if premium status shown
         setBetaStatusVisible(!premiumStatusVisible && descriptor.isCancelable());
 
-        ViewUtils2.setVisible(premiumBadgeView, premiumStatusVisible);
+        ViewUtils.setVisible(premiumBadgeView, premiumStatusVisible);
 
         //Refresh icon and title alpha for the current active state
         updateIconAndAlpha();
@@ -211,6 +211,6 @@ public class TileView extends RelativeLayout implements View.OnClickListener {
         updateIconAndAlpha();
         statusIconView.setImageResource(statusIconRes);
         // The image is set before the animation starts, so the new drawable is the one animated.
-        ViewUtils3.startAnimatedImage(statusIconView);
+        AnimationUtils2.startAnimatedImage(statusIconView);
     }
 }

@@ -15,8 +15,8 @@ import unnamed.LayoutIds;
 import unnamed.ResourceIds;
 import unnamed.ResourceUtils;
 import unnamed.UiEvents;
-import unnamed.ViewUtils2;
-import unnamed.ViewUtils3;
+import unnamed.ViewUtils;
+import unnamed.AnimationUtils2;
 
 /**
  * Base for fragments built on the shared common layout; the subclass layout id is held separately
@@ -84,7 +84,7 @@ public abstract class BaseCommonFragment extends DismissibleFragment {
     }
 
     public void applyDefaultStyle() {
-        ViewUtils3.setBackgroundKeepPadding(this.headerView, DrawableIds.headerBackground);
+        AnimationUtils2.setBackgroundKeepPadding(this.headerView, DrawableIds.headerBackground);
         this.titleText.setTextColor(ResourceUtils.getColor(ColorIds.headerTitle));
         setIconResource(DrawableIds.defaultIcon);
     }
@@ -94,7 +94,7 @@ public abstract class BaseCommonFragment extends DismissibleFragment {
     }
 
     public void setHeaderVisible(boolean isVisible) {
-        ViewUtils2.setVisible(this.headerView, isVisible);
+        ViewUtils.setVisible(this.headerView, isVisible);
     }
 
     /**

@@ -21,7 +21,7 @@ import unnamed.AccessRule;
 import unnamed.AccessRuleTable;
 import unnamed.ActionRequest;
 import unnamed.ActivityResult;
-import unnamed.AppEventRegistry;
+import unnamed.EventType;
 import unnamed.ArgumentKey;
 import unnamed.AuthorizationFragment;
 import unnamed.ButtonAction;
@@ -46,7 +46,7 @@ import unnamed.StateSink;
 import unnamed.StateSource;
 import unnamed.Tracer;
 import unnamed.ViewStyle;
-import unnamed.ViewUtils3;
+import unnamed.Preconditions;
 
 /**
  * Base fragment hosting a page controller, the page view and the button bar.
@@ -341,7 +341,7 @@ public abstract class BaseGuiFragment extends AuthorizationFragment implements F
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        EventBus2.post(AppEventRegistry.ACTIVITY_RESULT, new ActivityResult(requestCode, resultCode, data));
+        EventBus2.post(EventType.ACTIVITY_RESULT, new ActivityResult(requestCode, resultCode, data));
     }
 
     @Override
@@ -411,14 +411,14 @@ public abstract class BaseGuiFragment extends AuthorizationFragment implements F
     private void navigatePath(GuiModuleNavigationPath route) {
         closeFragment();
         clearBackStack();
-        Collection<NavigationStack.Entry> pagesToShow =
+        Collection<NavigationStack.StackEntry> pagesToShow =
             route.getNavigationStack().getEntries();
         // The count is read once up front while pop removes entries, so the loop runs once per
         // entry in the original route; a route with an empty stack changes nothing beyond clearing
         // the back stack.
         for (int i = 0; i < pagesToShow.size(); i++) {
             Fragment pageFragment = null;
-            NavigationStack.Entry page = route.getNavigationStack().pop();
+            NavigationStack.StackEntry page = route.getNavigationStack().pop();
             Class viewClass = page.getPageClass();
             Bundle pageState = page.getArguments();
             // FragmentHost classes are created directly with the page arguments; every other class
@@ -557,7 +557,7 @@ public abstract class BaseGuiFragment extends AuthorizationFragment implements F
 
     public View inflatePage() {
         // container is set in onViewCreated, so this must only run after the view exists.
-        ViewUtils3.checkNotNull(container);
+        Preconditions.checkNotNull(container);
         container.removeAllViews();
         PaddedFragment page = pageController.getPage();
         Tracer.begin(Tracer.Stage.GUI_RENDERING,

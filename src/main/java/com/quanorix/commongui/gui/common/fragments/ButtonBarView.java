@@ -11,7 +11,7 @@ import unnamed.ResourceIds;
 import unnamed.ResourceUtils;
 import unnamed.RtlUtils;
 import unnamed.ViewClickListener;
-import unnamed.ViewUtils3;
+import unnamed.AnimationUtils2;
 
 /**
  * Bar of up to two buttons for a positive and a negative action; each click asks for access before
@@ -108,10 +108,10 @@ public class ButtonBarView extends GuiPresenter implements ViewClickListener {
             } else {
                 i = DrawableIds.buttonBar;
             }
-            ViewUtils3.setBackgroundKeepPadding(view, i);
+            AnimationUtils2.setBackgroundKeepPadding(view, i);
             return;
         }
-        ViewUtils3.setBackgroundKeepPadding(this.rootView3, 0);
+        AnimationUtils2.setBackgroundKeepPadding(this.rootView3, 0);
     }
 
     public void applyPadding(boolean z) {

@@ -10,7 +10,7 @@ import java.util.List;
 import unnamed.AccessRule;
 import unnamed.AccessRuleTable;
 import unnamed.ApkScanTask;
-import unnamed.AppEventRegistry;
+import unnamed.EventType;
 import unnamed.ComponentHolder;
 import unnamed.ComponentHolder2;
 import unnamed.GuiAction;
@@ -112,7 +112,7 @@ public class CommonFragment extends PresenterHolder implements LegacyContract, C
      * On each data refresh the filter is read again before items are redrawn, so lock markers
      * match the current setting.
      */
-    @Handler(declaredIn = AppEventRegistry.class, key = "${1494}")
+    @Handler(declaredIn = EventType.class, key = "${1494}")
     public void onDataRefreshed() {
         this.presenter.setFilter((AccessRule) ((ApkScanTask) getComponent(ApkScanTask.class)).getSetting(ServiceKeys.accessFilter).getValue());
         this.presenter.refreshItems();

@@ -32,8 +32,8 @@ import unnamed.RtlUtils;
 import unnamed.SecurityLevel;
 import unnamed.ServiceLocator;
 import unnamed.ViewClickListener;
-import unnamed.ViewUtils2;
-import unnamed.ViewUtils3;
+import unnamed.ViewUtils;
+import unnamed.AnimationUtils2;
 
 /**
  * Header presenter with top action items, an overflow menu for extra items, bottom items and a
@@ -455,7 +455,7 @@ public class ItemListView extends GuiPresenter implements ViewClickListener, Ove
                     // Only the fourth rule in Arabic gets a mirrored bitmap; every other item uses
                     // the plain icon resource.
                     if (AccessRuleTable.fourthRule != action || !"ar".equals(this.languageCode)) {
-                        ViewUtils2.setImageResource(inflate, ResourceIds.itemIcon, action.getIconRes());
+                        ViewUtils.setImageResourceById(inflate, ResourceIds.itemIcon, action.getIconRes());
                     } else {
                         ((ImageView) inflate.findViewById(ResourceIds.itemIcon)).setImageBitmap(RtlUtils.toRtlBitmap(action.getIconRes()));
                     }
@@ -464,7 +464,7 @@ public class ItemListView extends GuiPresenter implements ViewClickListener, Ove
                     inflate.findViewById(ResourceIds.itemLocked).setVisibility(0);
                 }
                 if (!(textRes == 0 || inflate.findViewById(ResourceIds.itemText) == null)) {
-                    ViewUtils2.setText(inflate, ResourceIds.itemText, textRes);
+                    ViewUtils.setTextResourceById(inflate, ResourceIds.itemText, textRes);
                 }
                 inflate.setOnClickListener(this);
                 // right-to-left layouts get the items in reverse order
@@ -479,7 +479,7 @@ public class ItemListView extends GuiPresenter implements ViewClickListener, Ove
 
     @Override
     public void onViewClicked2(View view) {
-        ViewUtils3.hideKeyboard(this.rootView2);
+        AnimationUtils2.hideKeyboard(this.rootView2);
         // A toggle id matches both the header toggle and the selection header toggle, so both
         // switch the mode.
         if (view.getId() == ResourceIds.toggle) {

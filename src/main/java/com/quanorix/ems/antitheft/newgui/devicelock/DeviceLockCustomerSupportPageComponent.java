@@ -17,7 +17,7 @@ import unnamed.LifecycleHolder;
 import unnamed.ResourceUtils;
 import unnamed.StringUtils;
 import unnamed.SupportViewModel;
-import unnamed.ViewUtils3;
+import unnamed.AnimationUtils2;
 
 /**
  * Customer care form shown from the lock screen; on a failed submit it swaps Send for OK and shows
@@ -32,7 +32,7 @@ public class DeviceLockCustomerSupportPageComponent extends AsyncPageComponent {
     public DeviceLockActivity.NavigationListener navigationObserver;
 
     private void onCareFormClick(View view) {
-        ViewUtils3.hideKeyboard(this);
+        AnimationUtils2.hideKeyboard(this);
     }
 
     private void onSendClick(View view) {

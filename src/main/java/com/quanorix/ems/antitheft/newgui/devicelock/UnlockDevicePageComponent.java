@@ -26,7 +26,7 @@ import unnamed.PasswordVisibilityToggle;
 import unnamed.ResourceUtils;
 import unnamed.StringCallback;
 import unnamed.TextInputField;
-import unnamed.ViewUtils3;
+import unnamed.AnimationUtils2;
 
 /**
  * Password entry page of the lock screen; it also links to the forgotten-password and unlock-code
@@ -67,7 +67,7 @@ public class UnlockDevicePageComponent extends AsyncPageComponent {
         // Disables input before submitting, so a second tap cannot send a duplicate request.
         setAuthorizationProgress(true);
         unlockViewModel.submitCredentials(passwordField.getText().toString());
-        ViewUtils3.hideKeyboard(passwordField);
+        AnimationUtils2.hideKeyboard(passwordField);
     }
 
     /**

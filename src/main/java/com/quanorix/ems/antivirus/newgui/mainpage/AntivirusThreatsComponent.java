@@ -21,7 +21,7 @@ import unnamed.ResourceUtils;
 import unnamed.SettingsAccessor;
 import unnamed.ThreatHelper;
 import unnamed.UnresolvedThreatsModel;
-import unnamed.ViewUtils2;
+import unnamed.ViewUtils;
 
 /**
  * Card with the unresolved-threats and ignore-rules entries; the whole card is hidden when neither
@@ -79,7 +79,7 @@ public class AntivirusThreatsComponent extends PageComponent {
     public final void updateUnresolvedThreats(List<ListEntry> threats) {
         // Hidden when the list is empty, yet the texts below are still updated, so they are
         // correct if it reappears.
-        ViewUtils2.setVisible(unresolvedThreatsItem, threats.size() > 0);
+        ViewUtils.setVisible(unresolvedThreatsItem, threats.size() > 0);
         boolean hasDetections = ThreatHelper.containsThreat(threats);
         unresolvedThreatsHeader.setText(hasDetections ? R.string.antivirus_detections : R.string.antivirus_threats);
         String description = ResourceUtils.getFormattedString(hasDetections ? R.string.antivirus_unresolved_detections : R.string.antivirus_unresolved_threats, threats.size());
@@ -107,7 +107,7 @@ public class AntivirusThreatsComponent extends PageComponent {
         // NullPointerException.
         List<ListEntry> resolvedRules = threatsStore.getResolvedRules();
         int resolvedCount = resolvedRules.size();
-        ViewUtils2.setVisible(whiteListItem, resolvedCount > 0);
+        ViewUtils.setVisible(whiteListItem, resolvedCount > 0);
 
         boolean hasDetections = ThreatHelper.containsThreat(resolvedRules);
         String description = ResourceUtils.getFormattedString(hasDetections ? R.string.antivirus_rules_detections_with_count : R.string.antivirus_rules_with_count, resolvedCount);

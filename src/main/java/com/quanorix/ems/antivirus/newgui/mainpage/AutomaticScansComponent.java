@@ -30,7 +30,7 @@ import unnamed.ResourceUtils;
 import unnamed.ScanStatusController;
 import unnamed.SettingsAccessor;
 import unnamed.TimePickerConfigurator;
-import unnamed.ViewUtils2;
+import unnamed.ViewUtils;
 
 /**
  * Automatic scan settings: scan while charging and a scheduled scan with day mask and time of day,
@@ -119,7 +119,7 @@ public class AutomaticScansComponent extends PageComponent {
         setupTimePicker();
         // The details stay visible only while the schedule switch is on; onLicenseModeChanged may
         // hide them again.
-        ViewUtils2.setVisible(scheduledScanDetails, scanSettings.isLocked());
+        ViewUtils.setVisible(scheduledScanDetails, scanSettings.isLocked());
     }
 
     private void onScheduleRestrictedClick(View v) {
@@ -128,7 +128,7 @@ public class AutomaticScansComponent extends PageComponent {
 
     private void onScheduleChanged(SwitchMenuItemView menuItemView, boolean isChecked) {
         scheduleSettingsItem.setDescription(getStateText(isChecked));
-        ViewUtils2.setVisible(scheduledScanDetails, isChecked);
+        ViewUtils.setVisible(scheduledScanDetails, isChecked);
         scanSettings.setLocked(isChecked);
         obtainViewModel(ScanStatusController.class).showStatus("Scheduled scans", isChecked);
     }
@@ -193,10 +193,10 @@ public class AutomaticScansComponent extends PageComponent {
         scheduleSettingsItem.setRestrictedMode(isRestrictedMode);
 
         if (isRestrictedMode) {
-            ViewUtils2.setVisible(scheduledScanDetails, false);
+            ViewUtils.setVisible(scheduledScanDetails, false);
         } else {
             // On unrestricted plans the details follow the schedule switch again.
-            ViewUtils2.setVisible(scheduledScanDetails, scheduleSettingsItem.isChecked());
+            ViewUtils.setVisible(scheduledScanDetails, scheduleSettingsItem.isChecked());
         }
     }
 

@@ -28,7 +28,7 @@ import unnamed.ResourceUtils;
 import unnamed.ScanSources;
 import unnamed.ScanUiResources;
 import unnamed.ThreatHelper;
-import unnamed.ViewUtils2;
+import unnamed.ViewUtils;
 
 /**
  * Page component showing scan progress, the current scan target and a small statistics table;
@@ -78,7 +78,7 @@ public class ScanStatisticsComponent extends PageComponent {
         // Reads the component's theme attribute from the XML attributes; a result of 0 means no
         // theme was given.
         final TypedArray pageComponentArray = context.obtainStyledAttributes(attributeSet,
-                com.quanorix.ems.R.styleable.AntivirusComponents);
+                com.quanorix.ems2.megafon.R.styleable.AntivirusComponents);
 
         return pageComponentArray.getResourceId(0, 0);
     }
@@ -97,7 +97,7 @@ public class ScanStatisticsComponent extends PageComponent {
      */
     public void showThreatsMessage(@StringRes int resId) {
         threatsLabel.setVisibility(View.VISIBLE);
-        ViewUtils2.setTextColor(threatsLabel, R.color.text_attention);
+        ViewUtils.setTextColorById(threatsLabel, R.color.text_attention);
         threatsLabel.setText(resId);
         threatsCount.setVisibility(View.GONE);
     }
@@ -160,7 +160,7 @@ public class ScanStatisticsComponent extends PageComponent {
     }
 
     public void setDurationVisibility(boolean visible) {
-        ViewUtils2.setVisible(durationRow, visible);
+        ViewUtils.setVisible(durationRow, visible);
     }
 
     public void setProgress(int progress) {
@@ -168,7 +168,7 @@ public class ScanStatisticsComponent extends PageComponent {
     }
 
     public void setProgressVisibility(boolean visible) {
-        ViewUtils2.setVisible(progressBar, visible);
+        ViewUtils.setVisible(progressBar, visible);
     }
 
     public void setScanDetailText(@Nullable ScanSources.ScanSource scanMode) {
@@ -195,7 +195,7 @@ public class ScanStatisticsComponent extends PageComponent {
     }
 
     public void setScanLevelVisibility(boolean visible) {
-        ViewUtils2.setVisible(levelRow, visible);
+        ViewUtils.setVisible(levelRow, visible);
     }
 
     public void setScanTarget(@Nullable String target) {
@@ -204,7 +204,7 @@ public class ScanStatisticsComponent extends PageComponent {
     }
 
     public void setScanTargetVisibility(boolean visible) {
-        ViewUtils2.setVisible(scanTarget, visible);
+        ViewUtils.setVisible(scanTarget, visible);
     }
 
     public void setScannedFilesCount(int scannedFilesCount) {
@@ -212,7 +212,7 @@ public class ScanStatisticsComponent extends PageComponent {
     }
 
     public void setScannedFilesVisibility(boolean visible) {
-        ViewUtils2.setVisible(scannedFilesRow, visible);
+        ViewUtils.setVisible(scannedFilesRow, visible);
     }
 
     @Override

@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.quanorix.commongui.gui.common.view.EmptyRecyclerView;
-import com.quanorix.ems.R$styleable;
 import com.quanorix.ems2.megafon.R;
 import com.quanorix.uiframework.pages.PageComponent;
 
@@ -22,7 +21,7 @@ import unnamed.ApplicationAdapter;
 import unnamed.ClickAction;
 import unnamed.GroupedItem2;
 import unnamed.ResourceUtils;
-import unnamed.ViewInjector;
+import unnamed.LocaleUtils;
 
 /**
  * Grid of applications whose empty state, icon and click handling are configured from XML
@@ -55,7 +54,7 @@ public class ApplicationGridListComponent extends PageComponent {
     }
 
     public final void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray styleAttrs = context.obtainStyledAttributes(attrs, R$styleable.ApplicationGridListComponent);
+        TypedArray styleAttrs = context.obtainStyledAttributes(attrs, R.styleable.ApplicationGridListComponent);
         // Indexes 0 and 1 follow the attribute order in the ApplicationGridListComponent
         // styleable; a missing icon gives 0.
         iconResId = styleAttrs.getResourceId(0, 0);
@@ -76,7 +75,7 @@ public class ApplicationGridListComponent extends PageComponent {
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), adapter.getSpanCount()) {
             @Override
             public boolean D2() {
-                return ViewInjector.isRtl();
+                return LocaleUtils.isRtl();
             }
         };
 

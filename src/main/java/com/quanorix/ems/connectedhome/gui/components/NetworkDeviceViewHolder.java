@@ -19,7 +19,7 @@ import unnamed.DeviceListItem;
 import unnamed.GroupedItem3;
 import unnamed.ResourceUtils;
 import unnamed.StringUtils;
-import unnamed.ViewUtils2;
+import unnamed.ViewUtils;
 
 /**
  * Holder for one device row. It is its own click and long-click listener and passes both events,
@@ -182,7 +182,7 @@ public class NetworkDeviceViewHolder extends RecyclerView.ViewHolder implements 
         if (null != this.manufacturer) {
             this.manufacturer.setText(manufacturer);
             // Blank text hides the view rather than leaving an empty line.
-            ViewUtils2.setVisible(this.manufacturer, !StringUtils.isBlank(manufacturer));
+            ViewUtils.setVisible(this.manufacturer, !StringUtils.isBlank(manufacturer));
         }
     }
 
@@ -193,7 +193,7 @@ public class NetworkDeviceViewHolder extends RecyclerView.ViewHolder implements 
     public void setModel(String model) {
         if (null != this.model) {
             this.model.setText(model);
-            ViewUtils2.setVisible(this.model, !StringUtils.isBlank(model));
+            ViewUtils.setVisible(this.model, !StringUtils.isBlank(model));
         }
     }
 

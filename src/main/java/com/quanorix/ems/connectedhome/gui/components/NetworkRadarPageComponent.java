@@ -23,7 +23,7 @@ import unnamed.GroupedItem3;
 import unnamed.LifecycleHolder;
 import unnamed.NetworkDeviceItems;
 import unnamed.ResourceUtils;
-import unnamed.ViewUtils2;
+import unnamed.ViewUtils;
 
 /**
  * Shows the router on its own, plus two swipeable device lists. Trusted devices are those selected
@@ -206,11 +206,11 @@ public class NetworkRadarPageComponent extends PageComponent {
     }
 
     private void updateCurrentListLabel(int listSize) {
-        ViewUtils2.setVisible(currentListLabel, listSize > 0);
+        ViewUtils.setVisible(currentListLabel, listSize > 0);
     }
 
     private void updatePastListLabel(int listSize) {
-        ViewUtils2.setVisible(pastListLabel, listSize > 0);
+        ViewUtils.setVisible(pastListLabel, listSize > 0);
     }
 
     /**
@@ -254,13 +254,13 @@ public class NetworkRadarPageComponent extends PageComponent {
      * An arrow is hidden at its end of the list. With zero or one item, both arrows are hidden.
      */
     private void updateCurrentButtons(int position) {
-        ViewUtils2.setVisible(currentPrevButton, position > 0);
-        ViewUtils2.setVisible(currentNextButton, position < currentListAdapter.getItemCount() - 1);
+        ViewUtils.setVisible(currentPrevButton, position > 0);
+        ViewUtils.setVisible(currentNextButton, position < currentListAdapter.getItemCount() - 1);
     }
 
     private void updatePastButtons(int position) {
-        ViewUtils2.setVisible(pastPrevButton, position > 0);
-        ViewUtils2.setVisible(pastNextButton, position < pastListAdapter.getItemCount() - 1);
+        ViewUtils.setVisible(pastPrevButton, position > 0);
+        ViewUtils.setVisible(pastNextButton, position < pastListAdapter.getItemCount() - 1);
     }
 
     /**

@@ -11,7 +11,7 @@ import com.quanorix.ems2.megafon.R;
 import com.quanorix.uiframework.pages.PageComponent;
 
 import unnamed.LifecycleHolder;
-import unnamed.ViewUtils2;
+import unnamed.ViewUtils;
 
 /**
  * Shown only while Wi-Fi is off. Its action button forwards clicks to the listener set by
@@ -54,6 +54,6 @@ public class WifiStatusPageComponent extends PageComponent implements View.OnCli
     }
 
     public void setWifiEnabled(boolean enabled) {
-        ViewUtils2.setVisible(this, !enabled);
+        ViewUtils.setVisible(this, !enabled);
     }
 }

@@ -20,7 +20,7 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.ResourceUtils;
-import unnamed.ViewUtils3;
+import unnamed.AnimationUtils2;
 import unnamed.TextChangeListener;
 
 /**
@@ -41,7 +41,7 @@ public class AuraEditListView extends LinearLayout {
 	public int lastCount;
 
 	private static void showKeyboard(AuraEditText auraEditText) {
-		ViewUtils3.showKeyboard(auraEditText.getEditText());
+		AnimationUtils2.showKeyboard(auraEditText.getEditText());
 	}
 
 	public final void rebuildViews() {
@@ -82,7 +82,7 @@ public class AuraEditListView extends LinearLayout {
 	}
 
 	public final void readAttributes(Context context, @Nullable AttributeSet attrs) {
-		TypedArray types = context.obtainStyledAttributes(attrs, com.quanorix.ems.R.styleable.AuraEditListView, 0, 0);
+		TypedArray types = context.obtainStyledAttributes(attrs, com.quanorix.ems2.megafon.R.styleable.AuraEditListView, 0, 0);
 
 		// Read with a default of 1 and passed to the adapter through setInputType2.
 		this.itemLimit = types.getInt(0, 1);

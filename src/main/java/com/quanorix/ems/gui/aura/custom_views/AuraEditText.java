@@ -138,7 +138,7 @@ public class AuraEditText extends RelativeLayout {
 	}
 
 	public final void readStyleAttributes(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-		TypedArray types = context.getTheme().obtainStyledAttributes(attrs, com.quanorix.ems.R.styleable.AuraEditText, defStyleAttr, defStyleRes);
+		TypedArray types = context.getTheme().obtainStyledAttributes(attrs, com.quanorix.ems2.megafon.R.styleable.AuraEditText, defStyleAttr, defStyleRes);
 		try {
 			for (int i = 0; i < types.getIndexCount(); ++i) {
 				int attr = types.getIndex(i);

@@ -150,7 +150,7 @@ public class FeaturePromoCardComponent extends PageComponent {
 
     public Callback2 autoScrollTask = new Callback2() {
         @Override
-        public void onTick() {
+        public void invoke() {
             // Wraps to the first card after the last, e.g. with 3 cards from index 2 it goes to 0.
             int nextItem = viewPager.getCurrentItem() + 1;
 

@@ -385,7 +385,7 @@ public class UpdateRepository extends AbstractStatusController {
     @Override
     public void onInitialize() {
         RemoteConfig config = RemoteConfig.getInstance();
-        ConfigSource.Entry entry = config.getConfigEntry("b2a6b8d4-5d7f-45a2-90aa-b938a4da73f8");
+        ConfigSource.Node entry = config.getConfigEntry("b2a6b8d4-5d7f-45a2-90aa-b938a4da73f8");
 
         if (entry != null) {
             String key = "978b3745-4801-4270-8824-a77ea9db3080";

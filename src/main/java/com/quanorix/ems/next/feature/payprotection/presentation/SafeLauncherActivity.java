@@ -26,7 +26,7 @@ import unnamed.AppInfoFactory;
 import unnamed.AppItem;
 import unnamed.AppRuntime;
 import unnamed.ApplicationListItem;
-import unnamed.BaseViewModel;
+import androidx.lifecycle.ViewModel;
 import unnamed.ComponentBuilders;
 import unnamed.HiltComponentActivity;
 import unnamed.LaunchMode;
@@ -98,7 +98,7 @@ public class SafeLauncherActivity extends HiltComponentActivity {
 
     }
 
-    public <T extends BaseViewModel> T getViewModel(Class<T> viewModelClass) {
+    public <T extends BaseComponentActivity> T getViewModel(Class<T> viewModelClass) {
         return new m(this).a(viewModelClass);
     }
 

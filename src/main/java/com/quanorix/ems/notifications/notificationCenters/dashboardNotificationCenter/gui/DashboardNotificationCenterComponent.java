@@ -20,7 +20,7 @@ import java.util.Map;
 import unnamed.LifecycleHolder;
 import unnamed.NotificationDetails;
 import unnamed.NotificationsViewModel;
-import unnamed.ViewInjector;
+import unnamed.LocaleUtils;
 
 /**
  * Keeps one card view for each notification id and keeps the container in step with the view
@@ -66,7 +66,7 @@ public class DashboardNotificationCenterComponent extends PageComponent {
         }
 
         // Injection runs after the card is attached to the container.
-        ViewInjector.inject(cardView);
+        LocaleUtils.applyLegacyRtl(cardView);
     }
 
     /**

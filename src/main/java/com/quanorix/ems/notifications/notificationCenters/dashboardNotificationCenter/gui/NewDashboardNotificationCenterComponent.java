@@ -21,7 +21,7 @@ import unnamed.LifecycleHolder;
 import unnamed.NotificationCard;
 import unnamed.NotificationDetails;
 import unnamed.NotificationsViewModel;
-import unnamed.ViewInjector;
+import unnamed.LocaleUtils;
 
 /**
  * Same flow as DashboardNotificationCenterComponent, but the cards are NotificationCard views.
@@ -68,7 +68,7 @@ public class NewDashboardNotificationCenterComponent extends PageComponent {
             notificationsContainer.addView(cardView, listIndex);
         }
 
-        ViewInjector.inject(cardView);
+        LocaleUtils.applyLegacyRtl(cardView);
     }
 
     public final void updateCards(List<NotificationDetails> notifications) {

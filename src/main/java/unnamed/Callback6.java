@@ -1,9 +1,0 @@
-package unnamed;
-
-/**
- * Callback with no arguments and no result.
- */
-public interface Callback6
-{
-	void invoke();
-}
