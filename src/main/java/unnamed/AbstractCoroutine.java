@@ -7,6 +7,7 @@ import kotlinx.coroutines.InternalCoroutinesApi;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlinx.coroutines.CoroutineScope;
 
 @InternalCoroutinesApi
 public abstract class AbstractCoroutine<T> extends JobSupport

@@ -47,7 +47,7 @@ public abstract class AbstractStatusController extends BaseComponent2 {
     public void setStatus(UpdateState status) {
         if (status != this.status) {
             this.status = status;
-            getEventBus().post(EventType.versionCheckStateChangedEvent, status);
+            getCommandBus().post(EventType.versionCheckStateChangedEvent, status);
         }
     }
 

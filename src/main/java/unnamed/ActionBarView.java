@@ -184,7 +184,7 @@ public class ActionBarView extends FrameLayout
         // The help view model exists only when the context is a ViewModelOwner; otherwise help
         // clicks do nothing.
         if (this.getContext() instanceof ViewModelOwner) {
-            this.viewModel = androidx.lifecycle.n.a((ViewModelOwner)this.getContext()).a(HelpViewModel.class);
+            this.viewModel = new androidx.lifecycle.ViewModelProvider((ViewModelOwner)this.getContext()).get(HelpViewModel.class);
         }
         this.getBackButton().setOnClickListener(view -> this.onBackClicked(view));
         this.getMoreButton().setOnClickListener(view -> this.onMoreClicked(view));

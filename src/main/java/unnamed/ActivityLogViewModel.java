@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
+import io.reactivex.rxjava3.core.Single;
 
 public class ActivityLogViewModel extends BaseComponentActivity {
 

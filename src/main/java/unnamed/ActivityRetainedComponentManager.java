@@ -7,7 +7,8 @@ import android.content.Context;
 import androidx.activity.ComponentActivity;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.m;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.EntryPoint;
 import dagger.hilt.InstallIn;
@@ -17,6 +18,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import javax.inject.Inject;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 
 /** Provides the {@link ActivityRetainedComponent}, kept in a ViewModel of the activity. */
 public final class ActivityRetainedComponentManager
@@ -87,7 +89,7 @@ public final class ActivityRetainedComponentManager
     }
   }
 
-  public final m viewModelProvider;
+  public final ViewModelProvider viewModelProvider;
   @Nullable
   public volatile ActivityRetainedComponent component;
   public final Object componentLock = new Object();
@@ -117,13 +119,13 @@ public final class ActivityRetainedComponentManager
     return component;
   }
 
-  public final m createViewModelProvider(ConfigProvider2 owner, Context context) {
-    return new m(
+  public final ViewModelProvider createViewModelProvider(ConfigProvider2 owner, Context context) {
+    return new ViewModelProvider(
         owner,
-        new m.b() {
+        new ViewModelProvider.Factory() {
           @NonNull
           @Override
-          public <T extends ResourceHolder> T a(@NonNull Class<T> modelClass) {
+          public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
             // Builds a new ActivityRetainedComponent for each ComponentViewModel the factory
             // creates.
             ActivityRetainedComponent component =

@@ -5,9 +5,9 @@ import com.quanorix.commoncore.androidapi.DeviceInfo;
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class AndroidApiFactory implements Provider2<DeviceInfo.CpuArch> {
+public final class AndroidApiFactory implements Provider4<DeviceInfo.CpuArch> {
   public static DeviceInfo.CpuArch provideAndroidApi(NativeEnvironmentModule instance,
       DeviceInfo deviceInfo) {
-    return IntegerConverter.checkNotNullFromProvides(instance.provideApiFactory(deviceInfo));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideApiFactory(deviceInfo));
   }
 }

@@ -5,12 +5,12 @@ import com.quanorix.commoncore.androidapi.DeviceInfo;
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class AndroidApiFactory2 implements Provider2<DeviceInfo> {
+public final class AndroidApiFactory2 implements Provider4<DeviceInfo> {
     /**
      * Builds DeviceInfo from CommonModule for the given device type info and passes the result
      * through NonNullHelper.requireNonNull.
      */
     public static DeviceInfo provide(CommonModule CommonModule, DeviceTypeInfo deviceTypeInfo) {
-        return NonNullHelper.requireNonNull(CommonModule.provideAndroidApi(deviceTypeInfo));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(CommonModule.provideAndroidApi(deviceTypeInfo));
     }
 }

@@ -38,12 +38,12 @@ public class AntiTheftAccountManager extends BaseComponent2 implements AntiTheft
     @Override
     public boolean isAssociated() {
         // state 3 is stored once the upgrade is confirmed active, 0 after a reset
-        return getItemStore().getItem(ConfigurationKey.UPGRADE_STATE_KEY) == 3;
+        return getSettings().getItem(ConfigurationKey.UPGRADE_STATE_KEY) == 3;
     }
 
     @Override
     public boolean isAccountActive() {
-        return getItemStore().getItem(ConfigurationKey.ACTIVE_FLAG_KEY);
+        return getSettings().getItem(ConfigurationKey.ACTIVE_FLAG_KEY);
     }
 
     public AccountRole.RoleType getAntiTheftFeature() {
@@ -56,13 +56,13 @@ public class AntiTheftAccountManager extends BaseComponent2 implements AntiTheft
         // from the old account.
         valueStore.clear();
 
-        DelegatingItemStore store = getItemStore();
+        DelegatingItemStore store = getSettings();
         store.setItem(ConfigurationKey.UPGRADE_STATE_KEY, 0);
         store.setItem(ConfigurationKey.ACTIVE_FLAG_KEY, false);
 
         // Listeners are told the disassociation finished even when the reset was caused by a
         // failed status check.
-        getDispatcher().fire(EventType.ecpDisassociationFinishedEvent);
+        getCommandBus().fire(EventType.ecpDisassociationFinishedEvent);
         getComponent(CommandDispatcher.class).send(AntiTheftCommand.class, "CANC");
     }
 
@@ -80,7 +80,7 @@ public class AntiTheftAccountManager extends BaseComponent2 implements AntiTheft
 
     @Override
     public Operation<AssociationData> requestSignIn(String token) {
-        DelegatingItemStore store = getItemStore();
+        DelegatingItemStore store = getSettings();
         // A stored token, an account id and a non-zero upgrade state together mean a previous
         // association exists, and it is wiped before a new sign-in starts.
         boolean resetNeeded = !StringUtils.isBlank(store.getItem(ConfigurationKey.ACCESS_TOKEN_KEY))
@@ -97,7 +97,7 @@ public class AntiTheftAccountManager extends BaseComponent2 implements AntiTheft
 
     @Override
     public Operation<AssociationData> requestSignature(String token) {
-        DelegatingItemStore store = getItemStore();
+        DelegatingItemStore store = getSettings();
         boolean resetNeeded = !StringUtils.isBlank(store.getItem(ConfigurationKey.ACCESS_TOKEN_KEY))
                 && !StringUtils.isBlank(getAccountId())
                 && store.getItem(ConfigurationKey.UPGRADE_STATE_KEY) != 0;
@@ -171,7 +171,7 @@ public class AntiTheftAccountManager extends BaseComponent2 implements AntiTheft
                     .onFailure(result::fail);
 
             GetSeatDataCommand command = new GetSeatDataCommand(callback, getAccountId());
-            getDispatcher().dispatch(BaseSettings.DEFAULT_CHANNEL, command);
+            getCommandBus().dispatch(BaseSettings.DEFAULT_CHANNEL, command);
 
         } else {
             result.fail(-1L);
@@ -197,7 +197,7 @@ public class AntiTheftAccountManager extends BaseComponent2 implements AntiTheft
         ValidateTokenRequest request = new ValidateTokenRequest(callback);
         request.setToken(token);
 
-        getDispatcher().dispatch(BaseSettings.DEFAULT_CHANNEL, request);
+        getCommandBus().dispatch(BaseSettings.DEFAULT_CHANNEL, request);
         return result;
     }
 
@@ -215,11 +215,11 @@ public class AntiTheftAccountManager extends BaseComponent2 implements AntiTheft
     @Override
     public String getAccessToken() {
         // The token is hidden unless the state is 3, even if one is still stored.
-        return isAssociated() ? getItemStore().getItem(ConfigurationKey.ACCESS_TOKEN_KEY) : null;
+        return isAssociated() ? getSettings().getItem(ConfigurationKey.ACCESS_TOKEN_KEY) : null;
     }
 
     public final String getAccountId() {
-        return getItemStore().getItem(ConfigurationKey.ACCOUNT_ID_KEY);
+        return getSettings().getItem(ConfigurationKey.ACCOUNT_ID_KEY);
     }
 
 
@@ -241,7 +241,7 @@ public class AntiTheftAccountManager extends BaseComponent2 implements AntiTheft
      * any other value is reset to 0.
      */
     public final void normalizeUpgradeState() {
-        DelegatingItemStore store = getItemStore();
+        DelegatingItemStore store = getSettings();
         int state = store.getItem(ConfigurationKey.UPGRADE_STATE_KEY);
 
         if (state == 3) {
@@ -274,7 +274,7 @@ public class AntiTheftAccountManager extends BaseComponent2 implements AntiTheft
     }
 
     public final void runUpgradeCheck() {
-        DelegatingItemStore itemStore = getItemStore();
+        DelegatingItemStore itemStore = getSettings();
         FileUtils2 fileUtils = getOptional(FileUtils2.class);
         long now = fileUtils.getStoredTimestamp();
         String token = itemStore.getItem(ConfigurationKey.ACCESS_TOKEN_KEY);
@@ -340,11 +340,11 @@ public class AntiTheftAccountManager extends BaseComponent2 implements AntiTheft
                 .onSuccess(iy -> handleUpgradeStatusResponse(result, iy));
 
         UpgradeStatusRequest request = new UpgradeStatusRequest(callback, getAccountId());
-        getDispatcher().dispatch(BaseSettings.DEFAULT_CHANNEL, request);
+        getCommandBus().dispatch(BaseSettings.DEFAULT_CHANNEL, request);
     }
 
     private void handleUpgradeStatusResponse(Operation<UpgradeStatusRequest.UpgradeStatus> result, CommandResult<UpgradeStatusRequest.UpgradeStatus> iy) {
-        DelegatingItemStore itemStore = getItemStore();
+        DelegatingItemStore itemStore = getSettings();
 
         AccountStatus.AccountState state = iy.getData().getState();
         String token = iy.getData().getToken();
@@ -377,7 +377,7 @@ public class AntiTheftAccountManager extends BaseComponent2 implements AntiTheft
                 .onFailure(result::fail);
 
         ActivationRequest request = new ActivationRequest(callback, accountInfo);
-        getDispatcher().dispatch(BaseSettings.DEFAULT_CHANNEL, request);
+        getCommandBus().dispatch(BaseSettings.DEFAULT_CHANNEL, request);
         return result;
     }
 
@@ -408,7 +408,7 @@ public class AntiTheftAccountManager extends BaseComponent2 implements AntiTheft
         ResultHandler<Long> errorCallback = iy -> handleRemoveResult(result, callback, iy);
         request.setListener(new ResultCallback<CommandResult<Long>>(callback, errorCallback));
 
-        getDispatcher().dispatch(BaseSettings.DEFAULT_CHANNEL, request);
+        getCommandBus().dispatch(BaseSettings.DEFAULT_CHANNEL, request);
         return result;
     }
 
@@ -417,7 +417,7 @@ public class AntiTheftAccountManager extends BaseComponent2 implements AntiTheft
         // Only this one error code is treated as success, finishing like a normal disassociation
         // with a null result; any other code fails the operation and posts the error event.
         if (542212098L != value) {
-            getDispatcher().post(EventType.ecpDisassociationFinishedWithErrorEvent, value);
+            getCommandBus().post(EventType.ecpDisassociationFinishedWithErrorEvent, value);
             result.fail(value);
         } else {
             getComponent(CommandDispatcher.class).send(AntiTheftCommand.class, "SREM");

@@ -75,7 +75,7 @@ public class AntispamCallBlocker implements Activatable, HiltScreenComponent {
 	}
 
 	private void processBlockRequest(ScreenLifecycle event) throws Throwable {
-		boolean block = this.blockIfMatches(event.getSettings(), event.getPhoneNumber());
+		boolean block = this.blockIfMatches(event.getSettings(), event.getToken());
 		if (block) {
 			event.start();
 		} else {

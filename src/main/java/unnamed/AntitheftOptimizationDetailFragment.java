@@ -120,7 +120,7 @@ public class AntitheftOptimizationDetailFragment extends BaseDialogFragment impl
         super.onCreate(savedInstanceState);
         // The view model is keyed by the optimization name from the arguments, so it survives
         // configuration changes.
-        OptimizationViewModel viewModel = androidx.lifecycle.n.d(this, new OptimizationViewModel.Factory(getOptimizationName())).a(OptimizationViewModel.class);
+        OptimizationViewModel viewModel = new androidx.lifecycle.ViewModelProvider(this, new OptimizationViewModel.Factory(getOptimizationName())).get(OptimizationViewModel.class);
         // Observes with the fragment as lifecycle owner; emissions after onCreate but before views
         // exist would hit null views.
         viewModel.getOptimization().i(this, optimization -> bindOptimization(optimization));

@@ -296,7 +296,7 @@ public class AntivirusMainPage extends t83 implements ViewFactory3 {
 		// When the storage permission is not supported, the scan goes through the wizard
 		// permission path, which ends in startManualScan via whenGranted.
 		if (viewModel.isSupported()) {//支持该权限
-			if (viewModel.isGranted()) {//权限开启
+			if (viewModel.isPermissionGranted()) {//权限开启
 				startManualScan();
 			} else {//没开启权限
 				GenericPages.newInstance(

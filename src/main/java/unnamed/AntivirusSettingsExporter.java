@@ -8,6 +8,7 @@ import com.quanorix.commoncore.common.entities.ScanModule;
 import java.util.List;
 
 import javax.inject.Inject;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Builds the antivirus settings rows. Each call to describeSettings also sends one analytics event

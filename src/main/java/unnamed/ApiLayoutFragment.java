@@ -87,8 +87,8 @@ public class ApiLayoutFragment extends BaseDialogFragment implements AntitheftPa
 
         // The factory receives the API class from the arguments, so the arguments must be set
         // before onCreate runs.
-        viewModel = androidx.lifecycle.n.d(this, new SpecialPermissionViewModel.Factory(getApiClass()))
-                .a(SpecialPermissionViewModel.class);
+        viewModel = new androidx.lifecycle.ViewModelProvider(this, new SpecialPermissionViewModel.Factory(getApiClass()))
+                .get(SpecialPermissionViewModel.class);
 
         viewModel.getState().i(this, isReady -> onReadyChanged((boolean) isReady));
     }

@@ -8,6 +8,7 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 import com.quanorix.commoncore.common.entities.AppInfo;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 /**
  * Singleton hub of streams for app info lists, installed apps, a selected app and messages.

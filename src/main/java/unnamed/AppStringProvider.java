@@ -3,8 +3,8 @@ package unnamed;
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class AppStringProvider implements Provider2<String> {
+public final class AppStringProvider implements Provider4<String> {
     public static String provideValue() {
-        return IntegerConverter.requireNonNull(BankingProtectionViewModelModule.provideBankingProtectionViewModelKey());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(BankingProtectionViewModelModule.provideBankingProtectionViewModelKey());
     }
 }

@@ -23,12 +23,12 @@ public class AppVersionTracker extends BaseComponent2
             if (lastVersion == 0) {
                 // app first installation
                 this.getComponentOf(CommandDispatcher.class).send(ApplicationLogTable.class, "AI: ", currentVersion);
-                this.getEventBus().post(EventType.applicationAlreadyInstalledEvent);
+                this.getCommandBus().post(EventType.applicationAlreadyInstalledEvent);
                 this.getComponentOf(AnalyticsLogger2.class).logEvent(AnalyticsEvent.APPLICATION_INSTALLED);
             } else if (lastVersion < currentVersion) {
                 // app upgrade
                 this.getComponentOf(CommandDispatcher.class).send(ApplicationLogTable.class, "AU: ", lastVersion, currentVersion);
-                this.getEventBus().post(EventType.applicationAlreadyUpdatedEvent);
+                this.getCommandBus().post(EventType.applicationAlreadyUpdatedEvent);
                 // The analytics event carries the previous version code as its value.
                 this.getComponentOf(AnalyticsLogger2.class).logEventWithValue(AnalyticsEvent.APPLICATION_UPDATED, String.valueOf(lastVersion));
             }

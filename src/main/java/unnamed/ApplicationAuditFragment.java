@@ -16,6 +16,8 @@ import com.quanorix.framework.commands.Handler;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
+import io.reactivex.rxjava3.disposables.Disposable;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public class ApplicationAuditFragment extends FeatureModule {
     /**

@@ -9,6 +9,8 @@ import com.quanorix.commoncore.androidapi.Audio;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Controller class for Audio Focus feature.

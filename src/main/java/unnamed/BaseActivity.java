@@ -101,7 +101,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
     public void onPostStart(@Nullable Bundle savedInstanceState) {
         // Applied only up to API 25.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
-            androidx.lifecycle.n.a(this).a(ResourcesConfigurator.class).applyResources(getResources());
+            new androidx.lifecycle.ViewModelProvider(this).get(ResourcesConfigurator.class).applyResources(getResources());
         }
     }
 
@@ -114,7 +114,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
 
         super.onCreate(savedInstanceState);
         // Must exist before observeViewModel, which reads it immediately.
-        viewModel = androidx.lifecycle.n.a(this).a(AppStateViewModel.class);
+        viewModel = new androidx.lifecycle.ViewModelProvider(this).get(AppStateViewModel.class);
         observeViewModel(savedInstanceState);
     }
 

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.m;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Dialog fragment base that wires back-key handling, navigation lookup, result passing and
@@ -24,7 +24,7 @@ import androidx.lifecycle.m;
  */
 public abstract class BaseDialogFragment2 extends CoreDialogFragment implements FragmentHost {
 
-    public m.b viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
     public DialogInterface.OnKeyListener keyListener;
 
     @Override
@@ -67,7 +67,7 @@ public abstract class BaseDialogFragment2 extends CoreDialogFragment implements 
     }
 
     @Override
-    public m.b getDefaultViewModelFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelFactory() {
         return viewModelFactory;
     }
 
@@ -85,9 +85,9 @@ public abstract class BaseDialogFragment2 extends CoreDialogFragment implements 
     public <T extends ResourceHolder> T getViewModel(Class<T> aClass) {
         // With no factory set, the default provider for this fragment is used.
         if (viewModelFactory == null) {
-            return androidx.lifecycle.n.c(this).a(aClass);
+            return new ViewModelProvider(this).get(aClass);
         }
-        return androidx.lifecycle.n.d(this, viewModelFactory).a(aClass);
+        return new ViewModelProvider(this, viewModelFactory).get(aClass);
     }
 
     @Override

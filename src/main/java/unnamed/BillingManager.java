@@ -10,6 +10,7 @@ import androidx.annotation.UiThread;
 import androidx.annotation.VisibleForTesting;
 import androidx.lifecycle.LiveData;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
@@ -27,6 +28,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Wraps the Play Billing client: connects on demand, verifies purchases against publicKey,
@@ -156,24 +158,26 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
                         .setDebugMessage("Empty sku details list")
                         .build(),
                         skuId, PurchaseStatus.NONE);
-                info.setPurchaseToken(oldPurchase.getSku());
+                info.setPurchaseToken(oldPurchase.getSkus().get(0));
                 purchaseResults.setResult(info);
                 return;
             }
             BillingFlowParams skuParams = BillingFlowParams.newBuilder()
                     .setSkuDetails(skuDetailsList.get(0))
-                    .setOldSku(oldPurchase.getSku(), oldPurchase.getPurchaseToken())
-                    .setReplaceSkusProrationMode(prorationMode)
+                    .setSubscriptionUpdateParams(BillingFlowParams.SubscriptionUpdateParams.newBuilder()
+                            .setOldSkuPurchaseToken(oldPurchase.getPurchaseToken())
+                            .setReplaceSkusProrationMode(prorationMode)
+                            .build())
                     .build();
             billingResult = billingClient.launchBillingFlow(activity, skuParams);
             if (billingResult.getResponseCode() != 0) {
                 PurchaseInfo info = new PurchaseInfo(billingResult, skuId, PurchaseStatus.NONE);
-                info.setPurchaseToken(oldPurchase.getSku());
+                info.setPurchaseToken(oldPurchase.getSkus().get(0));
                 purchaseResults.setResult(info);
             }
         } else {
             PurchaseInfo info = new PurchaseInfo(result.getBillingResult(), skuId, PurchaseStatus.NONE);
-            info.setPurchaseToken(oldPurchase.getSku());
+            info.setPurchaseToken(oldPurchase.getSkus().get(0));
             purchaseResults.setResult(info);
         }
     }
@@ -187,18 +191,18 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
                 pendingSku = skuId;
                 // The old purchase's sku, not its token, is stored here and later copied into the
                 // acknowledged PurchaseInfo.
-                pendingPurchaseToken = oldPurchase.getSku();
+                pendingPurchaseToken = oldPurchase.getSkus().get(0);
                 querySkuDetailsAsync("subs", Collections.singletonList(skuId))
                         .then(skuResult -> launchUpgradeFlow(oldPurchase, prorationMode,
                                 activity, skuId, skuResult));
             } else {
                 PurchaseInfo info = new PurchaseInfo(getNotReadyResult(), skuId, PurchaseStatus.NONE);
-                info.setPurchaseToken(oldPurchase.getSku());
+                info.setPurchaseToken(oldPurchase.getSkus().get(0));
                 purchaseResults.setResult(info);
             }
         } else {
             PurchaseInfo info = new PurchaseInfo(result, skuId, PurchaseStatus.NONE);
-            info.setPurchaseToken(oldPurchase.getSku());
+            info.setPurchaseToken(oldPurchase.getSkus().get(0));
             purchaseResults.setResult(info);
         }
     }
@@ -501,7 +505,7 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
     public ListenableFuture<BillingResult> acknowledgePurchase(@NonNull final Purchase purchase) {
         MainThreadLiveData<BillingResult> result = new MainThreadLiveData<>();
         if (isReady()) {
-            PurchaseParams ackParams = PurchaseParams.newBuilder()
+            AcknowledgePurchaseParams ackParams = AcknowledgePurchaseParams.newBuilder()
                     .setPurchaseToken(purchase.getPurchaseToken())
                     .build();
             billingClient.acknowledgePurchase(ackParams, result1 -> handleAcknowledge(result, result1));
@@ -631,7 +635,7 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
                     for (Purchase p : purchases) {
                         if (PurchaseVerifier.isVerified(p, publicKey)) {
                             PurchaseHolder purchaseHolder = new PurchaseHolder(p,
-                                    SkuDetailsLookup.findBySku(p.getSku(),
+                                    SkuDetailsLookup.findBySku(p.getSkus().get(0),
                                             skuDetails.getValue()));
                             // The purchase is saved first, and only then acknowledged or
                             // published.

@@ -164,7 +164,7 @@ public class BillingViewModel implements EventDispatcher3, ComponentHolder2 {
     private void updatePurchaseState(List<Purchase> purchases) {
         if (purchases != null) {
             for (Purchase purchase : purchases) {
-                if (purchase.i()) {
+                if (purchase.isAutoRenewing()) {
                     hasActivePurchase.setValue(true);
                     return;
                 }

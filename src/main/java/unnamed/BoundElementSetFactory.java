@@ -5,7 +5,7 @@ import dagger.internal.DaggerGenerated;
 import java.util.Set;
 
 @DaggerGenerated
-public final class BoundElementSetFactory implements Provider2<Set<BoundElement>> {
+public final class BoundElementSetFactory implements Provider4<Set<BoundElement>> {
     /**
      * Always hands out the module's set; a null set fails the provision check.
      */

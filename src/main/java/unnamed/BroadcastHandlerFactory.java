@@ -8,7 +8,7 @@ import com.quanorix.commoncore.core.broadcast.ReceiverRegistry;
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class BroadcastHandlerFactory implements Provider2<BroadcastObservable> {
+public final class BroadcastHandlerFactory implements Provider4<BroadcastObservable> {
   /**
    * Arguments typed Object are cast here, so anything other than an IntentDispatcher and a
    * ReceiverRegistry throws ClassCastException.

@@ -8,7 +8,7 @@ import dagger.internal.DaggerGenerated;
  * Each call returns a new dispatcher, not a shared instance.
  */
 @DaggerGenerated
-public final class BroadcastReceiverFactory implements Provider2<IntentDispatcher> {
+public final class BroadcastReceiverFactory implements Provider4<IntentDispatcher> {
   public static IntentDispatcher provideInstance() {
     return new IntentDispatcher();
   }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import java.nio.channels.WritableByteChannel;
+import com.google.protobuf.ByteString;
 
 /**
  * Also a WritableByteChannel; most write methods return a BufferedSink so calls can be chained,

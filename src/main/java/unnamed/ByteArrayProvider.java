@@ -3,9 +3,9 @@ package unnamed;
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class ByteArrayProvider implements Provider2<byte[]> {
+public final class ByteArrayProvider implements Provider4<byte[]> {
   public static byte[] provideBytes() {
     // Passes the module's key bytes through a non-null check before returning them.
-    return NonNullHelper.requireNonNull(AppProvidersModule.provideKeyBytes());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppProvidersModule.provideKeyBytes());
   }
 }

@@ -19,7 +19,7 @@ public final class CacheDirFactory implements Factory<File> {
 
     public static File provideCacheDir(AppModule2 instance, Context context) {
         // A null directory from the module fails here instead of being injected.
-        return NonNullHelper.checkNotNullFromProvides(instance.provideCacheDirectory(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCacheDirectory(context));
     }
 
     private AppModule2 module;

@@ -8,6 +8,8 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.core.Single;
 
 // Monitors call log state and triggers UI availability updates.
 @Singleton

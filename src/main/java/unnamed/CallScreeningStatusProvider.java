@@ -14,6 +14,7 @@ import java.util.concurrent.TimeUnit;
 import javax.annotation.Nonnull;
 import javax.inject.Inject;
 import javax.inject.Singleton;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 /**
  * Works out the call-screening availability state from settings, license, permissions, roles and

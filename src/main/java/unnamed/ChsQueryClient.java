@@ -6,6 +6,7 @@ import java.io.InputStream;
 import java.util.Map;
 
 import javax.inject.Inject;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Uploads query parameters and a data stream as one multipart request and parses the reply line by

@@ -5,9 +5,9 @@ import dagger.internal.DaggerGenerated;
 import java.util.Set;
 
 @DaggerGenerated
-public final class ClassSetProvider implements Provider2<Set<Class<? extends SettingFactory>>> {
+public final class ClassSetProvider implements Provider4<Set<Class<? extends SettingFactory>>> {
     public static Set<Class<? extends SettingFactory>> provideClassSet(SettingsModule module) {
-        Set<Class<? extends SettingFactory>> settings = NonNullHelper.checkNotNull(module.provideSettingsClasses());
+        Set<Class<? extends SettingFactory>> settings = dagger.internal.Preconditions.checkNotNullFromProvides(module.provideSettingsClasses());
         return settings;
     }
 }

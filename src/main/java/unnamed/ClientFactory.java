@@ -11,7 +11,7 @@ import dagger.internal.DaggerGenerated;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class ClientFactory implements Provider2<CountryCodeProvider> {
+public final class ClientFactory implements Provider4<CountryCodeProvider> {
   // Builds a new provider on each call; no caching happens here.
   public static CountryCodeProvider newInstance(DeviceApi deviceApi, CountryDataSource countryDataSource) {
     return new CountryCodeProvider(deviceApi, countryDataSource);

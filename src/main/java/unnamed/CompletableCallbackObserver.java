@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.exceptions.UndeliverableException;
 
 public final class CompletableCallbackObserver extends AtomicReference<RefreshableState> implements ActionContext, RefreshableState, ThrowingConsumer<Throwable> {
 

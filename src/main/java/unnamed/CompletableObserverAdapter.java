@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 /**
  * Bridges a Completable into a fuseable queue that is always empty, giving downstream only
  * terminal signals.

@@ -8,6 +8,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executor;
+import com.google.firebase.components.MissingDependencyException;
 
 /**
  * Dependency container: every component gets a lazy provider, value components are indexed by

@@ -8,6 +8,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 
 import javax.inject.Inject;
+import io.reactivex.rxjava3.core.Single;
 
 public class CompressedFileUploader extends BaseUploader implements StorageRepository
 {

@@ -6,6 +6,7 @@ import java.util.Objects;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 /**
  * Singleton holding two optional flags, loaded from settings at construction and kept in a

@@ -6,7 +6,7 @@ import dagger.internal.DaggerGenerated;
  * Creates an operator checker from the app settings.
  */
 @DaggerGenerated
-public final class ConfigFactory implements Provider2<OperatorChecker> {
+public final class ConfigFactory implements Provider4<OperatorChecker> {
   public static OperatorChecker createConfig(AppSettings2 appSettings) {
     return new OperatorChecker(appSettings);
   }

@@ -20,7 +20,7 @@ public class ConnectedHomePromoScreen extends BaseComponent2 {
         PromoCodeResult result = (PromoCodeResult) this.getComponentManager().getComponentOf(ApkScanTask.class).getByKey(BaseSettings.promoCodes).get();
         boolean present = result != null;
         if(result != null && PromoCodeResult.NONE != result) {
-            Iterator<PromoCodeResult.Entry> iterator = result.getEntries().iterator();
+            Iterator<PromoCodeResult.PromoCode> iterator = result.getPromoCodes().iterator();
             do {
                 if(!iterator.hasNext()) {
                     return present;

@@ -6,9 +6,9 @@ import android.net.ConnectivityManager;
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class ConnectivityManagerFactory implements Provider2<ConnectivityManager> {
+public final class ConnectivityManagerFactory implements Provider4<ConnectivityManager> {
     public static ConnectivityManager provideConnectivityManager(SystemServiceModule systemServiceModule, Context context) {
         // A null from the module fails here, at provision time.
-        return NonNullHelper.checkNotNull(systemServiceModule.provideConnectivityManager(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(systemServiceModule.provideConnectivityManager(context));
     }
 }

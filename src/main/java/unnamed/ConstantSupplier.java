@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Provider that always returns the same value; the constructor allows null, of does not.
  */
-public final class ConstantSupplier<T> implements Provider2<T>, ValueProvider3<T> {
+public final class ConstantSupplier<T> implements Provider4<T>, ValueProvider3<T> {
 
     static {
         new ConstantSupplier<>(null);
@@ -23,7 +23,7 @@ public final class ConstantSupplier<T> implements Provider2<T>, ValueProvider3<T
     /**
      * Rejects null instances with the given message.
      */
-    public static <T> Provider2<T> of(T instance) {
-        return new ConstantSupplier<>(IntegerConverter.checkNotNull(instance, "instance cannot be null"));
+    public static <T> Provider4<T> of(T instance) {
+        return new ConstantSupplier<>(dagger.internal.Preconditions.checkNotNull(instance, "instance cannot be null"));
     }
 }

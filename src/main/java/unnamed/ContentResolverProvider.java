@@ -6,7 +6,7 @@ import android.content.Context;
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class ContentResolverProvider implements Provider2<ContentResolver> {
+public final class ContentResolverProvider implements Provider4<ContentResolver> {
   /**
    * Fails with an error if the module returns null, so this never provides a null ContentResolver.
    */

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import dagger.internal.DaggerGenerated;
+import dagger.internal.InstanceFactory;
 
 @DaggerGenerated
 public final class ContextBoundFactory implements InstanceFactory<WakeUpScheduler> {

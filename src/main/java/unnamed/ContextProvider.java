@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class ContextProvider implements Provider2<Context> {
+public final class ContextProvider implements Provider4<Context> {
   /**
    * Fails through checkNotNull rather than returning a null Context.
    */

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * create is equivalent to the constructor.
  */
-public final class ContextSettingsFactory implements Provider2<ContextSettings> {
+public final class ContextSettingsFactory implements Provider4<ContextSettings> {
   public final Provider4<Context> contextProvider;
   public final Provider4<TimedContextFactory> settingsProvider;
 

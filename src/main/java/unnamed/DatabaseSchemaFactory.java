@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Builds a new schema on each get from whatever the two providers give at that moment.
  */
-public final class DatabaseSchemaFactory implements Provider2<DatabaseSchema> {
+public final class DatabaseSchemaFactory implements Provider4<DatabaseSchema> {
     public final Provider4<Context> contextProvider;
     public final Provider4<Integer> intProvider;
 

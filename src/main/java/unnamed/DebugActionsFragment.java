@@ -112,7 +112,7 @@ public class DebugActionsFragment extends ActionListFragment implements Componen
      * time.
      */
     private void onGrantManageStorage(final DelayedNavigator delayedNavigator, final View view) {
-        delayedNavigator.navigate(getContext(), storagePermissionViewModel.getPermissionRequest());
+        delayedNavigator.navigate(getContext(), storagePermissionViewModel.getNavigationTarget());
     }
 
     private void onPerformUpgrade(final View view) {
@@ -309,8 +309,8 @@ public class DebugActionsFragment extends ActionListFragment implements Componen
 
         // The grant entry is shown only when the permission exists on this device and has not been
         // granted yet.
-        if (storagePermissionViewModel.isManageStoragePermissionSupported() && !storagePermissionViewModel.isManageStoragePermissionGranted()) {
-            DelayedNavigator delayedNavigator = storagePermissionViewModel.getPermissionNavigator();
+        if (storagePermissionViewModel.isSupported() && !storagePermissionViewModel.isPermissionGranted()) {
+            DelayedNavigator delayedNavigator = storagePermissionViewModel.getNavigator();
             addAction(R.string.debug_grant_manage_storage, (view1) -> onGrantManageStorage(delayedNavigator, view1));
         }
 

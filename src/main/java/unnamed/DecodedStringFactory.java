@@ -6,8 +6,8 @@ import dagger.internal.DaggerGenerated;
  * Returns the provided library name passed through the integer converter.
  */
 @DaggerGenerated
-public final class DecodedStringFactory implements Provider2<String> {
+public final class DecodedStringFactory implements Provider4<String> {
   public static String createDecodedString(NativeInitModule nativeInitModule) {
-    return IntegerConverter.convert(nativeInitModule.provideLibraryName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(nativeInitModule.provideLibraryName());
   }
 }

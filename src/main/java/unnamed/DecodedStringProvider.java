@@ -3,11 +3,11 @@ package unnamed;
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class DecodedStringProvider implements Provider2<String> {
+public final class DecodedStringProvider implements Provider4<String> {
     /**
      * Fails at once if the module returns null instead of handing on null.
      */
     public static String provide() {
-        return NonNullHelper.checkNotNull(FingerprintViewModelKeyModule.provideFingerprintViewModelKey());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(FingerprintViewModelKeyModule.provideFingerprintViewModelKey());
     }
 }

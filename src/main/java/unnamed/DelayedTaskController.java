@@ -129,7 +129,7 @@ public class DelayedTaskController extends BaseService implements TaskScheduler 
     @Override
     public void release() {
         super.release();
-        delayedDelegate.onDestroy();
+        delayedDelegate.release();
     }
 
     public class TaskRecord {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DelegateFactory<T> implements Provider2<T> {
+public final class DelegateFactory<T> implements Provider4<T> {
   public Provider4<T> provider;
 
   /**
@@ -8,7 +8,7 @@ public final class DelegateFactory<T> implements Provider2<T> {
    * IllegalStateException.
    */
   public static <T> void setDelegate(Provider4<T> delegateFactory, Provider4<T> delegate) {
-    IntegerConverter.requireNonNull(delegate);
+    dagger.internal.Preconditions.checkNotNull(delegate);
     // The cast throws ClassCastException unless the first argument is a DelegateFactory.
     DelegateFactory<T> asDelegateFactory = (DelegateFactory<T>) delegateFactory;
     if (asDelegateFactory.provider != null) {

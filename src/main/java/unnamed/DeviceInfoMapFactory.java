@@ -8,7 +8,7 @@ import java.io.File;
 import java.util.Map;
 
 @DaggerGenerated
-public final class DeviceInfoMapFactory implements Provider2<Map<String, String>> {
+public final class DeviceInfoMapFactory implements Provider4<Map<String, String>> {
 
   /**
    * Passes every dependency on to the module and rejects a null map from it.
@@ -17,6 +17,6 @@ public final class DeviceInfoMapFactory implements Provider2<Map<String, String>
       Provider4<DeviceInfo> deviceInfoProvider, PreferenceStore settingRepository, AppSettings2 appSettings,
       StoragePaths storagePaths, File filesDir, File externalFilesDir,
       DeviceInfo2 deviceInfoProvider2) {
-    return IntegerConverter.requireNonNull(instance.provideNativeEnvironmentParams(deviceInfoProvider, settingRepository, appSettings, storagePaths, filesDir, externalFilesDir, deviceInfoProvider2));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNativeEnvironmentParams(deviceInfoProvider, settingRepository, appSettings, storagePaths, filesDir, externalFilesDir, deviceInfoProvider2));
   }
 }

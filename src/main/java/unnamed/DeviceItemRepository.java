@@ -10,6 +10,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Device item list backed by a cache, with names filled from contacts or block rules and change

@@ -4,6 +4,7 @@ import com.quanorix.commoncore.core.module.modules.LockModule;
 import com.quanorix.framework.commands.Handler;
 
 import unnamed.ActivationKeyValidator.ActivationResult;
+import io.reactivex.rxjava3.core.Single;
 
 public class DeviceLockModule2 extends LockModule implements LegacyWizardStep {
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Single;
+
 /**
  * Exposes the lock state as a stream, as a current value, and through authentication.
  */

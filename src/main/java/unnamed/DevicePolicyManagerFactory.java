@@ -6,11 +6,11 @@ import android.content.Context;
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class DevicePolicyManagerFactory implements Provider2<DevicePolicyManager> {
+public final class DevicePolicyManagerFactory implements Provider4<DevicePolicyManager> {
   /**
    * Fails through checkNotNull instead of returning a null service.
    */
   public static DevicePolicyManager provideDevicePolicyManager(SystemServiceModule module, Context context) {
-    return NonNullHelper.checkNotNull(module.getSystemService(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.getSystemService(context));
   }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.quanorix.activitylog.ActivityEvent;
+import com.quanorix.activitylog.ActivityLogManager;
 import com.quanorix.ems.connectedhome.core.common.entities.Device;
 import com.quanorix.ems.connectedhome.core.common.entities.ScanState;
 import com.quanorix.framework.commands.Handler;
@@ -185,7 +186,7 @@ public class DeviceScanPresenter extends BaseComponent2 {
                 i++;
             }
         }
-        getDependency(ActivityLogger.class).log(new LogEntry(ActivityEvent.SCAN_NETWORK).setStringValue(this.progressModel.getTitle()).setNumberValue(i));
+        getDependency(ActivityLogManager.class).record(new LogEntry(ActivityEvent.SCAN_NETWORK).setStringValue(this.progressModel.getTitle()).setNumberValue(i));
         NotificationTrigger.forType(HomeNotificationType.SCAN_NETWORK).update();
     }
 

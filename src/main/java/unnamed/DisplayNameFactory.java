@@ -13,6 +13,6 @@ public final class DisplayNameFactory implements ValueFactory<String> {
     public static String provideDisplayName(AppModule2 instance, Context context) {
         // Exposes the provider's package name as the display name. checkNotNull rejects a null
         // result.
-        return IntegerConverter.checkNotNull(instance.providePackageName(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePackageName(context));
     }
 }

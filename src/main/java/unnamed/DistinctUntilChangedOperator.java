@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.rxjava3.annotations.Nullable;
+import io.reactivex.rxjava3.core.ObservableOperator;
 
 /**
  * Passes an item only when its key differs from the key of the item just before it.

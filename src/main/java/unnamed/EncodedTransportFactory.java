@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Set;
+import com.google.android.datatransport.TransportFactory;
 
 /**
  * Makes senders only for encodings in the supported set.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.exceptions.CompositeException;
+
 /**
  * Upstream errors the predicate accepts become normal completion; other errors pass through
  * unchanged.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Single;
+
 /**
  * Observable over a Single whose errors go through the given predicate in ErrorFallbackObserver.
  */

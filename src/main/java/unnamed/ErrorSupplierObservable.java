@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Single;
+
 /**
  * Signals the Throwable returned by a supplier as an error to each subscriber.
  *

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.concurrent.Executor;
 
-public final class ExecutorFactory2 implements Provider2<Executor> {
+public final class ExecutorFactory2 implements Provider4<Executor> {
   public static final ExecutorFactory2 INSTANCE = new ExecutorFactory2();
 
   @Override
@@ -16,6 +16,6 @@ public final class ExecutorFactory2 implements Provider2<Executor> {
 
   public static Executor provideExecutor() {
     // get() uses this path too, so both go through the same null check on the module's executor.
-    return IntegerConverter.checkNotNull(ExecutorModule.provideExecutor(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(ExecutorModule.provideExecutor(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

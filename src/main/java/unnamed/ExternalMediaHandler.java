@@ -85,7 +85,7 @@ public class ExternalMediaHandler extends BaseComponent2 {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 refreshMediaList(true);
             } else {
-                getEventBus().post(ExternalMediaKeys.unmountedEntityKey, new ExternalMedia(mediaPath));
+                getCommandBus().post(ExternalMediaKeys.unmountedEntityKey, new ExternalMedia(mediaPath));
             }
 
         }
@@ -100,7 +100,7 @@ public class ExternalMediaHandler extends BaseComponent2 {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 refreshMediaList(true);
             } else {
-                getEventBus().post(ExternalMediaKeys.ejectedEntityKey, new ExternalMedia(mediaPath));
+                getCommandBus().post(ExternalMediaKeys.ejectedEntityKey, new ExternalMedia(mediaPath));
             }
         }
     }
@@ -148,7 +148,7 @@ public class ExternalMediaHandler extends BaseComponent2 {
             getSettings().remove(AntivirusSettings.externalMediaList, externalMedia);
             getComponent(CommandDispatcher.class).send(ExternalMediasMonitor.class, "refresh - removed media: " + externalMedia.getName(), ", path=" + externalMedia.getPath());
             if (replaceIfExist) {
-                getEventBus().post(ExternalMediaKeys.unmountedEntityKey, externalMedia);
+                getCommandBus().post(ExternalMediaKeys.unmountedEntityKey, externalMedia);
             }
         }
 
@@ -161,7 +161,7 @@ public class ExternalMediaHandler extends BaseComponent2 {
                             + ", isRemovable=" + externalMedia.getStorageVolume().isRemovable()
                             + ", isEmulated=" + externalMedia.getStorageVolume().isEmulated());
             if (replaceIfExist) {
-                getEventBus().post(ExternalMediaKeys.ejectedEntityKey, externalMedia);
+                getCommandBus().post(ExternalMediaKeys.ejectedEntityKey, externalMedia);
             }
         }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.firebase.iid.FirebaseInstanceId;
+import dagger.internal.InstanceFactory;
 
 /**
  * Builds FirebaseInstanceId from the container; all four dependencies must be registered in it.

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.core.ObservableOperator;
 
 public final class FlatMapSingleOperator<T, R> extends ObservableOperator<T, R> {
 

@@ -3,6 +3,7 @@ package unnamed;
 import io.reactivex.rxjava3.annotations.Nullable;
 
 import java.util.concurrent.atomic.AtomicLong;
+import io.reactivex.rxjava3.exceptions.QueueOverflowException;
 
 /**
  * Moves upstream signals onto a worker of the given scheduler. At most prefetch items are

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.observers.SafeObserver;
+
 /**
  * Observable that hands each subscribing observer, wrapped in a {@link SafeObserver}, to its source.
  *

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.m;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.savedstate.SavedStateRegistry;
 
 /**
@@ -20,7 +20,7 @@ public class FragmentLifecycleOwner implements androidx.lifecycle.d, SavedStateO
     public final Fragment fragment;
     public final ItemRegistry3 viewModelStore;
     @Nullable
-    public m.b defaultFactory;
+    public ViewModelProvider.Factory defaultFactory;
 
     // Create by Initialize method
     public androidx.lifecycle.g lifecycleRegistry = null;
@@ -35,8 +35,8 @@ public class FragmentLifecycleOwner implements androidx.lifecycle.d, SavedStateO
 
     @NonNull
     @Override
-    public m.b X() {
-        m.b result = fragment.X();
+    public ViewModelProvider.Factory X() {
+        ViewModelProvider.Factory result = fragment.X();
         // A factory from the fragment that differs from its s0 wins and is cached. Otherwise one
         // factory is built when first needed and then reused.
         if (!result.equals(fragment.s0)) {

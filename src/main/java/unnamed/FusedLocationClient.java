@@ -11,6 +11,7 @@ import com.google.android.gms.common.internal.Preconditions;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import com.google.android.gms.location.LocationSettingsRequest;
 
 /**
  * Client for a remote fused location provider. It keeps the listener holders locally so that

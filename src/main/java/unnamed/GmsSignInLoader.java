@@ -9,6 +9,7 @@ import java.util.Iterator;
 import java.util.Set;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
+import com.google.android.gms.common.api.internal.SignInConnectionListener;
 
 public final class GmsSignInLoader extends AsyncLoader implements SignInConnectionListener {
     public final Semaphore signInSemaphore;

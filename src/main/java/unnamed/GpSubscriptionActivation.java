@@ -32,11 +32,11 @@ public class GpSubscriptionActivation extends BooleanCommandHandler implements L
                 .setActivationType(ActivationType.APP_MARKET_LICENSE_ACTIVATION)
                 .setActivationSource(ActivationType2.APP_MARKET)
                 .setPayload(MessageFactory2.create("app_market_transaction")
-                        .put("id", purchase.a())
+                        .put("id", purchase.getOrderId())
                         .put("user_id", accoundId)
                         .put("device_id", getService(DeviceInfo.class).getDeviceIdHash())
-                        .put("ticket", purchase.b())
-                        .put("signature", purchase.f()))
+                        .put("ticket", purchase.getOriginalJson())
+                        .put("signature", purchase.getSignature()))
                 .build());
         builder.setExtraOption(options
                 .setLimit(RemoteConfig.getInstance().getLimitForPlan(LicenseLevel.PREMIUM))
@@ -78,7 +78,7 @@ public class GpSubscriptionActivation extends BooleanCommandHandler implements L
                 {
                     if (null != purchase)
                     {
-                        purchase.a();
+                        purchase.getOrderId();
                     }
                     PurchaseReporter.reportOrderError(this.purchase, responseCode);
                 }

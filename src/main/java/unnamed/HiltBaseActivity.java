@@ -3,9 +3,10 @@ package unnamed;
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
-import androidx.lifecycle.m;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.quanorix.ems.gui.MainActivity;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Hilt-style activity base: the component manager is built lazily and the activity is injected
@@ -32,7 +33,7 @@ public abstract class HiltBaseActivity extends BaseActivity implements Provider5
     }
 
     @Override
-    public m.b getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
     }
 

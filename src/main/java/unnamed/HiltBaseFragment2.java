@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
-import androidx.lifecycle.m;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Fragment base that builds its component lazily and injects once on attach.
@@ -107,7 +107,7 @@ public abstract class HiltBaseFragment2 extends ThreatDialogFragment implements 
     }
 
     @Override
-    public m.b X() {
+    public ViewModelProvider.Factory X() {
         return dagger.hilt.android.internal.lifecycle.a.b(this, super.X());
     }
 }

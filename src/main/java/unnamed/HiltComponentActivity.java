@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.quanorix.ems.next.feature.payprotection.presentation.SafeLauncherActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
 
 /**
  * Base activity that builds its dependency component lazily and injects itself once a context is

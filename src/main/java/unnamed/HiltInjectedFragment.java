@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
-import androidx.lifecycle.m;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Base fragment that wraps its context and injects itself through a Hilt component on attach.
@@ -25,7 +25,7 @@ public abstract class HiltInjectedFragment
   }
 
   @Override
-  public m.b getDefaultViewModelProviderFactory() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return dagger.hilt.android.internal.lifecycle.a.b(
           this, super.getDefaultViewModelProviderFactory());
   }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.lifecycle.m;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.quanorix.ems.recovery.gui.activity.RecoveryActivity;
 
@@ -34,7 +34,7 @@ public abstract class HiltRecoveryActivity extends AppCompatBaseActivity impleme
 
 
     @Override
-    public m.b X() {
+    public ViewModelProvider.Factory X() {
         return dagger.hilt.android.internal.lifecycle.a.a(this, super.X());
     }
 

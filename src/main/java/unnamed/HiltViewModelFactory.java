@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.AbstractSavedStateViewModelFactory;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.EntryPoint;
@@ -62,7 +63,7 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
 
   @NonNull
   @Override
-  public <T extends ResourceHolder> T create(@NonNull Class<T> modelClass) {
+  public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
     if (a.contains(modelClass.getName())) {
       return c.create(modelClass);
     } else {

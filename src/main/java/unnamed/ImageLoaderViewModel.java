@@ -7,6 +7,8 @@ import android.net.Uri;
 import androidx.lifecycle.LiveData;
 
 import java.io.InputStream;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
 /**
  * Loads a bitmap from a Uri off the main thread and publishes it as LiveData.

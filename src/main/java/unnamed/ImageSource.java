@@ -10,6 +10,7 @@ import android.graphics.drawable.Drawable;
 import io.reactivex.rxjava3.annotations.NonNull;
 
 import java.util.HashMap;
+import io.reactivex.rxjava3.core.Single;
 
 public class ImageSource {
     public PackageIconLoader drawableLoader;

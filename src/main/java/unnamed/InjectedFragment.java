@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
-import androidx.lifecycle.m;
+import androidx.lifecycle.ViewModelProvider;
 
 /** An {@link Fragment} that needs injection should extend from this. */
 public abstract class InjectedFragment extends BaseDialogFragment implements Provider5 {
@@ -21,7 +21,7 @@ public abstract class InjectedFragment extends BaseDialogFragment implements Pro
   public boolean injected = false;
 
   @Override
-  public m.b X() {
+  public ViewModelProvider.Factory X() {
     return dagger.hilt.android.internal.lifecycle.a.b(this, super.X());
   }
 

@@ -34,7 +34,7 @@ public class InstallReferrerHandler extends BaseComponent2 {
                                 // The referrer is stored before the deep link event is sent, so
                                 // handlers can already read it.
                                 getPreferenceStore().setItem(ConfigurationKey.INSTALL_REFERRER, referrerUrl);
-                                getEventBus().publish(DeepLinkEvents.DEEP_LINK_RECEIVED,
+                                getCommandBus().publish(DeepLinkEvents.DEEP_LINK_RECEIVED,
                                         new DeepLinkEvent(referrerUrl));
                             }
                         }

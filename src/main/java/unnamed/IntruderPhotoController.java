@@ -48,7 +48,7 @@ public class IntruderPhotoController extends BaseComponent2 implements IconToggl
     }
 
     public static void logPhotoError(Throwable e) throws Throwable {
-        LogFactory.get().forClass(IntruderPhotoController.class).withThrowable(e).error("${43}");
+        ActivityLogger.get().forClass(IntruderPhotoController.class).withThrowable(e).error("${43}");
     }
 
     /**
@@ -56,7 +56,7 @@ public class IntruderPhotoController extends BaseComponent2 implements IconToggl
      */
     public final void subscribe() {
         boolean isEnabled = isEnabled();
-        getDispatcher().setSubscribed(this, SUBSCRIBED_EVENTS, isEnabled);
+        getCommandBus().setSubscribed(this, SUBSCRIBED_EVENTS, isEnabled);
         refreshState();
         if (isEnabled) {
             this.subscription = new DisposableGroup();

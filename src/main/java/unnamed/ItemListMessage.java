@@ -8,6 +8,7 @@ import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.util.List;
+import com.google.protobuf.ExtensionRegistryLite;
 
 /**
  * Protobuf-lite message. Field 1 is an optional name string and field 2 is a repeated list of

@@ -6,6 +6,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 /**
  * Provides logging of antiphishing's events.

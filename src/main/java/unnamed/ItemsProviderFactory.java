@@ -5,12 +5,12 @@ import dagger.internal.DaggerGenerated;
 import java.util.List;
 
 @DaggerGenerated
-public final class ItemsProviderFactory implements Provider2<List<AssociationAttributeContributor>> {
+public final class ItemsProviderFactory implements Provider4<List<AssociationAttributeContributor>> {
     /**
      * Hands every section, reporter and collector to the module and returns its combined list; a
      * null result fails fast in checkNotNull, so the graph never receives a null list.
      */
     public static List<AssociationAttributeContributor> provideItems(SecurityModulesModule securityModulesModule, ConnectedHomeSection connectedHomeSection, MenuUsageReporter menuUsageReporter, FeatureSection featureSection, ProtectionSection protectionSection, MyEsetAssociationAttributes myEsetAssociationAttributes, BankingProtectionReporter bankingProtectionReporter, MonthlySecurityReportItem monthlySecurityReportItem, AdwareUsageLogger adwareUsageLogger, StatusSection statusSection, AntiPhishingInfo antiPhishingInfo, AntispamStatsReporter antispamStatsReporter, AntiTheftSettingsSection antiTheftSettingsSection, UsageSection usageSection, AppUsageTrackingReporter appUsageTrackingReporter, DiagnosticInfoCollector diagnosticInfoCollector) {
-        return NonNullHelper.checkNotNull(securityModulesModule.provideModules(connectedHomeSection, menuUsageReporter, featureSection, protectionSection, myEsetAssociationAttributes, bankingProtectionReporter, monthlySecurityReportItem, adwareUsageLogger, statusSection, antiPhishingInfo, antispamStatsReporter, antiTheftSettingsSection, usageSection, appUsageTrackingReporter, diagnosticInfoCollector));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(securityModulesModule.provideModules(connectedHomeSection, menuUsageReporter, featureSection, protectionSection, myEsetAssociationAttributes, bankingProtectionReporter, monthlySecurityReportItem, adwareUsageLogger, statusSection, antiPhishingInfo, antispamStatsReporter, antiTheftSettingsSection, usageSection, appUsageTrackingReporter, diagnosticInfoCollector));
     }
 }

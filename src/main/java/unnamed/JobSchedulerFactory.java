@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class JobSchedulerFactory implements Provider2<com.google.android.datatransport.runtime.scheduling.jobscheduling.c> {
+public final class JobSchedulerFactory implements Provider4<com.google.android.datatransport.runtime.scheduling.jobscheduling.c> {
     public final Provider4<Clock2> provider;
 
     public JobSchedulerFactory(Provider4<Clock2> provider) {
@@ -9,7 +9,7 @@ public final class JobSchedulerFactory implements Provider2<com.google.android.d
 
     public static com.google.android.datatransport.runtime.scheduling.jobscheduling.c provideJobScheduler(Clock2 clock) {
         // A null from the module is rejected with this message, not passed on.
-        return IntegerConverter.checkNotNull(SchedulerModule.provideScheduler(clock), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(SchedulerModule.provideScheduler(clock), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static JobSchedulerFactory create(Provider4<Clock2> provider) {

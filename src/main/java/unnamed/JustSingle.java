@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Single;
+
 public final class JustSingle<T> extends Single<T> {
 
     public final T value;

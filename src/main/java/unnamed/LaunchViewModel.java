@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.quanorix.activitylog.ActivityEvent;
+import com.quanorix.activitylog.ActivityLogManager;
 
 public class LaunchViewModel extends StateContext implements ComponentHolder2 {
     public ThreatRecord pendingLaunch;
@@ -57,7 +58,7 @@ public class LaunchViewModel extends StateContext implements ComponentHolder2 {
     public final void sendSafeLaunchEvent() {
         // Clears the pending record so the same launch is logged only once.
         if (this.pendingLaunch != null) {
-            getService(ActivityLogger.class).log(new LogEntry(ActivityEvent.SAFE_LAUNCH).setNumberValue(this.pendingLaunch.getFlags()).setStringValue(this.pendingLaunch.getLabel()).setStringValue2(this.pendingLaunch.getDetail()));
+            getService(ActivityLogManager.class).record(new LogEntry(ActivityEvent.SAFE_LAUNCH).setNumberValue(this.pendingLaunch.getFlags()).setStringValue(this.pendingLaunch.getLabel()).setStringValue2(this.pendingLaunch.getDetail()));
             this.pendingLaunch = null;
         }
     }

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.annotation.NonNull;
 
 import java.io.File;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 /**
  * Keeps the current license state, mirrors its plan into settings and reports changes to the

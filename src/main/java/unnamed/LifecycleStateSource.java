@@ -1,10 +1,10 @@
 package unnamed;
 
-import androidx.lifecycle.m;
+import androidx.lifecycle.ViewModelProvider;
 
 public interface LifecycleStateSource {
     /**
      * Returns the androidx lifecycle type as named in the import.
      */
-    m.b getState();
+    ViewModelProvider.Factory getState();
 }

@@ -18,6 +18,7 @@ import java.net.SocketTimeoutException;
 import java.util.StringTokenizer;
 
 import javax.inject.Inject;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public class LocalFileServer implements HiltScreenComponent {
 
@@ -54,7 +55,7 @@ public class LocalFileServer implements HiltScreenComponent {
                 } catch (SocketException e) {
                     // ignored, the loop goes on until stopped
                 } catch (Exception e) {
-                    LogFactory.getInstance().forClass(LocalFileServer.class).withThrowable(e).error("${883}");
+                    ActivityLogger.getInstance().forClass(LocalFileServer.class).withThrowable(e).error("${883}");
                 }
             }
             // Completion is sent only after a normal stop. A bind or setup failure goes to onError
@@ -71,7 +72,7 @@ public class LocalFileServer implements HiltScreenComponent {
                     serverSocket = null;
                 }
             } catch (IOException e) {
-                LogFactory.getInstance().forClass(LocalFileServer.class).withThrowable(e).error("${884}");
+                ActivityLogger.getInstance().forClass(LocalFileServer.class).withThrowable(e).error("${884}");
             }
         }
     }
@@ -115,7 +116,7 @@ public class LocalFileServer implements HiltScreenComponent {
                 // stream is not closed here.
                 output.close();
             } catch (Exception e) {
-                LogFactory.getInstance().forClass(LocalFileServer.class).withThrowable(e).error("${885}");
+                ActivityLogger.getInstance().forClass(LocalFileServer.class).withThrowable(e).error("${885}");
             }
         }
     }
@@ -171,7 +172,7 @@ public class LocalFileServer implements HiltScreenComponent {
                 result = new StringTokenizer(readLine);
             }
         } catch (IOException e) {
-            LogFactory.getInstance().forClass(LocalFileServer.class).withThrowable(e).error("${886}");
+            ActivityLogger.getInstance().forClass(LocalFileServer.class).withThrowable(e).error("${886}");
         }
 
         return result;

@@ -51,7 +51,7 @@ private void handleSingleLocationRequest( ValueHolder2 policy )
 public final void sendResponse( LocationResult2 response )
 {
     ComponentBuilders.newServiceBuilder( LocationLog.class ).log( "sending location response" );
-    getEventBus().post( EventType.onRequestLocationFoundEvent, response );
+    getCommandBus().post( EventType.onRequestLocationFoundEvent, response );
 }
 
 public final void failAllRequests( LocationResult2.FailureReason reason )

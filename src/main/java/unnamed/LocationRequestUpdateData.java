@@ -9,6 +9,7 @@ import android.os.Parcelable;
 import androidx.annotation.Nullable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+import com.google.android.gms.location.LocationSettingsRequest;
 
 /**
  * Field ids 1 to 6 fix the wire layout, so they must stay the same on both the writing and reading

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+import com.google.android.gms.location.LocationSettingsStates;
 
 /**
  * Field ids 1 and 2 fix the parcel layout and must match what CREATOR reads. Id 1000 is reserved

@@ -46,7 +46,7 @@ public class LocationStateMonitor extends BaseComponent2 {
 	public Consumer<Boolean> protectionStateObserver = enabled -> applyLocationState(enabled);
 
 	public static DelegatingItemStore itemStoreOf(LocationStateMonitor monitor) {
-		return monitor.getItemStore();
+		return monitor.getSettings();
 	}
 
 	/**
@@ -287,7 +287,7 @@ public class LocationStateMonitor extends BaseComponent2 {
 		// SHA-1 of the sorted map's text form. An equal hash to the stored one means nothing new
 		// to upload.
 		String sha1Base64 = HashUtils.sha1Base64(treeMap.toString());
-		if (!sha1Base64.equals(getItemStore().getItem(ConfigurationKey.LOCATION_SOURCES_HASH)))
+		if (!sha1Base64.equals(getSettings().getItem(ConfigurationKey.LOCATION_SOURCES_HASH)))
 			AppConfigFactory.postEvent(new UploadConfigurationAuditRequest(new BaseApiRequest.ResponseCallback<Void>() {
 				@Override
 				public void onDelay(long j) {

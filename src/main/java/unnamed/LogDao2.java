@@ -8,6 +8,7 @@ import androidx.room.Query;
 import androidx.room.Update;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * The queries list records newest first, by descending ID.

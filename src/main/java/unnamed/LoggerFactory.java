@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class LoggerFactory implements Provider2<ResultListener3> {
+public final class LoggerFactory implements Provider4<ResultListener3> {
   /**
    * A null logger from the module raises an error instead of being returned.
    */

@@ -10,6 +10,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Single;
 
 @Singleton
 public class ManageStoragePermissionFeature implements Activatable, HiltScreenComponent, ScreenProvider {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Objects;
+import io.reactivex.rxjava3.core.Single;
 
 public final class MappingSingle<T, R> extends Single<R> {
     public final SingleOnSubscribe<? extends T> source;

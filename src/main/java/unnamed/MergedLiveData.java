@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
 
 import java.util.Map;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * {@code MergedLiveData} listens to its sources while it is active and forwards each

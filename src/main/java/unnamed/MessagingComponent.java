@@ -3,6 +3,7 @@ package unnamed;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingRegistrar;
+import dagger.internal.InstanceFactory;
 
 public final class MessagingComponent implements InstanceFactory {
     public static final InstanceFactory instance = new MessagingComponent();

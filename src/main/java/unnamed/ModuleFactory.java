@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Builds a new TimedContextFactory on each get(), pulling fresh values from all three providers.
  */
-public final class ModuleFactory implements Provider2<TimedContextFactory> {
+public final class ModuleFactory implements Provider4<TimedContextFactory> {
     public final Provider4<Context> contextProvider;
     public final Provider4<Clock2> firstDependencyProvider;
     public final Provider4<Clock2> secondDependencyProvider;

@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class ModuleProvideFactory implements Provider2<ProvidedObject> {
+public final class ModuleProvideFactory implements Provider4<ProvidedObject> {
     /**
      * Throws if the module returns null for this dependency.
      */

@@ -3,9 +3,9 @@ package unnamed;
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class ModuleProvisionFactory implements Provider2<BootMode> {
+public final class ModuleProvisionFactory implements Provider4<BootMode> {
   public static BootMode provide(BootModeModule instance, InitMode imode) {
     // Throws if the module returns null, so dependents never receive a null BootMode.
-    return NonNullHelper.checkNotNull(instance.provideBootMode(imode));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideBootMode(imode));
   }
 }

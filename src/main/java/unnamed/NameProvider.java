@@ -7,7 +7,7 @@ import dagger.internal.DaggerGenerated;
     "unchecked",
     "rawtypes"
 })
-public final class NameProvider implements Provider2<String> {
+public final class NameProvider implements Provider4<String> {
   public static String provideValue() {
     // Fails at once if the module returns null.
     return NullChecks.requireNonNull(NameModule.provideName());

@@ -53,8 +53,8 @@ public class NetworkSnapshotManager extends BaseComponent2 implements ToggleSett
 
             final WifiInfoProvider wifiInfoManager = obtainComponent(WifiInfoProvider.class);
 
-            final String networkName = wifiInfoManager.getNetworkName();
-            final String gatewayMacAddress = wifiInfoManager.getGatewayMacAddress();
+            final String networkName = wifiInfoManager.getSsid();
+            final String gatewayMacAddress = wifiInfoManager.getBssid();
 
             // The cache key combines the SSID and the gateway MAC, so the same name behind a
             // different router is a separate network.
@@ -222,7 +222,7 @@ public class NetworkSnapshotManager extends BaseComponent2 implements ToggleSett
         if (snapshot != null
             && !StringUtils.isBlank(snapshot.getFingerprint())
             && !snapshot.isPublicNetwork()
-            && !snapshot.getFingerprint().equals(getItemStore().getItem(SettingKeys.SENT_FINGERPRINT))) {
+            && !snapshot.getFingerprint().equals(getSettings().getItem(SettingKeys.SENT_FINGERPRINT))) {
 
             final NetworkDeviceRegistration registrationRequest = new NetworkDeviceRegistration(snapshot.getFingerprint(), resolveComponent(WifiInfoProvider.class).getMacAddress());
             registrationRequest.setListener(new BaseApiRequest.ResponseCallback<Void>() {
@@ -230,7 +230,7 @@ public class NetworkSnapshotManager extends BaseComponent2 implements ToggleSett
                 public void onResult(CommandResult<Void> response) {
                     // Stored only on success, so a failed registration is retried on the next
                     // refresh.
-                    getItemStore().setItem(SettingKeys.SENT_FINGERPRINT, snapshot.getFingerprint());
+                    getSettings().setItem(SettingKeys.SENT_FINGERPRINT, snapshot.getFingerprint());
                 }
 
                 @Override
@@ -323,16 +323,16 @@ public class NetworkSnapshotManager extends BaseComponent2 implements ToggleSett
     @Override
     public boolean isConfigured() {
         // Configured means the toggle has been stored, whichever value it holds.
-        return getItemStore().containsKey(SettingKeys.SNAPSHOTS_ENABLED);
+        return getSettings().containsKey(SettingKeys.SNAPSHOTS_ENABLED);
     }
 
     public final boolean isEnabled() {
-        return getItemStore().getItem(SettingKeys.SNAPSHOTS_ENABLED);
+        return getSettings().getItem(SettingKeys.SNAPSHOTS_ENABLED);
     }
 
     @Override
     public void setEnabled(boolean enable) {
-        getItemStore().setItem(SettingKeys.SNAPSHOTS_ENABLED, enable);
+        getSettings().setItem(SettingKeys.SNAPSHOTS_ENABLED, enable);
 
         // Enabling refreshes immediately; disabling leaves cached and stored snapshots in place.
         if (enable) {

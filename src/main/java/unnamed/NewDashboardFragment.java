@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.m;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.quanorix.commontools.core.module.modules.analytics.AnalyticsName;
 import com.quanorix.ems.activitylog.gui.component.NewDashboardActivityLogComponent;
@@ -376,7 +376,7 @@ public class NewDashboardFragment extends AuthorizationFragment implements Enabl
         this.carouselViewModel = getPageComponent(SecuritySummaryViewModel.class);
         getPageComponent(ScanStatusController.class).refreshStatus();
         // The banner view model is scoped to the owner returned by x3().
-        this.bannerViewModel = new m(x3()).a(DashboardBannerCarouselViewModel.class);
+        this.bannerViewModel = new ViewModelProvider(x3()).get(DashboardBannerCarouselViewModel.class);
     }
 
     @Override

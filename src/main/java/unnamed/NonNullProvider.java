@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class NonNullProvider implements Provider2<Clock2> {
+public final class NonNullProvider implements Provider4<Clock2> {
     public static final NonNullProvider INSTANCE = new NonNullProvider();
 
     public static NonNullProvider getInstance() {
@@ -9,7 +9,7 @@ public final class NonNullProvider implements Provider2<Clock2> {
 
     public static Clock2 provideChecked() {
         // Fails fast if the clock module supplies null.
-        return IntegerConverter.checkNotNull(ClockModule.provideMonotonicClock(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(ClockModule.provideMonotonicClock(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

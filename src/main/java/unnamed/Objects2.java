@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Objects;
+import io.reactivex.rxjava3.functions.BiPredicate;
 
 public final class Objects2 {
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.exceptions.CompositeException;
+
 /**
  * A completable that invokes callbacks upon lifecycle events.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.exceptions.CompositeException;
+
 /**
  * Invokes the given actions on each item, on error, on completion and after termination
  * of the source.

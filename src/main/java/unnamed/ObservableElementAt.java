@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.ObservableConverter;
+
 /**
  * Emits only the item at the given zero-based index of the source.
  *

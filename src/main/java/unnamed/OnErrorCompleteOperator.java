@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.exceptions.CompositeException;
+
 /**
  * Turns errors the predicate accepts into completion. Other events pass through unchanged.
  */

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.rxjava3.core.Single;
+
 /**
  * Successes pass through unchanged. Errors first go to the consumer and are always still forwarded
  * downstream.

@@ -9,7 +9,7 @@ import dagger.multibindings.IntoSet;
  * Registers the overlay permission view model's class name in the Hilt view model key set.
  */
 @dagger.Module
-@InstallIn(ViewModelScopeComponent.class)
+@InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
 public final class OverlayPermissionModule {
   @Provides
   @IntoSet

@@ -10,11 +10,11 @@ import dagger.internal.DaggerGenerated;
  */
 @DaggerGenerated
 public final class PackageManagerFactory
-implements Provider2<PackageManager> {
+implements Provider4<PackageManager> {
 
     public static PackageManager providePackageManager(SystemServiceModule systemServiceModule, Context context) {
         // A null value from the module is rejected here instead of reaching injected code.
-        return IntegerConverter.requireNonNull(systemServiceModule.providePackageManager(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(systemServiceModule.providePackageManager(context));
     }
 
 }

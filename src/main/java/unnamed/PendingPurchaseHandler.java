@@ -24,7 +24,7 @@ public class PendingPurchaseHandler implements ComponentHolder2 {
     public void startPendingActivation(GpSubscriptionActivation fragmentSubscriptionActivation, Purchase purchase) {
 
         AnalyticsLogger2 analyticsLogger = ((AnalyticsLogger2) getComponent(AnalyticsLogger2.class));
-        analyticsLogger.logEvent(AnalyticsEventType.UNCONSUMED_TRANSACTION_FOUND, purchase.a());
+        analyticsLogger.logEvent(AnalyticsEventType.UNCONSUMED_TRANSACTION_FOUND, purchase.getOrderId());
         ActivationRequest2 activationRequest = new ActivationRequest2(ActivationRequest2.ActivationType.FRONTEND_ACTIVATION, purchase,
                 "Scheduled Market activation after last failed");
         fragmentSubscriptionActivation.onPurchaseActivated(activationRequest);
@@ -52,7 +52,7 @@ public class PendingPurchaseHandler implements ComponentHolder2 {
 
         if (state.getPurchases() != null) {
             for (Purchase purchase : state.getPurchases()) {
-                if (purchase.h()) {
+                if (purchase.isAcknowledged()) {
 
                     final DelegatingItemStore itemStore = (DelegatingItemStore) getComponent(DelegatingItemStore.class);
                     boolean isEnabled = itemStore.getItem(ConfigurationKey.MARKET_ACTIVATION_RETRY_ENABLED);

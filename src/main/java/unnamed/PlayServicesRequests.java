@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.location.LocationSettingsRequest;
+
 public final class PlayServicesRequests implements LocationSettingsApi
 {
 	@Override

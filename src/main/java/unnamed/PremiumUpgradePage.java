@@ -13,6 +13,7 @@ import com.quanorix.ems.activation.newgui.common.purchases.buycomponents.Subscri
 import com.quanorix.ems.activation.newgui.newdesign.pages.trial.components.FreeTrialPromoComponent;
 import com.quanorix.ems.reporting.firstdive.FirstDive;
 import com.quanorix.ems2.megafon.R;
+import com.google.android.material.navigation.NavigationView;
 
 @FirstDive("Upgrade to premium")
 public class PremiumUpgradePage extends BaseDialogFragment implements ViewFactory3, AntitheftPage {

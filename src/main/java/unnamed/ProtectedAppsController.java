@@ -56,7 +56,7 @@ public class ProtectedAppsController extends BaseComponent2 implements StateCont
      */
     public final void applyEnabledState() {
         boolean isEnabled = isEnabled();
-        getDispatcher().setSubscribed(this, SUBSCRIBED_EVENTS, isEnabled);
+        getCommandBus().setSubscribed(this, SUBSCRIBED_EVENTS, isEnabled);
         getIntruderPhotoManager().reset();
         if (!isEnabled) {
             stopListening();
@@ -284,7 +284,7 @@ public class ProtectedAppsController extends BaseComponent2 implements StateCont
         // Cleared before the async query, so the list is empty until the result arrives.
         appsByPackage.clear();
 
-        ((PendingOperation) getDispatcher().query(BaseSettings.INSTALLED_APPLICATIONS).execute()).whenDone(new ResultCallback<List<AppInfo>>() {
+        ((PendingOperation) getCommandBus().query(BaseSettings.INSTALLED_APPLICATIONS).execute()).whenDone(new ResultCallback<List<AppInfo>>() {
             @Override
             public void onResult(List<AppInfo> appInfos) {
                 super.onResult(appInfos);

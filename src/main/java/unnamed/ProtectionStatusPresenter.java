@@ -7,6 +7,7 @@ import com.quanorix.notifications.library.enums.NotificationSeverity;
 
 import javax.annotation.Nonnull;
 import javax.inject.Inject;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 /**
  * Merges call screening status, license, refresh and threat events into one feature status, and

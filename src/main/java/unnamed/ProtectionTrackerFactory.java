@@ -9,10 +9,10 @@ import dagger.internal.DaggerGenerated;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class ProtectionTrackerFactory implements Provider2<ProtectionTracker> {
+public final class ProtectionTrackerFactory implements Provider4<ProtectionTracker> {
   // Fails via checkNonNull if the module returns null instead of handing null to injection sites.
   public static ProtectionTracker provideTracker(ProtectionStatusProvider policyEnforcer,
       Provider4<DelegatingLifecycle> processLifecycle) {
-    return NonNullHelper.checkNonNull(AppSetModule.provideProtectionTracker(policyEnforcer, processLifecycle));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppSetModule.provideProtectionTracker(policyEnforcer, processLifecycle));
   }
 }

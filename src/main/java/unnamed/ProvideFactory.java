@@ -7,8 +7,8 @@ import dagger.internal.DaggerGenerated;
  * IntegerConverter.
  */
 @DaggerGenerated
-public final class ProvideFactory implements Provider2<ProvidedItem> {
+public final class ProvideFactory implements Provider4<ProvidedItem> {
     public static ProvidedItem provide(ItemModule itemModule, ValueProvider3<ItemSource> itemSourceProvider) {
-        return IntegerConverter.convert(AppSetModule.provideItem(itemModule, itemSourceProvider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppSetModule.provideItem(itemModule, itemSourceProvider));
     }
 }

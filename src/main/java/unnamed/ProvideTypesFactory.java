@@ -10,6 +10,6 @@ public final class ProvideTypesFactory implements TypedFactory<Set<Class<? exten
    * The module's result must not be null; the check fails rather than passing null on.
    */
   public static Set<Class<? extends LogFormatter>> provideTypes(DebugMonitorsModule module, Set<Class<? extends LogFormatter>> types) {
-    return IntegerConverter.requireNonNull(module.provideTypes(types));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideTypes(types));
   }
 }

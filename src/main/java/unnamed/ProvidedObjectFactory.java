@@ -24,6 +24,6 @@ public final class ProvidedObjectFactory implements InstanceSupplier {
 
   public static Clock2 provideNonNull() {
     // A null wall clock from ClockModule fails here with this message instead of being injected.
-    return NonNullHelper.checkNotNull(ClockModule.provideWallClock(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(ClockModule.provideWallClock(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

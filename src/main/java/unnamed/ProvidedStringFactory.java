@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class ProvidedStringFactory implements Provider2<String> {
+public final class ProvidedStringFactory implements Provider4<String> {
   /**
    * Always returns the module's string; null fails the provision check.
    */

@@ -1,11 +1,11 @@
 package unnamed;
 
 public final class ProviderFactory3
-  implements Provider2
+  implements Provider4
 {
-  public final Provider2<FileTransferService> provider;
+  public final Provider4<FileTransferService> provider;
   
-  public ProviderFactory3(Provider2<FileTransferService> paramProvider)
+  public ProviderFactory3(Provider4<FileTransferService> paramProvider)
   {
     provider = paramProvider;
   }

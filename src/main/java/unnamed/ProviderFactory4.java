@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class ProviderFactory4 implements Provider2<ProvidedService4> {
+public final class ProviderFactory4 implements Provider4<ProvidedService4> {
 	/**
 	 * Generated factory that creates a new instance on each call.
 	 */

@@ -13,11 +13,11 @@ import java.util.List;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class ProvidersFactory implements Provider2<List<BackgroundCondition>> {
+public final class ProvidersFactory implements Provider4<List<BackgroundCondition>> {
   // Fails via checkNonNull if the module returns a null step list.
   public static List<BackgroundCondition> providersProvider(NativeInitModule instance,
       StoragePaths ioResourceProvider, Provider4<NativeController> nativeControllerProvider,
       ModuleDownloader modDownloader, StepsSource packageNames) {
-    return NonNullHelper.checkNonNull(instance.provideNativeInitSteps(ioResourceProvider, nativeControllerProvider, modDownloader, packageNames));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNativeInitSteps(ioResourceProvider, nativeControllerProvider, modDownloader, packageNames));
   }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import dagger.internal.DaggerGenerated;
+import dagger.internal.InstanceFactory;
 
 /**
  * Factory that builds AccountRepository2 from an app context provider and a config provider.

@@ -21,8 +21,8 @@ public class PurchaseEntity {
      * them.
      */
     public PurchaseEntity(@NonNull Purchase aPurchase) {
-        this.purchaseId = aPurchase.g();
-        this.acknowledged = aPurchase.h();
+        this.purchaseId = aPurchase.getSkus().get(0);
+        this.acknowledged = aPurchase.isAcknowledged();
         this.purchase = aPurchase;
     }
 

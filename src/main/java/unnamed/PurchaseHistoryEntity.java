@@ -19,7 +19,7 @@ public class PurchaseHistoryEntity {
     public PurchaseHistoryEntity(@NonNull PurchaseHistoryRecord purchaseHistoryRecord) {
         // The token is read from the record once and must not be null, because it is the primary
         // key.
-        this.purchaseToken = purchaseHistoryRecord.e();
+        this.purchaseToken = purchaseHistoryRecord.getSkus().get(0);
         this.purchaseRecord = purchaseHistoryRecord;
     }
 

@@ -16,7 +16,7 @@ public class PurchaseLookup {
 	public static PurchaseHistoryRecord findHistoryRecordBySku(@NonNull String sku, @Nullable List<PurchaseHistoryRecord> purchaseHistoryRecords) {
 		if (purchaseHistoryRecords != null) {
 			for (PurchaseHistoryRecord purchaseHistoryRecord : purchaseHistoryRecords) {
-				if (purchaseHistoryRecord.e().equals(sku)) {
+				if (purchaseHistoryRecord.getSkus().get(0).equals(sku)) {
 					return purchaseHistoryRecord;
 				}
 			}
@@ -30,7 +30,7 @@ public class PurchaseLookup {
 	public static Purchase findPurchaseBySku(@NonNull String sku, @Nullable List<Purchase> purchases) {
 		if (purchases != null) {
 			for (Purchase purchase : purchases) {
-				if (purchase.g().equals(sku)) {
+				if (purchase.getSkus().get(0).equals(sku)) {
 					return purchase;
 				}
 			}
@@ -44,7 +44,7 @@ public class PurchaseLookup {
 	public static SkuDetails findSkuDetailsBySku(@NonNull String sku, @Nullable List<SkuDetails> skuDetails) {
 		if (skuDetails != null) {
 			for (SkuDetails skuD : skuDetails) {
-				if (skuD.f().equals(sku)) {
+				if (skuD.getSku().equals(sku)) {
 					return skuD;
 				}
 			}

@@ -7,7 +7,7 @@ public class PurchaseReporter {
     public static void reportActivation(Purchase purchase) {
         if (purchase != null) {
             Analytics.newScreenEvent()
-                    .put("productId", purchase.g())
+                    .put("productId", purchase.getSkus().get(0))
                     .send(AnalyticsEvent.APP_MARKET_ITEM_ACTIVATION);
         }
     }
@@ -21,7 +21,7 @@ public class PurchaseReporter {
                     .withSource(PurchaseReporter.class)
                     .withThrowable(new Exception())
                     .withValue("error", Long.toHexString(status))
-                    .withValue("orderId", purchase.a())
+                    .withValue("orderId", purchase.getOrderId())
                     .log("${937}");
         }
     }
@@ -46,8 +46,8 @@ public class PurchaseReporter {
                 Analytics.newActionEvent()
                         .put("detail", StringUtils.format(
                                 "AR:%b O:%s P:%s E:%tD P:%b ID:%s",
-                                purchase.i(), originalInfo.getName(), currentInfo.getName(),
-                                currentInfo.getExpirationDate(), isCurrentPremium, purchase.a()))
+                                purchase.isAutoRenewing(), originalInfo.getName(), currentInfo.getName(),
+                                currentInfo.getExpirationDate(), isCurrentPremium, purchase.getOrderId()))
                         .send(AnalyticsEventType.MARKET_ACTIVATION_FISHY_RESULT);
             }
         }

@@ -5,13 +5,14 @@ import androidx.annotation.Nullable;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import java.util.List;
 
 /**
  * Listener notified about purchase updates.
  */
-public interface PurchaseUpdateListener {
+public interface PurchaseUpdateListener extends PurchasesUpdatedListener {
 
     /**
      * Called with the result of a purchase update.

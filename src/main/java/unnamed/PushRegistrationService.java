@@ -82,7 +82,7 @@ public class PushRegistrationService extends BaseComponent2 implements LegacyWiz
         // The token is wrapped as a Google install source before the change event is published
         // with it.
         this.pushToken = new InstallSource(InstallSource.Store.GOOGLE, pushToken);
-        getEventBus().publish(EventType.pushMessagingRegistrationIdChangedEvent, this.pushToken);
+        getCommandBus().publish(EventType.pushMessagingRegistrationIdChangedEvent, this.pushToken);
     }
 
     public final void saveToken(@NonNull String pushToken) {

@@ -172,9 +172,9 @@ public class ReferralPromoHandler extends BaseComponent2 {
         // The name of the entry matching the activated code is returned, case-insensitively;
         // otherwise, or when no code has been activated, "REFERRAL" is returned.
         if (!StringUtils.isBlank(promoCode)) {
-            for (PromoCodeResult.Entry entry : promoState.getEntries()) {
+            for (PromoCodeResult.PromoCode entry : promoState.getPromoCodes()) {
                 if (entry.getCode().equalsIgnoreCase(promoCode)) {
-                    return entry.getName();
+                    return entry.getType();
                 }
             }
         }

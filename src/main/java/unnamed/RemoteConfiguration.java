@@ -110,12 +110,12 @@ public class RemoteConfiguration {
                     // only the first one.
                     if (ListValued.class.isAssignableFrom(configSetting.getValueType())) {
                         // Use parser for model list
-                        result = SettingFactory.parseModelList(configSetting.getValueType(), values);
+                        result = JsonModelUtils.parseModelList(configSetting.getValueType(), values);
                     } else if (ObjectValued.class.isAssignableFrom(configSetting.getValueType())) {
                         // Object-valued settings expect the first value to be a JSON object; any
                         // other type throws and the whole configuration is discarded.
                         JSONObject value = (JSONObject) values.get(0);
-                        result = SettingFactory.parseModel(configSetting.getValueType(), value);
+                        result = JsonModelUtils.parseModel(configSetting.getValueType(), value);
                     } else {
                         result = values.get(0);
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.annotation.MainThread;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModel;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -12,7 +13,7 @@ import java.util.Map;
  * Holds tagged resources so that they can be closed
  * when the holder is cleared.
  */
-public abstract class ResourceHolder {
+public abstract class ResourceHolder extends ViewModel {
     @Nullable
     public final Map<String, Object> taggedResources = new HashMap<String, Object>();
     public volatile boolean isCleared = false;

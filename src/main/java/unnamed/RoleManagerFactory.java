@@ -6,7 +6,7 @@ import android.content.Context;
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class RoleManagerFactory implements Provider2<RoleManager> {
+public final class RoleManagerFactory implements Provider4<RoleManager> {
 
     /**
      * Fails if the module returns no RoleManager, instead of passing null into injection.

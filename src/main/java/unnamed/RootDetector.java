@@ -170,12 +170,10 @@ public class RootDetector implements StorageRepository {
         return lines;
     }
 
-    @Override
     public boolean hasSuPackage() {
         return isAnyPackageInstalled(SU_PACKAGES);
     }
 
-    @Override
     public boolean hasRootManagementApp() {
         return isAnyPackageInstalled(ROOT_MANAGEMENT_PACKAGES);
     }
@@ -184,7 +182,6 @@ public class RootDetector implements StorageRepository {
         return isBinaryFound("su");
     }
 
-    @Override
     public boolean hasRootHidingApp() {
         return isAnyPackageInstalled(ROOT_HIDING_PACKAGES);
     }
@@ -202,7 +199,6 @@ public class RootDetector implements StorageRepository {
         return busyBoxFound;
     }
 
-    @Override
     public boolean isDeviceRooted2() {
         try {
             return hasSuPackage()
@@ -213,7 +209,7 @@ public class RootDetector implements StorageRepository {
                     || areDangerousSystemPropertiesActive2()
                     || doReadOnlyDirsHaveReadWriteAccess();
         } catch (Exception e) {
-            LogFactory.get().forClass(RootDetector.class).withThrowable(e).log("isDeviceRooted() ");
+            ActivityLogger.get().forClass(RootDetector.class).withThrowable(e).log("isDeviceRooted() ");
         }
 
         return false;

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.quanorix.commoncore.androidapi.SimInfoProviderImplementation;
+import androidx.annotation.CheckResult;
 
 /**
  * Audit check that reports whether cellular roaming is active.

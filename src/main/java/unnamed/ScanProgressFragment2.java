@@ -78,7 +78,7 @@ public class ScanProgressFragment2 extends BaseDialogFragment implements Antithe
             // The scan result comes from a view model scoped to the activity, so other pages of
             // the same activity share it. Without a host activity, no result arrives and the page
             // never finishes.
-            androidx.lifecycle.n.c(getHostActivity()).a(LaunchViewModel.class).launchAsync(requireArguments().getString("WIZARD_PACKAGE_NAME"), (LaunchMode) requireArguments().getSerializable("WIZARD_SAFE_LAUNCH_TYPE")).observe(this, result -> onScanResult(result));
+            new androidx.lifecycle.ViewModelProvider(getHostActivity()).get(LaunchViewModel.class).launchAsync(requireArguments().getString("WIZARD_PACKAGE_NAME"), (LaunchMode) requireArguments().getSerializable("WIZARD_SAFE_LAUNCH_TYPE")).observe(this, result -> onScanResult(result));
         }
         // Set after the launch request is made; a result that is already cached waits in
         // scanResult until the steps finish.
@@ -119,7 +119,7 @@ public class ScanProgressFragment2 extends BaseDialogFragment implements Antithe
             // 4 is View.INVISIBLE, which keeps the layout space of the dots.
             this.dotsAnimation.setVisibility(4);
             if (getHostActivity() != null) {
-                androidx.lifecycle.n.c(getHostActivity()).a(LaunchViewModel.class).setSafeLaunchEnabled(this.scanResult.isSafe());
+                new androidx.lifecycle.ViewModelProvider(getHostActivity()).get(LaunchViewModel.class).setSafeLaunchEnabled(this.scanResult.isSafe());
             }
             this.progressText.setText(ResourceUtils.getString(com.quanorix.ems2.megafon.R.string.scanner_state_finished));
             // The finished state stays on screen for one more step delay before navigating.
@@ -148,7 +148,7 @@ public class ScanProgressFragment2 extends BaseDialogFragment implements Antithe
         }
         threatRecord.setDetails(this.scanResult.getDetails());
         if (getHostActivity() != null) {
-            androidx.lifecycle.n.c(getHostActivity()).a(LaunchViewModel.class).setPendingLaunch(threatRecord);
+            new androidx.lifecycle.ViewModelProvider(getHostActivity()).get(LaunchViewModel.class).setPendingLaunch(threatRecord);
         }
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicReferenceArray;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Slots hold parent container, future and running thread. Sentinel objects mark terminal states so

@@ -42,7 +42,7 @@ public final class SchedulingServiceFactory implements BindingFactory<UploadSche
       EventRepository executor,
       c jobScheduler,
       TimeSource workScheduler) {
-    return NonNullHelper.requireNonNull(SchedulerBindings.provideScheduler(context, executor, jobScheduler, workScheduler), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(SchedulerBindings.provideScheduler(context, executor, jobScheduler, workScheduler), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**

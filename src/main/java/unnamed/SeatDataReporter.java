@@ -14,7 +14,7 @@ public class SeatDataReporter extends BaseComponent2 implements ScanStateListene
 
     @Override
     public void onInitialize() {
-        this.getItemStore().attach(ConfigurationKey.SEAT_DATA_SETTING, this);
+        this.getSettings().attach(ConfigurationKey.SEAT_DATA_SETTING, this);
 
         StorageVolumeLocator storageVolumeLocator = getService(StorageVolumeLocator.class);
         this.storage = getService(StoragePaths.class);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import dagger.internal.DaggerGenerated;
+import dagger.internal.InstanceFactory;
 
 @DaggerGenerated
 public final class ServiceFactory implements InstanceFactory<TimeProvider> {

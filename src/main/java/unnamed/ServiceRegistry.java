@@ -10,6 +10,7 @@ import com.quanorix.commoncore.core.module.modules.ModuleRegistry;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
+import androidx.fragment.app.FragmentFactory;
 
 /**
  * Single registry that maps service classes to their lazy providers.

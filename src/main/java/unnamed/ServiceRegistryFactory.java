@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class ServiceRegistryFactory implements Provider2<ServiceRegistry> {
+public final class ServiceRegistryFactory implements Provider4<ServiceRegistry> {
 
     /**
      * Returns a new registry on every call; this factory does not cache it.

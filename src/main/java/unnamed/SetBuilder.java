@@ -33,7 +33,7 @@ public final class SetBuilder<T> {
    */
   public SetBuilder<T> add(T item) {
     // Null items are rejected when added, because the built set cannot hold them.
-    items.add(NonNullHelper.checkNotNull(item, "Set contributions cannot be null"));
+    items.add(dagger.internal.Preconditions.checkNotNull(item, "Set contributions cannot be null"));
     return this;
   }
 
@@ -43,7 +43,7 @@ public final class SetBuilder<T> {
   public SetBuilder<T> addAll(Collection<? extends T> items) {
     // Every item is checked before any is added, so one null leaves the builder unchanged.
     for (T item : items) {
-      NonNullHelper.checkNotNull(item, "Set contributions cannot be null");
+      dagger.internal.Preconditions.checkNotNull(item, "Set contributions cannot be null");
     }
     this.items.addAll(items);
     return this;

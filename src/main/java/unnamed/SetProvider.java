@@ -9,10 +9,10 @@ import java.util.Set;
     "unchecked",
     "rawtypes"
 })
-public final class SetProvider implements Provider2<Set<ActivationController>> {
+public final class SetProvider implements Provider4<Set<ActivationController>> {
   // Dagger-generated; supplies the Set<ActivationController> from
   // SetBindingsModule.provideEmptySetTwo() through checkNotNullFromProvides.
   public static Set<ActivationController> provideSet() {
-    return IntegerConverter.checkNotNullFromProvides(SetBindingsModule.provideEmptySetTwo());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(SetBindingsModule.provideEmptySetTwo());
   }
 }

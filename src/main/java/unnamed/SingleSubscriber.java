@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 public final class SingleSubscriber<T> extends ScalarSubscription<T> implements UpstreamObserver {
     public final Observer2<? super T> downstream;
     public Disposable upstream;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SingletonProvider implements Provider2<CacheConfig> {
+public final class SingletonProvider implements Provider4<CacheConfig> {
   public static final SingletonProvider INSTANCE = new SingletonProvider();
 
   @Override

@@ -27,7 +27,7 @@ public final class SingletonProvider2<T> implements ProviderEntry<T>, LazyProvid
         if (delegate instanceof LazyProvider) {
             return (LazyProvider<T>) delegate;
         }
-        return new SingletonProvider2<>(NonNullHelper.checkNotNull(delegate));
+        return new SingletonProvider2<>(dagger.internal.Preconditions.checkNotNull(delegate));
     }
 
     /**
@@ -36,7 +36,7 @@ public final class SingletonProvider2<T> implements ProviderEntry<T>, LazyProvid
      */
     @SuppressWarnings({"unchecked"})
     public static <P extends ProviderEntry<T>, T> ProviderEntry<T> provider(P delegate) {
-        NonNullHelper.checkNotNull(delegate);
+        dagger.internal.Preconditions.checkNotNull(delegate);
         // Only this class is skipped; other lazy providers still get wrapped.
         if (delegate instanceof SingletonProvider2) {
             return delegate;

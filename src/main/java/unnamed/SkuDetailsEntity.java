@@ -25,8 +25,8 @@ public class SkuDetailsEntity {
      * sku and details are copied from the SkuDetails object, and the object itself is kept.
      */
     public SkuDetailsEntity(@NonNull SkuDetails skuDetails) {
-        sku = skuDetails.f();
-        details = skuDetails.g();
+        sku = skuDetails.getSku();
+        details = skuDetails.getType();
         this.skuDetails = skuDetails;
     }
 

@@ -16,8 +16,8 @@ public class SkuDiscounts {
     }
 
     public static float getPriceAmount(SkuDetails skuDetails) {
-        float price = skuDetails.b();
+        float price = skuDetails.getIntroductoryPriceAmountMicros();
         // A price of zero or less falls back to the other amount from the same SKU.
-        return price > 0.0f ? price : skuDetails.e();
+        return price > 0.0f ? price : skuDetails.getPriceAmountMicros();
     }
 }

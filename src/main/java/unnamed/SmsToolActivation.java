@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import com.quanorix.framework.commands.Handler;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 public class SmsToolActivation extends BaseComponent2 implements SmsToolSource {
 
@@ -131,7 +132,7 @@ public class SmsToolActivation extends BaseComponent2 implements SmsToolSource {
     }
 
     private void notifyStateChanged() {
-        getEventBus().post(SettingKeys2.STATE_CHANGED);
+        getCommandBus().post(SettingKeys2.STATE_CHANGED);
     }
 
     public final void dismissSmsToolNotice() {

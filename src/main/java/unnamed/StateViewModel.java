@@ -2,7 +2,8 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.m;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.quanorix.framework.commands.Handler;
 
@@ -39,7 +40,7 @@ public class StateViewModel extends BaseComponentActivity implements LegacyContr
 		return liveResult;
 	}
 
-	public static class Factory extends m.d {
+	public static class Factory extends ViewModelProvider.NewInstanceFactory {
 		public final String itemId;
 
 		public Factory(String itemId) {
@@ -47,7 +48,7 @@ public class StateViewModel extends BaseComponentActivity implements LegacyContr
 		}
 
 		@Override
-		public <T extends ResourceHolder> T a(Class<T> modelClass) {
+		public <T extends ViewModel> T create(Class<T> modelClass) {
 			// Always builds a StateViewModel regardless of the requested class; the cast is
 			// unchecked.
 			return (T) new StateViewModel(itemId);

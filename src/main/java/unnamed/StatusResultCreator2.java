@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.location.LocationSettingsStates;
 
 public final class StatusResultCreator2 implements Parcelable.Creator {
     @Override

@@ -3,12 +3,12 @@ package unnamed;
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class StringFactory3 implements Provider2<String> {
+public final class StringFactory3 implements Provider4<String> {
     /**
      * Fails through checkNotNull if the module returns null instead of passing null to injected
      * code.
      */
     public static String provide() {
-        return IntegerConverter.checkNotNull(StringModule.provideString());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(StringModule.provideString());
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class StringProvider implements Provider2<String>  {
+public final class StringProvider implements Provider4<String>  {
   /**
    * Fails if provideProductType returns null instead of passing null on.
    */

@@ -5,6 +5,6 @@ import dagger.internal.DaggerGenerated;
 @DaggerGenerated
 public final class StringProviderFactory implements Factory<String> {
   public static String provideString() {
-    return NonNullHelper.checkNotNull(SecurityReportViewModelKeyModule.provideViewModelKey());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(SecurityReportViewModelKeyModule.provideViewModelKey());
   }
 }

@@ -3,11 +3,11 @@ package unnamed;
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class StringProviderFactory2 implements Provider2<String> {
+public final class StringProviderFactory2 implements Provider4<String> {
     /**
      * Rejects a null value from the module.
      */
     public static String provideString() {
-        return IntegerConverter.checkNotNull(StringModule.provideValue());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(StringModule.provideValue());
     }
 }

@@ -1,10 +1,11 @@
 package unnamed;
 
 import dagger.internal.DaggerGenerated;
+import dagger.internal.InstanceFactory;
 
 @DaggerGenerated
 public final class StringProviderFactory3 implements InstanceFactory<String> {
     public static String provideString() {
-        return NonNullHelper.requireNonNull(StringModule.provideStringValue());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(StringModule.provideStringValue());
     }
 }

@@ -3,11 +3,11 @@ package unnamed;
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class StringProviderFactory4 implements Provider2<String> {
+public final class StringProviderFactory4 implements Provider4<String> {
     /**
      * Returns StringProviderModule4's value after passing it through NonNullHelper.requireNonNull.
      */
     public static String provide() {
-        return NonNullHelper.requireNonNull(StringProviderModule4.provideValue());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(StringProviderModule4.provideValue());
     }
 }

@@ -31,15 +31,15 @@ public class SubscriptionAnalyticsTracker implements ComponentHolder2 {
                         } else if (list.size() == 1) {
                             SubscriptionAnalyticsTracker.this.getDependency(DelegatingItemStore.class).setItem(ConfigurationKey.MULTIPLE_SUBSCRIPTIONS_REPORTED, Boolean.FALSE);
                             Purchase purchase = list.get(0);
-                            // Purchase.i() is taken here as the auto-renew flag, matching
+                            // isAutoRenewing() is the auto-renew flag here, matching
                             // logSubscriptionPurchased; the cancel event fires once, when it goes
                             // from stored true to false.
-                            if (!purchase.i() && ((Boolean) SubscriptionAnalyticsTracker.this.getDependency(DelegatingItemStore.class).getItem(ConfigurationKey.SUBSCRIPTION_AUTO_RENEWING)).booleanValue()) {
-                                long timestamp = SubscriptionAnalyticsTracker.this.getDependency(LegacyTimestampProvider.class).getTimestamp() - purchase.d();
+                            if (!purchase.isAutoRenewing() && ((Boolean) SubscriptionAnalyticsTracker.this.getDependency(DelegatingItemStore.class).getItem(ConfigurationKey.SUBSCRIPTION_AUTO_RENEWING)).booleanValue()) {
+                                long timestamp = SubscriptionAnalyticsTracker.this.getDependency(LegacyTimestampProvider.class).getTimestamp() - purchase.getPurchaseTime();
                                 if (timestamp > 0) {
                                     // Whole days since the purchase; for example 172,800,000 ms
                                     // gives 2 days. Zero or negative elapsed time sends no event.
-                                    Analytics.newScreenEvent().put("productId", purchase.g()).put("unsubscribeDay", (int) (timestamp / 86400000)).send(AnalyticsEvent.AUTO_RENEWING_CANCELLED);
+                                    Analytics.newScreenEvent().put("productId", purchase.getSkus().get(0)).put("unsubscribeDay", (int) (timestamp / 86400000)).send(AnalyticsEvent.AUTO_RENEWING_CANCELLED);
                                 }
                                 SubscriptionAnalyticsTracker.this.getDependency(DelegatingItemStore.class).setItem(ConfigurationKey.SUBSCRIPTION_AUTO_RENEWING, Boolean.FALSE);
                             }
@@ -47,7 +47,7 @@ public class SubscriptionAnalyticsTracker implements ComponentHolder2 {
                             Analytics.ActionEventBuilder eventBuilder = Analytics.newActionEvent().put("publicId", SubscriptionAnalyticsTracker.this.getDependency(LicenseInfo4.class).getLicense().getPlan());
                             for (int i = 0; i < list.size(); i++) {
                                 // Keys are numbered from zero, as in productId0 and orderId0.
-                                eventBuilder.put("productId" + i, list.get(i).g()).put("orderId" + i, list.get(i).a());
+                                eventBuilder.put("productId" + i, list.get(i).getSkus().get(0)).put("orderId" + i, list.get(i).getOrderId());
                             }
                             eventBuilder.send(AnalyticsEventType.MULTIPLE_SUBS_PURCHASED);
                             SubscriptionAnalyticsTracker.this.getDependency(DelegatingItemStore.class).setItem(ConfigurationKey.MULTIPLE_SUBSCRIPTIONS_REPORTED, Boolean.TRUE);
@@ -64,14 +64,14 @@ public class SubscriptionAnalyticsTracker implements ComponentHolder2 {
 
     public void logSubscriptionPurchased(PurchaseInfo purchaseInfo) {
         DeviceInfo2 deviceInfo = getLazy(DeviceInfo2.class);
-        Analytics.ScreenEventBuilder eventBuilder = Analytics.newScreenEvent().put("productId", purchaseInfo.getCallback().getPurchase().g()).put("isAutoRenewing", String.valueOf(purchaseInfo.getCallback().getPurchase().i())).put("productName", deviceInfo.getProductName());
+        Analytics.ScreenEventBuilder eventBuilder = Analytics.newScreenEvent().put("productId", purchaseInfo.getCallback().getPurchase().getSkus().get(0)).put("isAutoRenewing", String.valueOf(purchaseInfo.getCallback().getPurchase().isAutoRenewing())).put("productName", deviceInfo.getProductName());
         // upgradedFrom is added only when a purchase token is present.
         if (purchaseInfo.getPurchaseToken() != null) {
             eventBuilder.put("upgradedFrom", purchaseInfo.getPurchaseToken());
         }
         eventBuilder.send(AnalyticsEvent.SUBSCRIPTION_PURCHASED);
         // Stores the current renewal state, which syncPurchases compares against later.
-        getDependency(DelegatingItemStore.class).setItem(ConfigurationKey.SUBSCRIPTION_AUTO_RENEWING, Boolean.valueOf(purchaseInfo.getCallback().getPurchase().i()));
+        getDependency(DelegatingItemStore.class).setItem(ConfigurationKey.SUBSCRIPTION_AUTO_RENEWING, Boolean.valueOf(purchaseInfo.getCallback().getPurchase().isAutoRenewing()));
     }
 
     public void logPurchaseFromScreen(String str, String str2, String str3, String str4) {

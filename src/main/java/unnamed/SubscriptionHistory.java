@@ -51,27 +51,27 @@ public class SubscriptionHistory extends LicenseSnapshotCollector {
                   StringBuilder key = new StringBuilder();
                   key.append("activeSku");
                   key.append(index);
-                  target.add(new KeyValue(key.toString(), purchase.g()));
+                  target.add(new KeyValue(key.toString(), purchase.getSkus().get(0)));
                   target = entries;
                   key = new StringBuilder();
                   key.append("autoRenewing");
                   key.append(index);
-                  target.add(new KeyValue(key.toString(), purchase.i()));
+                  target.add(new KeyValue(key.toString(), purchase.isAutoRenewing()));
                   target = entries;
                   key = new StringBuilder();
                   key.append("activeSkuInDays");
                   key.append(index);
-                  target.add(new KeyValue(key.toString(), SubscriptionHistory.this.daysBetween(purchase.d(), SubscriptionHistory.this.getClock().getTimestamp())));
+                  target.add(new KeyValue(key.toString(), SubscriptionHistory.this.daysBetween(purchase.getPurchaseTime(), SubscriptionHistory.this.getClock().getTimestamp())));
                }
 
                // History is read once as the current value; when it is null only the
                // active-purchase entries are saved.
                List<PurchaseHistoryRecord> history = (List<PurchaseHistoryRecord>)SubscriptionHistory.this.resolve(BillingViewModel.class).getPurchaseHistory().getValue();
                if (history != null) {
-                  // Sorted oldest first by b(), so the order value below is the position in that
+                  // Sorted oldest first by purchase time, so the order value below is the position in that
                   // sequence.
                   Collections.sort(history, (first, second) -> {
-                     return Long.valueOf(first.b()).compareTo(second.b());
+                     return Long.valueOf(first.getPurchaseTime()).compareTo(second.getPurchaseTime());
                   });
                   entries.add(new KeyValue("historySkusCount", history.size()));
 
@@ -81,12 +81,12 @@ public class SubscriptionHistory extends LicenseSnapshotCollector {
                      StringBuilder key = new StringBuilder();
                      // Two records whose skus reduce to the same history name produce repeated
                      // keys.
-                     key.append(SubscriptionHistory.this.toHistoryName(record.e()));
+                     key.append(SubscriptionHistory.this.toHistoryName(record.getSkus().get(0)));
                      key.append("_daysPurchased");
-                     target.add(new KeyValue(key.toString(), SubscriptionHistory.this.daysBetween(record.b(), SubscriptionHistory.this.getClock().getTimestamp())));
+                     target.add(new KeyValue(key.toString(), SubscriptionHistory.this.daysBetween(record.getPurchaseTime(), SubscriptionHistory.this.getClock().getTimestamp())));
                      target = entries;
                      key = new StringBuilder();
-                     key.append(SubscriptionHistory.this.toHistoryName(record.e()));
+                     key.append(SubscriptionHistory.this.toHistoryName(record.getSkus().get(0)));
                      key.append("_order");
                      target.add(new KeyValue(key.toString(), order));
                   }

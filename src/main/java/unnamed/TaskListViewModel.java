@@ -2,7 +2,8 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.m;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -91,7 +92,7 @@ public class TaskListViewModel extends BaseComponentActivity {
         super.onCleared();
     }
 
-    public static class TaskListFactory extends m.d {
+    public static class TaskListFactory extends ViewModelProvider.NewInstanceFactory {
         public final int filterMask;
 
         public TaskListFactory(int filterMask) {
@@ -100,7 +101,7 @@ public class TaskListViewModel extends BaseComponentActivity {
 
         @NonNull
         @Override
-        public <T extends ResourceHolder> T a(@NonNull Class<T> modelClass) {
+        public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
             //noinspection unchecked
             return (T) new TaskListViewModel(filterMask);
         }

@@ -160,11 +160,11 @@ public class ThreatMonitorController extends BaseComponent2 implements LegacyWiz
             }
             getComponent(ExternalModule.class).schedule(timerCallback,
                     getSettings().getItem(AntivirusSettings.spywareNotificationTime).longValue(), 0, "SPWCHCK");
-            getEventBus().setSubscribed(this, EventType.plainEventJ, true);
+            getCommandBus().setSubscribed(this, EventType.plainEventJ, true);
         } else {
             getSettings().setItem(AntivirusSettings.spywareNotificationTime, 0L);
             // remove listeners, everything is processed
-            getEventBus().setSubscribed(this, EventType.plainEventJ, false);
+            getCommandBus().setSubscribed(this, EventType.plainEventJ, false);
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class ThreatRepositoryFactory implements Provider2<ConfigLoader> {
+public final class ThreatRepositoryFactory implements Provider4<ConfigLoader> {
     /**
      * Static provider for dependency injection; the four dependencies go to
      * ConfigModule.createConfig in this order, and the result is passed through requireNonNull.
@@ -16,7 +16,7 @@ public final class ThreatRepositoryFactory implements Provider2<ConfigLoader> {
             SettingsRepository settingsRepository,
             StorageVolumeLocator storageVolumeLocator,
             DeviceInfo2 deviceConfig) {
-        return IntegerConverter.requireNonNull(module.createConfig(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.createConfig(
                 context,
                 settingsRepository,
                 storageVolumeLocator,

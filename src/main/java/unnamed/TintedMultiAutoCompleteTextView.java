@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 import androidx.appcompat.widget.AppCompatTextHelper;
+import androidx.appcompat.widget.TintTypedArray;
 
 public class TintedMultiAutoCompleteTextView extends MultiAutoCompleteTextView implements BackgroundTintView {
     /**

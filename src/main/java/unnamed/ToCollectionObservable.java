@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.Collection;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 /**
  * Collects every item of the source into a collection from the supplier and emits it once as a

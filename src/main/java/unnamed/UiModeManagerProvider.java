@@ -6,11 +6,11 @@ import android.content.Context;
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class UiModeManagerProvider implements Provider2<UiModeManager> {
+public final class UiModeManagerProvider implements Provider4<UiModeManager> {
   public static UiModeManager provideUiModeManager(SystemServiceModule instance,
       Context context) {
     // Delegates to the module's provideUiModeManager and returns what IntegerConverter.d gives
     // back.
-    return IntegerConverter.d(instance.provideUiModeManager(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideUiModeManager(context));
   }
 }

@@ -9,9 +9,9 @@ import dagger.internal.DaggerGenerated;
  * Generated provider that resolves UsageStatsManager through the system service module.
  */
 @DaggerGenerated
-public final class UsageStatsManagerFactory implements Provider2<UsageStatsManager> {
+public final class UsageStatsManagerFactory implements Provider4<UsageStatsManager> {
   public static UsageStatsManager provideUsageStatsManager(SystemServiceModule instance,
       Context context) {
-    return IntegerConverter.convert(instance.getSystemService(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getSystemService(context));
   }
 }

@@ -5,13 +5,13 @@ import android.content.pm.PackageManager;
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class VersionCodeFactory implements Provider2<Integer> {
+public final class VersionCodeFactory implements Provider4<Integer> {
 
    /**
     * Fails when the module provides a null version code instead of returning null.
     */
    public static Integer getVersionCode(AppModule2 instance, PackageManager packageManager, String packageName) {
 
-      return NonNullHelper.requireNonNull(instance.provideBuildVersionCode(packageManager, packageName));
+      return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideBuildVersionCode(packageManager, packageName));
    }
 }

@@ -5,7 +5,7 @@ import dagger.internal.DaggerGenerated;
 import java.util.List;
 
 @DaggerGenerated
-public final class ViewModelSetFactory implements Provider2<List<PermissionGate>> {
+public final class ViewModelSetFactory implements Provider4<List<PermissionGate>> {
   /**
    * Delegates to the module and rejects a null result rather than passing it on.
    */
@@ -13,6 +13,6 @@ public final class ViewModelSetFactory implements Provider2<List<PermissionGate>
       AppSettings2 manageStateHelper, ValueProvider3<AudioFocusController> audioFocusManager,
       ValueProvider3<CallLogMonitor> callLogProducer,
       ValueProvider3<CallScreeningManager> callScreeningManager) {
-    return IntegerConverter.requireNonNullResult(module.providePermissionGates(manageStateHelper, audioFocusManager, callLogProducer, callScreeningManager));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.providePermissionGates(manageStateHelper, audioFocusManager, callLogProducer, callScreeningManager));
   }
 }

@@ -16,23 +16,23 @@ public class ViewUtils {
     public static final Property<View, Float> TRANSLATION_ALPHA;
 
     public static void suppressLayout(@NonNull View view) {
-        IMPL.suppressLayout(view);
+        IMPL.a(view);
     }
 
     public static DrawableCallback getViewOverlay(@NonNull View view) {
-        return Build.VERSION.SDK_INT >= 18 ? new ViewOverlayImpl(view) : ViewOverlayBase.createFrom(view);
+        return new ViewOverlayImpl(view);
     }
 
     public static float getTransitionAlpha(@NonNull View view) {
         return IMPL.getTransitionAlpha(view);
     }
 
-    public static WindowIdImpl getWindowId(@NonNull View view) {
-        return Build.VERSION.SDK_INT >= 18 ? new WindowIdApi18(view) : new BinderHolder(view.getWindowToken());
+    public static BinderKey getWindowId(@NonNull View view) {
+        return new WindowIdApi18(view);
     }
 
     public static void resetLayout(@NonNull View view) {
-        IMPL.resetLayout(view);
+        IMPL.d(view);
     }
 
     public static void setLeftTopRightBottom(@NonNull View view, int left, int top, int right, int bottom) {
@@ -48,22 +48,18 @@ public class ViewUtils {
     }
 
     public static void transformToGlobal(@NonNull View view, @NonNull Matrix matrix) {
-        IMPL.transformToGlobal(view, matrix);
+        IMPL.transformMatrixToGlobal(view, matrix);
     }
 
     public static void transformToLocal(@NonNull View view, @NonNull Matrix matrix) {
-        IMPL.transformToLocal(view, matrix);
+        IMPL.transformMatrixToLocal(view, matrix);
     }
 
     static {
         if (Build.VERSION.SDK_INT >= 29) {
             IMPL = new ViewUtilsApi29();
-        } else if (Build.VERSION.SDK_INT >= 23) {
-            IMPL = new ViewUtilsApi23();
-        } else if (Build.VERSION.SDK_INT >= 22) {
-            IMPL = new ViewUtilsApi22();
         } else if (Build.VERSION.SDK_INT >= 21) {
-            IMPL = new ViewUtilsApi21();
+            IMPL = new ViewUtilsLegacy();
         } else if (Build.VERSION.SDK_INT >= 19) {
             IMPL = new ViewUtilsApi19();
         } else {
@@ -112,10 +108,10 @@ public class ViewUtils {
      */
     public static void bindImage(View parent, int viewResId, BitmapLoadTask longLoadTask) {
         ImageView imageView = (ImageView) parent.findViewById(viewResId);
-        if (longLoadTask.hasBitmap()) {
+        if (longLoadTask.isPresent()) {
             imageView.setImageBitmap(longLoadTask.getBitmap());
         }
-        imageView.setVisibility(longLoadTask.hasBitmap() ? View.VISIBLE : View.GONE);
+        imageView.setVisibility(longLoadTask.isPresent() ? View.VISIBLE : View.GONE);
     }
 
     public static void setTextResourceById(View parent, int viewResId, int textResourceId) {

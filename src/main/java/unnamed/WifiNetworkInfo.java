@@ -175,7 +175,7 @@ public class WifiNetworkInfo implements WifiInfoProvider {
         return ipAddress;
     }
 
-    public int getNetworkId2() {
+    public int getNetworkId() {
         // -1 means not connected, or the lookup failed.
         int networkId = -1;
         try {

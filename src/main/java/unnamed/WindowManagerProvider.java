@@ -9,7 +9,7 @@ import dagger.internal.DaggerGenerated;
  * Static factory used by the component to supply the window manager.
  */
 @DaggerGenerated
-public final class WindowManagerProvider implements Provider2<WindowManager> {
+public final class WindowManagerProvider implements Provider4<WindowManager> {
   public static WindowManager provideWindowManager(SystemServiceModule instance,
       Context applicationContext) {
     // A null service result fails here rather than being injected.

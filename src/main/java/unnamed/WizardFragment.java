@@ -200,7 +200,7 @@ public abstract class WizardFragment extends FragmentHostActivity implements Nav
     }
 
     @Override
-    public void restoreState(BundleReader<ArgumentKey> reader) {
+    public void restoreState(StateReader<ArgumentKey> reader) {
         // The interpreter class is restored before the state bytes, because saveState below needs
         // the interpreter to rebuild names and attributes.
         if (reader.contains(ArgumentKey.WIZARD_TREE_BUILDER_CLASS)) {
@@ -225,19 +225,19 @@ public abstract class WizardFragment extends FragmentHostActivity implements Nav
     }
 
     @Override
-    public void saveState(BundleWriter<ArgumentKey> writer) {
+    public void saveState(StateWriter<ArgumentKey> writer) {
         if (interpreterClass != null) {
             writer.putString(ArgumentKey.WIZARD_TREE_BUILDER_CLASS, interpreterClass.getName());
         }
         StateWriter stateWriter = new StateWriter();
         state.saveTo(stateWriter);
-        writer.putBytes(ArgumentKey.WIZARD_INTERPRETER_STATE, stateWriter.toBytes());
+        writer.putBytes(ArgumentKey.WIZARD_INTERPRETER_STATE, stateWriter.toByteArray());
     }
 
     /**
      * Content must already hold the new step; it is cast to FragmentHostActivity without a check.
      */
-    public final void applyScreen(PageOpener<?> opener, BundleReader<ArgumentKey> arguments, BundleReader<StateKey> stateArguments) {
+    public final void applyScreen(PageOpener<?> opener, StateReader<ArgumentKey> arguments, StateReader<StateKey> stateArguments) {
         FragmentHostActivity fragment = (FragmentHostActivity) content;
         fragment.setBackHandler(callbacks);
         applyOptions(opener);
@@ -248,8 +248,8 @@ public abstract class WizardFragment extends FragmentHostActivity implements Nav
         if (arguments != null) {
             fragment.restoreState(arguments);
         } else if (opener.getArgs() != null) {
-            BundleWriter<ArgumentKey> args = opener.getArgs();
-            fragment.restoreState(new BundleReader<>(args.toMap()));
+            StateWriter<ArgumentKey> args = opener.getArgs();
+            fragment.restoreState(new StateReader<>(args.toMap()));
         }
         PaddedFragment fragmentContent = fragment.getContent();
         treeNavigator.showFragment(fragment, fragmentContent);
@@ -299,7 +299,7 @@ public abstract class WizardFragment extends FragmentHostActivity implements Nav
         state.dispatchState(ConnectionState.BACK);
     }
 
-    public void saveStateTo(BundleWriter<ArgumentKey> writer, BundleWriter<StateKey> stateWriter) {
+    public void saveStateTo(StateWriter<ArgumentKey> writer, StateWriter<StateKey> stateWriter) {
         currentFragment().saveState(writer);
         currentFragment().getContent().removeListener(stateWriter);
     }
@@ -314,7 +314,7 @@ public abstract class WizardFragment extends FragmentHostActivity implements Nav
         return scope;
     }
 
-    public <T extends FragmentHostActivity> void showScreen(Class<T> cls, PageOpener<T> opener, KeyValueStorage storage, BundleReader<ArgumentKey> arguments, BundleReader<StateKey> stateArguments) {
+    public <T extends FragmentHostActivity> void showScreen(Class<T> cls, PageOpener<T> opener, KeyValueStorage storage, StateReader<ArgumentKey> arguments, StateReader<StateKey> stateArguments) {
         // Order matters: the new navigator must exist before the presenter and the step receive it
         // in applyPresenter and applyScreen.
         newNavigator();

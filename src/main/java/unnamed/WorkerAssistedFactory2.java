@@ -7,6 +7,7 @@ import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
 import dagger.assisted.AssistedFactory;
+import androidx.work.WorkerFactory;
 
 /**
  * Dagger generates the implementation. The caller supplies the context and parameters for each

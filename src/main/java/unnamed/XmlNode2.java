@@ -112,7 +112,7 @@ public class XmlNode2 implements XmlNode {
             childList().add(node);
 
         } else {
-            LogFactory.getInstance().getLogger(getClass()).error("${693}");
+            ActivityLogger.getInstance().getLogger(getClass()).error("${693}");
         }
         return this;
     }
@@ -142,7 +142,7 @@ public class XmlNode2 implements XmlNode {
             childList().add(new XmlNode2(key, val, cdata));
 
         } else {
-            LogFactory.getInstance().getLogger(getClass()).error("${692}");
+            ActivityLogger.getInstance().getLogger(getClass()).error("${692}");
         }
         return this;
     }

@@ -25,7 +25,7 @@ import unnamed.TimeProvider;
  * instead of inserted again.
  */
 @Singleton
-public class ActivityLogManager implements ActivityLogger {
+public class ActivityLogManager {
     public final ActivityLogDatabase database;
     @NonNull
     public final ActivityLogDeleter sink;

@@ -23,7 +23,7 @@ import unnamed.CryptoUtils;
 import unnamed.FileUtils2;
 import unnamed.GenericException;
 import unnamed.HiltScreenComponent;
-import unnamed.LogFactory;
+import unnamed.ActivityLogger;
 import unnamed.PermissionChecker;
 import unnamed.SettingsHelper;
 import unnamed.SettingsRepository;
@@ -113,7 +113,7 @@ public class SimInfoProvider implements HiltScreenComponent {
 
             }
         } catch (Throwable e) {
-            LogFactory.getLogger().forClass(SimInfoProvider.class).withThrowable(e).error("${1271}");
+            ActivityLogger.getLogger().forClass(SimInfoProvider.class).withThrowable(e).error("${1271}");
         }
         return result;
     }
@@ -129,9 +129,9 @@ public class SimInfoProvider implements HiltScreenComponent {
         } catch (Throwable e) {
             if (cachedTelephonyFeature != null) {
                 result = cachedTelephonyFeature;
-                LogFactory.getDebugLogger().forClass(SimInfoProvider.class).withThrowable(e).error("isSimSupported");
+                ActivityLogger.getDebugLogger().forClass(SimInfoProvider.class).withThrowable(e).error("isSimSupported");
             } else {
-                LogFactory.getLogger().forClass(SimInfoProvider.class).withThrowable(e).error("${1256}");
+                ActivityLogger.getLogger().forClass(SimInfoProvider.class).withThrowable(e).error("${1256}");
             }
         }
         return result;
@@ -144,7 +144,7 @@ public class SimInfoProvider implements HiltScreenComponent {
         try {
             netState = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         } catch (Throwable e) {
-            LogFactory.getLogger().forClass(SimInfoProvider.class).withThrowable(e).error("${1272}");
+            ActivityLogger.getLogger().forClass(SimInfoProvider.class).withThrowable(e).error("${1272}");
         }
 
         if (netState != null) {
@@ -164,7 +164,7 @@ public class SimInfoProvider implements HiltScreenComponent {
                 result = tm.getNetworkOperatorName();
             }
         } catch (Throwable e) {
-            LogFactory.getLogger().forClass(SimInfoProvider.class).withThrowable(e).error("${1264}");
+            ActivityLogger.getLogger().forClass(SimInfoProvider.class).withThrowable(e).error("${1264}");
         }
 
         return result;
@@ -201,7 +201,7 @@ public class SimInfoProvider implements HiltScreenComponent {
 
                 }
             } catch (Throwable e) {
-                LogFactory.getLogger().forClass(SimInfoProvider.class).withThrowable(e).error("${1257}");
+                ActivityLogger.getLogger().forClass(SimInfoProvider.class).withThrowable(e).error("${1257}");
             }
         }
 
@@ -218,7 +218,7 @@ public class SimInfoProvider implements HiltScreenComponent {
                 result = true;
             }
         } catch (Throwable e) {
-            LogFactory.getLogger().forClass(SimInfoProvider.class).withThrowable(e).error("${1258}");
+            ActivityLogger.getLogger().forClass(SimInfoProvider.class).withThrowable(e).error("${1258}");
         }
         return result;
     }
@@ -261,7 +261,7 @@ public class SimInfoProvider implements HiltScreenComponent {
                 }
             }
         } catch (Throwable e) {
-            LogFactory.getLogger().forClass(SimInfoProvider.class).withThrowable(e).error("${1260}");
+            ActivityLogger.getLogger().forClass(SimInfoProvider.class).withThrowable(e).error("${1260}");
         }
         return result;
     }
@@ -279,7 +279,7 @@ public class SimInfoProvider implements HiltScreenComponent {
                 result = tm.getSimCountryIso();
             }
         } catch (Throwable e) {
-            LogFactory.getLogger().forClass(SimInfoProvider.class).withThrowable(e).error("${1266}");
+            ActivityLogger.getLogger().forClass(SimInfoProvider.class).withThrowable(e).error("${1266}");
         }
 
         // Falls back to the device locale's country, which is uppercase, while the SIM value is
@@ -313,7 +313,7 @@ public class SimInfoProvider implements HiltScreenComponent {
                 }
             }
         } catch (Throwable e) {
-            LogFactory.getLogger().forClass(SimInfoProvider.class).withThrowable(e).error("${1270}");
+            ActivityLogger.getLogger().forClass(SimInfoProvider.class).withThrowable(e).error("${1270}");
         }
         return result;
     }
@@ -358,7 +358,7 @@ public class SimInfoProvider implements HiltScreenComponent {
                 }
             }
         } catch (Throwable e) {
-            LogFactory.getLogger().forClass(SimInfoProvider.class).withThrowable(e).error("${1262}");
+            ActivityLogger.getLogger().forClass(SimInfoProvider.class).withThrowable(e).error("${1262}");
         }
 
         // An all-zero property value is treated as absent.
@@ -377,7 +377,7 @@ public class SimInfoProvider implements HiltScreenComponent {
         try {
             result = getImsi();
         } catch (Throwable e) {
-            LogFactory.getDebugLogger().forClass(SimInfoProvider.class).withThrowable(e).error("getSafeIMSI()");
+            ActivityLogger.getDebugLogger().forClass(SimInfoProvider.class).withThrowable(e).error("getSafeIMSI()");
         }
 
         if (result == null) {
@@ -402,7 +402,7 @@ public class SimInfoProvider implements HiltScreenComponent {
                 id = tm.getSubscriberId();
             }
         } catch (Throwable e) {
-            LogFactory.getLogger().forClass(SimInfoProvider.class).withThrowable(e).error("${1261}");
+            ActivityLogger.getLogger().forClass(SimInfoProvider.class).withThrowable(e).error("${1261}");
         }
 
         return id;
@@ -416,7 +416,7 @@ public class SimInfoProvider implements HiltScreenComponent {
                 result = tm.getNetworkOperator();
             }
         } catch (Throwable e) {
-            LogFactory.getLogger().forClass(SimInfoProvider.class).withThrowable(e).error("${1269}");
+            ActivityLogger.getLogger().forClass(SimInfoProvider.class).withThrowable(e).error("${1269}");
         }
         return result;
     }
@@ -428,7 +428,7 @@ public class SimInfoProvider implements HiltScreenComponent {
             // airplane mode is off.
             result = Settings.System.getInt(contentResolver, Settings.Global.AIRPLANE_MODE_ON, 0) != 0;
         } catch (Throwable e) {
-            LogFactory.getLogger().forClass(SimInfoProvider.class).withThrowable(e).error("${1263}");
+            ActivityLogger.getLogger().forClass(SimInfoProvider.class).withThrowable(e).error("${1263}");
         }
         return result;
     }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.n;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.quanorix.ems2.megafon.R;
 
@@ -80,7 +80,7 @@ public class MainActivity extends HiltBaseActivity implements HasHolder<PageMana
 			}
 
 			if (this.viewModelIntentHandler != null) {
-				this.viewModelIntentHandler.handleIntent(intent, n.a(this).a(UpgradeLinkHandler.class));
+				this.viewModelIntentHandler.handleIntent(intent, new ViewModelProvider(this).get(UpgradeLinkHandler.class));
 			}
 
 			if (this.intentConsumer != null) {
@@ -166,7 +166,7 @@ public class MainActivity extends HiltBaseActivity implements HasHolder<PageMana
 		MainActivityNavigator.lockPortrait(this);
 		this.setContentView(getLayoutId());
 
-		AntitheftViewModelBase viewModel = n.a(this).a(SyncCommandHandler.class);
+		AntitheftViewModelBase viewModel = new ViewModelProvider(this).get(SyncCommandHandler.class);
 		this.pageManager = new PageManager(this.getSupportFragmentManager(), getContainerId());
 		this.pageManager.bindViewModel(viewModel);
 	}

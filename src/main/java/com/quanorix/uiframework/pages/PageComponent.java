@@ -14,8 +14,7 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.m;
-import androidx.lifecycle.n;
+import androidx.lifecycle.ViewModelProvider;
 
 import unnamed.ActivityLogger;
 import unnamed.DestroyObserver;
@@ -101,7 +100,7 @@ public abstract class PageComponent extends FrameLayout implements DestroyObserv
      */
     public <T extends ResourceHolder> T obtainViewModel(Class<T> modelClass) {
         if (lifecycleOwner != null) {
-            final m.b state;
+            final ViewModelProvider.Factory state;
             if (lifecycleOwner instanceof LifecycleStateSource) {
                 state = ((LifecycleStateSource) lifecycleOwner).getState();
             } else {
@@ -111,14 +110,14 @@ public abstract class PageComponent extends FrameLayout implements DestroyObserv
             if (lifecycleOwner instanceof Fragment) {
                 // An owner that supplies a state uses the factory variant that takes that state.
                 return state == null
-                        ? n.c((Fragment) lifecycleOwner).a(modelClass)
-                        : n.d((Fragment) lifecycleOwner, ((LifecycleStateSource) lifecycleOwner).getState())
-                                .a(modelClass);
+                        ? new ViewModelProvider((Fragment) lifecycleOwner).get(modelClass)
+                        : new ViewModelProvider((Fragment) lifecycleOwner, ((LifecycleStateSource) lifecycleOwner).getState())
+                                .get(modelClass);
             } else if (lifecycleOwner instanceof HostActivity) {
                 return state == null
-                        ? n.a((HostActivity) lifecycleOwner).a(modelClass)
-                        : n.b((HostActivity) lifecycleOwner, ((LifecycleStateSource) lifecycleOwner).getState())
-                                .a(modelClass);
+                        ? new ViewModelProvider((HostActivity) lifecycleOwner).get(modelClass)
+                        : new ViewModelProvider((HostActivity) lifecycleOwner, ((LifecycleStateSource) lifecycleOwner).getState())
+                                .get(modelClass);
             } else {
                 ActivityLogger.getInstance().withSource(getClass()).error("${150}");
                 return null;

@@ -31,7 +31,7 @@ public class HashCacheModule extends BaseComponent2 implements LegacyWizardStep 
     @Handler(declaredIn = SettingKeysA.class, key = "${576}")
     private void onCloudSettingsChanged(boolean enabled) {
         getSettings().setItem(AntivirusSettings.liveGridFeedbackEnabled, enabled);
-        getEventBus().dispatch(SettingKeys2.CLOUD_FEEDBACK_ENABLED, enabled);
+        getCommandBus().dispatch(SettingKeys2.CLOUD_FEEDBACK_ENABLED, enabled);
     }
 
     @Handler(declaredIn = SettingKeysA.class, key = "${574}")
@@ -57,7 +57,7 @@ public class HashCacheModule extends BaseComponent2 implements LegacyWizardStep 
 
     @Handler(declaredIn = EventType.class, key = "IMPORT_SUCCESS")
     private void onImportSuccess() {
-        getEventBus().dispatch(SettingKeys2.CLOUD_FEEDBACK_ENABLED, isCloudEnabled());
+        getCommandBus().dispatch(SettingKeys2.CLOUD_FEEDBACK_ENABLED, isCloudEnabled());
     }
 
     private void resetSubscription() throws Throwable {

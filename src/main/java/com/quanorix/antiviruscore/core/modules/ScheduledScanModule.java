@@ -150,7 +150,7 @@ public class ScheduledScanModule extends BaseComponent2 implements ItemValue, Ch
     }
 
     public final void deferOrStartFirstScan() {
-        if ((Boolean) this.getEventBus().query(SettingKeys2.DEFER_FIRST_SCAN).get()) {
+        if ((Boolean) this.getCommandBus().query(SettingKeys2.DEFER_FIRST_SCAN).get()) {
             this.rescheduleOnResume = true;
         }
         else {
@@ -174,7 +174,7 @@ public class ScheduledScanModule extends BaseComponent2 implements ItemValue, Ch
     }
 
     public final boolean tryStartScan(final ScanRequest scanRequest) {
-        return (Boolean) this.getEventBus().request(SettingKeysA.START_SCAN, scanRequest).get();
+        return (Boolean) this.getCommandBus().request(SettingKeysA.START_SCAN, scanRequest).get();
     }
 
     @Handler(declaredIn = ScanActions.class, key = "${520}")
@@ -182,7 +182,7 @@ public class ScheduledScanModule extends BaseComponent2 implements ItemValue, Ch
         // If another scan is running, the failure is reported and the next run is scheduled, so
         // the schedule is not lost.
         if (!this.tryStartScan(new ScanRequest(ScanJob.ScanType.SCHEDULED, this.getValue()))) {
-            this.getEventBus().request(SettingKeysA.SCAN_EVENT, new ScanEvent(ScanEvent.ScanTrigger.FAILED_ANOTHER_SCAN_IN_PROGRESS));
+            this.getCommandBus().request(SettingKeysA.SCAN_EVENT, new ScanEvent(ScanEvent.ScanTrigger.FAILED_ANOTHER_SCAN_IN_PROGRESS));
             this.rescheduleNextRun();
         }
     }
@@ -233,7 +233,7 @@ public class ScheduledScanModule extends BaseComponent2 implements ItemValue, Ch
     public void stopScan() {
         // Drops the pending hash load before asking for the charging scan to stop.
         this.scanJob.refresh();
-        this.getEventBus().request(SettingKeysA.STOP_SCAN, ScanStopReason.CHARGER_SCAN_CHARGER_DISCONNECTED);
+        this.getCommandBus().request(SettingKeysA.STOP_SCAN, ScanStopReason.CHARGER_SCAN_CHARGER_DISCONNECTED);
     }
 
     @Override

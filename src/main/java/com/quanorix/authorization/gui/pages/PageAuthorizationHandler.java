@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.n;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Collections;
 import java.util.List;
@@ -98,8 +98,8 @@ public class PageAuthorizationHandler
         }
 
         PermissionChecker model = (pageFragment.V() == null)
-                ? n.a(owner).a(viewModelClass)
-                : n.b(owner, pageFragment.V()).a(viewModelClass);
+                ? new ViewModelProvider(owner).get(viewModelClass)
+                : new ViewModelProvider(owner, pageFragment.V()).get(viewModelClass);
         return model;
     }
 

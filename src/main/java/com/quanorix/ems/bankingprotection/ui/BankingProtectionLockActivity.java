@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.n;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.quanorix.ems2.megafon.R;
 
@@ -159,7 +159,7 @@ public class BankingProtectionLockActivity extends BaseActivity implements Compo
         // The controller needs the container from the layout just set, so this must follow
         // setContentView.
         wizardController = new WizardController(getSupportFragmentManager(), getPageContainerId());
-        wizardController.attachViewModel(n.a(this).a(SyncCommandHandler.class));
+        wizardController.attachViewModel(new ViewModelProvider(this).get(SyncCommandHandler.class));
         // The launch intent goes through the same path as later intents, so a finish action or a
         // missing scan result is handled on first start too.
         onNewIntent(getIntent());

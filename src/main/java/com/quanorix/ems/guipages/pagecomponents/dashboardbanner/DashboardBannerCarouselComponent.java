@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.m;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.quanorix.ems.activation.newgui.common.components.SliderIndicatorComponent;
@@ -138,6 +138,6 @@ public class DashboardBannerCarouselComponent extends PageComponent {
         bannerPager = findViewById(R.id.banner_pager);
         // The activity is cast to ConfigProvider2, so attachWithActivity must have passed one;
         // otherwise this is a ClassCastException or a null dereference.
-        viewModel = new m((ConfigProvider2) activity).a(DashboardBannerCarouselViewModel.class);
+        viewModel = new ViewModelProvider((ConfigProvider2) activity).get(DashboardBannerCarouselViewModel.class);
     }
 }

@@ -8,8 +8,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.annotation.Nullable;
-import androidx.lifecycle.m;
-import androidx.lifecycle.n;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.quanorix.ems.bankingprotection.ui.applicationlist.ApplicationGridListComponent;
 import com.quanorix.ems.gui.MainActivity;
@@ -31,7 +30,7 @@ import unnamed.ComponentBuilders;
 import unnamed.HiltComponentActivity;
 import unnamed.LaunchMode;
 import unnamed.LicensePlan;
-import unnamed.LogFactory;
+import unnamed.ActivityLogger;
 import unnamed.PageNavigator;
 import unnamed.PaymentFeature;
 import unnamed.PurchaseChannel;
@@ -89,7 +88,7 @@ public class SafeLauncherActivity extends HiltComponentActivity {
                 // dialog never stays half-built.
                 bankingViewModel.openSafeLauncher();
             } catch (Exception e) {
-                LogFactory.getInstance().forClass(SafeLauncherActivity.class).withThrowable(e).log("");
+                ActivityLogger.getInstance().forClass(SafeLauncherActivity.class).withThrowable(e).log("");
                 openMainActivity();
             }
         } else {
@@ -99,7 +98,7 @@ public class SafeLauncherActivity extends HiltComponentActivity {
     }
 
     public <T extends BaseComponentActivity> T getViewModel(Class<T> viewModelClass) {
-        return new m(this).a(viewModelClass);
+        return new ViewModelProvider(this).get(viewModelClass);
     }
 
     @Override
@@ -177,7 +176,7 @@ public class SafeLauncherActivity extends HiltComponentActivity {
 
                         // The view model is taken from this activity even though it has already
                         // called finish().
-                        m viewModelProvider = n.a(SafeLauncherActivity.this);
+                        ViewModelProvider viewModelProvider = new ViewModelProvider(SafeLauncherActivity.this);
                         PurchaseStateViewModel purchaseStateViewModel = viewModelProvider.a(PurchaseStateViewModel.class);
                         PurchaseChannel purchaseChannel = purchaseStateViewModel.getPurchaseChannel();
 

@@ -120,12 +120,12 @@ public class EisUpgradeSubscriptionBuyButtonComponent extends SubscriptionBuyBut
         if (firstItemSku != null && secondItemSku != null) {
             buttonsBinding.monthlyDescription.setText(String.format(
                     getContext().getString(R.string.subscribe_monthly_description),
-                    firstItemSku.d()
+                    firstItemSku.getPrice()
             ));
 
             buttonsBinding.yearlyPerYearText.setText(String.format(
                     getContext().getString(R.string.subscribe_yearly_per_year),
-                    secondItemSku.d()
+                    secondItemSku.getPrice()
             ));
         }
     }

@@ -86,12 +86,12 @@ public class SubscribeOfferWizardButtonComponent extends SubscriptionBuyButtonCo
     @Override
     public void updatePrices(@Nullable SkuDetails firstItemSku, @Nullable SkuDetails secondItemSku) {
         if (firstItemSku != null) {
-            discountPriceText.setText(firstItemSku.a());
+            discountPriceText.setText(firstItemSku.getIntroductoryPrice());
             priceText.setText(String.format(
                     getResources().getString(R.string.subscribe_then_year_price),
-                    firstItemSku.d())
+                    firstItemSku.getPrice())
             );
-            int discount = DiscountCalculator.calculate(firstItemSku.e(), firstItemSku.b(), 1);
+            int discount = DiscountCalculator.calculate(firstItemSku.getPriceAmountMicros(), firstItemSku.getIntroductoryPriceAmountMicros(), 1);
             discountTag.setText(ResourceUtils.getFormattedString(R.string.subscribe_discount, discount));
         }
     }

@@ -64,7 +64,7 @@ public class SubscribeTrialEisButtonComponent extends SubscriptionBuyButtonCompo
                       String.format(
                               getResources()
                                       .getString(R.string.subscribe_then_year_price),
-                              firstPrice.d()
+                              firstPrice.getPrice()
                       ) : null);
     } else {
       SkuDetails secondPrice = theSecondPrice;
@@ -73,7 +73,7 @@ public class SubscribeTrialEisButtonComponent extends SubscriptionBuyButtonCompo
                       String.format(
                               getResources()
                                       .getString(R.string.subscribe_then_year_price),
-                              secondPrice.d()
+                              secondPrice.getPrice()
                       ) : null);
     }
   }

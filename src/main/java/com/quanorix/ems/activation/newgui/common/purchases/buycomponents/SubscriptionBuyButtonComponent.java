@@ -123,9 +123,9 @@ public abstract class SubscriptionBuyButtonComponent extends BaseBuyButtonCompon
       for (SkuDetails aSkuDetail : theSkuDetails) {
         // A SKU equal to neither id is ignored. Earlier details are kept when a later list lacks
         // them, because the fields are only ever overwritten.
-        if (getFirstItemSku() != null && aSkuDetail.f().equals(getFirstItemSku())) {
+        if (getFirstItemSku() != null && aSkuDetail.getSku().equals(getFirstItemSku())) {
           mFirstSkuDetails = aSkuDetail;
-        } else if (getSecondItemSku() != null && aSkuDetail.f().equals(getSecondItemSku())) {
+        } else if (getSecondItemSku() != null && aSkuDetail.getSku().equals(getSecondItemSku())) {
           mSecondSkuDetails = aSkuDetail;
         }
       }
@@ -139,7 +139,7 @@ public abstract class SubscriptionBuyButtonComponent extends BaseBuyButtonCompon
       case NONE:
         // In the NONE state, a billing response code of 1 is reported as owned; any other code
         // counts as having no items.
-        if (thePurchaseInfo.getBillingResult().b() == 1) {
+        if (thePurchaseInfo.getBillingResult().getResponseCode() == 1) {
           onOwned(thePurchaseInfo);
         } else {
           onNoneState(thePurchaseInfo);

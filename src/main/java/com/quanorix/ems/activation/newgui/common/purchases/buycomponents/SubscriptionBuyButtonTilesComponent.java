@@ -113,14 +113,14 @@ public class SubscriptionBuyButtonTilesComponent extends SubscriptionBuyButtonCo
     if (theFirstPrice != null && theSecondPrice != null) {
       // The discount compares the monthly and yearly micro-prices, and the result goes straight to
       // setDiscount.
-      int aDiscount = DiscountCalculator.calculateDiscount(theFirstPrice.e(), theSecondPrice.e());
+      int aDiscount = DiscountCalculator.calculateDiscount(theFirstPrice.getPriceAmountMicros(), theSecondPrice.getPriceAmountMicros());
 
       setDiscount(aDiscount);
 
-      String aTruePrice = PriceFormatter.formatPrice(theSecondPrice.e(), theSecondPrice.d());
+      String aTruePrice = PriceFormatter.formatPrice(theSecondPrice.getPriceAmountMicros(), theSecondPrice.getPrice());
 
-      mBinding.firstPrice.setText(theFirstPrice.d());
-      mBinding.secondPrice.setText(theSecondPrice.d());
+      mBinding.firstPrice.setText(theFirstPrice.getPrice());
+      mBinding.secondPrice.setText(theSecondPrice.getPrice());
       mBinding.secondDescription.setText(String.format(
               getContext().getString(R.string.subscribe_monthly_description),
               aTruePrice));

@@ -37,21 +37,21 @@ public class SubscriptionBuyButtonsWithEisSpecialComponent extends SubscriptionB
   @Override
   public void updatePrices(@Nullable SkuDetails theFirstPrice, @Nullable SkuDetails theSecondPrice) {
     if (theFirstPrice != null && theSecondPrice != null) {
-      // The first tile's price text comes from a() rather than from d(), which every other tile
+      // The first tile's price text comes from getIntroductoryPrice() rather than from getPrice(), which every other tile
       // uses.
-      getBinding().firstPrice.setText(theFirstPrice.a());
+      getBinding().firstPrice.setText(theFirstPrice.getIntroductoryPrice());
 
-      String aNextPrice = String.format(getResources().getString(R.string.subscribe_then_year_price), theFirstPrice.d());
+      String aNextPrice = String.format(getResources().getString(R.string.subscribe_then_year_price), theFirstPrice.getPrice());
 
       getBinding().firstDescription.setText(aNextPrice);
 
       // The discount is worked out from the first SKU's own two prices, with 1 as the third
       // argument; the second SKU is not used.
-      int aDiscount = DiscountCalculator.calculateOfferDiscount(theFirstPrice.e(), theFirstPrice.b(), 1);
+      int aDiscount = DiscountCalculator.calculateOfferDiscount(theFirstPrice.getPriceAmountMicros(), theFirstPrice.getIntroductoryPriceAmountMicros(), 1);
 
       setDiscount(aDiscount);
 
-      getBinding().secondPrice.setText(theSecondPrice.d());
+      getBinding().secondPrice.setText(theSecondPrice.getPrice());
     }
   }
 

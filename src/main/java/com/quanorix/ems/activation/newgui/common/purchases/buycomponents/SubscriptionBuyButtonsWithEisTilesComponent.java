@@ -43,8 +43,8 @@ public class SubscriptionBuyButtonsWithEisTilesComponent extends SubscriptionBuy
   @Override
   public void updatePrices(@Nullable SkuDetails theFirstPrice, @Nullable SkuDetails theSecondPrice) {
     if (theFirstPrice != null && theSecondPrice != null) {
-      getBinding().firstPrice.setText(theFirstPrice.d());
-      getBinding().secondPrice.setText(theSecondPrice.d());
+      getBinding().firstPrice.setText(theFirstPrice.getPrice());
+      getBinding().secondPrice.setText(theSecondPrice.getPrice());
     }
   }
 

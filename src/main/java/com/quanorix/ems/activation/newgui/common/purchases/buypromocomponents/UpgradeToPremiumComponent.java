@@ -192,10 +192,10 @@ public class UpgradeToPremiumComponent extends PageComponent {
             for (SkuDetails skuDetail : skuDetails) {
                 // Every sku whose value matches the filter label is applied in turn, so with
                 // duplicates the last match sets the text.
-                if (skuDetail.f().equals(countryFilter.getLabel())) {
+                if (skuDetail.getSku().equals(countryFilter.getLabel())) {
 
                     discountTag.setVisibility(View.VISIBLE);
-                    setDiscount(DiscountCalculator.getDiscountPercent(skuDetail.e(), skuDetail.b(), 1));
+                    setDiscount(DiscountCalculator.getDiscountPercent(skuDetail.getPriceAmountMicros(), skuDetail.getIntroductoryPriceAmountMicros(), 1));
                 }
             }
 

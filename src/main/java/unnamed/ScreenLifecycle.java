@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * A call event waiting for the blocker's decision: start carries the block out, stop lets the
+ * call through.
+ */
+public interface ScreenLifecycle {
+    String getToken();
+
+    CallEvent.EventDirection getSettings();
+
+    void start();
+
+    void stop();
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Facts about the Wi-Fi network the device is connected to.
+ */
+public interface WifiInfoProvider {
+    String getSsid();
+
+    String getBssid();
+
+    String getMacAddress();
+
+    int getNetworkId();
+}
