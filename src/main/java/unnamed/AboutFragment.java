@@ -89,7 +89,7 @@ public class AboutFragment extends BaseDialogFragment implements HasHeader, HasF
         View thirdPartyLibraries = view.findViewById(R.id.third_party_libraries);
         thirdPartyLibraries.setOnClickListener(this::onThirdPartyClick);
 
-        LocaleUtils.apply(view);
+        LocaleUtils.applyLegacyRtl(view);
     }
 
     @Override

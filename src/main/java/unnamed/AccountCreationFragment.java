@@ -131,7 +131,7 @@ public class AccountCreationFragment extends BaseDialogFragment implements Antit
         setupRightButton();
         setupValidation();
         setupPasswordIcon(passwordInput);
-        LocaleUtils.applyLayoutDirection(view);
+        LocaleUtils.applyLegacyRtl(view);
     }
 
     public final void bindViews(View view) {

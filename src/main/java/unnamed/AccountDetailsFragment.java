@@ -35,16 +35,16 @@ public class AccountDetailsFragment extends RecyclerViewFragment {
     };
 
     // Attribute types shown in the name section
-    public final Set<AttributeType> nameFieldTypes = new HashSet<>(Arrays.asList(AttributeType.FNAME, AttributeType.LNAME));
+    public final Set<FormField> nameFieldTypes = new HashSet<>(Arrays.asList(FormField.FNAME, FormField.LNAME));
     public View firstNameView;
     // Attribute types shown in the contact section
-    public final Set<AttributeType> contactFieldTypes = new HashSet<>(Arrays.asList(AttributeType.COMPANY_NAME, AttributeType.PNUMB, AttributeType.EMAIL,
-            AttributeType.CONFIRM_EMAIL, AttributeType.ADDRESS1, AttributeType.ADDRESS2, AttributeType.CITY, AttributeType.ZIP, AttributeType.COUNTRY, AttributeType.STATE, AttributeType.NOTE));
+    public final Set<FormField> contactFieldTypes = new HashSet<>(Arrays.asList(FormField.COMPANY_NAME, FormField.PNUMB, FormField.EMAIL,
+            FormField.CONFIRM_EMAIL, FormField.ADDRESS1, FormField.ADDRESS2, FormField.CITY, FormField.ZIP, FormField.COUNTRY, FormField.STATE, FormField.NOTE));
     public View companyView;
     // Attribute types shown in the confirmation section
-    public final Set<AttributeType> confirmationFieldTypes = new HashSet<>(Arrays.asList(AttributeType.CONFIRM_LICENSE_CHANGES_EMAIL_NOTIFICATIONS, AttributeType.CONFIRM_EMAIL_NEWS));
+    public final Set<FormField> confirmationFieldTypes = new HashSet<>(Arrays.asList(FormField.CONFIRM_LICENSE_CHANGES_EMAIL_NOTIFICATIONS, FormField.CONFIRM_EMAIL_NEWS));
     // Map of available attribute types to corresponding field editors
-    public Map<AttributeType, FieldEditor> fieldEditors = new HashMap<>();
+    public Map<FormField, FieldEditor> fieldEditors = new HashMap<>();
     // Save button
     public View saveButton;
     public View confirmationView;
@@ -88,24 +88,24 @@ public class AccountDetailsFragment extends RecyclerViewFragment {
         saveButton.setEnabled(false);
         view.findViewById(ResourceIds.formDetails);
         // Initialize field editors
-        fieldEditors.put(AttributeType.FNAME, new TextFieldEditor(fieldChangeListener, ResourceIds.firstNameField, ResourceIds5.firstNameLabel, StateKey.FIRST_NAME));
-        fieldEditors.put(AttributeType.LNAME, new TextFieldEditor(fieldChangeListener, ResourceIds.lastNameField, ResourceIds5.lastNameLabel, StateKey.LAST_NAME));
-        fieldEditors.put(AttributeType.COMPANY_NAME, new TextFieldEditor(fieldChangeListener, ResourceIds.companyNameField, ResourceIds5.companyNameLabel, StateKey.COMPANY_NAME));
-        fieldEditors.put(AttributeType.EMAIL, new TextFieldEditor(fieldChangeListener, ResourceIds.emailField, ResourceIds5.emailLabel, StateKey.ACTIVATION_EMAIL));
-        fieldEditors.put(AttributeType.PNUMB, new TextFieldEditor(fieldChangeListener, ResourceIds.personNumbersField, ResourceIds5.personNumbersLabel, StateKey.PERSON_NUMBERS));
-        fieldEditors.put(AttributeType.ADDRESS1, new TextFieldEditor(fieldChangeListener, ResourceIds.address1Field, ResourceIds5.address1Label, StateKey.ADDRESS_1));
-        fieldEditors.put(AttributeType.ADDRESS2, new TextFieldEditor(fieldChangeListener, ResourceIds.address2Field, ResourceIds5.address2Label, StateKey.ADDRESS_2));
-        fieldEditors.put(AttributeType.CITY, new TextFieldEditor(fieldChangeListener, ResourceIds.cityField, ResourceIds5.cityLabel, StateKey.CITY));
-        fieldEditors.put(AttributeType.ZIP, new TextFieldEditor(fieldChangeListener, ResourceIds.zipField, ResourceIds5.zipLabel, StateKey.ZIP));
+        fieldEditors.put(FormField.FNAME, new TextFieldEditor(fieldChangeListener, ResourceIds.firstNameField, ResourceIds5.firstNameLabel, StateKey.FIRST_NAME));
+        fieldEditors.put(FormField.LNAME, new TextFieldEditor(fieldChangeListener, ResourceIds.lastNameField, ResourceIds5.lastNameLabel, StateKey.LAST_NAME));
+        fieldEditors.put(FormField.COMPANY_NAME, new TextFieldEditor(fieldChangeListener, ResourceIds.companyNameField, ResourceIds5.companyNameLabel, StateKey.COMPANY_NAME));
+        fieldEditors.put(FormField.EMAIL, new TextFieldEditor(fieldChangeListener, ResourceIds.emailField, ResourceIds5.emailLabel, StateKey.ACTIVATION_EMAIL));
+        fieldEditors.put(FormField.PNUMB, new TextFieldEditor(fieldChangeListener, ResourceIds.personNumbersField, ResourceIds5.personNumbersLabel, StateKey.PERSON_NUMBERS));
+        fieldEditors.put(FormField.ADDRESS1, new TextFieldEditor(fieldChangeListener, ResourceIds.address1Field, ResourceIds5.address1Label, StateKey.ADDRESS_1));
+        fieldEditors.put(FormField.ADDRESS2, new TextFieldEditor(fieldChangeListener, ResourceIds.address2Field, ResourceIds5.address2Label, StateKey.ADDRESS_2));
+        fieldEditors.put(FormField.CITY, new TextFieldEditor(fieldChangeListener, ResourceIds.cityField, ResourceIds5.cityLabel, StateKey.CITY));
+        fieldEditors.put(FormField.ZIP, new TextFieldEditor(fieldChangeListener, ResourceIds.zipField, ResourceIds5.zipLabel, StateKey.ZIP));
         // COUNTRY is the only selector editor; validateForm and setCountryOptions cast its editor
         // to ItemSelectorHolder.
-        fieldEditors.put(AttributeType.COUNTRY, new ItemSelectorHolder<>(ResourceIds.countryField, ResourceIds5.countryLabel, StateKey.COUNTRY, valueChangeListener));
-        fieldEditors.put(AttributeType.STATE, new TextFieldEditor(fieldChangeListener, ResourceIds.stateField, ResourceIds5.stateLabel, StateKey.STATE));
-        fieldEditors.put(AttributeType.NOTE, new TextFieldEditor(fieldChangeListener, ResourceIds.noteField, ResourceIds5.noteLabel, StateKey.NOTE));
+        fieldEditors.put(FormField.COUNTRY, new ItemSelectorHolder<>(ResourceIds.countryField, ResourceIds5.countryLabel, StateKey.COUNTRY, valueChangeListener));
+        fieldEditors.put(FormField.STATE, new TextFieldEditor(fieldChangeListener, ResourceIds.stateField, ResourceIds5.stateLabel, StateKey.STATE));
+        fieldEditors.put(FormField.NOTE, new TextFieldEditor(fieldChangeListener, ResourceIds.noteField, ResourceIds5.noteLabel, StateKey.NOTE));
         // Checkbox editors belong to the confirmation section, which is shown only if one of them
         // is provided.
-        fieldEditors.put(AttributeType.CONFIRM_LICENSE_CHANGES_EMAIL_NOTIFICATIONS, new CheckBoxSettingItem(ResourceIds.licenseNotificationsCheckbox, ResourceIds5.licenseNotificationsLabel, StateKey.CONFIRM_LICENSE_CHANGES_EMAIL_NOTIFICATIONS));
-        fieldEditors.put(AttributeType.CONFIRM_EMAIL_NEWS, new CheckBoxSettingItem(ResourceIds.emailNewsCheckbox, ResourceIds5.emailNewsLabel, StateKey.CONFIRM_EMAIL_NEWS));
+        fieldEditors.put(FormField.CONFIRM_LICENSE_CHANGES_EMAIL_NOTIFICATIONS, new CheckBoxSettingItem(ResourceIds.licenseNotificationsCheckbox, ResourceIds5.licenseNotificationsLabel, StateKey.CONFIRM_LICENSE_CHANGES_EMAIL_NOTIFICATIONS));
+        fieldEditors.put(FormField.CONFIRM_EMAIL_NEWS, new CheckBoxSettingItem(ResourceIds.emailNewsCheckbox, ResourceIds5.emailNewsLabel, StateKey.CONFIRM_EMAIL_NEWS));
         // Bind field controls if any
         for (FieldEditor item : fieldEditors.values())
             item.bind(view);
@@ -127,8 +127,8 @@ public class AccountDetailsFragment extends RecyclerViewFragment {
             }
         }
         // Disable the button while the "no country selected" entry is chosen
-        if (fieldEditors.containsKey(AttributeType.COUNTRY)) {
-            ItemSelectorHolder control = (ItemSelectorHolder) fieldEditors.get(AttributeType.COUNTRY);
+        if (fieldEditors.containsKey(FormField.COUNTRY)) {
+            ItemSelectorHolder control = (ItemSelectorHolder) fieldEditors.get(FormField.COUNTRY);
             if (control != null)
                 enable = enable && !ResourceUtils.getString(ResourceIds5.noCountrySelected).equals(control.getValue());
         }
@@ -136,14 +136,14 @@ public class AccountDetailsFragment extends RecyclerViewFragment {
         setActionEnabled(enable);
     }
 
-    public String getFieldValue(AttributeType type) {
+    public String getFieldValue(FormField type) {
         // Returns an empty string rather than null for a type with no editor.
         return fieldEditors.containsKey(type) ? fieldEditors.get(type).getValue() : "";
     }
 
     public void setCountryOptions(List<CountryCatalog.Country> items, CountryCatalog.Country country) {
         // Throws if called before initView has created the COUNTRY editor.
-        ItemSelectorHolder control = (ItemSelectorHolder) fieldEditors.get(AttributeType.COUNTRY);
+        ItemSelectorHolder control = (ItemSelectorHolder) fieldEditors.get(FormField.COUNTRY);
         control.getItemPicker().setItems(items);
         control.getItemPicker().setSelectedItem(country);
     }
@@ -181,11 +181,11 @@ public class AccountDetailsFragment extends RecyclerViewFragment {
     }
 
     public void setEmail(String email) {
-        if (fieldEditors.containsKey(AttributeType.EMAIL))
-            fieldEditors.get(AttributeType.EMAIL).setValue(email);
+        if (fieldEditors.containsKey(FormField.EMAIL))
+            fieldEditors.get(FormField.EMAIL).setValue(email);
     }
 
-    public FieldEditor getFieldEditor(AttributeType type) {
+    public FieldEditor getFieldEditor(FormField type) {
         return fieldEditors.get(type);
     }
 
@@ -194,7 +194,7 @@ public class AccountDetailsFragment extends RecyclerViewFragment {
         return countries;
     }
 
-    public final boolean isFieldValid(AttributeType type) {
+    public final boolean isFieldValid(FormField type) {
         return fieldEditors.containsKey(type) ? fieldEditors.get(type).isValid() : true;
     }
 

@@ -24,7 +24,7 @@ public class AccountHelper extends BaseService implements AccountProvider {
     }
 
     public String getStoredAccount() {
-        return ((DelegatingItemStore) getComponent(DelegatingItemStore.class)).getItem(ConfigurationKey.ACCOUNT_NAME);
+        return ((CacheStore) getComponent(CacheStore.class)).getItem(ConfigurationKey.ACCOUNT_NAME);
     }
 
     /**
@@ -46,7 +46,7 @@ public class AccountHelper extends BaseService implements AccountProvider {
     }
 
     public void setStoredAccount(String str) {
-        ((DelegatingItemStore) getComponent(DelegatingItemStore.class)).setItem(ConfigurationKey.ACCOUNT_NAME, str);
+        ((CacheStore) getComponent(CacheStore.class)).setItem(ConfigurationKey.ACCOUNT_NAME, str);
     }
 
     public boolean hasAccounts() {

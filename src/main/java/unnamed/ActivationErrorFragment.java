@@ -32,7 +32,7 @@ public class ActivationErrorFragment extends StartupWizardBasePage {
         this.readArguments();
         this.showActivationError();
         this.showRetryButton();
-        LocaleUtils.applyTo(view);
+        LocaleUtils.applyLegacyRtl(view);
     }
 
     public final void showActivationError() {

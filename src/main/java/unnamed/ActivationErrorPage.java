@@ -52,7 +52,7 @@ public class ActivationErrorPage extends StartupWizardBasePage {
 		((ButtonBarHost) getButtonBar()).setRightButtonText(R.string.common_retry);
 		((ButtonBarHost) getButtonBar()).setRightClickListener(this::onRightClick);
 		((ButtonBarHost) getButtonBar()).setLeftButtonVisible(false);
-		LocaleUtils.applyTo(view);
+		LocaleUtils.applyLegacyRtl(view);
 	}
 
 	private void onRightClick(View view) {

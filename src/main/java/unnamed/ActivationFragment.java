@@ -11,6 +11,6 @@ public class ActivationFragment extends DeviceNamePage {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ((ToolbarActivity)getHostActivity()).showLogoHideTitle();
+        ((ActionBarView)getHostActivity()).showLogoHideTitle();
     }
 }

@@ -30,13 +30,13 @@ public class ActivationHelper {
 	 */
 	public static void toggleFeature() {
 		ComponentHolder holder = ProviderHolder.getProvider();
-		if (holder.resolve(ComponentManager.class).isEnabled()) {
-			holder.resolve(ComponentManager.class).setEnabled(false);
-			holder.resolve(AppToastNotifier.class).show(ResourceIds5.FEATURE_DISABLED);
+		if (holder.getProvidedViewModel(ComponentManager.class).isEnabled()) {
+			holder.getProvidedViewModel(ComponentManager.class).setEnabled(false);
+			holder.getProvidedViewModel(AppToastNotifier.class).show(ResourceIds5.FEATURE_DISABLED);
 			return;
 		}
-		holder.resolve(AppToastNotifier.class).show(ResourceIds5.FEATURE_ENABLED);
-		holder.resolve(ComponentManager.class).setEnabled(true);
+		holder.getProvidedViewModel(AppToastNotifier.class).show(ResourceIds5.FEATURE_ENABLED);
+		holder.getProvidedViewModel(ComponentManager.class).setEnabled(true);
 	}
 
 	public static void sendLicenseRequest() {
@@ -44,6 +44,6 @@ public class ActivationHelper {
 		// Publishing the request on the settings bus is what sends it; the toast only confirms it
 		// was published.
 		EventBus2.set(BaseSettings.LICENSE_REQUEST, licenseRequest);
-		ProviderHolder.getProvider().resolve(AppToastNotifier.class).show(ResourceIds5.LICENSE_REQUEST_SENT);
+		ProviderHolder.getProvider().getProvidedViewModel(AppToastNotifier.class).show(ResourceIds5.LICENSE_REQUEST_SENT);
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+
 import android.app.Activity;
 import android.app.Application;
 
@@ -35,7 +37,7 @@ public class ActivityComponentHolder implements Provider5<Object> {
         // Only an application that implements Provider5 can supply components; any other
         // application fails with one of two messages.
         if (activity.getApplication() instanceof Provider5) {
-            ActivityBuilder activityComponentBuilder =
+            ActivityComponentBuilder activityComponentBuilder =
                     ComponentResolver.resolveComponent(retainedProvider, ActivityEntryPoint.class).builder();
             return activityComponentBuilder.activity(activity).build();
         }
@@ -64,7 +66,7 @@ public class ActivityComponentHolder implements Provider5<Object> {
     @EntryPoint
     @InstallIn(RetainedComponent.class)
     public interface ActivityEntryPoint {
-        ActivityBuilder builder();
+        ActivityComponentBuilder builder();
     }
 
 }

@@ -6,10 +6,10 @@ public final class ActivityHelper {
 	/**
 	 * The fragment argument is unused; only the host is refreshed.
 	 */
-	public static void onEvent(HostActivity hostActivity, BaseFragment2 baseFragment) {
+	public static void onEvent(SelectableItem2 hostActivity, androidx.fragment.app.Fragment baseFragment) {
 		hostActivity.updateState();
 	}
 
-	public static void onActivityResult(HostActivity hostActivity, int requestCode, int resultCode, Intent data) {
+	public static void onActivityResult(SelectableItem2 hostActivity, int requestCode, int resultCode, Intent data) {
 	}
 }

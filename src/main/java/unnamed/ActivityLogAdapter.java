@@ -137,7 +137,7 @@ public class ActivityLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
          */
         public void bind(@DrawableRes int statusIconId) {
             headerIcon.setImageResource(statusIconId);
-            LocaleUtils.applyLayoutDirection(headerIcon);
+            LocaleUtils.applyLegacyRtl(headerIcon);
         }
     }
 
@@ -154,7 +154,7 @@ public class ActivityLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public void bind(String day) {
             dayText.setText(day);
-            LocaleUtils.applyLayoutDirection(dayText);
+            LocaleUtils.applyLegacyRtl(dayText);
         }
     }
 

@@ -25,7 +25,7 @@ public class ActivityLogEventHandler {
 
             // Parses the entry's string value as a URI and passes it with the date id as the
             // fragment arguments.
-            fragment.p0(IntruderAlertFragment.createArguments(Uri.parse(logEntry.getStringValue()), logEntry.getDateId()));
+            fragment.setArguments(IntruderAlertFragment.createArguments(Uri.parse(logEntry.getStringValue()), logEntry.getDateId()));
 
             fragmentHost.showFragment(fragment);
         }

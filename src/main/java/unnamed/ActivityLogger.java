@@ -210,6 +210,10 @@ public class ActivityLogger {
         write(Log.ERROR, message);
     }
 
+    public void send(String message) {
+        log(message);
+    }
+
     public void logError(String message) {
         error(message);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.hilt.android.components.ActivityRetainedComponent;
+
 import dagger.hilt.components.SingletonComponent;
 
 import android.content.Context;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.quanorix.commontools.core.module.modules.analytics.AnalyticsName;
 
 @AnalyticsName("Antitheft - Add Trusted Sim Dialog")
-public class AddTrustedSimDialog extends BaseFragment implements ActionBarViewFactory, ToolbarPageFactory {
+public class AddTrustedSimDialog extends BaseDialogFragment implements ActionBarViewFactory, ToolbarPageFactory {
     public ProfileViewModel presenter;
 
     @Override
@@ -70,7 +70,7 @@ public class AddTrustedSimDialog extends BaseFragment implements ActionBarViewFa
                 AddTrustedSimDialog.this.Y3();
             }
         });
-        LocaleUtils.applyDirection(view);
+        LocaleUtils.applyLegacyRtl(view);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class AddTrustedSimDialog extends BaseFragment implements ActionBarViewFa
         ProfileViewModel profileViewModel = obtainViewModel(ProfileViewModel.class);
         this.presenter = profileViewModel;
         // Results from the state LiveData are tied to this fragment's lifecycle.
-        profileViewModel.getStateLiveData().i(this, simInfoStateEvent -> AddTrustedSimDialog.this.onSimInsertResult(simInfoStateEvent));
+        profileViewModel.getStateLiveData().observe(this, simInfoStateEvent -> AddTrustedSimDialog.this.onSimInsertResult(simInfoStateEvent));
     }
 
     public final void onSimInsertResult(FlaggedValue flaggedValue) {

@@ -77,7 +77,7 @@ public class AdwareDetectorFragment extends BaseComponent2 implements LegacyWiza
     }
 
     public void updateStatus(AdwareDetectorStatus status) {
-        DelegatingItemStore settings = getComponent(DelegatingItemStore.class);
+        CacheStore settings = getComponent(CacheStore.class);
 
         int ordinal = settings.getItem(AdwareDetectorKeys.DETECTOR_STATUS);
 

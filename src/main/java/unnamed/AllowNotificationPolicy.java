@@ -6,7 +6,7 @@ import com.quanorix.notifications.library.enums.NotificationActionID;
 import java.util.Collections;
 import java.util.List;
 
-public class AllowNotificationPolicy extends NotificationBase {
+public class AllowNotificationPolicy extends NotificationDetails {
     public AllowNotificationPolicy() {
     }
 

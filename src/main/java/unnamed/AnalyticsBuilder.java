@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import com.quanorix.commoncore.common.entities.EsetLoginIdentityType;
+import com.quanorix.commoncore.common.entities.LoginIdentityType;
 
 /**
  * Only a successful login stores the identity type in settings; failed and interrupted logins just
@@ -14,7 +14,7 @@ public class AnalyticsBuilder implements ComponentHolder2 {
      * reason is recorded as a raw number under "Failure reason", unlike the interrupted case,
      * which takes a FailureReason value.
      */
-    public Analytics.ScreenEventBuilder loginFailed(EsetLoginIdentityType type, LoginOutcome.LoginStep step, long reason) {
+    public Analytics.ScreenEventBuilder loginFailed(LoginIdentityType type, LoginOutcome.LoginStep step, long reason) {
         return Analytics.newScreenEvent()
                 .put("Login type", type)
                 .put("Login process", step)
@@ -22,7 +22,7 @@ public class AnalyticsBuilder implements ComponentHolder2 {
                 .put("Failure reason", reason);
     }
 
-    public Analytics.ScreenEventBuilder loginInterrupted(EsetLoginIdentityType type, LoginOutcome.LoginStep step, LoginOutcome.FailureReason interruption) {
+    public Analytics.ScreenEventBuilder loginInterrupted(LoginIdentityType type, LoginOutcome.LoginStep step, LoginOutcome.FailureReason interruption) {
         return Analytics.newScreenEvent()
                 .put("Login type", type)
                 .put("Login process", step)
@@ -30,7 +30,7 @@ public class AnalyticsBuilder implements ComponentHolder2 {
                 .put("Interruption reason", interruption);
     }
 
-    public Analytics.ScreenEventBuilder loginSucceeded(EsetLoginIdentityType type, LoginOutcome.LoginStep step) {
+    public Analytics.ScreenEventBuilder loginSucceeded(LoginIdentityType type, LoginOutcome.LoginStep step) {
         // The type is written to settings before the event is built, so getLoginType returns it
         // even if the event is never sent.
         setLoginType(type);
@@ -41,12 +41,12 @@ public class AnalyticsBuilder implements ComponentHolder2 {
                 .put("Login result", LoginOutcome.LoginResult.SUCCESS);
     }
 
-    public final void setLoginType(EsetLoginIdentityType type) {
+    public final void setLoginType(LoginIdentityType type) {
         getCallComponent(SettingsRepository.class)
                 .setValue(ConfigurationKey.ESET_LOGIN_IDENTITY_TYPE, type);
     }
 
-    public EsetLoginIdentityType getLoginType() {
+    public LoginIdentityType getLoginType() {
         return getCallComponent(SettingsRepository.class)
                 .getValue(ConfigurationKey.ESET_LOGIN_IDENTITY_TYPE);
     }

@@ -25,7 +25,7 @@ public class AnalyticsInitializer extends LegacyServiceHost {
             scanEngineWrapper.setStoragePath(pathToLoaders);
             // The recorder is always registered, but it is activated only when the analytics flag
             // is set.
-            if(getEntry(DelegatingItemStore.class).getItem(ConfigurationKey.ANALYTICS_FLAG)) {
+            if(getEntry(CacheStore.class).getItem(ConfigurationKey.ANALYTICS_FLAG)) {
                 scanEngineWrapper.activate();
             }
             logicProvider.put(AnalyticsRecorder.class, scanEngineWrapper);

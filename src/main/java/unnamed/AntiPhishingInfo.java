@@ -27,7 +27,7 @@ public class AntiPhishingInfo extends AssociationAttributeContributor implements
 	}
 
 	@Override
-	public void appendReport(DetailListBuilder reportBuilder) {
+	public void contribute(DetailListBuilder reportBuilder) {
 		reportBuilder.setTitle("ANTI_PHISHING")
 				.addPremiumBooleanSetting("ANTI_PHISHING", AntiPhishingSettingKeys.ANTI_PHISHING_ENABLED)
 				.setEnabled(settingsStorage.getValue3(AntiPhishingSettingKeys.ANTI_PHISHING_ENABLED));

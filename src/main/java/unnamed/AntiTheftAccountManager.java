@@ -56,7 +56,7 @@ public class AntiTheftAccountManager extends BaseComponent2 implements AntiTheft
         // from the old account.
         valueStore.clear();
 
-        DelegatingItemStore store = getSettings();
+        CacheStore store = getSettings();
         store.setItem(ConfigurationKey.UPGRADE_STATE_KEY, 0);
         store.setItem(ConfigurationKey.ACTIVE_FLAG_KEY, false);
 
@@ -73,14 +73,14 @@ public class AntiTheftAccountManager extends BaseComponent2 implements AntiTheft
     }
 
     @Override
-    public Operation<AccountInfo> activateWithCredentials(AccountCredentials credentials) {
-        AccountInfo accountInfo = new AccountInfo(credentials.getUsername(), credentials.getPassword());
+    public Operation<AccountInfo> activateWithCredentials(AccountInfo2 credentials) {
+        AccountInfo accountInfo = new AccountInfo(credentials.identity.getFirst(), credentials.identity.getSecond());
         return requestActivation(accountInfo);
     }
 
     @Override
     public Operation<AssociationData> requestSignIn(String token) {
-        DelegatingItemStore store = getSettings();
+        CacheStore store = getSettings();
         // A stored token, an account id and a non-zero upgrade state together mean a previous
         // association exists, and it is wiped before a new sign-in starts.
         boolean resetNeeded = !StringUtils.isBlank(store.getItem(ConfigurationKey.ACCESS_TOKEN_KEY))
@@ -97,7 +97,7 @@ public class AntiTheftAccountManager extends BaseComponent2 implements AntiTheft
 
     @Override
     public Operation<AssociationData> requestSignature(String token) {
-        DelegatingItemStore store = getSettings();
+        CacheStore store = getSettings();
         boolean resetNeeded = !StringUtils.isBlank(store.getItem(ConfigurationKey.ACCESS_TOKEN_KEY))
                 && !StringUtils.isBlank(getAccountId())
                 && store.getItem(ConfigurationKey.UPGRADE_STATE_KEY) != 0;
@@ -129,14 +129,14 @@ public class AntiTheftAccountManager extends BaseComponent2 implements AntiTheft
     }
 
     @Override
-    public Operation<SharedInstanceHolder> disassociate(AccountCredentials credentials) {
+    public Operation<SharedInstanceHolder> disassociate(AccountInfo2 credentials) {
         getComponent(CommandDispatcher.class).send(AntiTheftCommand.class, "DIS");
         AccountRole role = new AccountRole(credentials, AccountRole.RoleType.ACCOUNT_OWNER);
         return requestDisassociation(DissociationRequest.createWithCredentials(role, getAccountId()));
     }
 
     @Override
-    public Operation<AccountStatus.AccountState> activateLicense(AccountCredentials credentials) {
+    public Operation<AccountStatus.AccountState> activateLicense(AccountInfo2 credentials) {
         LicenseManager2 manager = new LicenseManager2(valueStore);
         return manager.activate(credentials);
     }
@@ -202,7 +202,7 @@ public class AntiTheftAccountManager extends BaseComponent2 implements AntiTheft
     }
 
     @Override
-    public Operation<Long> checkVersionChange(AccountCredentials credentials) {
+    public Operation<Long> checkVersionChange(AccountInfo2 credentials) {
         LicenseManager2 manager = new LicenseManager2(valueStore);
         return manager.checkVersionChange(credentials);
     }
@@ -241,7 +241,7 @@ public class AntiTheftAccountManager extends BaseComponent2 implements AntiTheft
      * any other value is reset to 0.
      */
     public final void normalizeUpgradeState() {
-        DelegatingItemStore store = getSettings();
+        CacheStore store = getSettings();
         int state = store.getItem(ConfigurationKey.UPGRADE_STATE_KEY);
 
         if (state == 3) {
@@ -274,7 +274,7 @@ public class AntiTheftAccountManager extends BaseComponent2 implements AntiTheft
     }
 
     public final void runUpgradeCheck() {
-        DelegatingItemStore itemStore = getSettings();
+        CacheStore itemStore = getSettings();
         FileUtils2 fileUtils = getOptional(FileUtils2.class);
         long now = fileUtils.getStoredTimestamp();
         String token = itemStore.getItem(ConfigurationKey.ACCESS_TOKEN_KEY);
@@ -302,7 +302,7 @@ public class AntiTheftAccountManager extends BaseComponent2 implements AntiTheft
         }
     }
 
-    private void applyUpgradeState(DelegatingItemStore itemStore, UpgradeStatusRequest.UpgradeStatus upgrade) {
+    private void applyUpgradeState(CacheStore itemStore, UpgradeStatusRequest.UpgradeStatus upgrade) {
         // States other than ACTIVE and UNCONFIRMED leave the stored state as it is.
         switch (upgrade.getState()) {
             case ACTIVE:
@@ -344,7 +344,7 @@ public class AntiTheftAccountManager extends BaseComponent2 implements AntiTheft
     }
 
     private void handleUpgradeStatusResponse(Operation<UpgradeStatusRequest.UpgradeStatus> result, CommandResult<UpgradeStatusRequest.UpgradeStatus> iy) {
-        DelegatingItemStore itemStore = getSettings();
+        CacheStore itemStore = getSettings();
 
         AccountStatus.AccountState state = iy.getData().getState();
         String token = iy.getData().getToken();
@@ -391,7 +391,7 @@ public class AntiTheftAccountManager extends BaseComponent2 implements AntiTheft
 
         // Activation always clears the active flag; it becomes true only through a later
         // upgrade-status reply with state ACTIVE.
-        getComponent(DelegatingItemStore.class).setItem(ConfigurationKey.ACTIVE_FLAG_KEY, false);
+        getComponent(CacheStore.class).setItem(ConfigurationKey.ACTIVE_FLAG_KEY, false);
         result.complete(iy.getData());
     }
 

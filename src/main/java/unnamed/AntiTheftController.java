@@ -11,19 +11,19 @@ public class AntiTheftController extends FeatureBase {
         // Each state builds a new fragment every time it is created.
         addState("antitheft_log_out", new StateCreator1() {
             @Override
-            public final BaseFragment createState() {
+            public final BaseDialogFragment createState() {
                 return new AntitheftLogOutPage();
             }
         });
         addState("antitheft_operation_progress", new StateCreator1() {
             @Override
-            public final BaseFragment createState() {
+            public final BaseDialogFragment createState() {
                 return new AntitheftProgressFragment();
             }
         });
         addState("antitheft_operation_error", new StateCreator1() {
             @Override
-            public BaseFragment createState() {
+            public BaseDialogFragment createState() {
                 return new AntitheftErrorScreen();
             }
         });

@@ -34,7 +34,7 @@ public class AntiTheftSettingsSection extends AssociationAttributeContributor im
 
 	@Override
 	@SuppressLint("NewApi")
-	public void populateReport(DetailListBuilder listBuilder) {
+	public void contribute(DetailListBuilder listBuilder) {
 		listBuilder.setTitle("ANTI_THEFT");
 
 		// The master switch row is always added; every row below is skipped while anti-theft is

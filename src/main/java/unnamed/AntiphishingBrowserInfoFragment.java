@@ -17,7 +17,7 @@ import com.quanorix.ems2.megafon.R;
 import java.util.List;
 
 @AnalyticsName("Antiphishing - Browser info")
-public class AntiphishingBrowserInfoFragment extends BaseFragment implements ViewFactory3 {
+public class AntiphishingBrowserInfoFragment extends BaseDialogFragment implements ViewFactory3 {
     public AntiphishingHistoryAdapter adapter;
     public String browserName;
     public int checkedPagesCount;

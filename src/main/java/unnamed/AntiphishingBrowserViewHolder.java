@@ -30,7 +30,7 @@ public class AntiphishingBrowserViewHolder extends BaseListAdapter.ItemHolder<Se
         }
         // Locale adjustments are applied after the texts are set so that they cover the finished
         // row.
-        LocaleUtils.applyTo(this.itemView);
+        LocaleUtils.applyLegacyRtl(this.itemView);
     }
 
     /**

@@ -41,7 +41,7 @@ public class AntiphishingEnableScreen extends PlaceholderFeaturePage {
         setImageRes(R.drawable.enable_antiphish);
 
         // Applies locale settings after all texts are set so they are covered too.
-        LocaleUtils.applyTo(view);
+        LocaleUtils.applyLegacyRtl(view);
     }
 
     @Override

@@ -162,7 +162,7 @@ public class AntiphishingFragment extends BaseDialogFragment implements Fragment
 	public final void setupBrowserList(View root, int resId, BrowserListAdapter adapter) {
 		RecyclerView rv = root.findViewById(resId);
 		rv.setLayoutManager(new LinearLayoutManager(root.getContext()));
-		rv.i(new BottomSpacingDecoration(ResourceHelper.getDimension(R.dimen.page_content_inner_margin_half)));
+		rv.addItemDecoration(new BottomSpacingDecoration(ResourceHelper.getDimension(R.dimen.page_content_inner_margin_half)));
 		rv.setAdapter(adapter);
 	}
 

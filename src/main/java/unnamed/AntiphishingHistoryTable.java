@@ -31,7 +31,7 @@ public class AntiphishingHistoryTable extends DatabaseTable<LogEntry2> {
         public LogEntry2 mapRow(Cursor cursor) {
             // Column indexes follow the SELECT order: 0 ID, 1 URL, 2 TIME, 3 CATEGORY, 4
             // USER_ACTION, 5 PACKAGE_NAME.
-            LogEntry2 entry = new LogEntry2(cursor.getString(1), cursor.getLong(2), WebPageCategory.fromCode(cursor.getInt(3)), cursor.getString(5));
+            LogEntry2 entry = new LogEntry2(cursor.getString(1), cursor.getLong(2), UrlCategory.fromCode(cursor.getInt(3)), cursor.getString(5));
             entry.setId(cursor.getInt(0));
             entry.setUserAction(ExitChoice.fromValue(cursor.getInt(4)));
             return entry;

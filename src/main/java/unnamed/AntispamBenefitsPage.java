@@ -72,7 +72,7 @@ public class AntispamBenefitsPage extends MessageMapper<CallEventType> {
         Fragment fragment = new ActivityLogFragment();
         // The arguments are set before the fragment is shown, so it can read them when it is
         // created.
-        fragment.p0(params);
+        fragment.setArguments(params);
         navigationView.showFragment(fragment);
     }
 }

@@ -24,7 +24,7 @@ public class AntispamStatsReporter extends AssociationAttributeContributor imple
     }
 
     @Override
-    public void report(DetailListBuilder builder) {
+    public void contribute(DetailListBuilder builder) {
         DetailListBuilder premiumBoolBuilder;
         DetailListBuilder intBuilder;
         List<RuleSettings> list = settings.getList(AntispamSettings.antispamRuleList);

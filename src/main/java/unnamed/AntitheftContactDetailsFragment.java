@@ -133,9 +133,9 @@ public class AntitheftContactDetailsFragment extends LegacyPermissionFragment im
         loadContactDetails();
         setupValidation();
         // Selected contacts are appended to the phone list, not put in place of it.
-        this.contactDetailsViewModel.getSelectedContact().i(this, selection -> onAllContactsSelected(selection));
+        this.contactDetailsViewModel.getSelectedContact().observe(this, selection -> onAllContactsSelected(selection));
         getPermissionRequest(WizardSettingsSection.ANTITHEFT_CONTACTS).onGranted(() -> reloadContactList());
-        LocaleUtils.applyToView(view);
+        LocaleUtils.applyLegacyRtl(view);
     }
 
     public final void onAllContactsSelected(ContactSelection itemListHolder) {

@@ -67,7 +67,7 @@ public class AntitheftCreateAccountFragment extends BaseDialogFragment implement
         // Validators are attached after the initial texts are restored, so the first validate()
         // sees the restored values.
         setupFieldValidators();
-        LocaleUtils.applyTo(view);
+        LocaleUtils.applyLegacyRtl(view);
     }
 
     @Override

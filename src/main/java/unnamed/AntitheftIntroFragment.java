@@ -35,7 +35,7 @@ public class AntitheftIntroFragment extends PlaceholderFeaturePage implements De
         setImageRes(R.drawable.enable_antitheft);
         setHeadlineRes(R.string.antitheft_feature_header);
         setDescriptionRes(R.string.antitheft_description_learn_more);
-        LocaleUtils.updateView(view);
+        LocaleUtils.applyLegacyRtl(view);
     }
 
     /**

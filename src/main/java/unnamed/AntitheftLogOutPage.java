@@ -77,7 +77,7 @@ public class AntitheftLogOutPage extends BaseDialogFragment implements Antitheft
         initTitle();
         initRightButton();
         initButtonBinding();
-        LocaleUtils.apply(view);
+        LocaleUtils.applyLegacyRtl(view);
     }
 
     @Override

@@ -433,6 +433,6 @@ public class AntitheftMainFragment extends BaseDialogFragment implements ActionB
         setupContactDetailsItem(view);
         setupIntruderPhotoItem(view);
         setupTrustedContactsItems(view);
-        LocaleUtils.apply(view);
+        LocaleUtils.applyLegacyRtl(view);
     }
 }

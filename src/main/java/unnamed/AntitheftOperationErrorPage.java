@@ -39,7 +39,7 @@ public class AntitheftOperationErrorPage extends BaseDialogFragment implements A
 		((ButtonBarHost) getFooterView()).setRightClickListener(this::onRetryClicked);
 
 		// Applied last so it covers the texts set above.
-		LocaleUtils.apply(view);
+		LocaleUtils.applyLegacyRtl(view);
 	}
 
 	// ---------------- Retrieving data ----------------

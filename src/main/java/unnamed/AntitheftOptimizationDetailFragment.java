@@ -99,7 +99,7 @@ public class AntitheftOptimizationDetailFragment extends BaseDialogFragment impl
         // the observer must not emit before onViewCreated.
         this.ignoreCheckBox.setOnCheckedChangeListener((button, isChecked) -> onIgnoreCheckedChanged(button, isChecked));
         ((ButtonBarHost) getBottomBar()).setRightClickListener(view1 -> onRightButtonClick(view1));
-        LocaleUtils.apply(view);
+        LocaleUtils.applyLegacyRtl(view);
     }
 
     /**

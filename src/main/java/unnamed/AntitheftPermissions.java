@@ -199,7 +199,7 @@ public class AntitheftPermissions {
     List<Permission> permissions = new ArrayList<>();
     // Phone info is requested only when the device supports telephony; otherwise the list is
     // empty.
-    SimInfoProvider simInfoProvider = holder.getProvider(SimInfoProvider.class);
+    SimInfoProvider simInfoProvider = holder.getProvidedViewModel(SimInfoProvider.class);
     boolean telephonySupported = simInfoProvider.isTelephonySupported();
     if (telephonySupported) {
       permissions.add(phoneInfoPermission);
@@ -212,7 +212,7 @@ public class AntitheftPermissions {
     // The alternate group is used only when the feature flag and the anti-theft service are both
     // enabled.
     boolean needJobify = FeatureFlagsProvider.getInstance().enabled
-        && componentHolder.getService(AntitheftFeature.class).isEnabled();
+        && componentHolder.getProvidedViewModel(AntitheftFeature.class).isEnabled();
     if (needJobify)
       return simGuardAltGroup;
     else
@@ -222,10 +222,10 @@ public class AntitheftPermissions {
   @NonNull
   public static List<Permission> getSmsPermissions(@NonNull ComponentHolder componentHolder) {
     List<Permission> permissions = new ArrayList<>();
-    SimInfoProvider simInfoProvider = componentHolder.getProvider(SimInfoProvider.class);
+    SimInfoProvider simInfoProvider = componentHolder.getProvidedViewModel(SimInfoProvider.class);
     boolean telephonySupported = simInfoProvider.isTelephonySupported();
     if (telephonySupported) {
-      ComponentHolder3 componentsHolder3 = componentHolder.getFactory(ComponentHolder3.class);
+      ComponentHolder3 componentsHolder3 = componentHolder.getProvidedViewModel(ComponentHolder3.class);
       // A null or false flag still adds the SMS permissions; only an explicit TRUE skips them.
       Boolean featureO = componentsHolder3.resolve(AppSettings2.featureOFlag);
       if (!Boolean.TRUE.equals(featureO)) {

@@ -69,7 +69,7 @@ public class AntitheftProgressFragment extends BaseDialogFragment implements Vie
         ActionBarView panel = (ActionBarView) getView();
         panel.setTitle(R.string.menu_antitheft);
         mProgressIndicator = view.findViewById(R.id.antitheft_operation_progress_indicator);
-        LocaleUtils.injectViews(view);
+        LocaleUtils.applyLegacyRtl(view);
     }
 
     @Override

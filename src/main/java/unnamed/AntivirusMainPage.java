@@ -143,7 +143,7 @@ public class AntivirusMainPage extends t83 implements ViewFactory3 {
 		//扫描权限授予后开始手动扫描
 		getFeature(WizardSettingsSection.ANTIVIRUS_SCAN).whenGranted(this::startManualScan);
 
-		LocaleUtils.applyLocale(v);
+		LocaleUtils.applyLegacyRtl(v);
 		// Runs last because antivirusViewModel was already resolved in onCreate.
 		checkManualUpdateRequest();
 	}

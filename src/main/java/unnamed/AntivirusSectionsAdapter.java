@@ -72,12 +72,12 @@ public class AntivirusSectionsAdapter extends SectionedList {
             // match the adapter state.
             final int deleteAt = getSectionPosition(removeFromSectionNum) + position;
             items.remove(position);
-            adapter.r(deleteAt);
+            adapter.notifyItemRemoved(deleteAt);
             // When the last item is removed, the header's count drops to 0, so the header row is
             // removed as well.
             if (items.size() == 0) {
                 final int sectionHeaderPos = getSectionPosition(emptySectionNum);
-                adapter.r(sectionHeaderPos);
+                adapter.notifyItemRemoved(sectionHeaderPos);
             }
             // Section offsets must be recomputed after removal, or later positions shift out of
             // sync.
@@ -96,7 +96,7 @@ public class AntivirusSectionsAdapter extends SectionedList {
         filesSection.setItems(malwares);
 
         recalculate();
-        adapter.j();
+        adapter.notifyDataSetChanged();
     }
 
 

@@ -25,7 +25,7 @@ public class AntivirusSettingsExporter extends AssociationAttributeContributor i
     }
 
     @Override
-    public void describeSettings(DetailListBuilder builder) {
+    public void contribute(DetailListBuilder builder) {
         builder
                 .setTitle("ANTIVIRUS")
                 .addBooleanSetting("Real_time scan", AntivirusSettings.realTimeProtection)

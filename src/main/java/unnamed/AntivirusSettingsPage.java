@@ -112,7 +112,7 @@ public class AntivirusSettingsPage extends BaseDialogFragment implements ViewFac
 		initUnsafeContentItem(view, flags);
 
 		// Runs last so the locale applies to all texts set by the init calls above.
-		LocaleUtils.applyLocale(view);
+		LocaleUtils.applyLegacyRtl(view);
 	}
 
 	@Override

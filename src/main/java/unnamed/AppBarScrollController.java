@@ -96,7 +96,7 @@ public class AppBarScrollController
 	{
 		// Returns null for positions that are not currently laid out, so those items count as not
 		// visible.
-		RecyclerView.ViewHolder viewHolder = recyclerView.Z(position);
+		RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(position);
 
 		return
 			true

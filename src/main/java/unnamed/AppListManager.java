@@ -116,11 +116,11 @@ public class AppListManager extends BaseComponent2 {
                         switch (task.getType()) {
                             case INITIALIZE_INSTALLED_APPLICATIONS_DB:
                             case REFRESH_ALL_APP_CATEGORIES:
-                                getFeature(DelegatingItemStore.class).setItem(ConfigurationKey.lastFullCategoryRefresh, getComponent(FileUtils2.class).getStoredTimestamp());
+                                getFeature(CacheStore.class).setItem(ConfigurationKey.lastFullCategoryRefresh, getComponent(FileUtils2.class).getStoredTimestamp());
                                 applyResult(task);
                                 break;
                             case REFRESH_UNRESOLVED_APP_CATEGORIES:
-                                getFeature(DelegatingItemStore.class).setItem(ConfigurationKey.lastUnresolvedCategoryRefresh, getComponent(FileUtils2.class).getStoredTimestamp());
+                                getFeature(CacheStore.class).setItem(ConfigurationKey.lastUnresolvedCategoryRefresh, getComponent(FileUtils2.class).getStoredTimestamp());
                                 applyResult(task);
                                 break;
                             case APPLICATION_UNINSTALLED:
@@ -164,7 +164,7 @@ public class AppListManager extends BaseComponent2 {
     public final long getRefreshAllDelay() {
         long nextCheck = 604800000L;
 
-        long lastScanTime = getFeature(DelegatingItemStore.class).getItem(ConfigurationKey.lastFullCategoryRefresh);
+        long lastScanTime = getFeature(CacheStore.class).getItem(ConfigurationKey.lastFullCategoryRefresh);
         if (lastScanTime != 0) {
             // With a 7 day period of 604800000 ms, a refresh 2 days ago gives 5 days of delay.
             nextCheck = 604800000L - (getComponent(FileUtils2.class).getStoredTimestamp() - lastScanTime);
@@ -186,7 +186,7 @@ public class AppListManager extends BaseComponent2 {
     public final long getRefreshUnresolvedDelay() {
         long nextCheck = 86400000L;
 
-        long lastScanTime = getFeature(DelegatingItemStore.class).getItem(ConfigurationKey.lastUnresolvedCategoryRefresh);
+        long lastScanTime = getFeature(CacheStore.class).getItem(ConfigurationKey.lastUnresolvedCategoryRefresh);
         if (lastScanTime != 0) {
             // Same scheme with a 1 day period of 86400000 ms; a refresh 30 hours ago gives a delay
             // of 0.
@@ -217,11 +217,11 @@ public class AppListManager extends BaseComponent2 {
 
         scheduleRefreshTimers();
 
-        if (getFeature(DelegatingItemStore.class).getItem(ConfigurationKey.initializeInstalledAppsDb)) {
+        if (getFeature(CacheStore.class).getItem(ConfigurationKey.initializeInstalledAppsDb)) {
             getFeature(LegacyBinder.class).bindValue(getDbClient(), new ApplicationTask(ApplicationTaskType.INITIALIZE_INSTALLED_APPLICATIONS_DB));
             // The flag is cleared right after queuing, so the database is initialised only on the
             // first start.
-            getFeature(DelegatingItemStore.class).setItem(ConfigurationKey.initializeInstalledAppsDb, Boolean.FALSE);
+            getFeature(CacheStore.class).setItem(ConfigurationKey.initializeInstalledAppsDb, Boolean.FALSE);
         } else {
             requestRefreshAllApps();
         }

@@ -29,7 +29,7 @@ import com.quanorix.framework.commands.Handler;
 public class AppLockAuthFragment extends BaseCommandHandler implements AppLockDelegate, AppLockAuthorizationController.AuthorizationListener, AppLockAuthorizationController.AuthorizationCallback, OverlayController.OverlayCallback {
 
     public final ResultSubject<Void> resultFlow;
-    public final UnlockRunnable unlockCallback;
+    public final Callback2 unlockCallback;
 
     @Nullable
     public ProtectionItem lockedApp;

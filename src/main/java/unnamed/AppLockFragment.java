@@ -76,7 +76,7 @@ public class AppLockFragment extends BaseDialogFragment implements ViewFactory3 
         setupHeader(view);
         setupFeatureDescription(view);
         setupList(view);
-        LocaleUtils.applyDirection(view);
+        LocaleUtils.applyLegacyRtl(view);
     }
 
     @Override

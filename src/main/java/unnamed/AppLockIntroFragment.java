@@ -41,7 +41,7 @@ public class AppLockIntroFragment extends PlaceholderFeaturePage implements Anti
         setDescriptionRes(R.string.app_lock_description_learn_more);
 
         // Localizes after all texts are set, so the resources assigned above are covered.
-        LocaleUtils.localize(view);
+        LocaleUtils.applyLegacyRtl(view);
     }
 
     @Override

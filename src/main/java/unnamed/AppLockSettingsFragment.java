@@ -87,7 +87,7 @@ public class AppLockSettingsFragment extends LegacyPermissionFragment implements
         createPermissionRequest(WizardSettingsSection.APP_LOCK_INTRUDER_ALERT)
                 .onGranted(this::enableIntruderAlert)
                 .onDenied(this::disableIntruderAlert);
-        LocaleUtils.injectViews(view);
+        LocaleUtils.applyLegacyRtl(view);
     }
 
     @Override

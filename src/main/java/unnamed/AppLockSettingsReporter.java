@@ -36,7 +36,7 @@ public class AppLockSettingsReporter extends AssociationAttributeContributor {
      * per package, so describing the settings twice reports each app twice.
      */
     @Override
-    public void describeSettings(DetailListBuilder detailListBuilder) {
+    public void contribute(DetailListBuilder detailListBuilder) {
         DetailListBuilder builder = detailListBuilder.setTitle("APP_LOCK").addPremiumBooleanSetting("App lock enabled", AppLockSettings.ENABLED).setEnabled(this.settingsRepository.getValue(AppLockSettings.ENABLED).booleanValue());
         builder.addPremiumBooleanSetting("Lock new apps", AppLockSettings.LOCK_NEW_APPS).addPremiumBooleanSetting("Night mode", AppLockSettings.NIGHT_MODE).addPremiumString("Session expiration type", getSessionExpirationText()).addPremiumBooleanSetting("Intruder alert enabled", AppLockSettings.INTRUDER_ALERT_ENABLED).addPremiumString("Authorization type", AppLockLabels.authorizationTypeName(this.settingsRepository.getValue(AuthorizationSettings.TYPE_SETTING).intValue())).addPremiumBooleanSetting("Suggestion dialog enabled", AppLockSettings.LOCK_NEW_APPS);
         List<String> splitToList = StringUtils.splitToList(this.settingsRepository.getValue(AppLockSettings.PROTECTED_APPS), ";");

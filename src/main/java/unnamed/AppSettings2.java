@@ -9,101 +9,101 @@ import java.util.List;
  * block, then bound to a config key in the constructor.
  */
 public class AppSettings2 extends SettingsHolder2 {
-    public static SettingItem<Long> premiumTimeout;
-    public static SettingItem<Long> premiumRetryCount;
-    public static SettingItem<Long> premiumSyncPeriod;
-    public static SettingItem<Long> freeTimeout;
-    public static SettingItem<Long> premiumAlarmDelay;
-    public static SettingItem<Long> freeSyncPeriod;
-    public static SettingItem<String> deviceId;
-    public static SettingItem<Long> lastSyncTime;
-    public static SettingItem<Long> buildFlags;
-    public static SettingItem<String> analyticsProvider;
-    public static SettingItem<Boolean> optInEnabled;
-    public static SettingItem<String> enabledModules;
-    public static SettingItem<Boolean> featureAFlag;
-    public static SettingItem<Boolean> featureBFlag;
-    public static SettingItem<Boolean> featureCFlag;
-    public static SettingItem<Boolean> featureDFlag;
-    public static SettingItem<String> serverRegion;
-    public static SettingItem<String> sessionId;
-    public static SettingItem<String> serverToken;
-    public static SettingItem<Boolean> featureEFlag;
-    public static SettingItem<Boolean> featureFFlag;
-    public static SettingItem<List<PlanOption>> licenseProducts;
-    public static SettingItem<String> loginName;
-    public static SettingItem<String> accountName;
-    public static SettingItem<String> selectedCategories;
-    public static SettingItem<Long> maxDevices;
-    public static SettingItem<Boolean> enabledNotifications;
-    public static SettingItem<Boolean> featureGFlag;
-    public static SettingItem<List<String>> disabledItems;
-    public static SettingItem<Boolean> featureHFlag;
-    public static SettingItem<String> localeCode;
-    public static SettingItem<Boolean> showBanner;
-    public static SettingItem<List<String>> ignoredPackages;
-    public static SettingItem<Boolean> featureIFlag;
-    public static SettingItem<Boolean> featureJFlag;
-    public static SettingItem<Boolean> featureKFlag;
-    public static SettingItem<Boolean> featureLFlag;
-    public static SettingItem<Boolean> featureMFlag;
-    public static SettingItem<Long> retryDelay;
-    public static SettingItem<Boolean> featureNFlag;
-    public static SettingItem<Boolean> featureOFlag;
-    public static SettingItem<String> fallbackLabel;
-    public static SettingItem<String> emptyLabel;
+    public static SettingKey<Long> premiumTimeout;
+    public static SettingKey<Long> premiumRetryCount;
+    public static SettingKey<Long> premiumSyncPeriod;
+    public static SettingKey<Long> freeTimeout;
+    public static SettingKey<Long> premiumAlarmDelay;
+    public static SettingKey<Long> freeSyncPeriod;
+    public static SettingKey<String> deviceId;
+    public static SettingKey<Long> lastSyncTime;
+    public static SettingKey<Long> buildFlags;
+    public static SettingKey<String> analyticsProvider;
+    public static SettingKey<Boolean> optInEnabled;
+    public static SettingKey<String> enabledModules;
+    public static SettingKey<Boolean> featureAFlag;
+    public static SettingKey<Boolean> featureBFlag;
+    public static SettingKey<Boolean> featureCFlag;
+    public static SettingKey<Boolean> featureDFlag;
+    public static SettingKey<String> serverRegion;
+    public static SettingKey<String> sessionId;
+    public static SettingKey<String> serverToken;
+    public static SettingKey<Boolean> featureEFlag;
+    public static SettingKey<Boolean> featureFFlag;
+    public static SettingKey<List<PlanOption>> licenseProducts;
+    public static SettingKey<String> loginName;
+    public static SettingKey<String> accountName;
+    public static SettingKey<String> selectedCategories;
+    public static SettingKey<Long> maxDevices;
+    public static SettingKey<Boolean> enabledNotifications;
+    public static SettingKey<Boolean> featureGFlag;
+    public static SettingKey<List<String>> disabledItems;
+    public static SettingKey<Boolean> featureHFlag;
+    public static SettingKey<String> localeCode;
+    public static SettingKey<Boolean> showBanner;
+    public static SettingKey<List<String>> ignoredPackages;
+    public static SettingKey<Boolean> featureIFlag;
+    public static SettingKey<Boolean> featureJFlag;
+    public static SettingKey<Boolean> featureKFlag;
+    public static SettingKey<Boolean> featureLFlag;
+    public static SettingKey<Boolean> featureMFlag;
+    public static SettingKey<Long> retryDelay;
+    public static SettingKey<Boolean> featureNFlag;
+    public static SettingKey<Boolean> featureOFlag;
+    public static SettingKey<String> fallbackLabel;
+    public static SettingKey<String> emptyLabel;
 
     static {
         // Every item gets its default here, before any instance is built, so the constructor can
         // read or override it.
-        premiumTimeout = new SettingItem<>(Long.class, 0L);
-        premiumRetryCount = new SettingItem<>(Long.class, 0L);
-        premiumSyncPeriod = new SettingItem<>(Long.class, 0L);
-        premiumAlarmDelay = new SettingItem<>(Long.class, 0L);
-        freeTimeout = new SettingItem<>(Long.class, 0L);
-        freeSyncPeriod = new SettingItem<>(Long.class, 0L);
-        deviceId = new SettingItem<>(String.class, "");
-        lastSyncTime = new SettingItem<>(Long.class, 0L);
+        premiumTimeout = new SettingKey<>(Long.class, 0L);
+        premiumRetryCount = new SettingKey<>(Long.class, 0L);
+        premiumSyncPeriod = new SettingKey<>(Long.class, 0L);
+        premiumAlarmDelay = new SettingKey<>(Long.class, 0L);
+        freeTimeout = new SettingKey<>(Long.class, 0L);
+        freeSyncPeriod = new SettingKey<>(Long.class, 0L);
+        deviceId = new SettingKey<>(String.class, "");
+        lastSyncTime = new SettingKey<>(Long.class, 0L);
         // Numeric default used when the config has no value for buildFlags.
-        buildFlags = new SettingItem<>(Long.class, 33620737L);
-        analyticsProvider = new SettingItem<>(String.class, "GA");
-        optInEnabled = new SettingItem<>(Boolean.class, false);
+        buildFlags = new SettingKey<>(Long.class, 33620737L);
+        analyticsProvider = new SettingKey<>(String.class, "GA");
+        optInEnabled = new SettingKey<>(Boolean.class, false);
         // Semicolon separated list kept as a single string, unlike the list items below that go
         // through parseList.
-        enabledModules = new SettingItem<>(String.class, "1;3;5;6;8;9");
-        featureAFlag = new SettingItem<>(Boolean.class, false);
-        featureBFlag = new SettingItem<>(Boolean.class, false);
-        featureCFlag = new SettingItem<>(Boolean.class, false);
-        featureDFlag = new SettingItem<>(Boolean.class, false);
-        serverRegion = new SettingItem<>(String.class, "");
-        sessionId = new SettingItem<>(String.class, "");
-        serverToken = new SettingItem<>(String.class, "");
-        featureEFlag = new SettingItem<>(Boolean.class, false);
-        featureFFlag = new SettingItem<>(Boolean.class, false);
+        enabledModules = new SettingKey<>(String.class, "1;3;5;6;8;9");
+        featureAFlag = new SettingKey<>(Boolean.class, false);
+        featureBFlag = new SettingKey<>(Boolean.class, false);
+        featureCFlag = new SettingKey<>(Boolean.class, false);
+        featureDFlag = new SettingKey<>(Boolean.class, false);
+        serverRegion = new SettingKey<>(String.class, "");
+        sessionId = new SettingKey<>(String.class, "");
+        serverToken = new SettingKey<>(String.class, "");
+        featureEFlag = new SettingKey<>(Boolean.class, false);
+        featureFFlag = new SettingKey<>(Boolean.class, false);
         // The list items are typed with the raw List class, so the element type is not checked at
         // this point.
-        licenseProducts = new SettingItem<>(List.class, Collections.emptyList());
-        loginName = new SettingItem<>(String.class, "");
-        accountName = new SettingItem<>(String.class, "");
-        selectedCategories = new SettingItem<>(String.class, "");
-        maxDevices = new SettingItem<>(Long.class, 5L);
-        enabledNotifications = new SettingItem<>(Boolean.class, true);
-        featureGFlag = new SettingItem<>(Boolean.class, false);
-        disabledItems = new SettingItem<>(List.class, Collections.emptyList());
-        featureHFlag = new SettingItem<>(Boolean.class, false);
-        localeCode = new SettingItem<>(String.class, "");
-        showBanner = new SettingItem<>(Boolean.class, true);
-        ignoredPackages = new SettingItem<>(List.class, Collections.emptyList());
-        featureIFlag = new SettingItem<>(Boolean.class, false);
-        featureJFlag = new SettingItem<>(Boolean.class, true);
-        featureKFlag = new SettingItem<>(Boolean.class, false);
-        featureLFlag = new SettingItem<>(Boolean.class, false);
-        featureMFlag = new SettingItem<>(Boolean.class, false);
-        retryDelay = new SettingItem<>(Long.class, 0L);
-        featureNFlag = new SettingItem<>(Boolean.class, false);
-        featureOFlag = new SettingItem<>(Boolean.class, false);
-        fallbackLabel = new SettingItem<>(String.class, "N/A");
-        emptyLabel = new SettingItem<>(String.class, "");
+        licenseProducts = new SettingKey<>(List.class, Collections.emptyList());
+        loginName = new SettingKey<>(String.class, "");
+        accountName = new SettingKey<>(String.class, "");
+        selectedCategories = new SettingKey<>(String.class, "");
+        maxDevices = new SettingKey<>(Long.class, 5L);
+        enabledNotifications = new SettingKey<>(Boolean.class, true);
+        featureGFlag = new SettingKey<>(Boolean.class, false);
+        disabledItems = new SettingKey<>(List.class, Collections.emptyList());
+        featureHFlag = new SettingKey<>(Boolean.class, false);
+        localeCode = new SettingKey<>(String.class, "");
+        showBanner = new SettingKey<>(Boolean.class, true);
+        ignoredPackages = new SettingKey<>(List.class, Collections.emptyList());
+        featureIFlag = new SettingKey<>(Boolean.class, false);
+        featureJFlag = new SettingKey<>(Boolean.class, true);
+        featureKFlag = new SettingKey<>(Boolean.class, false);
+        featureLFlag = new SettingKey<>(Boolean.class, false);
+        featureMFlag = new SettingKey<>(Boolean.class, false);
+        retryDelay = new SettingKey<>(Long.class, 0L);
+        featureNFlag = new SettingKey<>(Boolean.class, false);
+        featureOFlag = new SettingKey<>(Boolean.class, false);
+        fallbackLabel = new SettingKey<>(String.class, "N/A");
+        emptyLabel = new SettingKey<>(String.class, "");
     }
 
     /**
@@ -211,7 +211,7 @@ public class AppSettings2 extends SettingsHolder2 {
      * timeout.
      */
     public long getTimeout(LicensePlan plan) {
-        SettingItem<Long> setting;
+        SettingKey<Long> setting;
         if (plan == LicensePlan.PREMIUM) {
             setting = premiumTimeout;
         } else {
@@ -226,7 +226,7 @@ public class AppSettings2 extends SettingsHolder2 {
      * period.
      */
     public long getSyncPeriod(LicensePlan plan) {
-        SettingItem<Long> setting;
+        SettingKey<Long> setting;
         if (plan == LicensePlan.PREMIUM) {
             setting = premiumSyncPeriod;
         } else {

@@ -113,7 +113,7 @@ public class AppUpdateViewModel extends BaseComponentActivity implements LegacyC
         AdClickCounter adController = getFeature(AdClickCounter.class);
         // A limit of 0 makes the modulo throw ArithmeticException. Example: with limit 3, an ad is
         // requested on counts 0, 3, 6 and so on.
-        int limit = getDependency(DelegatingItemStore.class).getItem(SettingsKeys2.manualUpdateDialogClickLimit);
+        int limit = getDependency(CacheStore.class).getItem(SettingsKeys2.manualUpdateDialogClickLimit);
         int numClicks = adController.getCount(AdClickCounter.Source.ANTIVIRUS_PAGE);
         if (numClicks % limit == 0) {
             requestAdDisplay();

@@ -15,7 +15,7 @@ public class AppUsageTrackingReporter extends AssociationAttributeContributor {
     }
 
     @Override
-    public void reportUsage(DetailListBuilder builder) {
+    public void contribute(DetailListBuilder builder) {
         builder.setTitle("APPLICATION_USAGE_TRACKING")
                 .addInt("Last UI event age", (int) (lifetimeTracker.getTimeSinceLastSession() / 24 / 60 / 60 / 1000))
                 .addBoolean("Hidden for 40 days", lifetimeTracker.shouldShowReengagement())

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.quanorix.commoncore.common.entities.EsetLoginIdentityType;
+import com.quanorix.commoncore.common.entities.LoginIdentityType;
 import com.quanorix.ems.reporting.firstdive.FirstDive;
 import com.quanorix.ems2.megafon.R;
 
@@ -102,7 +102,7 @@ public class AppleSignInPage extends WaitPageFragment {
             authenticatedActivity.saveUsername(uid);
             finishWithResult(RESULT_OK, uid);
             new AnalyticsBuilder()
-                    .success(EsetLoginIdentityType.APPLE, LoginOutcome.LoginStep.GET_TASK_STATUS)
+                    .success(LoginIdentityType.APPLE, LoginOutcome.LoginStep.GET_TASK_STATUS)
                     .sendTo(new LoginOutcome());
             EventReporter.forComponent(SsoMonitorComponent.class).withParam("sso_param_key_type", SsoMonitorComponent.LoginMethod.APPLE).report("MTS");
 
@@ -111,14 +111,14 @@ public class AppleSignInPage extends WaitPageFragment {
             long errCode = StringUtils.parseLongOrDefault(result.getErrorCode(), 0L);
             finishWithResult(FAILED, errCode);
             new AnalyticsBuilder()
-                    .error(EsetLoginIdentityType.APPLE, LoginOutcome.LoginStep.GET_TASK_STATUS, errCode)
+                    .error(LoginIdentityType.APPLE, LoginOutcome.LoginStep.GET_TASK_STATUS, errCode)
                     .sendTo(new LoginOutcome());
             EventReporter.forComponent(SsoMonitorComponent.class).withParam("sso_param_key_type", SsoMonitorComponent.LoginMethod.APPLE).report("MTEC");
 
         } else {
             finishWithCode(CANCELED);
             new AnalyticsBuilder()
-                    .failure(EsetLoginIdentityType.APPLE, LoginOutcome.LoginStep.GET_TASK_STATUS, LoginOutcome.FailureReason.USER_CANCEL)
+                    .failure(LoginIdentityType.APPLE, LoginOutcome.LoginStep.GET_TASK_STATUS, LoginOutcome.FailureReason.USER_CANCEL)
                     .sendTo(new LoginOutcome());
             EventReporter.forComponent(SsoMonitorComponent.class).withParam("sso_param_key_type", SsoMonitorComponent.LoginMethod.APPLE).report("MTE");
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import android.os.Handler;
 import android.os.Looper;
 
@@ -12,11 +14,11 @@ import java.util.concurrent.Executor;
 public final class AssetPackSynchronizer {
     public static final TagLogger LOGGER = new TagLogger("AssetPackManager");
     public final com.google.android.play.core.assetpacks.d packManager;
-    public final InstanceProvider<FileTransferService> packStateProvider;
+    public final Provider<FileTransferService> packStateProvider;
     public final AutoSyncSettings autoSyncPrefs;
-    public final InstanceProvider<Executor> executorProvider;
+    public final Provider<Executor> executorProvider;
 
-    public AssetPackSynchronizer(com.google.android.play.core.assetpacks.d manager, InstanceProvider<FileTransferService> packStateProvider, AutoSyncSettings appLicensePrefs, SessionHandler handler, IndexedTarget indexedTarget, ProbabilityTable distribution, LicensePrefs licensePrefs, InstanceProvider<Executor> executorProvider) {
+    public AssetPackSynchronizer(com.google.android.play.core.assetpacks.d manager, Provider<FileTransferService> packStateProvider, AutoSyncSettings appLicensePrefs, SessionHandler handler, IndexedTarget indexedTarget, ProbabilityTable distribution, LicensePrefs licensePrefs, Provider<Executor> executorProvider) {
         // The main-thread handler and several constructor arguments are built or received here but
         // never stored.
         Handler mainHandler = new Handler(Looper.getMainLooper());

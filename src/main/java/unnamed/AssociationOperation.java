@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.quanorix.commoncore.common.entities.EsetLoginIdentityType;
+import com.quanorix.commoncore.common.entities.LoginIdentityType;
 import com.quanorix.commontools.core.module.modules.analytics.AnalyticsName;
 
 /**
@@ -18,7 +18,7 @@ public class AssociationOperation extends RequestHost {
     private void onAssociationCompleted(
             AssociationRequest.AssociationData data) {
         new AnalyticsBuilder()
-                .trackSuccess(EsetLoginIdentityType.EMAIL, LoginOutcome.LoginStep.ASSOCIATION)
+                .trackSuccess(LoginIdentityType.EMAIL, LoginOutcome.LoginStep.ASSOCIATION)
                 .applyTo(new LoginOutcome());
         // -1 marks success, and -100 below marks failure with the error code.
         setResult(-1, null);
@@ -26,7 +26,7 @@ public class AssociationOperation extends RequestHost {
 
     private void onAssociationFailed(Long error) {
         new AnalyticsBuilder()
-                .trackFailure(EsetLoginIdentityType.EMAIL, LoginOutcome.LoginStep.ASSOCIATION, error)
+                .trackFailure(LoginIdentityType.EMAIL, LoginOutcome.LoginStep.ASSOCIATION, error)
                 .applyTo(new LoginOutcome());
         setResult(-100, error);
     }

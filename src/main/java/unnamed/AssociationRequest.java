@@ -79,7 +79,7 @@ public class AssociationRequest extends BaseApiRequest<AssociationRequest.Associ
    * Business accounts are reported as SECURITY_ADMIN; every other seat type, antitheft owners
    * included, is sent as ACCOUNT_OWNER.
    */
-  public final String getSeatTypeName(AccountCredentials.SeatType seatType) {
+  public final String getSeatTypeName(AccountInfo2.AccessLevel seatType) {
     String seatTypeName;
     switch (seatType) {
       case SECURITY_ADMIN:
@@ -115,21 +115,21 @@ public class AssociationRequest extends BaseApiRequest<AssociationRequest.Associ
 
   @Override
   public void writeIdentification(XmlNode requestName) {
-    AccountCredentials credentials = m_requestContext.getManifest();
+    AccountInfo2 credentials = m_requestContext.getManifest();
     final String mecPropagatedActivationCode = m_requestContext.getPackageName();
     final String mecToken = m_requestContext.getDisplayName();
 
     // Credentials take precedence over the token attributes; the first available source decides
     // the association type.
     if (credentials != null) {
-      m_associationType = credentials.getSeatType() == AccountCredentials.SeatType.ACCOUNT_OWNER_ANTITHEFT ? AssociationType.ANTITHEFT : AssociationType.AUTHENTICATED;
+      m_associationType = credentials.getAccessLevel() == AccountInfo2.AccessLevel.ACCOUNT_OWNER_ANTITHEFT ? AssociationType.ANTITHEFT : AssociationType.AUTHENTICATED;
 
       XmlNode credsElement = MessageFactory2.create("creds")
-                                                          .addAttribute("of", getSeatTypeName(credentials.getSeatType()))
-                                                          .setAttributeValue("uname", credentials.getUserName())
-                                                          .setAttributeValue("passwd", credentials.getPassword());
+                                                          .addAttribute("of", getSeatTypeName(credentials.getAccessLevel()))
+                                                          .setAttributeValue("uname", credentials.identity.getFirst())
+                                                          .setAttributeValue("passwd", credentials.identity.getSecond());
 
-      String passwordHash = credentials.getPasswordHash();
+      String passwordHash = credentials.getSourceName();
 
       // The hash is sent only when present and not the literal "NONE".
       if (!StringHelper.isNullOrEmpty(passwordHash) && !"NONE".equals(passwordHash)) {
@@ -162,7 +162,7 @@ public class AssociationRequest extends BaseApiRequest<AssociationRequest.Associ
     String seatId = responseBody.getChild("seatid").getValue();
     String seatName = responseBody.getChild("seat").getChild("name").getValue();
     boolean found = "true".equals(responseBody.getChild("found").getValue());
-    AccountCredentials credentials = m_requestContext.getManifest();
+    AccountInfo2 credentials = m_requestContext.getManifest();
     ProviderInfo provider = m_requestContext.getProvider();
     // The provider's device name is used when the seat was found or has no name, and only if the
     // provider name is non-empty; otherwise the seat name is kept.
@@ -170,7 +170,7 @@ public class AssociationRequest extends BaseApiRequest<AssociationRequest.Associ
     String locationName = responseBody.getChild("location").getChild("name").getValue();
     // The user name comes from the credentials, or from the location name for token and anonymous
     // associations.
-    setResult(new CommandResult<>(new AssociationData(credentials != null ? credentials.getUserName() : locationName,
+    setResult(new CommandResult<>(new AssociationData(credentials != null ? credentials.identity.getFirst() : locationName,
                                                       deviceName,
                                                       seatId,
                                                       m_associationType)));

@@ -33,7 +33,7 @@ public class AuditNotificationController extends DeviceAuditNotifications {
     }
 
     @Override
-    public void showNotification(FeatureStatus featureState, DeviceAuditNotifications.CheckState checkState) {
+    public void showNotification(ProtectionStatus featureState, DeviceAuditNotifications.CheckState checkState) {
         NotificationBuilder notification = getNotification(checkState);
 
         Bundle extras = new Bundle();

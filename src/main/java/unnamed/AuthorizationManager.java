@@ -20,7 +20,7 @@ public class AuthorizationManager implements ComponentHolder2
      * A non-blank seat id counts as success; the name the caller passed in is stored rather than
      * the one returned in the payload.
      */
-    private void handleAccountSuccess(final String s, final Operation operation, final ValueListener<Long> onFailure, final CommandResult commandResult) {
+    private void handleAccountSuccess(final String s, final Operation operation, final Consumer<Long> onFailure, final CommandResult commandResult) {
         final AssociationData associationData = (AssociationData)commandResult.getPayload();
         if (!StringUtils.isBlank(associationData.getSeatId())) {
             AnalyticsBuilder.forEvent(AssociationAnalytics.class).log("ASS");
@@ -43,7 +43,7 @@ public class AuthorizationManager implements ComponentHolder2
         operation.fail(n);
     }
     
-    private void handleSuccess(final Operation operation, final ValueListener<Long> onFailure, final CommandResult commandResult) {
+    private void handleSuccess(final Operation operation, final Consumer<Long> onFailure, final CommandResult commandResult) {
         final AssociationData associationData = (AssociationData)commandResult.getPayload();
         if (!StringUtils.isBlank(associationData.getSeatId())) {
             AnalyticsBuilder.forEvent(AssociationAnalytics.class).log("ASS");
@@ -70,10 +70,10 @@ public class AuthorizationManager implements ComponentHolder2
             operation.fail(542183426L);
         }
         else {
-            final ValueListener<Long> onFailure = n -> this.failWithCode(operation, n);
-            final ValueListener<CommandResult> onSuccess = commandResult -> this.handleAccountSuccess(s, operation, onFailure, commandResult);
+            final Consumer<Long> onFailure = n -> this.failWithCode(operation, n);
+            final Consumer<CommandResult> onSuccess = commandResult -> this.handleAccountSuccess(s, operation, onFailure, commandResult);
             final CommandCallbacks<CommandResult> callbacks = new CommandCallbacks<CommandResult>().onSuccess(onSuccess).onFailure(onFailure);
-            final DelegatingItemStore itemStore = this.getSettingsComponent(DelegatingItemStore.class);
+            final CacheStore itemStore = this.getSettingsComponent(CacheStore.class);
             final ApkScanTask scanTask = this.getSettingsComponent(ApkScanTask.class);
             // The request carries the stored seat id, the signature, and the current push
             // registration id.
@@ -89,10 +89,10 @@ public class AuthorizationManager implements ComponentHolder2
     public Operation<AssociationData> requestSignIn(@NonNull final String s) {
         final Operation<AssociationData> operation = new Operation<>();
         AnalyticsBuilder.forEvent(AssociationAnalytics.class).log("AS");
-        final ValueListener<Long> onFailure = n -> this.failWithError(operation, n);
-        final ValueListener<CommandResult> onSuccess = commandResult -> this.handleSuccess(operation, onFailure, commandResult);
+        final Consumer<Long> onFailure = n -> this.failWithError(operation, n);
+        final Consumer<CommandResult> onSuccess = commandResult -> this.handleSuccess(operation, onFailure, commandResult);
         final CommandCallbacks<CommandResult> callbacks = new CommandCallbacks<CommandResult>().onSuccess(onSuccess).onFailure(onFailure);
-        final DelegatingItemStore itemStore = this.getSettingsComponent(DelegatingItemStore.class);
+        final CacheStore itemStore = this.getSettingsComponent(CacheStore.class);
         final ApkScanTask scanTask = this.getSettingsComponent(ApkScanTask.class);
         final AssociationRequest request = new AssociationRequest(callbacks, itemStore.getItem(ConfigurationKey.SEAT_ID), this.getSettingsComponent(NotificationChannelInfo.class).requestFactory().withCode(s).build(), this.getSettingsComponent(ApkScanTask.class).getEventValue(EventType.pushMessagingRegistrationIdChangedEvent));
         scanTask.sendCommand(BaseSettings.associationCommand, request);
@@ -110,7 +110,7 @@ public class AuthorizationManager implements ComponentHolder2
     
     public final void storeResult(final AssociationData associationData) {
         if (!StringUtils.isBlank(associationData.getSeatId())) {
-            final DelegatingItemStore itemStore = this.getSettingsComponent(DelegatingItemStore.class);
+            final CacheStore itemStore = this.getSettingsComponent(CacheStore.class);
             final ConfigurationKey statusKey = ConfigurationKey.ASSOCIATION_STATUS;
             // Status is written before the seat id; the finished event fires only after all items
             // have been stored.

@@ -13,14 +13,14 @@ public abstract class AuthorizationPageHost extends BaseFragmentHost implements 
     public FragmentTransactionGuard currentPage;
     public AntitheftViewModelBase pageListener;
 
-    public AuthorizationPageHost(androidx.fragment.app.i fragmentManager, int containerId) {
+    public AuthorizationPageHost(androidx.fragment.app.FragmentManager fragmentManager, int containerId) {
         super(fragmentManager, containerId);
         // Every transaction the navigator creates is wrapped in a guard tied to this host, so
         // accept sees it.
         getNavigator().setTransactionFactory(this::createPage);
     }
 
-    private FragmentTransactionWrapper createPage(androidx.fragment.app.i fragmentManager, int containerId) {
+    private FragmentTransactionWrapper createPage(androidx.fragment.app.FragmentManager fragmentManager, int containerId) {
         return new FragmentTransactionGuard(fragmentManager, containerId, this);
     }
 

@@ -24,8 +24,8 @@ public class AuthorizationProgressTask extends RequestHost {
     private Operation createOperation() {
         AntiTheftService antiTheftService = getService(AntiTheftService.class);
         // The credentials are cast here, so getAccountCredentials must return an
-        // AccountCredentials instance.
-        return antiTheftService.authorize((AccountCredentials) getAccountCredentials());
+        // AccountInfo2 instance.
+        return antiTheftService.authorize((AccountInfo2) getAccountCredentials());
     }
 
     public final void updateProgress(long value) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 public class AvailabilityChecker extends ViewModel {
 
     /**

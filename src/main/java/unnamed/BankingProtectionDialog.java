@@ -30,7 +30,7 @@ public class BankingProtectionDialog extends BaseDialogFragment implements Antit
       ((ActionBarView) getHeaderView()).getBackButton().setVisibility(8);
       ((ActionBarView) getHeaderView()).showLogoHideTitle();
     }
-    LocaleUtils.applyToView(view);
+    LocaleUtils.applyLegacyRtl(view);
   }
 
   private void onLeaveClicked(CheckBox checkBox, View view) {

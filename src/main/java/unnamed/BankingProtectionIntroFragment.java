@@ -30,7 +30,7 @@ public class BankingProtectionIntroFragment extends PlaceholderFeaturePage imple
         ProtectionSettingsStore protectionSettingsStore = getComponent(ProtectionSettingsStore.class);
         protectionSettingsStore.enable(ProtectionType.BANKING_PROTECTION);
         // Localizing runs last, after the texts above are set.
-        LocaleUtils.localize(view);
+        LocaleUtils.applyLegacyRtl(view);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.quanorix.ems2.megafon.R;
  * Page that offers to resolve found threats, with texts and colours chosen from the threat count
  * and flags in the arguments.
  */
-public class BankingProtectionResolveFragment extends BaseFragment implements NavigationContract, ToolbarContract, NavigationBarContract {
+public class BankingProtectionResolveFragment extends BaseDialogFragment implements ViewFactory3, ToolbarContract, NavigationBarContract {
 
     public int threatsCount = 0;
     public boolean criticalSeverity = false;
@@ -59,7 +59,7 @@ public class BankingProtectionResolveFragment extends BaseFragment implements Na
     @Override
     public void O2(View view, @Nullable Bundle savedInstanceState) {
         super.O2(view, savedInstanceState);
-        ((ToolbarActivity)getToolbar()).setTitle(R.string.banking_protection_label);
+        ((ActionBarView)getToolbar()).setTitle(R.string.banking_protection_label);
         ((NavigationBar)getNavigationBar()).setRightButtonText(R.string.banking_protection_scan_option_resolve);
         ((NavigationBar)getNavigationBar()).setRightClickListener(this::onResolveClicked);
 
@@ -98,8 +98,8 @@ public class BankingProtectionResolveFragment extends BaseFragment implements Na
 
         // In wizard mode the back button is hidden and the toolbar refreshed so the change shows.
         if (C0().getBoolean("WIZARD_MODE_UNSAFE_LAUNCH")) {
-            ((ToolbarActivity)getToolbar()).getBackButton().setVisibility(View.GONE);
-            ((ToolbarActivity)getToolbar()).refresh();
+            ((ActionBarView)getToolbar()).getBackButton().setVisibility(View.GONE);
+            ((ActionBarView)getToolbar()).refresh();
         }
 
         // Runs last, after all texts and listeners are set.
@@ -179,7 +179,7 @@ public class BankingProtectionResolveFragment extends BaseFragment implements Na
     }
 
     @Override
-    public ToolbarActivity createToolbar(Context context) {
+    public ActionBarView createToolbar(Context context) {
         return ActivityProvider.createToolbar(this, context);
     }
 }

@@ -20,8 +20,8 @@ public class BaseCommandHandler implements CommandHandler, ComponentHolder2 {
         return getSettingsComponent(ApkScanTask.class);
     }
 
-    public DelegatingItemStore getSecondaryComponent() {
-        return getSettingsComponent(DelegatingItemStore.class);
+    public CacheStore getSecondaryComponent() {
+        return getSettingsComponent(CacheStore.class);
     }
 
     @AbstractHandler

@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Dialog fragment base that wires back-key handling, navigation lookup, result passing and
  * shown/hidden callbacks for its subclasses.
  */
-public abstract class BaseDialogFragment2 extends CoreDialogFragment implements FragmentHost {
+public abstract class BaseDialogFragment2 extends androidx.fragment.app.DialogFragment implements FragmentHost {
 
     public ViewModelProvider.Factory viewModelFactory;
     public DialogInterface.OnKeyListener keyListener;
@@ -223,8 +223,8 @@ public abstract class BaseDialogFragment2 extends CoreDialogFragment implements 
         setTarget(childFragment, requestCode);
 
         // l4 runs only when the child's manager reports K0() false.
-        if (childFragment.p1() != null && !childFragment.p1().K0()) {
-            l4(childFragment.p1(), null);
+        if (childFragment.getFragmentManager() != null && !childFragment.getFragmentManager().isStateSaved()) {
+            l4(childFragment.getFragmentManager(), null);
         }
     }
 

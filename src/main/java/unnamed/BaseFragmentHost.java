@@ -12,7 +12,7 @@ public abstract class BaseFragmentHost implements FragmentNavigationView {
 
     public FragmentNavigator2 navigator;
 
-    public BaseFragmentHost(androidx.fragment.app.i fragmentManager, @LayoutRes int containerId) {
+    public BaseFragmentHost(androidx.fragment.app.FragmentManager fragmentManager, @LayoutRes int containerId) {
         navigator = new FragmentNavigator(fragmentManager, containerId);
     }
 

@@ -48,15 +48,15 @@ public abstract class BaseWizardActivity extends BaseScreenFragment {
         if (provider != null) {
             Fragment fragment = provider.provideFragment();
 
-            Bundle extra = fragment.e1() == null ?
-                         new Bundle() : fragment.e1();
+            Bundle extra = fragment.getArguments() == null ?
+                         new Bundle() : fragment.getArguments();
             // Step extras overwrite entries with the same key already in the bundle.
             if (nextStep.getExtras() != null) {
                 extra.putAll(nextStep.getExtras());
             }
             // The page id is put last so no extra can override it; isActivePage reads it back.
             extra.putString("WIZARD_ACTIVE_PAGE_ID_KEY", nextStep.getName());
-            fragment.p0(extra);
+            fragment.setArguments(extra);
             // Set before the fragment is shown, so isActivePage already holds for the new page.
             activePageId = nextStep.getName();
             getFragmentHost().showFragment(fragment);

@@ -125,7 +125,7 @@ public class BillingViewModel implements EventDispatcher3, ComponentHolder2 {
     }
 
     public final String getProductType() {
-        return getService(DelegatingItemStore.class).getItem(ConfigurationKey.I);
+        return getService(CacheStore.class).getItem(ConfigurationKey.I);
     }
 
     @Override

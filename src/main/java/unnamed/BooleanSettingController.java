@@ -12,7 +12,7 @@ public class BooleanSettingController extends BaseComponent2 implements Authoriz
      */
     @Override
     public int getAuthorizationType() {
-        return getService(DelegatingItemStore.class).getItem(AuthorizationSettings.TYPE_SETTING);
+        return getService(CacheStore.class).getItem(AuthorizationSettings.TYPE_SETTING);
     }
 
     /**
@@ -22,7 +22,7 @@ public class BooleanSettingController extends BaseComponent2 implements Authoriz
      */
     @Override
     public void setAuthorizationType(int type) {
-        getService(DelegatingItemStore.class).setItem(AuthorizationSettings.TYPE_SETTING, type);
+        getService(CacheStore.class).setItem(AuthorizationSettings.TYPE_SETTING, type);
     }
 
     /**

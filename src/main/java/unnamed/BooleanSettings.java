@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Declares a boolean setting.
  */
-public class BooleanSettings extends SettingsGroup {
+public class BooleanSettings extends RequestFactory {
 
     public interface Keys {
         String KEY = "${748}";
@@ -12,6 +12,6 @@ public class BooleanSettings extends SettingsGroup {
     /**
      * A Boolean setting stored under Keys.KEY.
      */
-    public static final SettingKey<Boolean, SharedInstanceHolder> ENABLED_PREF = SettingsGroup.define(Keys.KEY, Boolean.class);
+    public static final LegacyParamTask<Boolean, SharedInstanceHolder> ENABLED_PREF = RequestFactory.createWithParams(Keys.KEY, Boolean.class);
 
 }

@@ -14,7 +14,7 @@ public class BottomSpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.g0(view);
+        int position = parent.getChildAdapterPosition(view);
 
         // Items passing isNotLastItem get bottomSpacing below them. Every other item gets an empty
         // offset, so no gap follows it.

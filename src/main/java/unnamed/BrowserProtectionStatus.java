@@ -30,19 +30,19 @@ public class BrowserProtectionStatus extends DetectionFeature {
      * browsers of both kinds is a SECURITY_RISK, and unprotected browsers only raise
      * ATTENTION_REQUIRED while notifications are not suppressed.
      */
-    public final FeatureStatus getProtectionStatus(int protectedBrowserCount, int unprotectedBrowserCount) {
-        FeatureStatus newStatus = FeatureStatus.TURNED_OFF;
+    public final ProtectionStatus getProtectionStatus(int protectedBrowserCount, int unprotectedBrowserCount) {
+        ProtectionStatus newStatus = ProtectionStatus.TURNED_OFF;
 
         if (isAvailable() && hasActiveLicense() && isProtectionEnabled()) {
             if (protectedBrowserCount == 0 && unprotectedBrowserCount == 0) {
-                newStatus = FeatureStatus.SECURITY_RISK;
+                newStatus = ProtectionStatus.SECURITY_RISK;
             } else if (unprotectedBrowserCount > 0 && !isNotificationsSuppressed()) {
-                newStatus = FeatureStatus.ATTENTION_REQUIRED;
+                newStatus = ProtectionStatus.ATTENTION_REQUIRED;
             } else {
-                newStatus = FeatureStatus.NORMAL;
+                newStatus = ProtectionStatus.NORMAL;
             }
         } else if (!hasActiveLicense()) {
-            newStatus = FeatureStatus.PREMIUM_REQUIRED;
+            newStatus = ProtectionStatus.PREMIUM_REQUIRED;
         }
         return newStatus;
     }

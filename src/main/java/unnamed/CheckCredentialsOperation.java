@@ -1,15 +1,15 @@
 package unnamed;
 
-import com.quanorix.commoncore.common.entities.EsetLoginIdentityType;
+import com.quanorix.commoncore.common.entities.LoginIdentityType;
 import com.quanorix.commontools.core.module.modules.analytics.AnalyticsName;
 
 @AnalyticsName("2.1 - check credentials operation")
 public class CheckCredentialsOperation extends RequestHost {
 
-    public AccountCredentials credentials;
+    public AccountInfo2 credentials;
 
     public final void loadCredentials() {
-        AccountCredentials loaded = (AccountCredentials) getInput();
+        AccountInfo2 loaded = (AccountInfo2) getInput();
         if (loaded != null) {
             credentials = loaded;
         }
@@ -36,7 +36,7 @@ public class CheckCredentialsOperation extends RequestHost {
 
     private void onAccountStateReceived(AccountStatus.AccountState accountState) {
         new AnalyticsBuilder()
-                .forSuccess(EsetLoginIdentityType.EMAIL, LoginOutcome.LoginStep.AUTHENTICATION)
+                .forSuccess(LoginIdentityType.EMAIL, LoginOutcome.LoginStep.AUTHENTICATION)
                 .put("state", accountState == AccountStatus.AccountState.ACTIVE ?
                         "active" :
                         "unconfirmed")
@@ -47,7 +47,7 @@ public class CheckCredentialsOperation extends RequestHost {
 
     private void onCheckCredentialsFailed(Long errorCode) {
         new AnalyticsBuilder()
-                .forFailure(EsetLoginIdentityType.EMAIL, LoginOutcome.LoginStep.AUTHENTICATION, errorCode)
+                .forFailure(LoginIdentityType.EMAIL, LoginOutcome.LoginStep.AUTHENTICATION, errorCode)
                 .send(new LoginOutcome());
 
         finishWithData(-100, errorCode);

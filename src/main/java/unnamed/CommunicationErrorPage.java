@@ -15,7 +15,7 @@ public class CommunicationErrorPage extends StartupWizardBasePage {
         showCommunicationError();
         // The retry text is set before the right button is shown, so it never shows a stale label.
         configureRetryButtons();
-        LocaleUtils.applyTo(view);
+        LocaleUtils.applyLegacyRtl(view);
     }
 
     @Override

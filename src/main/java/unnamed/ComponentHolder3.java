@@ -18,7 +18,7 @@ public class ComponentHolder3
     return ComponentContainers.getComponentRoot(this);
   }
   
-  public <T> T resolve(ComponentKey<T> key)
+  public <T> T resolve(SettingKey<T> key)
   {
     // Resolves the key through the AppSettings2 component.
     return getComponent(AppSettings2.class).get(key);

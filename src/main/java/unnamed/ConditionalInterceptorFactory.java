@@ -7,7 +7,7 @@ public class ConditionalInterceptorFactory {
             public Payload send(SourceConfig request) {
                 // The protection state is read on every send. When unprotected, the request is not
                 // sent and a Payload with code 1 is returned instead.
-                return componentHolder.getComponent(ProtectionStatusProvider2.class).isProtected()
+                return componentHolder.getProvidedViewModel(ProtectionStatusProvider2.class).isProtected()
                         ? requestSender.send(request) : new Payload(request, 1);
             }
         };

@@ -11,7 +11,7 @@ public class ConfigKeys extends DataRequestFactory {
      */
     public static final ServiceHandler<List> listEntries = DataRequestFactory.createDataRequest("${319}", List.class);
 
-    public static final LegacyParameter<FeatureStatus> featureStatus = DataRequestFactory.createDeprecatedRequest("${320}", FeatureStatus.class);
+    public static final LegacyParameter<ProtectionStatus> featureStatus = DataRequestFactory.createDeprecatedRequest("${320}", ProtectionStatus.class);
 
     public static final ServiceHandler<ConfigItem> configItem = DataRequestFactory.createDataRequest("${321}", ConfigItem.class);
 

@@ -103,7 +103,7 @@ public class ConnectedHomeSettingsFragment extends LegacyPermissionFragment impl
 
 		this.bindScanSwitch(v);
 
-		LocaleUtils.applyTo(v);
+		LocaleUtils.applyLegacyRtl(v);
 
 	}
 

@@ -64,7 +64,7 @@ public class ConsentSettingsFragment extends BaseSettingsPage {
         // Only the save button writes the data. The superclass is called for every result.
         if (result == ResourceIds.BUTTON_SAVE) {
             SettingsLibrary settingsLibrary = getLibrary(SettingsLibrary.class);
-            List<Pair<AttributeType, String>> consentPairs = collectConsentPairs();
+            List<Pair<FormField, String>> consentPairs = collectConsentPairs();
             settingsLibrary.set(ISettings.REGISTRATION_DATA, consentPairs);
 
             showSavedFeedback();
@@ -73,8 +73,8 @@ public class ConsentSettingsFragment extends BaseSettingsPage {
         super.onRefreshRequested(result);
     }
 
-    public final List<Pair<AttributeType, String>> collectConsentPairs() {
-        List<Pair<AttributeType, String>> consentPairs = new LinkedList<>();
+    public final List<Pair<FormField, String>> collectConsentPairs() {
+        List<Pair<FormField, String>> consentPairs = new LinkedList<>();
         AccountDetailsFragment fragment = getConsentData();
         List<RegistrationAttribute> consentList = fragment.getCountries();
         for (RegistrationAttribute attribute : consentList) {
@@ -82,7 +82,7 @@ public class ConsentSettingsFragment extends BaseSettingsPage {
                 case EMAIL:
                 // Both email attribute types are saved with the value of the EMAIL field.
                 case CONFIRM_EMAIL: {
-                    String email = consentData.getFieldValue(AttributeType.EMAIL);
+                    String email = consentData.getFieldValue(FormField.EMAIL);
                     consentPairs.add(new Pair<>(attribute.getType(), email));
                     break;
                 }
@@ -90,20 +90,20 @@ public class ConsentSettingsFragment extends BaseSettingsPage {
                     // Falls back to the provider's country code when no country editor is shown.
                     CountryCodeProvider catalog = getComponent(CountryCodeProvider.class);
                     String countryCode = catalog.getCountryCode();
-                    ItemSelectorHolder countryEditor = (ItemSelectorHolder) consentData.getFieldEditor(AttributeType.COUNTRY);
+                    ItemSelectorHolder countryEditor = (ItemSelectorHolder) consentData.getFieldEditor(FormField.COUNTRY);
                     if (countryEditor != null) {
                         CountryCatalog.Country selectedItem = (CountryCatalog.Country) countryEditor.getSelectedItem();
                         countryCode = selectedItem.getIsoCode();
                     }
-                    consentPairs.add(new Pair<>(AttributeType.COUNTRY, countryCode));
+                    consentPairs.add(new Pair<>(FormField.COUNTRY, countryCode));
                     break;
                 }
                 // Either news attribute writes both pairs. If both attributes are listed, each
                 // pair is added twice.
                 case CONFIRM_EMAIL_NEWS:
                 case CONFIRM_LICENSE_CHANGES_EMAIL_NOTIFICATIONS: {
-                    addValidityPair(consentPairs, AttributeType.CONFIRM_EMAIL_NEWS);
-                    addValidityPair(consentPairs, AttributeType.CONFIRM_LICENSE_CHANGES_EMAIL_NOTIFICATIONS);
+                    addValidityPair(consentPairs, FormField.CONFIRM_EMAIL_NEWS);
+                    addValidityPair(consentPairs, FormField.CONFIRM_LICENSE_CHANGES_EMAIL_NOTIFICATIONS);
                     break;
                 }
                 default: {
@@ -115,12 +115,12 @@ public class ConsentSettingsFragment extends BaseSettingsPage {
         return consentPairs;
     }
 
-    public final void addConsentValue(List<Pair<AttributeType, String>> consentPairs, AttributeType attributeId) {
+    public final void addConsentValue(List<Pair<FormField, String>> consentPairs, FormField attributeId) {
         String value = consentData.getFieldValue(attributeId);
         consentPairs.add(new Pair<>(attributeId, value));
     }
 
-    public final void addValidityPair(List<Pair<AttributeType, String>> consentPairs, AttributeType attributeId) {
+    public final void addValidityPair(List<Pair<FormField, String>> consentPairs, FormField attributeId) {
         CheckBoxSettingItem check = (CheckBoxSettingItem) consentData.getFieldEditor(attributeId);
         // An unchecked box gives "1". A checked box, or no editor at all, gives "0".
         String value = check != null && !check.isChecked() ? "1" : "0";

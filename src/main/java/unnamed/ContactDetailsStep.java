@@ -10,8 +10,8 @@ import java.util.List;
 @AnalyticsName("Step 10 - Contact details")
 public class ContactDetailsStep extends WizardStepBase implements ComponentHolder2 {
 
-    public final DelegatingItemStore getContactRepository() {
-        return getScopeProvider().resolve(DelegatingItemStore.class);
+    public final CacheStore getContactRepository() {
+        return getScopeProvider().getProvidedViewModel(CacheStore.class);
     }
 
     @Override

@@ -135,7 +135,7 @@ public class CreatePinFragment extends BaseDialogFragment implements AntitheftPa
         pinBoard = view.findViewById(R.id.authorization_create_pin_page_pin_board);
         pinBoard.setPinCodeChangedListener(this);
 
-        LocaleUtils.applyTo(view);
+        LocaleUtils.applyLegacyRtl(view);
     }
 
     @Override

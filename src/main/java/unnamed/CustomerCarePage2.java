@@ -45,7 +45,7 @@ public class CustomerCarePage2 extends LegacyPermissionFragment implements Conte
         bindCallItem(view);
         bindLogoItem(view);
         bindRobotItem(view);
-        LocaleUtils.localize(view);
+        LocaleUtils.applyLegacyRtl(view);
     }
 
     @Override

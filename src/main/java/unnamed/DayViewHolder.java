@@ -17,6 +17,6 @@ public class DayViewHolder extends RecyclerView.ViewHolder {
         dayView.setText(day);
 
         // The locale is applied after the text is set, on every bind.
-        LocaleUtils.applyLocale(dayView);
+        LocaleUtils.applyLegacyRtl(dayView);
     }
 }

@@ -56,16 +56,16 @@ public class DebugMenuScreen extends BaseComponentActivity {
      */
     public void addBlockedWebsites() {
         ItemRepository historyRepository = resolveAppComponent(ItemRepository.class);
-        historyRepository.addItemAsync(new LogEntry2("www.malware.com", System.currentTimeMillis(), WebPageCategory.MALWARE, "com.android.chrome", ExitChoice.PROCEED_ANYWAY));
-        historyRepository.addItemAsync(new LogEntry2("www.phishing.com", System.currentTimeMillis(), WebPageCategory.PHISHING, "com.android.chrome"));
-        historyRepository.addItemAsync(new LogEntry2("www.scam.com", System.currentTimeMillis(), WebPageCategory.SCAM, "com.android.chrome", ExitChoice.PROCEED_ANYWAY));
+        historyRepository.addItemAsync(new LogEntry2("www.malware.com", System.currentTimeMillis(), UrlCategory.MALWARE, "com.android.chrome", ExitChoice.PROCEED_ANYWAY));
+        historyRepository.addItemAsync(new LogEntry2("www.phishing.com", System.currentTimeMillis(), UrlCategory.PHISHING, "com.android.chrome"));
+        historyRepository.addItemAsync(new LogEntry2("www.scam.com", System.currentTimeMillis(), UrlCategory.SCAM, "com.android.chrome", ExitChoice.PROCEED_ANYWAY));
     }
 
     public void resetLastUpdateTime() {
         long lastUpdateTime = resolveComponent(FileUtils2.class).getStoredTimestamp();
         // Stores one less than the stored timestamp, e.g. 1000 becomes 999, so the two values
         // always differ; the write comes before the event so handlers read the new value.
-        findComponent(DelegatingItemStore.class).setItem(AntivirusSettings.spywareNotificationTime, lastUpdateTime - 1);
+        findComponent(CacheStore.class).setItem(AntivirusSettings.spywareNotificationTime, lastUpdateTime - 1);
         getMainComponent().fire(EventType.updateTimeResetEvent);
     }
 
@@ -79,9 +79,9 @@ public class DebugMenuScreen extends BaseComponentActivity {
     public void enableDebugFlags() {
         // Writes SETTINGS_VERSION 6 and both antitheft flags before RELOAD_SETTINGS runs, so the
         // reload sees them; resetCounter sets the version back to 0.
-        findComponent(DelegatingItemStore.class).setItem(ConfigurationKey.SETTINGS_VERSION, 6);
-        findComponent(DelegatingItemStore.class).setItem(AntitheftSettings2.ACTIVE, true);
-        findComponent(DelegatingItemStore.class).setItem(AntitheftSettings2.ACTIVE_SIM_MATCHING, true);
+        findComponent(CacheStore.class).setItem(ConfigurationKey.SETTINGS_VERSION, 6);
+        findComponent(CacheStore.class).setItem(AntitheftSettings2.ACTIVE, true);
+        findComponent(CacheStore.class).setItem(AntitheftSettings2.ACTIVE_SIM_MATCHING, true);
         findComponent(ApkScanTask.class).execute(SettingKeys2.RELOAD_SETTINGS);
     }
 
@@ -140,7 +140,7 @@ public class DebugMenuScreen extends BaseComponentActivity {
     }
 
     public boolean isDebugFeatureOn() {
-        return findComponent(DelegatingItemStore.class).getItem(DebugSettings.DEBUG_FEATURE_ENABLED);
+        return findComponent(CacheStore.class).getItem(DebugSettings.DEBUG_FEATURE_ENABLED);
     }
 
     public void sendFirstEvent() {
@@ -221,11 +221,11 @@ public class DebugMenuScreen extends BaseComponentActivity {
 
     public void clearStoredValue() {
         // Overwrites ECP_SEAT_ID with an empty string rather than removing the key.
-        findComponent(DelegatingItemStore.class).setItem(ConfigurationKey.ECP_SEAT_ID, "");
+        findComponent(CacheStore.class).setItem(ConfigurationKey.ECP_SEAT_ID, "");
     }
 
     public void resetCounter() {
-        findComponent(DelegatingItemStore.class).setItem(ConfigurationKey.SETTINGS_VERSION, 0);
+        findComponent(CacheStore.class).setItem(ConfigurationKey.SETTINGS_VERSION, 0);
     }
 
     public void refreshStatus() {
@@ -235,18 +235,18 @@ public class DebugMenuScreen extends BaseComponentActivity {
     public void disableAllFeatures() {
         // Marks every feature as not visited and resets promoCardClosedTime to 0L, a long rather
         // than an int, before featuresReset is posted so listeners see the reset values.
-        findComponent(DelegatingItemStore.class).setItem(AppSettings4.antivirusVisited, false);
-        findComponent(DelegatingItemStore.class).setItem(AppSettings4.antitheftVisited, false);
-        findComponent(DelegatingItemStore.class).setItem(AppSettings4.antiphishingVisited, false);
-        findComponent(DelegatingItemStore.class).setItem(AppSettings4.applockVisited, false);
-        findComponent(DelegatingItemStore.class).setItem(AppSettings4.callFilterVisited, false);
-        findComponent(DelegatingItemStore.class).setItem(AppSettings4.bankingProtectionVisited, false);
-        findComponent(DelegatingItemStore.class).setItem(AppSettings4.promoCardClosedTime, 0L);
+        findComponent(CacheStore.class).setItem(AppSettings4.antivirusVisited, false);
+        findComponent(CacheStore.class).setItem(AppSettings4.antitheftVisited, false);
+        findComponent(CacheStore.class).setItem(AppSettings4.antiphishingVisited, false);
+        findComponent(CacheStore.class).setItem(AppSettings4.applockVisited, false);
+        findComponent(CacheStore.class).setItem(AppSettings4.callFilterVisited, false);
+        findComponent(CacheStore.class).setItem(AppSettings4.bankingProtectionVisited, false);
+        findComponent(CacheStore.class).setItem(AppSettings4.promoCardClosedTime, 0L);
         findComponent(ApkScanTask.class).post(SettingsKeys.featuresReset);
     }
 
     public void setDebugFeatureEnabled(boolean enabled) {
-        findComponent(DelegatingItemStore.class).setItem(DebugSettings.DEBUG_FEATURE_ENABLED, enabled);
+        findComponent(CacheStore.class).setItem(DebugSettings.DEBUG_FEATURE_ENABLED, enabled);
     }
 
     /**

@@ -14,7 +14,7 @@ import java.util.Arrays;
 /**
  * Fragment showing format of SMS commands for Anti-Theft.
  */
-public class DebugSmsCommandsFragment extends BaseFragment {
+public class DebugSmsCommandsFragment extends BaseDialogFragment {
 
     public LinearLayout commandsContent;
 

@@ -24,7 +24,7 @@ import java.util.List;
  * Debug screen that logs received SMS, phone state changes and outgoing calls as timestamped
  * entries in a scrolling list.
  */
-public class DebugSmsToolFragment extends BaseFragment {
+public class DebugSmsToolFragment extends BaseDialogFragment {
 
     public BroadcastCallback eventListener;
 

@@ -10,7 +10,7 @@ public class DeeplinkCampaignTracker extends BaseComponent2 implements LegacyWiz
      */
     private static final long MONTH_MILLIS = DateUtils.DAY_IN_MILLIS * 30;
 
-    public DelegatingItemStore preferences;
+    public CacheStore preferences;
 
     public static boolean isCampaignRunning(DeeplinkCampaignTracker tracker, long trackingStartMillis) {
         return tracker.isCampaignActive(trackingStartMillis);
@@ -42,7 +42,7 @@ public class DeeplinkCampaignTracker extends BaseComponent2 implements LegacyWiz
     public void onInitialize() {
         super.onInitialize();
 
-        preferences = getComponent(DelegatingItemStore.class);
+        preferences = getComponent(CacheStore.class);
         String campaignData = preferences.getItem(ConfigurationKey.DEEP_LINK_CAMPAIGN_DATA);
         // Unboxed with longValue, so the stored item must not be null.
         final long trackingStartMillis = preferences.getItem(ConfigurationKey.DEEP_LINK_CAMPAIGN_STARTED).longValue();

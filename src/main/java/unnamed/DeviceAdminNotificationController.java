@@ -35,7 +35,7 @@ public class DeviceAdminNotificationController extends BaseComponent2 {
     }
 
     @Handler(declaredIn = EventKeys.class, key = "${292}")
-    private void onAntitheftStateChanged(FeatureStatus state) {
+    private void onAntitheftStateChanged(ProtectionStatus state) {
         refreshDeviceAdminNotification();
         scheduleNotificationUpdate(state.isEnabled());
     }

@@ -51,7 +51,7 @@ public class DeviceAdminPermissionPage extends BaseDialogFragment implements Ant
         ((ActionBarView)this.getView()).showLogoHideTitle();
         ((ButtonBarHost)this.getView2()).setRightButtonText(R.string.common_continue);
         ((ButtonBarHost)this.getView2()).setRightClickListener(view1 -> this.onContinueClicked(view1));
-        LocaleUtils.apply(view);
+        LocaleUtils.applyLegacyRtl(view);
     }
 
     @Override

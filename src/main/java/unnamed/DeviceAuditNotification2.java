@@ -6,7 +6,7 @@ import com.quanorix.notifications.library.enums.NotificationActionID;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DeviceAuditNotification2 extends NotificationBase {
+public class DeviceAuditNotification2 extends NotificationDetails {
     /**
      * The rule is looked up again from the params on every call.
      */

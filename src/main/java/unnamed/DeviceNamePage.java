@@ -49,7 +49,7 @@ public class DeviceNamePage extends BaseDialogFragment implements ActionBarPage,
         ((ButtonBarHost) getBottomBarView()).setRightButtonText(R.string.common_next);
         ((ButtonBarHost) getBottomBarView()).setRightClickListener((View clicked) -> onNextClicked(clicked));
 
-        LocaleUtils.apply(view);
+        LocaleUtils.applyLegacyRtl(view);
     }
 
     @Override

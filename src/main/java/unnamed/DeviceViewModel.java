@@ -52,8 +52,8 @@ public class DeviceViewModel extends BaseComponentActivity implements LegacyCont
     public LiveData<ScanState> getDeviceLiveData() {
         return deviceData;
     }
-    public final DelegatingItemStore getNavigator() {
-        return getComponentProvider().findComponent(DelegatingItemStore.class);
+    public final CacheStore getNavigator() {
+        return getComponentProvider().getProvidedViewModel(CacheStore.class);
     }
 
     public void setFlag(boolean flag) {

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.annotation.NonNull;
 
 import com.quanorix.commoncore.androidapi.DeviceInfo;
-import com.quanorix.commoncore.common.entities.EsetLoginIdentityType;
+import com.quanorix.commoncore.common.entities.LoginIdentityType;
 
 import javax.inject.Inject;
 
@@ -43,7 +43,7 @@ public class DiagnosticInfoCollector extends AssociationAttributeContributor imp
     }
 
     @Override
-    public void fillReport(DetailListBuilder report) {
+    public void contribute(DetailListBuilder report) {
         // Each setTitle starts a new section. Entries are added to the most recent title.
         report.setTitle("SETTINGS")
             .addBooleanSetting("Permanent Icon", ConfigurationKey.PERMANENT_ICON)
@@ -52,7 +52,7 @@ public class DiagnosticInfoCollector extends AssociationAttributeContributor imp
 
         // Identity type is reported only once it has been stored.
         if (settings.hasValue(ConfigurationKey.IDENTITY_TYPE)) {
-            final EsetLoginIdentityType type = settings.getValue3(ConfigurationKey.IDENTITY_TYPE);
+            final LoginIdentityType type = settings.getValue3(ConfigurationKey.IDENTITY_TYPE);
             report.addString("Acme identity type", identityTypeName(type));
         }
 
@@ -94,7 +94,7 @@ public class DiagnosticInfoCollector extends AssociationAttributeContributor imp
      * Maps identity types to fixed report labels. Any other value becomes UNKNOWN, and a null type
      * throws from the switch.
      */
-    public final String identityTypeName(final EsetLoginIdentityType loginIdentityType) {
+    public final String identityTypeName(final LoginIdentityType loginIdentityType) {
         final String name;
         switch (loginIdentityType) {
             case EMAIL:

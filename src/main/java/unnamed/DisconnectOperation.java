@@ -17,12 +17,12 @@ public class DisconnectOperation extends RequestHost {
         OperationBuilder<Void, Long> request = new OperationBuilder<>();
 
         // When credentials are not needed, the current request is never cast, so it need not be
-        // AccountCredentials on that path.
+        // AccountInfo2 on that path.
         if (authorizationService.canDisconnectWithoutCredentials()) {
             request.setAction(authorizationService::disconnectWithoutCredentials);
         } else {
-            // Throws ClassCastException if the current request is not AccountCredentials.
-            AccountCredentials credentials = (AccountCredentials) getCurrentRequest();
+            // Throws ClassCastException if the current request is not AccountInfo2.
+            AccountInfo2 credentials = (AccountInfo2) getCurrentRequest();
             request.setAction(() -> disconnectWith(authorizationService, credentials));
         }
 
@@ -31,7 +31,7 @@ public class DisconnectOperation extends RequestHost {
         startRequest(request);
     }
 
-    public static Operation disconnectWith(LogStateSource authorizationService, AccountCredentials credentials) {
+    public static Operation disconnectWith(LogStateSource authorizationService, AccountInfo2 credentials) {
         return authorizationService.disconnect(credentials);
     }
 

@@ -4,7 +4,7 @@ public class DissociationRequest extends ConfigRequestBase {
   public enum DissociationMode { WITH_CREDENTIALS, UNMANAGE };
 
   public DissociationMode m_mode;
-  public AccountCredentials m_credentials;
+  public AccountInfo2 m_credentials;
 
   public DissociationRequest(final String requestId) {
     super(requestId);
@@ -30,7 +30,7 @@ public class DissociationRequest extends ConfigRequestBase {
    * @param requestId identifier of request
    * @return dissociation request API object
    */
-  public static DissociationRequest createWithCredentials(final AccountCredentials credentials, final String requestId) {
+  public static DissociationRequest createWithCredentials(final AccountInfo2 credentials, final String requestId) {
     DissociationRequest request = new DissociationRequest(requestId);
     request.m_mode = DissociationMode.WITH_CREDENTIALS;
     request.m_credentials = credentials;
@@ -46,9 +46,9 @@ public class DissociationRequest extends ConfigRequestBase {
     } else {
       // Unlike association, the seat type is sent using its enum name.
       parameters.appendChild(new XmlNode2("creds")
-                                          .addAttribute("of", m_credentials.getSeatType().toString())
-                                          .setAttributeValue("uname", m_credentials.getUserName())
-                                          .setAttributeValue("passwd", m_credentials.getPassword()));
+                                          .addAttribute("of", m_credentials.getAccessLevel().toString())
+                                          .setAttributeValue("uname", m_credentials.identity.getFirst())
+                                          .setAttributeValue("passwd", m_credentials.identity.getSecond()));
     }
   }
 

@@ -9,7 +9,7 @@ import androidx.annotation.ColorRes;
 public class DrawableUtils {
     public static GradientDrawable createGradientDrawable(Context context, GradientDrawable.Orientation orientation, @ColorRes int startColor, @ColorRes int endColor) {
         // Color resources are resolved to color values before the gradient is built.
-        return new GradientDrawable(orientation, new int[]{ColorResolver.resolveColor(context, startColor), ColorResolver.resolveColor(context, endColor)});
+        return new GradientDrawable(orientation, new int[]{ColorUtils.getColor(context, startColor), ColorUtils.getColor(context, endColor)});
     }
 
     /**

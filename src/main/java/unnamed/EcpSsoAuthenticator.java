@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
-import com.quanorix.commoncore.common.entities.EsetLoginIdentityType;
+import com.quanorix.commoncore.common.entities.LoginIdentityType;
 
 import unnamed.AssociationRequest.AssociationData;
 import unnamed.LoginOutcome.AuthMethod;
@@ -19,7 +19,7 @@ public class EcpSsoAuthenticator extends BaseComponentActivity {
 
         // On every path, analytics are sent before the live data is set.
         new AnalyticsBuilder()
-                .failure(EsetLoginIdentityType.GOOGLE, LoginStep.ASSOCIATION, code)
+                .failure(LoginIdentityType.GOOGLE, LoginStep.ASSOCIATION, code)
                 .send(new LoginOutcome());
 
         liveData.setValue(SsoResult.of(code));
@@ -41,7 +41,7 @@ public class EcpSsoAuthenticator extends BaseComponentActivity {
     public static void reportAssociation(MainThreadLiveData2<SsoResult> liveData, AssociationData associationData) {
 
         new AnalyticsBuilder()
-                .success(EsetLoginIdentityType.GOOGLE, LoginStep.ASSOCIATION)
+                .success(LoginIdentityType.GOOGLE, LoginStep.ASSOCIATION)
                 .send(new LoginOutcome());
 
         // Success is signalled with UNSET, which has code -1. Observers must treat -1 as success,
@@ -53,7 +53,7 @@ public class EcpSsoAuthenticator extends BaseComponentActivity {
         ComponentBuilders.newServiceBuilder(RequestLogger.class).log("EcpSSO error: " + code);
 
         new AnalyticsBuilder()
-                .failure(EsetLoginIdentityType.GOOGLE, LoginStep.AUTHENTICATION, code)
+                .failure(LoginIdentityType.GOOGLE, LoginStep.AUTHENTICATION, code)
                 .addParam("Authentication type", AuthMethod.CREDENTIALS)
                 .send(new LoginOutcome());
 
@@ -63,7 +63,7 @@ public class EcpSsoAuthenticator extends BaseComponentActivity {
     private void handleCredentialsResult(MainThreadLiveData2<SsoResult> liveData, AccountStatus accountStatus) {
 
         new AnalyticsBuilder()
-                .success(EsetLoginIdentityType.GOOGLE, LoginStep.AUTHENTICATION)
+                .success(LoginIdentityType.GOOGLE, LoginStep.AUTHENTICATION)
                 .addParam("Authentication type", AuthMethod.CREDENTIALS)
                 .send(new LoginOutcome());
 
@@ -78,7 +78,7 @@ public class EcpSsoAuthenticator extends BaseComponentActivity {
         ComponentBuilders.newServiceBuilder(RequestLogger.class).log("EcpSSO error: " + code);
 
         new AnalyticsBuilder()
-                .failure(EsetLoginIdentityType.GOOGLE, LoginStep.AUTHENTICATION, code)
+                .failure(LoginIdentityType.GOOGLE, LoginStep.AUTHENTICATION, code)
                 .addParam("Authentication type", AuthMethod.TOKEN)
                 .send(new LoginOutcome());
 
@@ -93,7 +93,7 @@ public class EcpSsoAuthenticator extends BaseComponentActivity {
     private void handleTokenResult(MainThreadLiveData2<SsoResult> liveData, AccountStatus accountStatus) {
 
         new AnalyticsBuilder()
-                .success(EsetLoginIdentityType.GOOGLE, LoginStep.AUTHENTICATION)
+                .success(LoginIdentityType.GOOGLE, LoginStep.AUTHENTICATION)
                 .addParam("Authentication type", AuthMethod.TOKEN)
                 .send(new LoginOutcome());
 
@@ -102,7 +102,7 @@ public class EcpSsoAuthenticator extends BaseComponentActivity {
 
     private void handleCreateAccountResult(MainThreadLiveData2<SsoResult> liveData, AccountInfo accountInfo) {
         new AnalyticsBuilder()
-                .success(EsetLoginIdentityType.GOOGLE, LoginStep.CREATE_ACCOUNT)
+                .success(LoginIdentityType.GOOGLE, LoginStep.CREATE_ACCOUNT)
                 .addParam("Authentication type", AuthMethod.TOKEN)
                 .send(new LoginOutcome());
 
@@ -112,7 +112,7 @@ public class EcpSsoAuthenticator extends BaseComponentActivity {
     public static void reportCreateAccountError(MainThreadLiveData2<SsoResult> liveData, Long code) {
 
         new AnalyticsBuilder()
-                .failure(EsetLoginIdentityType.GOOGLE, LoginStep.CREATE_ACCOUNT, code)
+                .failure(LoginIdentityType.GOOGLE, LoginStep.CREATE_ACCOUNT, code)
                 .addParam("Authentication type", AuthMethod.TOKEN)
                 .send(new LoginOutcome());
 
@@ -122,7 +122,7 @@ public class EcpSsoAuthenticator extends BaseComponentActivity {
     /**
      * Each call returns a fresh live data, so the results of separate attempts never mix.
      */
-    public ObservableData<SsoResult> authenticate(@NonNull String username, @NonNull AccountCredentials accountCredentials) {
+    public ObservableData<SsoResult> authenticate(@NonNull String username, @NonNull AccountInfo2 accountCredentials) {
         MainThreadLiveData2<SsoResult> liveData = new MainThreadLiveData2<>();
 
         new AuthRequest()

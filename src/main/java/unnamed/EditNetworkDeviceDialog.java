@@ -162,7 +162,7 @@ public class EditNetworkDeviceDialog extends BaseDialogFragment implements Toolb
         ((ButtonBarHost) getButtonBar()).setLeftClickListener(view2 -> onCancelClicked(view2));
         ((ButtonBarHost) getButtonBar()).setRightButtonText(R.string.common_ok);
         ((ButtonBarHost) getButtonBar()).setRightClickListener(view2 -> onSaveClicked(view2));
-        LocaleUtils.apply(view);
+        LocaleUtils.applyLegacyRtl(view);
     }
 
     @Override

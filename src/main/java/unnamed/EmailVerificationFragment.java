@@ -62,7 +62,7 @@ public class EmailVerificationFragment extends BaseDialogFragment implements Pag
                 (View clicked) -> onResendClicked(clicked)
         );
 
-        LocaleUtils.apply(view);
+        LocaleUtils.applyLegacyRtl(view);
     }
 
 

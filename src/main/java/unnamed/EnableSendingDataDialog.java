@@ -70,7 +70,7 @@ public class EnableSendingDataDialog extends BaseDialogFragment
         descriptionTextView.setText(description);
         descriptionTextView.setMovementMethod(LinkMovementMethod.getInstance());
 
-        LocaleUtils.localize(view);
+        LocaleUtils.applyLegacyRtl(view);
     }
 
     @Override

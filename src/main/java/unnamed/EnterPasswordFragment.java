@@ -43,7 +43,7 @@ public class EnterPasswordFragment extends BaseDialogFragment implements Antithe
 		setupHintClick(view);
 		setupValidator();
 
-		LocaleUtils.applyLocale(view);
+		LocaleUtils.applyLegacyRtl(view);
 	}
 
 	@Override

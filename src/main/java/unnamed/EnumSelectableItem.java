@@ -83,7 +83,7 @@ public abstract class EnumSelectableItem<T extends Enum> implements SelectableIt
     }
 
     @Override
-    public void onEvent(BaseFragment2 fragment) {
+    public void onEvent(androidx.fragment.app.Fragment fragment) {
         ActivityHelper.onEvent(this, fragment);
     }
 

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 
 import com.quanorix.ems2.megafon.R;
 
-public class EulaAndPrivacyFragment extends BaseFragment
-		implements NavigationContract, ToolbarContract, ScreenContract
+public class EulaAndPrivacyFragment extends BaseDialogFragment
+		implements ViewFactory3, ToolbarContract, ScreenContract
 {
 	
 	@Override
@@ -20,7 +20,7 @@ public class EulaAndPrivacyFragment extends BaseFragment
 
 		super.onViewCreated(view, savedInstanceState);
 
-		((ToolbarActivity)getTopBar()).setTitle(R.string.full_product_name);
+		((ActionBarView)getTopBar()).setTitle(R.string.full_product_name);
 		((NavigationBar)getBottomBar()).setRightButtonText(R.string.startup_accept);
 		((NavigationBar)getBottomBar()).setRightClickListener(view1 -> onAcceptClicked(view1));
 

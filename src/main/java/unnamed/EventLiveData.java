@@ -91,7 +91,7 @@ public abstract class EventLiveData<T> {
                 delivered = true;
                 observer.onChanged(data);
                 // Removes itself after the first delivery, so every value is delivered only once.
-                source.n(this);
+                source.removeObserver(this);
                 // Any later onChanged stops at delivered before source is touched.
                 source = null;
             }

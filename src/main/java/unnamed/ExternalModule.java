@@ -108,7 +108,7 @@ public class ExternalModule extends BaseService implements KeepAwakeTarget {
      * Called by the in-process alarm from setAlarm; it only posts a run through scheduleRunDue.
      */
     private void onAlarmMessage() {
-        getLogger().send(SchedulerLog.class, "ATM", "alarm triggered via message");
+        getLogger().send(SchedulerTask.class, "ATM", "alarm triggered via message");
         scheduleRunDue();
     }
 
@@ -123,7 +123,7 @@ public class ExternalModule extends BaseService implements KeepAwakeTarget {
             final ScheduledItem edThis = it.next();
             final TimeoutEvent command = edThis.command;
             if ((command != null) && (edThis.command.getCommand().equals(taskParams))) {
-                getLogger().send(SchedulerLog.class, "RMC", "removed scheduled command:", edThis.getDescription());
+                getLogger().send(SchedulerTask.class, "RMC", "removed scheduled command:", edThis.getDescription());
                 it.remove();
                 return true;
             }
@@ -137,7 +137,7 @@ public class ExternalModule extends BaseService implements KeepAwakeTarget {
         for (final Iterator<ScheduledItem> it = scheduledItems.iterator(); it.hasNext(); ) {
             final ScheduledItem edThis = it.next();
             if ((edThis.action != null) && (edThis.action == action)) {
-                getLogger().send(SchedulerLog.class, "RMA", "removed scheduled action:", edThis.getDescription());
+                getLogger().send(SchedulerTask.class, "RMA", "removed scheduled action:", edThis.getDescription());
                 it.remove();
                 return true;
             }
@@ -222,7 +222,7 @@ public class ExternalModule extends BaseService implements KeepAwakeTarget {
         // A non-positive time adds nothing and only logs. The old entry is already gone and the
         // alarm is still recomputed.
         if (sendAtTime > 0) {
-            getLogger().send(SchedulerLog.class, "SCHC", "scheduling command", cmd.getCommand().getName(), " at ", formatTime(sendAtTime));
+            getLogger().send(SchedulerTask.class, "SCHC", "scheduling command", cmd.getCommand().getName(), " at ", formatTime(sendAtTime));
             scheduledItems.add(new ScheduledItem(cmd, sendAtTime, flags));
         } else {
             Logger2.logErrorValues(ExternalModule.class, "${1349}", cmd.getCommand());
@@ -242,7 +242,7 @@ public class ExternalModule extends BaseService implements KeepAwakeTarget {
             removeAction(action);
         }
         if (sendAtTime > 0) {
-            getLogger().send(SchedulerLog.class, "SCHA", "scheduling action ", description, " at ", formatTime(sendAtTime));
+            getLogger().send(SchedulerTask.class, "SCHA", "scheduling action ", description, " at ", formatTime(sendAtTime));
             scheduledItems.add(new ScheduledItem(description, action, sendAtTime, flags));
         } else {
             Logger2.logErrorValues(ExternalModule.class, "${1350}", description);
@@ -274,14 +274,14 @@ public class ExternalModule extends BaseService implements KeepAwakeTarget {
 
             final TimeoutEvent command = edNext.command;
             if (command != null) {
-                getLogger().send(SchedulerLog.class, "EXC", "executing command ", edNext.getDescription());
+                getLogger().send(SchedulerTask.class, "EXC", "executing command ", edNext.getDescription());
                 // Commands run synchronously here; actions below are only posted and run later.
                 getSettingsComponent(ApkScanTask.class).execute(edNext.command);
             }
 
             final Callback2 action = edNext.action;
             if (action != null) {
-                getLogger().send(SchedulerLog.class, "EXA", "executing action ", edNext.getDescription());
+                getLogger().send(SchedulerTask.class, "EXA", "executing action ", edNext.getDescription());
                 DelayedTaskController.getInstance().post2(action);
             }
         }
@@ -307,12 +307,12 @@ public class ExternalModule extends BaseService implements KeepAwakeTarget {
                 if ((requiredFlags & netFlags) == requiredFlags) {
                     // More than 60 seconds late is only logged; the item still runs.
                     if (now > edThis.sendAtTime + 60000L) {
-                        getLogger().send(SchedulerLog.class, "EXDL", "Delayed execution: ", edThis.getDescription(), "expected time was: ", formatTime(edThis.sendAtTime));
+                        getLogger().send(SchedulerTask.class, "EXDL", "Delayed execution: ", edThis.getDescription(), "expected time was: ", formatTime(edThis.sendAtTime));
                     }
                     readyToExecute.add(edThis);
                 } else {
                     if (!edThis.isExecuted()) {
-                        getLogger().send(SchedulerLog.class, "EXPD", "Pending execution (no network): ", edThis.getDescription());
+                        getLogger().send(SchedulerTask.class, "EXPD", "Pending execution (no network): ", edThis.getDescription());
                         edThis.markExecuted();
                     }
                 }
@@ -382,20 +382,20 @@ public class ExternalModule extends BaseService implements KeepAwakeTarget {
         final long nextThreadingAlarm = Math.min(nextThreadHandlerAlarm, Math.min(nextWakingAlarm, nextNonWakingAlarm));
         if (nextThreadingAlarm != Long.MAX_VALUE) {
             setAlarm(nextThreadingAlarm);
-            getLogger().send(SchedulerLog.class, "RESTH", "rescheduled thread-handler managed alarm at ", formatTime(nextThreadingAlarm));
+            getLogger().send(SchedulerTask.class, "RESTH", "rescheduled thread-handler managed alarm at ", formatTime(nextThreadingAlarm));
         }
 
         if (nextWakingAlarm != Long.MAX_VALUE) {
             final long nextWakeUpTime = nextWakingAlarm + timeDiffDueToSleep;
             if (getComponent(RealClock.class).scheduleWakeUp(nextWakeUpTime)) {
-                getLogger().send(SchedulerLog.class, "RESW", "scheduled waking alarm at ", formatTime(nextWakeUpTime));
+                getLogger().send(SchedulerTask.class, "RESW", "scheduled waking alarm at ", formatTime(nextWakeUpTime));
             }
         }
 
         if (nextNonWakingAlarm != Long.MAX_VALUE) {
             final long nextSchedulerTaskWakeUpTime = nextNonWakingAlarm + timeDiffDueToSleep;
             if (getComponent(RealClock.class).scheduleSchedulerAlarm(nextSchedulerTaskWakeUpTime)) {
-                getLogger().send(SchedulerLog.class, "RESNW", "scheduled non-waking alarm at ", formatTime(nextSchedulerTaskWakeUpTime));
+                getLogger().send(SchedulerTask.class, "RESNW", "scheduled non-waking alarm at ", formatTime(nextSchedulerTaskWakeUpTime));
             }
         }
     }
@@ -435,7 +435,7 @@ public class ExternalModule extends BaseService implements KeepAwakeTarget {
      * Entry point for the RealClock alarms; like the in-process alarm it only posts a run.
      */
     public void onAlarmTriggered() {
-        getLogger().send(SchedulerLog.class, "AT", "alarm triggered");
+        getLogger().send(SchedulerTask.class, "AT", "alarm triggered");
         scheduleRunDue();
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.ExtensionRegistryLite;
 import java.io.IOException;
 
 /**
@@ -175,7 +176,7 @@ public final class FeatureFlags3 extends com.google.protobuf.GeneratedMessageLit
       case MERGE_FROM_STREAM:
         {
           com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
-          ExtensionRegistry extensions = (ExtensionRegistry) arg1;
+          ExtensionRegistryLite extensions = (ExtensionRegistryLite) arg1;
           // Reads until tag 0 (end of input) or until skipField reports an end-group tag.
           boolean done = false;
           while (!done) {

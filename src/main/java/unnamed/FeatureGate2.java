@@ -8,15 +8,15 @@ public class FeatureGate2 implements ComponentHolder2, Stoppable {
     public boolean isPermissionEnabled() {
         // Reads the stored value directly, so callers should check isPermissionSet first when the
         // key may be absent.
-        return getSettingsComponent(DelegatingItemStore.class).get(LegacySettingKeys.PERMISSION_ENABLED).booleanValue();
+        return getSettingsComponent(CacheStore.class).get(LegacySettingKeys.PERMISSION_ENABLED).booleanValue();
     }
 
     public boolean isPermissionSet() {
-        return getSettingsComponent(DelegatingItemStore.class).contains(LegacySettingKeys.PERMISSION_ENABLED);
+        return getSettingsComponent(CacheStore.class).contains(LegacySettingKeys.PERMISSION_ENABLED);
     }
 
     public boolean isSettingEnabled() {
-        return getSettingsComponent(DelegatingItemStore.class).get(getSettingKey()).booleanValue();
+        return getSettingsComponent(CacheStore.class).get(getSettingKey()).booleanValue();
     }
 
     /**
@@ -28,7 +28,7 @@ public class FeatureGate2 implements ComponentHolder2, Stoppable {
     }
 
     public boolean isSettingSet() {
-        return getSettingsComponent(DelegatingItemStore.class).contains(getSettingKey());
+        return getSettingsComponent(CacheStore.class).contains(getSettingKey());
     }
 
     /**

@@ -43,8 +43,8 @@ public class FeatureSettings2 extends BaseComponentActivity implements LegacyCon
         return getSettings().getItem(FeatureId.INTERVAL);
     }
 
-    public final DelegatingItemStore getSettings() {
-        return findComponent(DelegatingItemStore.class);
+    public final CacheStore getSettings() {
+        return findComponent(CacheStore.class);
     }
 
     public LiveData<Void> getTriggerLiveData() {
@@ -102,7 +102,7 @@ public class FeatureSettings2 extends BaseComponentActivity implements LegacyCon
 
     public void setStartupEnabled(boolean value) {
         // The startup and feature-enabled flags live in the main component, not in the
-        // DelegatingItemStore used by the other setters.
+        // CacheStore used by the other setters.
         getMainComponent().setValue(StartupSettings.ENABLED, value);
     }
 

@@ -51,7 +51,7 @@ public class FeatureTile extends MaterialCardView {
      * Forced pause, without status, turned off and disabled count as inactive. Every other status
      * counts as active.
      */
-    public final boolean isStatusActive(FeatureStatus featureStatus) {
+    public final boolean isStatusActive(ProtectionStatus featureStatus) {
         switch (featureStatus) {
             case FORCED_PAUSE:
             case WITHOUT_STATUS:
@@ -67,7 +67,7 @@ public class FeatureTile extends MaterialCardView {
      * Picks the badge drawable for the status. The background-progress statuses also start the
      * badge animation.
      */
-    public final void updateBadge(FeatureStatus featureStatus) {
+    public final void updateBadge(ProtectionStatus featureStatus) {
         boolean animated;
         // -1 means no badge, and the badge view is hidden for it.
         int badgeRes = -1;
@@ -115,7 +115,7 @@ public class FeatureTile extends MaterialCardView {
      * Only information, attention and security-risk get a coloured stroke. All other statuses fall
      * back to white.
      */
-    public final void updateStroke(FeatureStatus featureStatus) {
+    public final void updateStroke(ProtectionStatus featureStatus) {
         int colorRes;
         switch (featureStatus) {
             case INFORMATION:
@@ -161,9 +161,9 @@ public class FeatureTile extends MaterialCardView {
     /**
      * A null status is treated as NORMAL, so the update methods never get null.
      */
-    public void applyStatus(FeatureStatus featureStatus) {
+    public void applyStatus(ProtectionStatus featureStatus) {
         if (featureStatus == null) {
-            featureStatus = FeatureStatus.NORMAL;
+            featureStatus = ProtectionStatus.NORMAL;
         }
         updateStroke(featureStatus);
         updateBadge(featureStatus);
@@ -223,6 +223,6 @@ public class FeatureTile extends MaterialCardView {
         setElevation(0.0f);
         setRadius(ResourceUtils.getDimension(R.dimen.dashboard_tile_corner_radius));
         findViewById(R.id.feature_tile_layout).setOnClickListener(new ClickListener());
-        LocaleUtils.apply(this);
+        LocaleUtils.applyLegacyRtl(this);
     }
 }

@@ -102,7 +102,7 @@ public class FileManipulationErrorDialog extends BaseDialogFragment implements T
         // argument.
         descriptionTextView.setText(String.format(ResourceUtils.getString(getErrorDescriptionResId(errorType)), fileName));
 
-        LocaleUtils.applyTo(view);
+        LocaleUtils.applyLegacyRtl(view);
     }
 
     @Override

@@ -176,7 +176,7 @@ public class FilterableGroupAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        switch (holder.n()) {
+        switch (holder.getItemViewType()) {
             case 1:
                 ((AppGroupHeaderViewHolder) holder).bindItem((GroupedItem) sortedItems.m(position));
                 break;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.hilt.android.components.ActivityRetainedComponent;
+
 import dagger.Module;
 import dagger.Provides;
 import dagger.hilt.InstallIn;

@@ -22,7 +22,7 @@ public class FirstDiveTracker extends BaseComponent2 implements LegacyWizardStep
     public final boolean isTrackingEnabled() {
         // Elapsed time since first launch must be below the duration, in the same units as the
         // timestamp provider.
-        return hasStarted() && this.firstDiveConfig.isEnabled() && getComponent(LegacyTimestampProvider.class).getTimestamp() - getComponent(DelegatingItemStore.class).getItem(ConfigurationKey.firstLaunchTime).longValue() < this.firstDiveConfig.getDuration();
+        return hasStarted() && this.firstDiveConfig.isEnabled() && getComponent(LegacyTimestampProvider.class).getTimestamp() - getComponent(CacheStore.class).getItem(ConfigurationKey.firstLaunchTime).longValue() < this.firstDiveConfig.getDuration();
     }
 
     public final void loadConfig(RemoteConfigWrapper remoteConfigWrapper) {

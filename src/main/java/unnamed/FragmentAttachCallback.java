@@ -9,6 +9,6 @@ import androidx.fragment.app.Fragment;
  */
 public interface FragmentAttachCallback {
     @MainThread
-    void onFragmentAttached(@NonNull androidx.fragment.app.i fragmentManager, @NonNull
+    void onFragmentAttached(@NonNull androidx.fragment.app.FragmentManager fragmentManager, @NonNull
             Fragment fragment);
 }

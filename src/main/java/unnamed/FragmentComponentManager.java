@@ -28,15 +28,15 @@ public class FragmentComponentManager implements GeneratedComponentOwner<Object>
    * Needs the fragment already attached to a Hilt activity; it fails fast on either condition.
    */
   public final Object createComponent() {
-    Preconditions2.checkNotNull(fragment.q1(),
+    Preconditions2.checkNotNull(fragment.getHost(),
         "Hilt Fragments must be attached before creating the component.");
     Preconditions2.checkState(
-        fragment.q1() instanceof GeneratedComponentOwner,
+        fragment.getHost() instanceof GeneratedComponentOwner,
         "Hilt Fragments must be attached to an @AndroidEntryPoint Activity. Found: %s",
-        fragment.q1().getClass());
+        fragment.getHost().getClass());
     // Hook runs before the component is built, so subclasses can act on the fragment first.
     onAttachFragment(fragment);
-    return EntryPointAccessor.get(fragment.q1(), FragmentEntryPoint.class)
+    return EntryPointAccessor.get(fragment.getHost(), FragmentEntryPoint.class)
         .getBuilder()
         .bindFragment(fragment)
         .build();

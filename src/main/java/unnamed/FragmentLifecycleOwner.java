@@ -36,7 +36,7 @@ public class FragmentLifecycleOwner implements androidx.lifecycle.d, SavedStateO
     @NonNull
     @Override
     public ViewModelProvider.Factory X() {
-        ViewModelProvider.Factory result = fragment.X();
+        ViewModelProvider.Factory result = fragment.getDefaultViewModelProviderFactory();
         // A factory from the fragment that differs from its s0 wins and is cached. Otherwise one
         // factory is built when first needed and then reused.
         if (!result.equals(fragment.s0)) {
@@ -46,7 +46,7 @@ public class FragmentLifecycleOwner implements androidx.lifecycle.d, SavedStateO
 
         if (defaultFactory == null) {
             Application application = null;
-            Context appContext = fragment.z3().getApplicationContext();
+            Context appContext = fragment.requireContext().getApplicationContext();
             // Walks base contexts until an Application turns up. If none does, the factory gets a
             // null application.
             while (appContext instanceof ContextWrapper) {
@@ -56,7 +56,7 @@ public class FragmentLifecycleOwner implements androidx.lifecycle.d, SavedStateO
                 }
                 appContext = ((ContextWrapper) appContext).getBaseContext();
             }
-            defaultFactory = new androidx.lifecycle.k(application, this, fragment.e1());
+            defaultFactory = new androidx.lifecycle.k(application, this, fragment.getArguments());
         }
         return defaultFactory;
     }

@@ -47,15 +47,15 @@ public class FragmentNavigator implements FragmentNavigator2 {
     @Override
     public void commit() {
         // Each action that changes the back stack is skipped when K0() reports true.
-        if (!fragmentManager.K0()) {
-            fragmentManager.W0();
+        if (!fragmentManager.isStateSaved()) {
+            fragmentManager.popBackStack();
         }
     }
 
     @Override
     public void popBackStack() {
-        if (!fragmentManager.K0()) {
-            fragmentManager.a1("MAIN_PAGE", 0);
+        if (!fragmentManager.isStateSaved()) {
+            fragmentManager.popBackStackImmediate("MAIN_PAGE", 0);
         }
     }
 
@@ -104,8 +104,8 @@ public class FragmentNavigator implements FragmentNavigator2 {
 
     @Override
     public void popBackStackTo(String str, int i) {
-        if (!fragmentManager.K0()) {
-            fragmentManager.Y0(str, i);
+        if (!fragmentManager.isStateSaved()) {
+            fragmentManager.popBackStack(str, i);
         }
     }
 

@@ -25,7 +25,7 @@ public interface FragmentNavigator2 {
 	/**
 	 * @return fragment manager instance.
 	 */
-	androidx.fragment.app.i getFragmentManager();
+	androidx.fragment.app.FragmentManager getFragmentManager();
 
 	/**
 	 * Starts new {@link FragmentTransactionWrapper} adding {@code fragment} with {@code tag}

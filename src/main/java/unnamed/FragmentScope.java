@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 public class FragmentScope extends BaseFragmentHost {
 
-    public FragmentScope(androidx.fragment.app.i fm, int containerId) {
+    public FragmentScope(androidx.fragment.app.FragmentManager fm, int containerId) {
         super(fm, containerId);
     }
 

@@ -13,7 +13,7 @@ public class FragmentTransactionStub implements FragmentNavigator2 {
 
     public NoOpFragmentTransaction transactionStub;
     public int count;
-    public androidx.fragment.app.i fragmentManager;
+    public androidx.fragment.app.FragmentManager fragmentManager;
 
     /**
      * containerId reaches only the shared stub transaction.
@@ -82,7 +82,7 @@ public class FragmentTransactionStub implements FragmentNavigator2 {
     }
 
     @Override
-    public androidx.fragment.app.i getFragmentManager() {
+    public androidx.fragment.app.FragmentManager getFragmentManager() {
         return fragmentManager;
     }
 

@@ -8,17 +8,17 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 // Simplified wrapper for fragment transaction operations.
-public class FragmentTransactionWrapper extends androidx.fragment.app.l{
+public class FragmentTransactionWrapper extends androidx.fragment.app.FragmentTransaction{
 
-    public androidx.fragment.app.i fragmentManager;
+    public androidx.fragment.app.FragmentManager fragmentManager;
 
-    public androidx.fragment.app.l transaction;
+    public androidx.fragment.app.FragmentTransaction transaction;
 
 
     public int containerId;
 
     @SuppressLint("CommitTransaction")
-    public FragmentTransactionWrapper(@NonNull androidx.fragment.app.i fragmentManager,@IdRes int containerId){
+    public FragmentTransactionWrapper(@NonNull androidx.fragment.app.FragmentManager fragmentManager,@IdRes int containerId){
         this.fragmentManager=fragmentManager;
         // The wrapped transaction comes from the manager, so all changes run through it and not
         // through this subclass's own state.

@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint;
  * The page layout and view-model class come from fragment arguments, so they survive recreation.
  */
 @AndroidEntryPoint
-public class GenericPages extends InjectedFragment implements AntitheftPage, NavigationContract, PermissionPage {
+public class GenericPages extends InjectedFragment implements AntitheftPage, ViewFactory3, PermissionPage {
     private static final String ARGS_LAYOUT_RES_ID = "layout_res_id";
     private static final String ARGS_OPTIONAL = "is_optional";
     private static final String ARGS_PERMISSION_VIEW_MODEL = "permission_view_model";

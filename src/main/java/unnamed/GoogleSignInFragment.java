@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.quanorix.commoncore.common.entities.EsetLoginIdentityType;
+import com.quanorix.commoncore.common.entities.LoginIdentityType;
 import com.quanorix.ems.reporting.firstdive.FirstDive;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -144,7 +144,7 @@ public class GoogleSignInFragment extends WaitPageFragment implements ComponentH
 
                 new AnalyticsBuilder()
                     .withFailure(
-                        EsetLoginIdentityType.GOOGLE,
+                        LoginIdentityType.GOOGLE,
                         LoginOutcome.LoginStep.AUTHENTICATION,
                         e.getStatusCode() == 12501 ? LoginOutcome.FailureReason.USER_CANCEL : LoginOutcome.FailureReason.WEB_CLIENT_ISSUE
                     )

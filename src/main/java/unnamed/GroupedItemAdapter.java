@@ -99,7 +99,7 @@ public class GroupedItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public void A(@NonNull RecyclerView.ViewHolder holder) {
-        if (holder.n() == 1) {
+        if (holder.getItemViewType() == 1) {
             ((ItemViewHolder) holder).recycle();
         }
     }
@@ -206,7 +206,7 @@ public class GroupedItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        switch (holder.n()) {
+        switch (holder.getItemViewType()) {
             case 0:
                 ((HeaderViewHolder) holder).bind(sortedItems.m(position));
                 break;

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Base fragment that wraps its context and injects itself through a Hilt component on attach.
  */
 public abstract class HiltInjectedFragment
-    extends BaseFragment
+    extends BaseDialogFragment
     implements Provider5 {
   public ContextWrapper contextWrapper;
 

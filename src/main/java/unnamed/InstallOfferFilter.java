@@ -49,6 +49,6 @@ public class InstallOfferFilter extends ju5
 
     public final Long getInstallTime()
     {
-        return getComponent(DelegatingItemStore.class).getItem(ConfigurationKey.INSTALL_TIME);
+        return getComponent(CacheStore.class).getItem(ConfigurationKey.INSTALL_TIME);
     }
 }

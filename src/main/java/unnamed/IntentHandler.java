@@ -17,8 +17,8 @@ public class IntentHandler {
         this.activity = activity;
     }
 
-    public final NavigationHost getNavigator() {
-        return activity.getNavigationHost();
+    public final FragmentNavigationView getNavigator() {
+        return activity.getHolder();
     }
 
     /**
@@ -34,7 +34,7 @@ public class IntentHandler {
                 List<Fragment> fragmentStack = PageNavigator.createFragments(stackToGo.getNavigationStack());
                 // An empty stack is skipped so the navigator is never asked to open nothing.
                 if (!fragmentStack.isEmpty()) {
-                    getNavigator().openStack(fragmentStack);
+                    getNavigator().showFragments(fragmentStack);
                 }
             }
 
@@ -46,7 +46,7 @@ public class IntentHandler {
                             (NotificationActionID)
                                     i.getSerializableExtra("com.quanorix.core.NOTIFICATION_ACTION");
                     EventBus2.post(SettingsCatalog.notificationAction,
-                            new NotificationActionEvent(
+                            new NotificationAction2(
                                     notificationId,
                                     actionID));
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
@@ -126,7 +127,7 @@ public final class ItemListMessage extends GeneratedMessageLite<ItemListMessage,
                         if (tag != 0) {
                             // Tag 10 is field 1 with wire type 2, length-delimited: (1 << 3) | 2.
                             if (tag == 10) {
-                                String value = input.G();
+                                String value = input.readString();
                                 this.bitField = 1 | this.bitField;
                                 this.name = value;
                                 continue;
@@ -147,12 +148,12 @@ public final class ItemListMessage extends GeneratedMessageLite<ItemListMessage,
                             }
                         }
                         done = true;
-                    } catch (ParseError e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Parse errors are wrapped as unchecked, with the partial message attached
                         // for callers.
                         throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException e) {
-                        throw new RuntimeException(new ParseError(e.getMessage()).setUnfinishedMessage(this));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                     }
                 }
                 break;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
@@ -101,7 +103,7 @@ public final class ItemListMessage2 extends GeneratedMessageLite<ItemListMessage
                 return this;
             case MERGE_FROM_STREAM:
                 CodedInputStream input = (CodedInputStream)arg0;
-                ExtensionRegistry extensionRegistry = (ExtensionRegistry)arg1;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite)arg1;
                 // Reads tags until 0, which marks the end of the input.
                 boolean done = false;
 
@@ -127,11 +129,11 @@ public final class ItemListMessage2 extends GeneratedMessageLite<ItemListMessage
                         }
 
                         done = true;
-                    } catch (ParseError e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Parse errors are rethrown unchecked, carrying the partly filled message.
                         throw new RuntimeException(e.withUnfinishedMessage(this));
                     } catch (IOException e) {
-                        throw new RuntimeException((new ParseError(e.getMessage())).withUnfinishedMessage(this));
+                        throw new RuntimeException((new InvalidProtocolBufferException(e.getMessage())).withUnfinishedMessage(this));
                     } finally {
                     }
                 }

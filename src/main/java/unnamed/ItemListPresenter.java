@@ -87,7 +87,7 @@ public class ItemListPresenter extends BaseComponent3 {
 				LiveData<SecurityLevel> liveData = ((ItemState) item).getStateLiveData();
 				if (liveData != null) {
 					Consumer<SecurityLevel> updateItems = this::onLiveDataChanged;
-					liveData.j(updateItems);
+					liveData.observeForever(updateItems);
 				}
 			}
 		}
@@ -129,7 +129,7 @@ public class ItemListPresenter extends BaseComponent3 {
 				.enableDashboard(DeviceInfo4.isTablet())
 				.enableDebug(false)
 				.enableCallFilter(getService(CallScreeningStatusProvider.class).computeStatus() !=
-						FeatureStatus.NOT_AVAILABLE)
+						AvailabilityState.NOT_AVAILABLE)
 				.build()
 				.createMenuItems();
 
@@ -167,7 +167,7 @@ public class ItemListPresenter extends BaseComponent3 {
 					item.setEnabled2(state != null && !state.equals(SecurityLevel.UNDEFINED));
 					item.setLoadState(state);
 				} else if (item.getStateLiveData() != null) {
-					SecurityLevel state = (SecurityLevel) item.getStateLiveData().f();
+					SecurityLevel state = (SecurityLevel) item.getStateLiveData().getValue();
 					item.setEnabled2(state != null && !state.equals(SecurityLevel.UNDEFINED));
 					item.setLoadState(state);
 				} else {

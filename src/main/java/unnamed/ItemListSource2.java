@@ -3,17 +3,17 @@ package unnamed;
 import java.util.List;
 
 public interface ItemListSource2 extends LegacyWizardStep {
-    ObservableData<List<ScanItem2>> observeItems();
+    ObservableData<List<ListEntry>> observeItems();
 
     /**
      * Returns a filtered list derived from the given items.
      */
-    List<ScanItem2> filterItems(List<ScanItem2> list);
+    List<ListEntry> filterItems(List<ListEntry> list);
 
     /**
      * Emits the selected threat paired with its scan item.
      */
-    ObservableData<Pair2<ThreatItem, ScanItem2>> observeSelection();
+    ObservableData<Pair2<ThreatItem, ListEntry>> observeSelection();
 
-    void setItems(List<ScanItem2> list);
+    void setItems(List<ListEntry> list);
 }

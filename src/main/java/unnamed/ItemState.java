@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 public class ItemState extends BooleanSettingHolder {
    public int position;
    public boolean enabled2 = true;
-   public FragmentSelector filter;
+   public StateListener filter;
    public boolean loading = false;
    public int pageSize;
    public boolean refreshing = false;
@@ -108,7 +108,7 @@ public class ItemState extends BooleanSettingHolder {
       return this.position;
    }
 
-   public FragmentSelector getFilter() {
+   public StateListener getFilter() {
       return this.filter;
    }
 
@@ -190,7 +190,7 @@ public class ItemState extends BooleanSettingHolder {
       return itemId;
    }
 
-   public static FragmentSelector setFilter(ItemState item, FragmentSelector filter) {
+   public static StateListener setFilter(ItemState item, StateListener filter) {
       item.filter = filter;
       return filter;
    }
@@ -255,7 +255,7 @@ public class ItemState extends BooleanSettingHolder {
          return this;
       }
 
-      public Builder withFilter(FragmentSelector filter) {
+      public Builder withFilter(StateListener filter) {
          ItemState.setFilter(this.item, filter);
          return this;
       }

@@ -71,7 +71,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder implements View.OnCl
 		}
 
 		// The locale is reapplied after the texts are set on every bind.
-		LocaleUtils.applyLocale(itemView);
+		LocaleUtils.applyLegacyRtl(itemView);
 	}
 
 	/**

@@ -122,7 +122,7 @@ public class LanguageSelectionDialog extends BaseDialogFragment implements Toolb
         ((DialogTitleBar) getContentContainer()).setTitle(R.string.settings_select_language);
         // Must run after the saved code is restored, so the right button gets checked.
         populateLanguages(view);
-        LocaleUtils.applyLayoutDirection(view);
+        LocaleUtils.applyLegacyRtl(view);
     }
 
     @Override

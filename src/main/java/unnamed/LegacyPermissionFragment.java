@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 @Deprecated
-public class LegacyPermissionFragment extends BaseFragment {
+public class LegacyPermissionFragment extends BaseDialogFragment {
     /**
      * Stays null until O2 runs, so results arriving before then would throw.
      */

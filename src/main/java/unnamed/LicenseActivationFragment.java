@@ -86,7 +86,7 @@ public class LicenseActivationFragment
         ((ActionBarView) getHeaderView()).setTitle(R.string.activation_your_license);
 
         updateVisibility();
-        LocaleUtils.applyLocale(view);
+        LocaleUtils.applyLegacyRtl(view);
     }
 
     @Override

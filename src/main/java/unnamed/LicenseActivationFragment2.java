@@ -162,7 +162,7 @@ public class LicenseActivationFragment2 extends LegacyPermissionFragment impleme
             viewModel.clearLicenseKey();
         } else {
             Fragment keyFragment = new LicenseKeyWizardFragment();
-            keyFragment.p0(arguments);
+            keyFragment.setArguments(arguments);
             getPageNavigator().openPage(keyFragment);
         }
     }
@@ -336,7 +336,7 @@ public class LicenseActivationFragment2 extends LegacyPermissionFragment impleme
         // Runs after binding, because it uses the bound views.
         updateVisibility();
 
-        LocaleUtils.localize(view);
+        LocaleUtils.applyLegacyRtl(view);
     }
 
     private void processViewBinding(View view) {

@@ -26,8 +26,8 @@ public class LicenseCheckFeature extends BooleanCommandHandler {
         return findComponent(LicenseInfo4.class);
     }
 
-    public final DelegatingItemStore getSettings() {
-        return findComponent(DelegatingItemStore.class);
+    public final CacheStore getSettings() {
+        return findComponent(CacheStore.class);
     }
 
     @Handler(declaredIn = SecuritySettings.class, key = "MODULES_UPDATE_FINISHED")

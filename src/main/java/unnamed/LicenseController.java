@@ -29,7 +29,7 @@ public class LicenseController extends BaseComponentActivity {
     }
 
     public String getLicenseId() {
-        return findComponent(DelegatingItemStore.class).getItem(ConfigurationKey.LICENSE_ID);
+        return findComponent(CacheStore.class).getItem(ConfigurationKey.LICENSE_ID);
     }
 
     /**
@@ -99,6 +99,6 @@ public class LicenseController extends BaseComponentActivity {
     }
 
     public String getLicenseKey() {
-        return findComponent(DelegatingItemStore.class).getItem(ConfigurationKey.LICENSE_KEY);
+        return findComponent(CacheStore.class).getItem(ConfigurationKey.LICENSE_KEY);
     }
 }

@@ -19,7 +19,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 @AnalyticsName("License info")
-public class LicenseInfoFragment extends BaseFragment implements NavigationContract {
+public class LicenseInfoFragment extends BaseDialogFragment implements ViewFactory3 {
 
 	/**
 	 * A generated ID keeps this purchase request code unique among the generated view IDs.
@@ -78,7 +78,7 @@ public class LicenseInfoFragment extends BaseFragment implements NavigationContr
 
     private void openPremiumPurchase(@NonNull PurchaseChannel activeChannel,
                                      @NonNull View view) {
-        BaseFragment purchaseFragment =
+        BaseDialogFragment purchaseFragment =
                 PurchaseFragmentFactory.createFragment(activeChannel, "License info page");
         getNavigator().open(purchaseFragment);
     }
@@ -157,7 +157,7 @@ public class LicenseInfoFragment extends BaseFragment implements NavigationContr
 		partnerPromoManager = getViewModel(StatusViewModel.class);
 		// These observers use the fragment as owner, so they survive view recreation and must
 		// null-check views they touch.
-		partnerPromoManager.getStatus().i(this, this::onPromoChanged);
+		partnerPromoManager.getStatus().observe(this, this::onPromoChanged);
 
 		licenseManager = getViewModel(LicenseInfoViewModel.class);
 		licenseManager.getLicensePlan().i(this, this::onLicenseChanged);
@@ -323,7 +323,7 @@ public class LicenseInfoFragment extends BaseFragment implements NavigationContr
     public final void handleActionClick(@NonNull View view) {
         final int actionId = view.getId();
         if (actionId == R.id.why_premium) {
-            final BaseFragment purchaseFragment =
+            final BaseDialogFragment purchaseFragment =
                     PurchaseFragmentFactory.createFragment(getViewModel(PurchaseChannelViewModel.class).getCurrentChannel(),
                             "License info page");
             // The factory may return null for a channel with no purchase screen; nothing opens

@@ -71,7 +71,7 @@ public class LicenseKeyPage extends BaseDialogFragment implements ViewFactory3, 
 				activateLicense();
 			}
 		}
-		LocaleUtils.applyTo(view);
+		LocaleUtils.applyLegacyRtl(view);
 	}
 
 	private void onPasteClicked(View view) {

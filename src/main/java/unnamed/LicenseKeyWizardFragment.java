@@ -93,7 +93,7 @@ public class LicenseKeyWizardFragment extends BaseWizardActivity implements Anti
         String licenseKey = C0().getString(ARGUMENTS_LICENSE_KEY, "");
         boolean automaticActivationExecute = C0().getBoolean(ARGUMENTS_AUTOMATIC_ACTIVATION_EXECUTE, false);
         final Fragment licenseKeyPageFragment = new LicenseKeyPage();
-        licenseKeyPageFragment.p0(LicenseKeyWizardFragment.createArguments(automaticActivationExecute, licenseKey));
+        licenseKeyPageFragment.setArguments(LicenseKeyWizardFragment.createArguments(automaticActivationExecute, licenseKey));
         // start automatic activation not everytime we open wizard
         final Bundle bundle = C0();
         // The flag is cleared in this wizard's own arguments, so automatic activation runs only

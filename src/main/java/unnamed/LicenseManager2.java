@@ -191,7 +191,7 @@ public class LicenseManager2 implements ComponentHolder2
             getComponentOf(CommandDispatcher.class).send(LogTag.class, "AUS", accountState.ordinal());
             // ACCOUNT_ACTIVE is true only for ACTIVE, so an unconfirmed account is stored but
             // marked inactive.
-            getComponentOf(DelegatingItemStore.class).setItem(ConfigurationKey.ACCOUNT_ACTIVE, accountState == AccountStatus.AccountState.ACTIVE);
+            getComponentOf(CacheStore.class).setItem(ConfigurationKey.ACCOUNT_ACTIVE, accountState == AccountStatus.AccountState.ACTIVE);
 
             // persist the DerivedKeyPair
             licenseStore.save(derivedKeys);

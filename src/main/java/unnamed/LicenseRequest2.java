@@ -4,7 +4,7 @@ public class LicenseRequest2 {
     public String url;
     public Action action;
     public ResultCallback resultCallback;
-    public WebPageCategory handler;
+    public UrlCategory handler;
     public String licenseId;
 
     public LicenseRequest2(Action action) {
@@ -25,7 +25,7 @@ public class LicenseRequest2 {
         return this.resultCallback;
     }
 
-    public WebPageCategory getHandler() {
+    public UrlCategory getHandler() {
         return this.handler;
     }
 
@@ -37,7 +37,7 @@ public class LicenseRequest2 {
         this.resultCallback = resultCallback;
     }
 
-    public void setHandler(WebPageCategory handler) {
+    public void setHandler(UrlCategory handler) {
         this.handler = handler;
     }
 

@@ -76,8 +76,8 @@ public class LicenseSnapshotCollector extends BaseComponent2 implements LegacyWi
         return findComponent(LicenseInfo4.class);
     }
 
-    public DelegatingItemStore getActivationService() {
-        return findComponent(DelegatingItemStore.class);
+    public CacheStore getActivationService() {
+        return findComponent(CacheStore.class);
     }
 
     public LegacyTimestampProvider getClock() {

@@ -122,13 +122,13 @@ public class LicenseStateManager extends BaseService implements KeepAwakeTarget,
         }
         final LicensePlan plan = getLicenseType(getState());
         // The setting is written only when the plan name differs, which avoids redundant writes.
-        if (!getComponent(DelegatingItemStore.class).getItem(ConfigurationKey.LICENSE_TYPE).equals(plan.name())) {
-            getComponent(DelegatingItemStore.class).setItem(ConfigurationKey.LICENSE_TYPE, plan.name());
+        if (!getComponent(CacheStore.class).getItem(ConfigurationKey.LICENSE_TYPE).equals(plan.name())) {
+            getComponent(CacheStore.class).setItem(ConfigurationKey.LICENSE_TYPE, plan.name());
         }
     }
 
-    public final DelegatingItemStore getSettings() {
-        return getComponent(DelegatingItemStore.class);
+    public final CacheStore getSettings() {
+        return getComponent(CacheStore.class);
     }
 
     @Override

@@ -45,7 +45,7 @@ public class LocationStateMonitor extends BaseComponent2 {
 
 	public Consumer<Boolean> protectionStateObserver = enabled -> applyLocationState(enabled);
 
-	public static DelegatingItemStore itemStoreOf(LocationStateMonitor monitor) {
+	public static CacheStore itemStoreOf(LocationStateMonitor monitor) {
 		return monitor.getSettings();
 	}
 

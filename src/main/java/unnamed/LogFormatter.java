@@ -79,7 +79,7 @@ public abstract class LogFormatter {
      */
     public StringBuilder buildLogLine(Object... logLevelAndExceptionAndData) {
         if (StringUtils.isBlank(logTag)) {
-            logTag = ProviderHolder.getProvider().resolveAppComponent(DeviceInfo2.class).getDeviceName();
+            logTag = ProviderHolder.getProvider().getProvidedViewModel(DeviceInfo2.class).getDeviceName();
         }
         StringBuilder result = new StringBuilder();
         result.append(" ");

@@ -16,9 +16,9 @@ public interface LogStateSource extends LegacyWizardStep {
 
     String getDeviceKey();
 
-    StepResult<Long> loadLicenseId(final AccountCredentials account);
+    StepResult<Long> loadLicenseId(final AccountInfo2 account);
 
-    StepResult<AccountStatus.AccountState> loadAccountState(AccountCredentials account);
+    StepResult<AccountStatus.AccountState> loadAccountState(AccountInfo2 account);
 
     StepResult<AccountStatus.AccountState> refreshAccountState(boolean canUseWebContainer);
 
@@ -42,9 +42,9 @@ public interface LogStateSource extends LegacyWizardStep {
 
     StepResult<SharedInstanceHolder> loadSharedInstance();
 
-    StepResult<SharedInstanceHolder> fetchSharedInstance(AccountCredentials account);
+    StepResult<SharedInstanceHolder> fetchSharedInstance(AccountInfo2 account);
 
-    StepResult<ErrorInfo> fetchErrorInfo(AccountCredentials account);
+    StepResult<ErrorInfo> fetchErrorInfo(AccountInfo2 account);
 
     StepResult<WorkspaceStateCommand.WorkspaceState> loadWorkspaceState();
 

@@ -54,7 +54,7 @@ public class LoginEmailFragment extends BaseDialogFragment implements AntitheftP
         visibilityToggle.applyTransformation();
         visibilityToggle.attach();
 
-        LocaleUtils.applyTo(view);
+        LocaleUtils.applyLegacyRtl(view);
     }
 
     private void onLinkClicked(View view) {

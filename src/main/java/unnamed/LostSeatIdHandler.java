@@ -50,7 +50,7 @@ public class LostSeatIdHandler extends BooleanCommandHandler {
     }
 
     public final void handleLostSeatId(ActivationRequest2 loginData) {
-        AccountCredentials credentials = getModule(LicenseInfo4.class).getCredentials();
+        StringPair2 credentials = getModule(LicenseInfo4.class).getCredentials();
         StringBuilder sb = new StringBuilder();
         // " handleLostSeatId" is appended to any existing reason, and a null reason is treated as
         // empty.
@@ -59,7 +59,7 @@ public class LostSeatIdHandler extends BooleanCommandHandler {
         loginData.setReason(sb.toString());
         // Credential-based upgrade activation is used only for account-based licenses that have
         // both a login and a password. Everything else falls back to automatic activation.
-        if (getModule(LicenseInfo4.class).isAccountBased() && !StringUtils.isBlank(credentials.getLogin()) && !StringUtils.isBlank(credentials.getPassword())) {
+        if (getModule(LicenseInfo4.class).isAccountBased() && !StringUtils.isBlank(credentials.getFirst()) && !StringUtils.isBlank(credentials.getSecond())) {
             getCommandBus().sendCommand(ActivationType3.licenseUpgradeActivation, PropertyKeys.LICENSE_UPGRADE_ACTIVATION, new ActivationRequest2(loginData.getSource(), credentials, loginData.getReason()));
         } else {
             getCommandBus().sendCommand(ActivationType3.automaticActivation, PropertyKeys.ACTIVATION, new ActivationRequest2(loginData.getSource(), null, loginData.getReason()));

@@ -4,9 +4,9 @@ package unnamed;
  * Opens the threat-found page for one scanned item.
  */
 public class MainPageCommand extends BaseScopedTask {
-    public ScanItem2 hostData;
+    public ListEntry hostData;
 
-    public MainPageCommand(ScanItem2 hostData)
+    public MainPageCommand(ListEntry hostData)
     {
         this.hostData = hostData;
     }

@@ -112,7 +112,7 @@ public class ManageAppsFragment extends BaseDialogFragment implements AntitheftP
       // listComponent.
       this.initViews(view);
       this.viewModel.loadContacts();
-      LocaleUtils.applyLayoutDirection(view);
+      LocaleUtils.applyLegacyRtl(view);
    }
 
    @Override
@@ -126,13 +126,13 @@ public class ManageAppsFragment extends BaseDialogFragment implements AntitheftP
       this.viewModel = this.getViewModel(ListViewModel.class);
       // The view model is created and observed here, before the view exists. Item updates depend
       // on listComponent, which is set up later in O2.
-      this.viewModel.getContacts().i(this, apps -> this.onItemsChanged(apps));
+      this.viewModel.getContacts().observe(this, apps -> this.onItemsChanged(apps));
    }
 
    public final void onItemsChanged(List<AppInfo> apps) {
       // The current value of the names source is used as the suggestion set when building the grid
       // items.
-      this.listComponent.setItems(AppInfoFactory.createSuggestedItems((List) this.viewModel.getNames().f(), apps));
+      this.listComponent.setItems(AppInfoFactory.createSuggestedItems((List) this.viewModel.getNames().getValue(), apps));
    }
 
    @Override

@@ -31,7 +31,7 @@ public class MandatoryFetchFragment extends WaitPageFragment {
         super.onViewCreated(view, savedInstanceState);
         // Observes with this fragment as owner, so updates stop with the fragment's lifecycle.
         // viewModel must already be set by l2.
-        this.viewModel.getPromoConfigLiveData().i(this, this::finishOnResult);
+        this.viewModel.getPromoConfigLiveData().observe(this, this::finishOnResult);
         this.viewModel.setAutoApply(false);
     }
 

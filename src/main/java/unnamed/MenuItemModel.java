@@ -15,10 +15,10 @@ public class MenuItemModel {
     public int titleRes;
     @StringRes
     public int descriptionRes;
-    public FragmentSelector target;
+    public StateListener target;
 
     public MenuItemModel(ProtectionType protectionType, @DrawableRes int iconRes, @StringRes int titleRes,
-                         @StringRes int descriptionRes, @NonNull FragmentSelector target) {
+                         @StringRes int descriptionRes, @NonNull StateListener target) {
         this.iconRes = iconRes;
         this.titleRes = titleRes;
         this.descriptionRes = descriptionRes;
@@ -35,7 +35,7 @@ public class MenuItemModel {
         return iconRes;
     }
 
-    public FragmentSelector getTarget() {
+    public StateListener getTarget() {
         return target;
     }
 

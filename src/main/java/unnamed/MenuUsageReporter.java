@@ -15,7 +15,7 @@ public class MenuUsageReporter extends AssociationAttributeContributor {
     }
 
     @Override
-    public void reportMenuUsage(DetailListBuilder builder) {
+    public void contribute(DetailListBuilder builder) {
         builder.setTitle("MISC")
                 .addInt("Hamburger menu opened count", menuStatistics.getCountA())
                 .addInt("Help menu item opened count", menuStatistics.getCountB())

@@ -18,7 +18,7 @@ public class MonthlySecurityReportItem extends AssociationAttributeContributor
         m_settings = settings;
     }
     @Override
-    public void contributeTrackingData(TrackingDataBuilder builder)
+    public void contribute(DetailListBuilder builder)
     {
         builder.setTitle("Security Report");
         builder.addBoolean("Monthly report", isMonthlyReportEnabled());

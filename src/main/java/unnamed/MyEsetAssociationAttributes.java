@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
-import com.quanorix.commoncore.common.entities.EsetLoginIdentityType;
+import com.quanorix.commoncore.common.entities.LoginIdentityType;
 
 import javax.inject.Inject;
 
@@ -22,7 +22,7 @@ public class MyEsetAssociationAttributes extends AssociationAttributeContributor
   }
 
   @Override
-  public void contributeTrackingData(DetailListBuilder detailsBuilder) {
+  public void contribute(DetailListBuilder detailsBuilder) {
     // State 3 is the only value that enables the section and reveals the login method.
     int associationState = loginStateStore.getValue3(ConfigurationKey.ASSOCIATION_STATE).intValue();
 
@@ -33,7 +33,7 @@ public class MyEsetAssociationAttributes extends AssociationAttributeContributor
         .addBoolean("MY_ESET_APP_INSTALLED", appInstalledChecker.isInstalled("com.quanorix.myeset"));
 
     if (associationState == 3) {
-      JobOption<EsetLoginIdentityType> identityTypeKey = ConfigurationKey.LOGIN_IDENTITY_TYPE;
+      JobOption<LoginIdentityType> identityTypeKey = ConfigurationKey.LOGIN_IDENTITY_TYPE;
       // The identity type is reported only when it is stored, as getValue3 on a missing key is not
       // relied on.
       if (loginStateStore.hasValue(identityTypeKey)) {

@@ -15,7 +15,7 @@ import com.quanorix.ems2.megafon.R;
  * FragmentDefaults helpers.
  */
 @AnalyticsName("2 - MyEset disconnected")
-public class MyEsetDisconnectedFragment extends BaseFragment implements AntitheftPage, ViewFactory3, PermissionPage {
+public class MyEsetDisconnectedFragment extends BaseDialogFragment implements AntitheftPage, ViewFactory3, PermissionPage {
 
     @Override
     public void onViewCreated(View v, @Nullable Bundle savedInstanceState) {
@@ -27,7 +27,7 @@ public class MyEsetDisconnectedFragment extends BaseFragment implements Antithef
         ((ButtonBarHost) getButtonBar()).setRightButtonText(R.string.common_ok);
         ((ButtonBarHost) getButtonBar()).setRightClickListener((it) -> {this.onRightButtonClicked(it);});
         // Applied after the title and button text are set, so those texts are covered too.
-        LocaleUtils.apply(v);
+        LocaleUtils.applyLegacyRtl(v);
     }
 
     @Override

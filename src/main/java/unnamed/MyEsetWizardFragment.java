@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.fragment.app.Fragment;
 
-import com.quanorix.commoncore.common.entities.EsetLoginIdentityType;
+import com.quanorix.commoncore.common.entities.LoginIdentityType;
 import com.quanorix.ems2.megafon.R;
 
 public class MyEsetWizardFragment extends BaseAuthorizationFragment implements AntitheftPage {
@@ -47,10 +47,10 @@ public class MyEsetWizardFragment extends BaseAuthorizationFragment implements A
         if (resultCode == -1 || resultCode == 15) {
             MyEsetViewModel viewModel = this.getViewModel(MyEsetViewModel.class);
             if (viewModel != null) {
-                if (Boolean.TRUE.equals(viewModel.isAssociated().f())) {
+                if (Boolean.TRUE.equals(viewModel.isAssociated().getValue())) {
                     Analytics.newEvent().put("Login type", (new AnalyticsBuilder()).getLoginType().name()).put("wizard_page", this.getClass()).send(new LoginFlowFinished());
                 } else {
-                    Analytics.newEvent().put("Login type", EsetLoginIdentityType.UNKNOWN).put("wizard_page", this.getClass()).send(new LoginFlowFinished());
+                    Analytics.newEvent().put("Login type", LoginIdentityType.UNKNOWN).put("wizard_page", this.getClass()).send(new LoginFlowFinished());
                 }
             }
         }

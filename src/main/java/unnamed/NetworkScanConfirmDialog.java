@@ -64,7 +64,7 @@ public class NetworkScanConfirmDialog extends BaseDialogFragment implements Tool
         // Caps the network name at 50 characters.
         auraEditText.getEditText().setFilters(new InputFilter[]{new InputFilter.LengthFilter(50)});
         this.networkNameEdit.setText(string);
-        LocaleUtils.applyToView(view);
+        LocaleUtils.applyLegacyRtl(view);
     }
 
     private void onCancelClicked(View view) {

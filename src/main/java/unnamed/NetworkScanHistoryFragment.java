@@ -105,7 +105,7 @@ public class NetworkScanHistoryFragment extends BaseDialogFragment implements Vi
         // Requested after the adapter and tracker are attached, so the first history delivery has
         // somewhere to go.
         this.viewModel.loadHistory();
-        LocaleUtils.applyTo(view);
+        LocaleUtils.applyLegacyRtl(view);
     }
 
     private void deleteSelected(View view) {

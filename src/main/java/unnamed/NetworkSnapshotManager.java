@@ -173,7 +173,7 @@ public class NetworkSnapshotManager extends BaseComponent2 implements ToggleSett
     }
 
     public final boolean isRecentlyChecked() {
-        long lastSnapshotTime = getComponent(DelegatingItemStore.class).getItem(SettingKeys.SNAPSHOT_ERROR_TIME);
+        long lastSnapshotTime = getComponent(CacheStore.class).getItem(SettingKeys.SNAPSHOT_ERROR_TIME);
         long now = getComponent(LegacyTimestampProvider.class).getTimestamp();
         long oneDay = 24 * 60 * 60 * 1000;
 
@@ -302,7 +302,7 @@ public class NetworkSnapshotManager extends BaseComponent2 implements ToggleSett
                     // isRecentlyChecked.
                     if (538984449L == errorCode) {
                         long currentTimestamp = getComponent(LegacyTimestampProvider.class).getTimestamp();
-                        getComponent(DelegatingItemStore.class).setItem(SettingKeys.SNAPSHOT_ERROR_TIME, currentTimestamp);
+                        getComponent(CacheStore.class).setItem(SettingKeys.SNAPSHOT_ERROR_TIME, currentTimestamp);
                     }
                 }
             });

@@ -146,7 +146,7 @@ public class NewDashboardFragment extends AuthorizationFragment implements Enabl
     private void onStatusClick(View view) {
         // When security is normal, free or trial users are sent to purchase; otherwise the page
         // scrolls past the status component.
-        if (this.mainViewModel.getSecurityStatus().f() == SecurityLevel.NORMAL) {
+        if (this.mainViewModel.getSecurityStatus().getValue() == SecurityLevel.NORMAL) {
             SettingValue settingValue = (SettingValue) this.mainViewModel.getBanner().f();
             // A null banner value means no license data yet, so nothing opens.
             if (settingValue != null && (settingValue.isTrial() || settingValue.getLicensePlan() == LicensePlan.FREE)) {
@@ -231,7 +231,7 @@ public class NewDashboardFragment extends AuthorizationFragment implements Enabl
         this.promoCard.attach(this);
         this.promoCard.loadFeatures();
         this.notificationViewModel.getLicensePlan().i(this, licensePlan -> onSubscriptionChanged(licensePlan));
-        this.mainViewModel.getSecurityStatus().i(this, securityLevel -> onStatusChanged(securityLevel));
+        this.mainViewModel.getSecurityStatus().observe(this, securityLevel -> onStatusChanged(securityLevel));
     }
 
     public final void updateBannerVisibility() {
@@ -342,7 +342,7 @@ public class NewDashboardFragment extends AuthorizationFragment implements Enabl
         setupComponents(bundle);
         bindListeners();
         observeLiveData();
-        LocaleUtils.applyLayoutDirection(view);
+        LocaleUtils.applyLegacyRtl(view);
     }
 
     @Override
@@ -395,7 +395,7 @@ public class NewDashboardFragment extends AuthorizationFragment implements Enabl
         this.featureController.refreshStatus();
         this.carouselViewModel.loadMonthlyData(0);
         // Subscribes again each time this runs.
-        this.carouselViewModel.getProtectionStatusData().i(this, list -> onSecurityReportChanged(list));
+        this.carouselViewModel.getProtectionStatusData().observe(this, list -> onSecurityReportChanged(list));
     }
 
     @Override

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
  */
 public class NoOpFragmentTransaction extends FragmentTransactionWrapper {
     @SuppressLint("CommitTransaction")
-    public NoOpFragmentTransaction(@NonNull androidx.fragment.app.i manager, @IdRes int containerId) {
+    public NoOpFragmentTransaction(@NonNull androidx.fragment.app.FragmentManager manager, @IdRes int containerId) {
         super(manager, containerId);
     }
 

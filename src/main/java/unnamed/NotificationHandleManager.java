@@ -60,7 +60,7 @@ public class NotificationHandleManager implements LegacyContract2, unnamed.Compo
     }
 
     public final void storeHandle(NotificationState state) {
-        DelegatingItemStore handleStore = getHandleStore();
+        CacheStore handleStore = getHandleStore();
         NotificationRecord handle = new NotificationRecord(state);
         handleStore.addItem(cache, handle);
     }
@@ -127,7 +127,7 @@ public class NotificationHandleManager implements LegacyContract2, unnamed.Compo
         return getHandleStore().getItems(cache);
     }
     
-    public final DelegatingItemStore getHandleStore() {
-        return getComponentManager().getComponent(DelegatingItemStore.class);
+    public final CacheStore getHandleStore() {
+        return getComponentManager().getProvidedViewModel(CacheStore.class);
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
  * Each get call returns a fresh ProbabilityTable; nothing is cached.
  */
-public final class ObjectProvider implements InstanceProvider {
+public final class ObjectProvider implements Provider {
     public static ProbabilityTable newInstance()
     {
         return new ProbabilityTable();

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.quanorix.ems2.megafon.R;
 
-public class OfferConfirmFragment extends BaseFragment {
+public class OfferConfirmFragment extends BaseDialogFragment {
     /**
      * Turns marketing notifications on. If a status is known and the factory returns a page for
      * the current subscription, that page is shown. Otherwise this page closes.
@@ -17,7 +17,7 @@ public class OfferConfirmFragment extends BaseFragment {
         getViewModel(MarketingNotificationsViewModel.class).setEnabled(true);
 
         if (getViewModel(StatusViewModel2.class).getStatus().getValue() != null) {
-            BaseFragment subscriptionPageFragment = PurchaseFragmentFactory.createFragment(
+            BaseDialogFragment subscriptionPageFragment = PurchaseFragmentFactory.createFragment(
                     getViewModel(SubscriptionViewModel2.class).getCurrentSubscription(),
                     "Marketing notification page");
             if (subscriptionPageFragment != null) {

@@ -38,7 +38,7 @@ public class OptimizationsFragment extends BaseDialogFragment implements ViewFac
 		recyclerView.setAdapter(antitheftItemAdapter);
 
 		// Applied after the views are built so the locale settings also reach the list.
-		LocaleUtils.applyTo(view);
+		LocaleUtils.applyLegacyRtl(view);
 	}
 
 	@Override

@@ -12,13 +12,13 @@ public class OverlayPermissionFeature2 extends BaseComponent3 {
                     .setActionType(NotificationSeverity.SECURITY_RISK);
 
     @Handler(declaredIn = EventKeys.class, key = "${276}")
-    private void onPermissionState(FeatureStatus status) {
+    private void onPermissionState(ProtectionStatus status) {
         setNotificationVisible(status != null && status.isActive() && !isPermissionMissing());
     }
 
     @Handler(declaredIn = EventType.class, key = "OVERLAY_PERMISSION_STATE_UPDATE")
     private void onOverlayStateUpdate(boolean overlayGranted) {
-        FeatureStatus status = getPrimaryComponent().getFeatureStatus(FeatureKeys.PRIMARY);
+        ProtectionStatus status = getPrimaryComponent().getFeatureStatus(FeatureKeys.PRIMARY);
 
         if (status != null) {
             setNotificationVisible(status.isActive() && !overlayGranted);

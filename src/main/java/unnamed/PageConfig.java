@@ -77,7 +77,7 @@ public class PageConfig {
 		}
 
 		@NonNull
-		public PageConfigBuilder setActionHandler(@NonNull FragmentSelector actionHandler) {
+		public PageConfigBuilder setActionHandler(@NonNull StateListener actionHandler) {
 			config.setActionHandler(actionHandler);
 			return this;
 		}
@@ -94,7 +94,7 @@ public class PageConfig {
 	public boolean hasCloseButton;
 	public boolean hasNextButton;
 	@Nullable
-	public FragmentSelector actionHandler;
+	public StateListener actionHandler;
 
 	@NonNull
 	public List<FeatureItem> features = new ArrayList<>();
@@ -141,11 +141,11 @@ public class PageConfig {
 	}
 
 	@Nullable
-	public FragmentSelector getActionHandler() {
+	public StateListener getActionHandler() {
 		return actionHandler;
 	}
 
-	private PageConfig setActionHandler(FragmentSelector actionHandler) {
+	private PageConfig setActionHandler(StateListener actionHandler) {
 		this.actionHandler = actionHandler;
 		return this;
 	}

@@ -12,7 +12,7 @@ import com.quanorix.ems2.megafon.R;
  */
 public class PageFragmentFactory extends AuthorizationPageHost {
 
-    public PageFragmentFactory(androidx.fragment.app.i fragmentManager, int contentViewId) {
+    public PageFragmentFactory(androidx.fragment.app.FragmentManager fragmentManager, int contentViewId) {
         super(fragmentManager, contentViewId);
     }
 

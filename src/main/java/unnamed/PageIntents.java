@@ -27,12 +27,12 @@ public class PageIntents {
             } else if (FragmentHostActivity.class.isAssignableFrom(aClass)) {
                 // Activity-type pages are hosted inside a shared container fragment instead of
                 // instantiated directly.
-                BaseGuiFragment fragment = PageNavigator.obtainFragment();
+                BaseGuiFragment fragment = PageNavigator.createHostFragment();
                 fragment.openPage(aClass, pageDescriptor.getArguments());
                 return fragment;
             }
         } catch (ClassNotFoundException e) {
-            Logger2.error(PageIntents.class, "${33}", e);
+            Logger2.logError(PageIntents.class, "${33}", e);
         }
         return null;
     }
@@ -44,18 +44,18 @@ public class PageIntents {
         Class cls = (Class) intent.getSerializableExtra("KEY_PAGE_CLASS");
         Bundle bundleExtra = intent.getBundleExtra("KEY_PAGE_ARGS");
         if (cls != null) {
-            if (BaseFragment2.class.isAssignableFrom(cls)) {
+            if (Fragment.class.isAssignableFrom(cls)) {
                 try {
                     // Needs a public no-argument constructor; any failure is logged and yields
                     // null.
-                    instance = (BaseFragment2) cls.newInstance();
+                    instance = (Fragment) cls.newInstance();
                 } catch (Exception e) {
                     String message = e.toString();
-                    Logger2.error(PageIntents.class, "${31}" + message, e);
+                    Logger2.logError(PageIntents.class, "${31}" + message, e);
                     instance = null;
                 }
             } else {
-                instance = PageNavigator.obtainFragment();
+                instance = PageNavigator.createHostFragment();
                 if (bundleExtra == null) {
                     bundleExtra = new Bundle();
                 }
@@ -89,18 +89,18 @@ public class PageIntents {
         return arrayList;
     }
 
-    public static FragmentSelector pageSelectorFromIntent(Intent intent) {
+    public static StateListener pageSelectorFromIntent(Intent intent) {
         // Fallback selector that does nothing, used when no valid selector class is given or
         // instantiation fails.
-        FragmentSelector fragmentSelector = PageIntents::ignoreSelection;
+        StateListener fragmentSelector = PageIntents::ignoreSelection;
         Class cls = (Class) intent.getSerializableExtra("KEY_PAGE_SELECTOR_CLASS");
-        // Classes that do not implement FragmentSelector are ignored silently.
-        if (cls != null && FragmentSelector.class.isAssignableFrom(cls)) {
+        // Classes that do not implement StateListener are ignored silently.
+        if (cls != null && StateListener.class.isAssignableFrom(cls)) {
             try {
-                return (FragmentSelector) cls.newInstance();
+                return (StateListener) cls.newInstance();
             } catch (Exception e) {
                 String message = e.toString();
-                Logger2.error(PageIntents.class, "${32}" + message, e);
+                Logger2.logError(PageIntents.class, "${32}" + message, e);
                 return fragmentSelector;
             }
         }

@@ -9,7 +9,7 @@ import com.quanorix.ems2.megafon.R;
  */
 public class PageTransitionNavigator extends BaseFragmentHost {
 
-	public PageTransitionNavigator(androidx.fragment.app.i childFragmentManager, int containerId) {
+	public PageTransitionNavigator(androidx.fragment.app.FragmentManager childFragmentManager, int containerId) {
 		super(childFragmentManager, containerId);
 	}
 

@@ -22,7 +22,7 @@ import java.util.List;
  * Main Payment Protection screen listing the apps that open through the safe launcher.
  */
 @FirstDive("Payment Protection main")
-public class PaymentProtectionFragment extends BaseFragment implements ScreenContract, PageViewFactory {
+public class PaymentProtectionFragment extends BaseDialogFragment implements ScreenContract, PageViewFactory {
 
     public ListViewModel viewModel;
     public PermissionFeature featureState;
@@ -99,7 +99,7 @@ public class PaymentProtectionFragment extends BaseFragment implements ScreenCon
         // Update app list with current data
         updateAppList(viewModel.getNames().getValue());
 
-        LocaleUtils.applyLocale(view);
+        LocaleUtils.applyLegacyRtl(view);
     }
 
     @Override

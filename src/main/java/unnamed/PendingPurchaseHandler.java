@@ -54,7 +54,7 @@ public class PendingPurchaseHandler implements ComponentHolder2 {
             for (Purchase purchase : state.getPurchases()) {
                 if (purchase.isAcknowledged()) {
 
-                    final DelegatingItemStore itemStore = (DelegatingItemStore) getComponent(DelegatingItemStore.class);
+                    final CacheStore itemStore = (CacheStore) getComponent(CacheStore.class);
                     boolean isEnabled = itemStore.getItem(ConfigurationKey.MARKET_ACTIVATION_RETRY_ENABLED);
                     GpSubscriptionActivation fragmentSubscriptionActivation = (GpSubscriptionActivation) getActivityComponent(GpSubscriptionActivation.class);
 

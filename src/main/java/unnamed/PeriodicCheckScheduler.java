@@ -51,7 +51,7 @@ public class PeriodicCheckScheduler extends BaseComponent2 {
     final ProtectionStatusProvider2 protectionStatusProvider = resolveComponent(ProtectionStatusProvider2.class);
     if (protectionStatusProvider.isProtected()) {
       findComponent(PersistentSettings.class).resetSetting(SettingKeys3.firstSetting);
-      findComponent(DelegatingItemStore.class).setItem(FeatureId.LAST_CHECK_TIME, DateUtils2.getCurrentTimeMillis());
+      findComponent(CacheStore.class).setItem(FeatureId.LAST_CHECK_TIME, DateUtils2.getCurrentTimeMillis());
       scheduleTimer();
     }
   }
@@ -59,7 +59,7 @@ public class PeriodicCheckScheduler extends BaseComponent2 {
   public final boolean isCheckDue() {
     // A check is due once more than one interval has passed, e.g. last check 1,000,000 with a
     // 1,200,000 ms interval is due after timestamp 2,200,000.
-    long due = findComponent(DelegatingItemStore.class).getItem(FeatureId.LAST_CHECK_TIME) + getIntervalMillis();
+    long due = findComponent(CacheStore.class).getItem(FeatureId.LAST_CHECK_TIME) + getIntervalMillis();
     return due < findComponent(LegacyTimestampProvider.class).getTimestamp();
   }
 

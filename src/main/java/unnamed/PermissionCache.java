@@ -90,7 +90,7 @@ public class PermissionCache implements HiltScreenComponent {
     }
 
     public final boolean isGranted(String permission) {
-        return this.permissionChecker.hasPermission(permission);
+        return this.permissionChecker.isPermissionGranted(permission);
     }
 
     /**

@@ -8,6 +8,7 @@ import android.util.Pair;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 
 import com.quanorix.next.hilt.qualifier.PackageName;
 
@@ -178,7 +179,7 @@ public class PermissionChecker implements PermissionStatusProvider {
             if (Build.VERSION.SDK_INT < 23 && !this.legacyCheckedPermissions.contains(str)) {
                 return true;
             }
-            if (PermissionCompat.checkSelfPermission(this.context, str) == 0) {
+            if (ContextCompat.checkSelfPermission(this.context, str) == 0) {
                 z = true;
             }
             return z;

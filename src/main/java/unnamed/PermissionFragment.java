@@ -11,7 +11,7 @@ import com.quanorix.commongui.gui.common.fragments.FragmentView;
  */
 public abstract class PermissionFragment extends FragmentHostActivity {
 
-    public HostActivity host;
+    public ActivityHost host;
     /**
      * True until a content fragment is attached; while true, back clears the navigator instead of
      * the default back handling.
@@ -73,7 +73,7 @@ public abstract class PermissionFragment extends FragmentHostActivity {
         this.host.requestPermissions(permissions, requestCode);
     }
 
-    public void attachHost(HostActivity host) {
+    public void attachHost(ActivityHost host) {
         this.host = host;
     }
 

@@ -10,7 +10,7 @@ public class PerseusErrorReporter {
         // Sub codes 20000 to 20999 and 3000 to 3003 are not logged; 0, used when none is given, is
         // logged.
         if ((subCode < 20000 || subCode > 20999) && (subCode < 3000 || subCode > 3003)) {
-            ProviderHolder.getProvider().get(AnalyticsLogger2.class).log(AnalyticsEventType.PERSEUS_ERROR,
+            ProviderHolder.getProvider().getProvidedViewModel(AnalyticsLogger2.class).log(AnalyticsEventType.PERSEUS_ERROR,
                     requestCode + " - " + subCode);
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.hilt.android.components.ActivityRetainedComponent;
+
 import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;

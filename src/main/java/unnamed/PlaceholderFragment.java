@@ -3,4 +3,4 @@ package unnamed;
 /**
  * Declares no members of its own.
  */
-public class PlaceholderFragment extends androidx.fragment.app.i {}
+public class PlaceholderFragment extends androidx.fragment.app.FragmentManager {}

@@ -54,7 +54,7 @@ public class PromoCardsAdapter extends CardPagerAdapter {
             );
         }
         // Locale is applied after the texts are set so the inflated card uses the app locale.
-        LocaleUtils.applyLocale(itemView);
+        LocaleUtils.applyLegacyRtl(itemView);
         return itemView;
     }
 

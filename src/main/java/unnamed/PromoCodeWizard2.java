@@ -9,7 +9,7 @@ public class PromoCodeWizard2
         // Created with argument true; the same fragment type is created elsewhere with other
         // arguments.
         Fragment licenseFetchFragment = new MandatoryFetchFragment();
-        licenseFetchFragment.p0(MandatoryFetchFragment.createArguments(true));
+        licenseFetchFragment.setArguments(MandatoryFetchFragment.createArguments(true));
         return licenseFetchFragment;
     }
 

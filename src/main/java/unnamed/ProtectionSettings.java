@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
@@ -23,7 +25,7 @@ public final class ProtectionSettings extends GeneratedMessageLite<ProtectionSet
     public SyncBatch secondarySettings;
     public SyncBatch tertiarySettings;
     public SettingsMessage extraSettings;
-    public Internal.ProtobufList<SignalPayload> entries = GeneratedMessageLite.p();
+    public Internal.ProtobufList<SignalPayload> entries = GeneratedMessageLite.emptyProtobufList();
     public static final ProtectionSettings defaultInstance;
     public static volatile Parser<ProtectionSettings> parser;
 
@@ -32,7 +34,7 @@ public final class ProtectionSettings extends GeneratedMessageLite<ProtectionSet
     }
 
     public static ProtectionSettings parseFrom(InputStream input) throws IOException {
-        return GeneratedMessageLite.z(defaultInstance, input);
+        return GeneratedMessageLite.parseFrom(defaultInstance, input);
     }
 
     public static final class ProtectionSettingsBuilder extends GeneratedMessageLite.Builder<ProtectionSettings, ProtectionSettings.ProtectionSettingsBuilder> implements com.google.protobuf.MessageLiteOrBuilder {
@@ -66,36 +68,36 @@ public final class ProtectionSettings extends GeneratedMessageLite<ProtectionSet
     }
 
     @Override
-    public int b() {
-        int size = this.A;
+    public int getSerializedSize() {
+        int size = this.memoizedSerializedSize;
         if(size != -1) {
             return size;
         } else {
             int size1 = 0;
             // Only fields whose presence bit is set are counted, matching what writeTo emits.
             if((this.presenceBits & 1) == 1) {
-                size1 += CodedOutputStream.y(1, this.getPrimarySettings());
+                size1 += CodedOutputStream.computeMessageSize(1, this.getPrimarySettings());
             }
 
             if((this.presenceBits & 2) == 2) {
-                size1 += CodedOutputStream.y(2, this.getSecondarySettings());
+                size1 += CodedOutputStream.computeMessageSize(2, this.getSecondarySettings());
             }
 
             if((this.presenceBits & 4) == 4) {
-                size1 += CodedOutputStream.y(3, this.getTertiarySettings());
+                size1 += CodedOutputStream.computeMessageSize(3, this.getTertiarySettings());
             }
 
             if((this.presenceBits & 8) == 8) {
-                size1 += CodedOutputStream.y(4, this.getExtraSettings());
+                size1 += CodedOutputStream.computeMessageSize(4, this.getExtraSettings());
             }
 
             for(int i = 0; i < this.entries.size(); ++i) {
-                size1 += CodedOutputStream.y(5, this.entries.get(i));
+                size1 += CodedOutputStream.computeMessageSize(5, this.entries.get(i));
             }
 
             // Unknown fields kept from parsing count toward the size too.
-            size1 += this.z_2.d();
-            this.A = size1;
+            size1 += this.unknownFields.getSerializedSize();
+            this.memoizedSerializedSize = size1;
             return size1;
         }
     }
@@ -103,26 +105,26 @@ public final class ProtectionSettings extends GeneratedMessageLite<ProtectionSet
     @Override
     public void writeTo(CodedOutputStream output) throws IOException {
         if((this.presenceBits & 1) == 1) {
-            output.m0(1, this.getPrimarySettings());
+            output.writeMessage(1, this.getPrimarySettings());
         }
 
         if((this.presenceBits & 2) == 2) {
-            output.m0(2, this.getSecondarySettings());
+            output.writeMessage(2, this.getSecondarySettings());
         }
 
         if((this.presenceBits & 4) == 4) {
-            output.m0(3, this.getTertiarySettings());
+            output.writeMessage(3, this.getTertiarySettings());
         }
 
         if((this.presenceBits & 8) == 8) {
-            output.m0(4, this.getExtraSettings());
+            output.writeMessage(4, this.getExtraSettings());
         }
 
         for(int i = 0; i < this.entries.size(); ++i) {
-            output.m0(5, this.entries.get(i));
+            output.writeMessage(5, this.entries.get(i));
         }
 
-        this.z_2.l(output);
+        this.unknownFields.writeTo(output);
     }
 
     @Override
@@ -136,7 +138,7 @@ public final class ProtectionSettings extends GeneratedMessageLite<ProtectionSet
             return defaultInstance;
         case MAKE_IMMUTABLE:
             // Freezes the list so a built message cannot be changed through it.
-            this.entries.z();
+            this.entries.makeImmutable();
             return null;
         case NEW_BUILDER:
             return new ProtectionSettings.ProtectionSettingsBuilder(null);
@@ -150,21 +152,21 @@ public final class ProtectionSettings extends GeneratedMessageLite<ProtectionSet
             this.entries = visitor.visitList(this.entries, other.entries);
             // Presence bits are combined only during a merge; other visitors copy fields without
             // touching them.
-            if(visitor == GeneratedMessageLite.MergeFromVisitor.a) {
+            if(visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                 this.presenceBits |= other.presenceBits;
             }
 
             return this;
         case MERGE_FROM_STREAM:
             CodedInputStream input = (CodedInputStream)arg0;
-            ExtensionRegistry extensionRegistry = (ExtensionRegistry) arg1;
+            ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
             boolean done = false;
 
             while(!done) {
                 try {
                     // Tags are field number shifted left by three plus wire type 2: field 1 is 10,
                     // field 2 is 18, up to field 5 at 42.
-                    int e = input.I();
+                    int e = input.readTag();
                     GeneratedMessageLite.Builder bb;
                     if(e != 0) {
                         if(e == 10) {
@@ -172,60 +174,60 @@ public final class ProtectionSettings extends GeneratedMessageLite<ProtectionSet
                             // A sub-message that is already present is merged with the new bytes
                             // instead of being replaced.
                             if((this.presenceBits & 1) == 1) {
-                                bb = (SyncBatch.Builder) this.primarySettings.d();
+                                bb = (SyncBatch.Builder) this.primarySettings.toBuilder();
                             }
 
                             this.primarySettings = input.readMessage(SyncBatch.getParser(), extensionRegistry);
                             if(bb != null) {
                                 bb.mergeFrom(this.primarySettings);
-                                this.primarySettings = (SyncBatch)bb.G();
+                                this.primarySettings = (SyncBatch)bb.buildPartial();
                             }
 
                             this.presenceBits |= 1;
                         } else if(e == 18) {
                             bb = null;
                             if((this.presenceBits & 2) == 2) {
-                                bb = (SyncBatch.Builder) this.secondarySettings.d();
+                                bb = (SyncBatch.Builder) this.secondarySettings.toBuilder();
                             }
 
                             this.secondarySettings = input.readMessage(SyncBatch.getParser(), extensionRegistry);
                             if(bb != null) {
                                 bb.mergeFrom(this.secondarySettings);
-                                this.secondarySettings = (SyncBatch)bb.G();
+                                this.secondarySettings = (SyncBatch)bb.buildPartial();
                             }
 
                             this.presenceBits |= 2;
                         } else if(e == 26) {
                             bb = null;
                             if((this.presenceBits & 4) == 4) {
-                                bb = (SyncBatch.Builder) this.tertiarySettings.d();
+                                bb = (SyncBatch.Builder) this.tertiarySettings.toBuilder();
                             }
 
                             this.tertiarySettings = input.readMessage(SyncBatch.getParser(), extensionRegistry);
                             if(bb != null) {
                                 bb.mergeFrom(this.tertiarySettings);
-                                this.tertiarySettings = (SyncBatch)bb.G();
+                                this.tertiarySettings = (SyncBatch)bb.buildPartial();
                             }
 
                             this.presenceBits |= 4;
                         } else if(e == 34) {
                             bb = null;
                             if((this.presenceBits & 8) == 8) {
-                                bb = (SettingsMessage.Builder) this.extraSettings.d();
+                                bb = (SettingsMessage.Builder) this.extraSettings.toBuilder();
                             }
 
                             SettingsMessage other2 = input.readMessage(SettingsMessage.getParser(), extensionRegistry);
                             this.extraSettings = other2;
                             if(bb != null) {
                                 bb.mergeFrom(other2);
-                                this.extraSettings = (SettingsMessage)bb.G();
+                                this.extraSettings = (SettingsMessage)bb.buildPartial();
                             }
 
                             this.presenceBits |= 8;
                         } else if(e == 42) {
                             // The list may be the shared immutable empty list, so it is copied
                             // before the first add.
-                            if(!this.entries.g0()) {
+                            if(!this.entries.isModifiable()) {
                                 this.entries = GeneratedMessageLite.mutableCopy(this.entries);
                             }
 
@@ -237,11 +239,11 @@ public final class ProtectionSettings extends GeneratedMessageLite<ProtectionSet
                         // Tag 0 marks the end of input.
                         done = true;
                     }
-                } catch (ParseError e) {
+                } catch (InvalidProtocolBufferException e) {
                     // Parse errors are wrapped unchecked and carry the partly filled message.
                     throw new RuntimeException(e.setUnfinishedMessage(this));
                 } catch (IOException e) {
-                    throw new RuntimeException((new ParseError(e.getMessage())).setUnfinishedMessage(this));
+                    throw new RuntimeException((new InvalidProtocolBufferException(e.getMessage())).setUnfinishedMessage(this));
                 }
             }
         // Falls through after parsing, so a stream merge returns the default instance.
@@ -266,6 +268,6 @@ public final class ProtectionSettings extends GeneratedMessageLite<ProtectionSet
     static {
         defaultInstance = new ProtectionSettings();
         // The default instance is frozen at class load and must never be changed.
-        defaultInstance.v();
+        defaultInstance.makeImmutable();
     }
 }

@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject;
  * controls the missing-notification-access notice.
  */
 public class ProtectionStatusPresenter implements HiltScreenComponent {
-    public final BehaviorSubject<FeatureStatus> statusSubject = BehaviorSubject.create();
+    public final BehaviorSubject<ProtectionStatus> statusSubject = BehaviorSubject.create();
     public final BehaviorSubject<SecurityLevel> detailsSubject = BehaviorSubject.create();
     public final NotificationBuilder noAccessNotification = new NotificationBuilder("NO_NOTIFICATION_ACCESS_PERMISSION_NOTIFICATION")
             .setActionType(NotificationSeverity.SECURITY_RISK);
@@ -63,7 +63,7 @@ public class ProtectionStatusPresenter implements HiltScreenComponent {
     }
 
     public final void publishStatus() {
-        FeatureStatus newStatus = computeStatus();
+        ProtectionStatus newStatus = computeStatus();
         // Both subjects emit only when the status changes, so repeated refreshes with the same
         // status stay silent.
         if (statusSubject.getValue() != newStatus) {
@@ -73,30 +73,30 @@ public class ProtectionStatusPresenter implements HiltScreenComponent {
     }
 
     @NonNull
-    public final FeatureStatus computeStatus() {
-        FeatureStatus status;
+    public final ProtectionStatus computeStatus() {
+        ProtectionStatus status;
         switch (protectionManager.computeStatus()) {
             case ACTIVE_WITH_ISSUE: {
-                status = FeatureStatus.SECURITY_RISK;
+                status = ProtectionStatus.SECURITY_RISK;
                 break;
             }
             case NOT_ACTIVE: {
                 // An inactive feature shows as turned off for premium users and as premium
                 // required otherwise.
-                status = licenseManager.isPremium() ? FeatureStatus.TURNED_OFF : FeatureStatus.PREMIUM_REQUIRED;
+                status = licenseManager.isPremium() ? ProtectionStatus.TURNED_OFF : ProtectionStatus.PREMIUM_REQUIRED;
                 break;
             }
             case NOT_AVAILABLE: {
-                status = FeatureStatus.DISABLED;
+                status = ProtectionStatus.DISABLED;
                 break;
             }
             case ACTIVE: {
                 // Any counted threat turns an active feature into attention required.
-                status = threatCounter.getThreatCount() > 0 ? FeatureStatus.ATTENTION_REQUIRED : FeatureStatus.NORMAL;
+                status = threatCounter.getThreatCount() > 0 ? ProtectionStatus.ATTENTION_REQUIRED : ProtectionStatus.NORMAL;
                 break;
             }
             default: {
-                status = FeatureStatus.WITHOUT_STATUS;
+                status = ProtectionStatus.WITHOUT_STATUS;
             }
         }
         // Calling computeStatus also refreshes the notification, so it runs twice per refresh.
@@ -109,7 +109,7 @@ public class ProtectionStatusPresenter implements HiltScreenComponent {
         return detailsSubject;
     }
 
-    public uh4<FeatureStatus> getStatusObservable() {
+    public uh4<ProtectionStatus> getStatusObservable() {
         ensureSubscribed();
         return statusSubject;
     }

@@ -14,7 +14,7 @@ public class ProtectionTaskFeature extends ToggleSettingsController implements P
 	/**
 	 * Runs after the delay and turns the button off only when collapsePanels returns false.
 	 */
-	public UnlockRunnable timeoutCallback = () -> disableIfInactive();
+	public Callback2 timeoutCallback = () -> disableIfInactive();
 
 	private void disableIfInactive()
 	{

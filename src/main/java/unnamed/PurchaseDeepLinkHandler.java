@@ -25,7 +25,7 @@ public class PurchaseDeepLinkHandler extends PageComponent implements LegacyWiza
             Bundle args = new Bundle();
             // This value is spelled "Deep link", while openUpgrade uses "Deep Link".
             args.putString("PURCHASE_DESTINATION", "Deep link");
-            PageNavigator.open(EisUpgradePage.class, args);
+            PageNavigator.openPageWithArgs(EisUpgradePage.class, args);
         }
     }
 
@@ -39,10 +39,10 @@ public class PurchaseDeepLinkHandler extends PageComponent implements LegacyWiza
             switch (channel){
                 case GP_SUBS:
                 case GP_OFFER:
-                    PageNavigator.open(UpgradeToPremiumWithEisFragment.class,args);
+                    PageNavigator.openPageWithArgs(UpgradeToPremiumWithEisFragment.class,args);
                     break;
                 case GP_TRIAL_SUBS:
-                    PageNavigator.open(TrialUpgradePage.class,args);
+                    PageNavigator.openPageWithArgs(TrialUpgradePage.class,args);
                     break;
             }
         }

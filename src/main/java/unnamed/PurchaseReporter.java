@@ -35,7 +35,7 @@ public class PurchaseReporter {
         LicenseRecord currentInfo = componentHolder.getComponent(LicenseInfo4.class).getLicense();
 
         if (currentInfo != null && originalInfo != null) {
-            boolean isCurrentPremium = componentHolder.getComponent(ComponentHolder3.class)
+            boolean isCurrentPremium = componentHolder.getProvidedViewModel(ComponentHolder3.class)
                     .getSettings(AppSettings2.class).getTimeout(
                             LicensePlan.PREMIUM) == currentInfo.getDuration();
             boolean isValidSubscription = currentInfo.isValid();

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.quanorix.commoncore.common.entities.EsetLoginIdentityType;
+import com.quanorix.commoncore.common.entities.LoginIdentityType;
 import com.quanorix.ems.reporting.firstdive.FirstDive;
 import com.quanorix.ems2.megafon.R;
 
@@ -72,7 +72,7 @@ public class QrCodeSignInFragment extends BaseDialogFragment
             viewModel.storeSetting(mecToken);
             sendResult(Activity.RESULT_OK, mecToken);
             new AnalyticsBuilder()
-                    .loginSucceeded(EsetLoginIdentityType.QR_CODE, LoginOutcome.LoginStep.GET_TASK_STATUS)
+                    .loginSucceeded(LoginIdentityType.QR_CODE, LoginOutcome.LoginStep.GET_TASK_STATUS)
                     .report(new LoginOutcome());
 
             ComponentBuilders.newServiceBuilder(SsoMonitorComponent.class)
@@ -83,7 +83,7 @@ public class QrCodeSignInFragment extends BaseDialogFragment
             long errorCode = StringUtils.parseLongOrDefault(status.getErrorCode(), 0L);
             sendResult(-100, errorCode);
             new AnalyticsBuilder()
-                    .loginFailed(EsetLoginIdentityType.QR_CODE, LoginOutcome.LoginStep.GET_TASK_STATUS, errorCode)
+                    .loginFailed(LoginIdentityType.QR_CODE, LoginOutcome.LoginStep.GET_TASK_STATUS, errorCode)
                     .report(new LoginOutcome());
 
             ComponentBuilders.newServiceBuilder(SsoMonitorComponent.class)

@@ -29,7 +29,7 @@ public class RecyclerItemKeyProvider extends TouchItemDetector<Long> {
 		if (view != null) {
 			// Assumes every child view belongs to a NetworkViewHolder; any other holder type fails
 			// the cast.
-			NetworkViewHolder holder = (NetworkViewHolder) recyclerView.i0(view);
+			NetworkViewHolder holder = (NetworkViewHolder) recyclerView.getChildViewHolder(view);
 			return holder.getDetails();
 		}
 		return null;

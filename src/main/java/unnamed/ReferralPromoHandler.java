@@ -28,7 +28,7 @@ public class ReferralPromoHandler extends BaseComponent2 {
         boolean shouldDownloadPromo = (getComponent(LicenseInfo4.class).isFreePlan() || getComponent(LicenseInfo4.class).getLicenseRepository().isUpgradeable())
                 && (force || lastFetchTime + REFRESH_INTERVAL < getComponent(LegacyTimestampProvider.class).getTimestamp());
         if (shouldDownloadPromo) {
-            boolean deviceRegistered = !StringUtils.isBlank(getComponent(DelegatingItemStore.class).getItem(ConfigurationKey.REGISTRATION_ID));
+            boolean deviceRegistered = !StringUtils.isBlank(getComponent(CacheStore.class).getItem(ConfigurationKey.REGISTRATION_ID));
             // fetchInProgress keeps overlapping requests from being sent; it is cleared in
             // markFetchDone on both the result and the delay path.
             if (deviceRegistered && !fetchInProgress) {
@@ -71,12 +71,12 @@ public class ReferralPromoHandler extends BaseComponent2 {
         // A null result drops the stored configuration and resets the state to EMPTY instead of
         // keeping a stale code.
         if (promoCodeResult == null) {
-            getComponent(DelegatingItemStore.class).detach(ConfigurationKey.PROMO_CONFIGURATION);
+            getComponent(CacheStore.class).detach(ConfigurationKey.PROMO_CONFIGURATION);
 
             getComponent(ApkScanTask.class).signal(EventType.promoCodeConfigurationChangedEvent);
             promoState = PromoCodeResult.EMPTY;
         } else {
-            getComponent(DelegatingItemStore.class).setItem(ConfigurationKey.PROMO_CONFIGURATION, promoCodeResult);
+            getComponent(CacheStore.class).setItem(ConfigurationKey.PROMO_CONFIGURATION, promoCodeResult);
             // A different promo code counts as a new configuration; use counts are only compared
             // when the code is unchanged.
             if (!promoCodeResult.getPromoCode().equals(promoState.getPromoCode())) {
@@ -106,9 +106,9 @@ public class ReferralPromoHandler extends BaseComponent2 {
         super.onInitialize();
         // The cached configuration and eligibility are restored before subscribing, so the first
         // config update compares against the persisted flag.
-        promoState = getComponent(DelegatingItemStore.class).getItem(ConfigurationKey.PROMO_CONFIGURATION);
+        promoState = getComponent(CacheStore.class).getItem(ConfigurationKey.PROMO_CONFIGURATION);
 
-        promoEligible = getComponent(DelegatingItemStore.class).getItem(ConfigurationKey.PROMO_ELIGIBLE);
+        promoEligible = getComponent(CacheStore.class).getItem(ConfigurationKey.PROMO_ELIGIBLE);
         getService(EventSource.class).getConfigUpdates().subscribe(this::onPromoConfigChanged);
     }
 
@@ -117,7 +117,7 @@ public class ReferralPromoHandler extends BaseComponent2 {
         // Eligibility is written to storage only when it flips, not on every config update.
         if (promoEligible != isCurrentlyRunningExperiment) {
             promoEligible = isCurrentlyRunningExperiment;
-            getComponent(DelegatingItemStore.class).setItem(ConfigurationKey.PROMO_ELIGIBLE, promoEligible);
+            getComponent(CacheStore.class).setItem(ConfigurationKey.PROMO_ELIGIBLE, promoEligible);
         }
     }
 
@@ -248,7 +248,7 @@ public class ReferralPromoHandler extends BaseComponent2 {
         if (StringUtils.isBlank(utmPromoCode)) {
             return;
         }
-        getComponent(DelegatingItemStore.class).setItem(ConfigurationKey.UTM_PROMO_CODE, utmPromoCode);
+        getComponent(CacheStore.class).setItem(ConfigurationKey.UTM_PROMO_CODE, utmPromoCode);
         getComponent(AnalyticsLogger2.class).logEvent(AnalyticsEvent.PROMO_CODES_INSTALL_VIA_PROMO_CODE);
     }
 
@@ -256,7 +256,7 @@ public class ReferralPromoHandler extends BaseComponent2 {
     public void activatePromoCode(String promoCode) {
         // A blank argument falls back to the code stored from a deep link's utm_promo_code.
         if (StringUtils.isBlank(promoCode)) {
-            promoCode = getComponent(DelegatingItemStore.class).getItem(ConfigurationKey.UTM_PROMO_CODE);
+            promoCode = getComponent(CacheStore.class).getItem(ConfigurationKey.UTM_PROMO_CODE);
         }
         this.promoCode = promoCode;
         ActivationRequest2 activationRequest = new ActivationRequest2(ActivationRequest2.ActivationType.FRONTEND_ACTIVATION, new LabeledValue(promoCode));

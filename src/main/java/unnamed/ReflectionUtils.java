@@ -12,7 +12,7 @@ public class ReflectionUtils {
         try {
             instance = (T) implementationClass.newInstance();
         } catch (Exception e) {
-            LogUtils.logError(ReflectionUtils.class,
+            Logger2.logErrorValues(ReflectionUtils.class,
                     "${676}", baseImplementationClass, "${677}", implementationClass, "${678}", e);
         }
         return instance;
@@ -23,7 +23,7 @@ public class ReflectionUtils {
         try {
             instance = (T) Class.forName(implementationClassName).newInstance();
         } catch (Exception e) {
-            LogUtils.logError(ReflectionUtils.class,
+            Logger2.logErrorValues(ReflectionUtils.class,
                     "${679}", baseImplementationClass, "${680}", implementationClassName, "${681}", e);
         }
         return instance;
@@ -37,7 +37,7 @@ public class ReflectionUtils {
         try {
             clazz = Class.forName(className);
         } catch (Exception e) {
-            LogUtils.logError(ReflectionUtils.class,
+            Logger2.logErrorValues(ReflectionUtils.class,
                     "${682}", className, "${683}", e);
         }
         return clazz;

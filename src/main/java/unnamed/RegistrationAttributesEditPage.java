@@ -18,7 +18,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.regex.Pattern;
 
-public class RegistrationAttributesEditPage extends BaseFragment implements ScreenContract, ToolbarContract, NavigationContract {
+public class RegistrationAttributesEditPage extends BaseDialogFragment implements ScreenContract, ToolbarContract, ViewFactory3 {
 
 	public SettingsListStore viewModel;
 	public CountryProvider countryProvider;
@@ -44,12 +44,12 @@ public class RegistrationAttributesEditPage extends BaseFragment implements Scre
 	public View otherGroup;
 	public View countryLabel;
 
-	public final List<AttributeType> nameFields = Arrays.asList(AttributeType.FNAME, AttributeType.LNAME);
-	public final List<AttributeType> companyFields = Arrays.asList(AttributeType.COMPANY_NAME, AttributeType.EMAIL, AttributeType.CONFIRM_EMAIL,
-		AttributeType.PNUMB, AttributeType.ADDRESS1, AttributeType.ADDRESS2, AttributeType.CITY,
-		AttributeType.ZIP, AttributeType.STATE, AttributeType.NOTE
+	public final List<FormField> nameFields = Arrays.asList(FormField.FNAME, FormField.LNAME);
+	public final List<FormField> companyFields = Arrays.asList(FormField.COMPANY_NAME, FormField.EMAIL, FormField.CONFIRM_EMAIL,
+		FormField.PNUMB, FormField.ADDRESS1, FormField.ADDRESS2, FormField.CITY,
+		FormField.ZIP, FormField.STATE, FormField.NOTE
 	);
-	public final List<AttributeType> consentFields = Arrays.asList(AttributeType.CONFIRM_LICENSE_CHANGES_EMAIL_NOTIFICATIONS, AttributeType.CONFIRM_EMAIL_NEWS);
+	public final List<FormField> consentFields = Arrays.asList(FormField.CONFIRM_LICENSE_CHANGES_EMAIL_NOTIFICATIONS, FormField.CONFIRM_EMAIL_NEWS);
 	public View[] fieldViews;
 	public final AuraSpinner.SelectionListener<Countries.Country> countryListener = new AuraSpinner.SelectionListener<Countries.Country>() {
 		@Override
@@ -79,9 +79,9 @@ public class RegistrationAttributesEditPage extends BaseFragment implements Scre
 	 * Maps an attribute to the container view that must be shown before the field itself is
 	 * visible. Types in no list return null, and their field is toggled without a group.
 	 */
-	public final View getGroupFor(AttributeType type) {
+	public final View getGroupFor(FormField type) {
 
-		if (type == AttributeType.COUNTRY) {
+		if (type == FormField.COUNTRY) {
 			return countryLabel;
 		}
 
@@ -100,9 +100,9 @@ public class RegistrationAttributesEditPage extends BaseFragment implements Scre
 		return null;
 	}
 
-	public final View findFieldView(AttributeType attributeType) {
+	public final View findFieldView(FormField attributeType) {
 		for (View view : fieldViews) {
-			// Fields are matched by the AttributeType tag set in bindViews, so this must only run
+			// Fields are matched by the FormField tag set in bindViews, so this must only run
 			// after bindViews has filled fieldViews. Otherwise the loop fails on a null array.
 			if (view.getTag().equals(attributeType)) {
 				return view;
@@ -115,15 +115,15 @@ public class RegistrationAttributesEditPage extends BaseFragment implements Scre
 		return viewModel;
 	}
 
-	public final List<Pair<AttributeType, String>> collectAttributes() {
-		List<Pair<AttributeType, String>> result = new LinkedList<>();
+	public final List<Pair<FormField, String>> collectAttributes() {
+		List<Pair<FormField, String>> result = new LinkedList<>();
 		// Hidden attributes are skipped entirely, so the server receives nothing for them rather
 		// than an empty value.
 		for (RegistrationAttribute entries : viewModel.getAttributes()) {
 			if (!entries.isVisible()) {
 				continue;
 			}
-			AttributeType attribute = entries.getType();
+			FormField attribute = entries.getType();
 			View view = findFieldView(attribute);
 			if (view == null) {
 				Logger2.log(RegistrationAttributesEditPage.class, "${668}", entries.getType(),
@@ -139,7 +139,7 @@ public class RegistrationAttributesEditPage extends BaseFragment implements Scre
 			} else if (view instanceof AuraSpinner) {
 				// Only the COUNTRY spinner contributes a value; any other spinner attribute is
 				// silently dropped.
-				if (attribute == AttributeType.COUNTRY) {
+				if (attribute == FormField.COUNTRY) {
 					// If the user never picked a country, the provider's current country is used.
 					// This matches the initial selection set in bindAttribute.
 					Countries.Country country = selectedCountry == null ? countryProvider.getCurrentCountry() : selectedCountry;
@@ -188,38 +188,38 @@ public class RegistrationAttributesEditPage extends BaseFragment implements Scre
 
 	public final void bindViews(View root) {
 		firstNameField = root.findViewById(R.id.activation_first_name);
-		firstNameField.setTag(AttributeType.FNAME);
+		firstNameField.setTag(FormField.FNAME);
 		lastNameField = root.findViewById(R.id.activation_last_name);
-		lastNameField.setTag(AttributeType.LNAME);
+		lastNameField.setTag(FormField.LNAME);
 		companyField = root.findViewById(R.id.activation_company);
-		companyField.setTag(AttributeType.COMPANY_NAME);
+		companyField.setTag(FormField.COMPANY_NAME);
 		emailField = root.findViewById(R.id.activation_email);
-		emailField.setTag(AttributeType.EMAIL);
+		emailField.setTag(FormField.EMAIL);
 
 		phoneField = root.findViewById(R.id.activation_pnumb);
-		phoneField.setTag(AttributeType.PNUMB);
+		phoneField.setTag(FormField.PNUMB);
 		address1Field = root.findViewById(R.id.activation_address1);
-		address1Field.setTag(AttributeType.ADDRESS1);
+		address1Field.setTag(FormField.ADDRESS1);
 		address2Field = root.findViewById(R.id.activation_address2);
-		address2Field.setTag(AttributeType.ADDRESS2);
+		address2Field.setTag(FormField.ADDRESS2);
 
 		cityField = root.findViewById(R.id.activation_city);
-		cityField.setTag(AttributeType.CITY);
+		cityField.setTag(FormField.CITY);
 		zipField = root.findViewById(R.id.activation_zip);
-		zipField.setTag(AttributeType.ZIP);
+		zipField.setTag(FormField.ZIP);
 		countrySpinner = root.findViewById(R.id.country_spinner);
-		countrySpinner.setTag(AttributeType.COUNTRY);
+		countrySpinner.setTag(FormField.COUNTRY);
 		countrySpinner.addSelectionListener(countryListener);
 		stateField = root.findViewById(R.id.activation_state);
-		stateField.setTag(AttributeType.STATE);
+		stateField.setTag(FormField.STATE);
 
 		noteField = root.findViewById(R.id.activation_note);
-		noteField.setTag(AttributeType.NOTE);
+		noteField.setTag(FormField.NOTE);
 		confirmLicenseChangesCheck = root.findViewById(R.id.activation_confirm_license_changes_email_notifications);
-		confirmLicenseChangesCheck.setTag(AttributeType.CONFIRM_LICENSE_CHANGES_EMAIL_NOTIFICATIONS);
+		confirmLicenseChangesCheck.setTag(FormField.CONFIRM_LICENSE_CHANGES_EMAIL_NOTIFICATIONS);
 
 		confirmNewsCheck = root.findViewById(R.id.activation_confirm_email_news);
-		confirmNewsCheck.setTag(AttributeType.CONFIRM_EMAIL_NEWS);
+		confirmNewsCheck.setTag(FormField.CONFIRM_EMAIL_NEWS);
 
 		nameGroup = root.findViewById(R.id.name_group);
 		companyGroup = root.findViewById(R.id.company_info_group);
@@ -244,7 +244,7 @@ public class RegistrationAttributesEditPage extends BaseFragment implements Scre
 			// bindings drives whether the Register button is enabled.
 			bindings.add(new TextWatcherBinding((AuraEditText) view, createPatternValidator(attribute.getPattern())));
 		} else if (view instanceof AuraSpinner) {
-			if (attribute.getType() == AttributeType.COUNTRY) {
+			if (attribute.getType() == FormField.COUNTRY) {
 				List<Countries.Country> countries = Countries.getAll();
 				Countries.Country currentCountry = countryProvider.getCurrentCountry();
 				AuraSpinner<Countries.Country> auraSpinner = (AuraSpinner<Countries.Country>) view;
@@ -301,8 +301,8 @@ public class RegistrationAttributesEditPage extends BaseFragment implements Scre
 	@Override
 	public void onViewCreatedPage(View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreatedPage(view, savedInstanceState);
-		((ToolbarActivity)getView()).setTitle(R.string.activation_register_license);
-		((ToolbarActivity) getView()).getBackButton().setVisibility(View.GONE);
+		((ActionBarView)getView()).setTitle(R.string.activation_register_license);
+		((ActionBarView) getView()).getBackButton().setVisibility(View.GONE);
 		((NavigationBar) getToolbarContainer()).setLeftButtonVisible(false);
 		((NavigationBar) getToolbarContainer()).setRightButtonVisible(true);
 		((NavigationBar) getToolbarContainer()).setRightButtonText(R.string.activation_register);
@@ -317,7 +317,7 @@ public class RegistrationAttributesEditPage extends BaseFragment implements Scre
 		LocaleUtils.applyLegacyRtl(view);
 	}
 
-	public void setGroupVisibility(View childView, AttributeType attribute, boolean visible) {
+	public void setGroupVisibility(View childView, FormField attribute, boolean visible) {
 		// A group is only ever made visible here, never hidden. Hiding a field leaves its group as
 		// it is, so a group shared with other visible fields stays shown.
 		if (visible) {
@@ -360,7 +360,7 @@ public class RegistrationAttributesEditPage extends BaseFragment implements Scre
 	}
 
 	@Override
-	public ToolbarActivity createPresenter(Context context) {
+	public ActionBarView createPresenter(Context context) {
 		return ActivityProvider.newPresenter(this, context);
 	}
 

@@ -304,7 +304,7 @@ public class ReminderRuleEditPage extends LegacyPermissionFragment implements To
         setupValidators();
         observeRules();
         updateWhoVisibility();
-        LocaleUtils.applyLocale(view);
+        LocaleUtils.applyLegacyRtl(view);
         createPermissionRequest(WizardSettingsSection.CALL_FILTER_CONTACTS).onGranted(() -> onContactsUpdated());
     }
 

@@ -91,7 +91,7 @@ public class RemoteConfig {
     }
 
     public static RemoteConfig getInstance() {
-       return ProviderHolder.getProvider().getProvider(ConfigLoader.class).getPrimary();
+       return ProviderHolder.getProvider().getProvidedViewModel(ConfigLoader.class).getPrimary();
     }
 
     public ConfigSource.Node getConfigEntry(final String s) {

@@ -35,7 +35,7 @@ public class RemoteLockDialog extends BaseDialogFragment implements HeaderDialog
 		((ButtonBarView) getView2()).setRightButtonText(R.string.common_ok);
 		((ButtonBarView) getView2()).setRightClickListener(this::onOkClick);
 
-		LocaleUtils.applyTo(view);
+		LocaleUtils.applyLegacyRtl(view);
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.quanorix.ems2.megafon.R;
+
 /**
  * Resource identifiers kept as fixed integers; each must match the id of the same resource in the
  * packaged resource table.
@@ -320,4 +322,56 @@ public final class ResourceIds6 {
      * This last entry lies next to the upper-case "1" run, not the lower-case one.
      */
     public static final int resIdLowerZ1 = 2131757774;
+
+    public static final int KEYBOARD_MARGIN = R.dimen.keyboard_margin;
+    public static final int DEFAULT_FLAG = R.string.default_flag;
+    public static final int DEFAULT_LABEL = R.string.default_label;
+    public static final int locationServicesTitle = R.string.location_services_title;
+    public static final int locationServicesDescription = R.string.location_services_description;
+    public static final int locationServicesDetail = R.string.location_services_detail;
+    public static final int locationServicesIcon = R.drawable.location_services_icon;
+    public static final int locationServicesActionLabel = R.string.location_services_action_label;
+    public static final int locationServicesEnabledTitle = R.string.location_services_enabled_title;
+    public static final int locationServicesEnabledDescription = R.string.location_services_enabled_description;
+    public static final int locationServicesDisabledTitle = R.string.location_services_disabled_title;
+    public static final int locationServicesDisabledDescription = R.string.location_services_disabled_description;
+    public static final int locationServicesNotificationTitle = R.string.location_services_notification_title;
+    public static final int locationServicesNotificationText = R.string.location_services_notification_text;
+    public static final int ROOTED_DEVICE_TITLE = R.string.rooted_device_title;
+    public static final int ROOTED_DEVICE_DESCRIPTION = R.string.rooted_device_description;
+    public static final int ROOTED_DEVICE_DETAIL_TITLE = R.string.rooted_device_detail_title;
+    public static final int ROOTED_DEVICE_DETAIL_DESCRIPTION = R.string.rooted_device_detail_description;
+    public static final int ROOTED_DEVICE_HINT_1 = R.string.rooted_device_hint_1;
+    public static final int ROOTED_DEVICE_HINT_2 = R.string.rooted_device_hint_2;
+    public static final int ROOTED_DEVICE_HINT_3 = R.string.rooted_device_hint_3;
+    public static final int ROOTED_DEVICE_HINT_4 = R.string.rooted_device_hint_4;
+    public static final int ROOTED_DEVICE_HINT_5 = R.string.rooted_device_hint_5;
+    public static final int ROOTED_DEVICE_HINT_6 = R.string.rooted_device_hint_6;
+    public static final int UNKNOWN_SOURCES_TITLE = R.string.unknown_sources_title;
+    public static final int UNKNOWN_SOURCES_DESCRIPTION = R.string.unknown_sources_description;
+    public static final int UNKNOWN_SOURCES_STATUS_ENABLED = R.string.unknown_sources_status_enabled;
+    public static final int UNKNOWN_SOURCES_STATUS_DISABLED = R.string.unknown_sources_status_disabled;
+    public static final int UNKNOWN_SOURCES_ACTION = R.string.unknown_sources_action;
+    public static final int UNKNOWN_SOURCES_DETAIL_TITLE = R.string.unknown_sources_detail_title;
+    public static final int UNKNOWN_SOURCES_DETAIL_DESCRIPTION = R.string.unknown_sources_detail_description;
+    public static final int UNKNOWN_SOURCES_DETAIL_RISK = R.string.unknown_sources_detail_risk;
+    public static final int UNKNOWN_SOURCES_DETAIL_RECOMMENDATION = R.string.unknown_sources_detail_recommendation;
+    public static final int UNKNOWN_SOURCES_DETAIL_STEPS = R.string.unknown_sources_detail_steps;
+    public static final int UNKNOWN_SOURCES_DETAIL_ACTION = R.string.unknown_sources_detail_action;
+    public static final int wifiConnectionTitle = R.string.wifi_connection_title;
+    public static final int wifiConnectionDescription = R.string.wifi_connection_description;
+    public static final int wifiConnectionOkTitle = R.string.wifi_connection_ok_title;
+    public static final int wifiConnectionOkDescription = R.string.wifi_connection_ok_description;
+    public static final int wifiConnectionOkAction = R.string.wifi_connection_ok_action;
+    public static final int wifiConnectionWarningTitle = R.string.wifi_connection_warning_title;
+    public static final int wifiConnectionWarningDescription = R.string.wifi_connection_warning_description;
+    public static final int wifiConnectionWarningAction = R.string.wifi_connection_warning_action;
+    public static final int wifiConnectionIssueTitle = R.string.wifi_connection_issue_title;
+    public static final int wifiConnectionIssueDescription = R.string.wifi_connection_issue_description;
+    public static final int wifiConnectionIssueAction = R.string.wifi_connection_issue_action;
+    public static final int wifiConnectionWepDescription = R.string.wifi_connection_wep_description;
+    public static final int backgroundLocationLabel = R.string.background_location_label;
+    public static final int wifiConnectionBackgroundLocationSummary = R.string.wifi_connection_background_location_summary;
+    public static final int wifiConnectionLocationSummary = R.string.wifi_connection_location_summary;
+    public static final int wifiConnectionWepTitle = R.string.wifi_connection_wep_title;
 }

@@ -132,7 +132,7 @@ public class ResourceLocaleUtils {
         }
         // Any other part count uses the whole string as the language, with the stored country
         // code.
-        return length != 3 ? new Locale(str, ProviderHolder.getProvider().resolveAppComponent(CountryCodeProvider.class).getCountryCode()) : new Locale(split[0], split[1], split[2]);
+        return length != 3 ? new Locale(str, ProviderHolder.getProvider().getProvidedViewModel(CountryCodeProvider.class).getCountryCode()) : new Locale(split[0], split[1], split[2]);
     }
 
     @Deprecated

@@ -92,7 +92,7 @@ public class RestoreDialog extends BaseDialogFragment implements ToolbarPageFact
         bindBrowseItem(rootView);
 
         // Localizes after binding so that the texts set above are covered too.
-        LocaleUtils.localize(rootView);
+        LocaleUtils.applyLegacyRtl(rootView);
     }
 
     @Override

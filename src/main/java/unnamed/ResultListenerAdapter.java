@@ -5,20 +5,20 @@ package unnamed;
  * into a local before use.
  */
 public class ResultListenerAdapter<T> implements CommandRunner.ResponseCallback<T> {
-    public ValueListener<CommandResult<T>> mResultListener;
-    public ValueListener<Long> mTimeListener;
+    public Consumer<CommandResult<T>> mResultListener;
+    public Consumer<Long> mTimeListener;
 
     public ResultListenerAdapter() {
     }
 
-    public ResultListenerAdapter(ValueListener<CommandResult<T>> resultListener, ValueListener<Long> timeListener) {
+    public ResultListenerAdapter(Consumer<CommandResult<T>> resultListener, Consumer<Long> timeListener) {
         this.mResultListener = resultListener;
         this.mTimeListener = timeListener;
     }
 
     @Override
     public void onDelay(long j) {
-        ValueListener<Long> listener = this.mTimeListener;
+        Consumer<Long> listener = this.mTimeListener;
         if (listener != null) {
             listener.onValue(j);
         }
@@ -26,18 +26,18 @@ public class ResultListenerAdapter<T> implements CommandRunner.ResponseCallback<
 
     @Override
     public void onResult(CommandResult<T> commandResult) {
-        ValueListener<CommandResult<T>> listener = this.mResultListener;
+        Consumer<CommandResult<T>> listener = this.mResultListener;
         if (listener != null) {
             listener.onValue(commandResult);
         }
     }
 
-    public ResultListenerAdapter<T> setListener(ValueListener<CommandResult<T>> listener) {
+    public ResultListenerAdapter<T> setListener(Consumer<CommandResult<T>> listener) {
         this.mResultListener = listener;
         return this;
     }
 
-    public ResultListenerAdapter<T> setTimeListener(ValueListener<Long> listener) {
+    public ResultListenerAdapter<T> setTimeListener(Consumer<Long> listener) {
         this.mTimeListener = listener;
         return this;
     }

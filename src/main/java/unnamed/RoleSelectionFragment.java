@@ -42,7 +42,7 @@ public class RoleSelectionFragment extends StartupWizardBasePage {
             ((ActionBarView)getView()).getBackButton().setOnClickListener(view1 -> onRightClick(view1));
         }
 
-        LocaleUtils.applyLayoutDirection(view);
+        LocaleUtils.applyLegacyRtl(view);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class RoleSelectionFragment extends StartupWizardBasePage {
 
     public final void launchFilePicker(){
         Intent intent = ProviderHolder.getProvider()
-                .forActivity(RoleSelectionScreen.class)
+                .getProvidedViewModel(RoleSelectionScreen.class)
                 .buildIntent(role);
 
         // Request code 2048 must match the check in onActivityResult.

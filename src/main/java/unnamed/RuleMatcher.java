@@ -151,7 +151,7 @@ public class RuleMatcher {
      * Rules where isTypeRuleValid is true need the contacts permission; others pass without it.
      */
     public static boolean isAllowedByPermission(RuleSettings rule) {
-        PermissionChecker permissionChecker = ProviderHolder.getProvider().getService(PermissionChecker.class);
-        return !rule.isTypeRuleValid() || permissionChecker.isGranted("android.permission.READ_CONTACTS");
+        PermissionChecker permissionChecker = ProviderHolder.getProvider().getProvidedViewModel(PermissionChecker.class);
+        return !rule.isTypeRuleValid() || permissionChecker.isPermissionGranted("android.permission.READ_CONTACTS");
     }
 }

@@ -11,7 +11,7 @@ public final class RxFlowHelper {
     }
 
     public static void emitInstance(ResultCallback6 emitter, Class type) {
-        Object instance = ProviderHolder.getProvider().getInstance(type);
+        Object instance = ProviderHolder.getProvider().getProvidedViewModel(type);
         emitter.onSuccess(instance);
     }
 

@@ -125,7 +125,7 @@ public class ScanItemUtils
 	/**
 	 * An empty list gives NORMAL.
 	 */
-	public static SecurityStatus getScanStatus(List<ScanItem2> items)
+	public static SecurityStatus getScanStatus(List<ListEntry> items)
 	{
 		SecurityStatus scanStatus = SecurityStatus.NORMAL;
 		switch (getWorstThreatLevel(items))
@@ -143,10 +143,10 @@ public class ScanItemUtils
 		return scanStatus;
 	}
 
-	public static ThreatType.ScanStatus getWorstThreatLevel(List<ScanItem2> scanItems)
+	public static ThreatType.ScanStatus getWorstThreatLevel(List<ListEntry> scanItems)
 	{
 		ThreatType.ScanStatus worstThreatLevel = ThreatType.ScanStatus.SCAN_OK;
-		for (ScanItem2 scanItem : scanItems)
+		for (ListEntry scanItem : scanItems)
 		{
 			ThreatType.ScanStatus threatLevelInfected = scanItem.getThreatType().getScanStatus();
 

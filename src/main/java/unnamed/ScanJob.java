@@ -22,9 +22,9 @@ public class ScanJob implements Cloneable {
     public boolean cancelled;
     public boolean finished;
 
-    public List<ScanItem2> excluded = new LinkedList<>();
-    public List<ScanItem2> scannable = new LinkedList<>();
-    public List<ScanItem2> deferred = new LinkedList<>();
+    public List<ListEntry> excluded = new LinkedList<>();
+    public List<ListEntry> scannable = new LinkedList<>();
+    public List<ListEntry> deferred = new LinkedList<>();
 
     public boolean excludeSystem;
     public boolean excludeMedia;
@@ -41,11 +41,11 @@ public class ScanJob implements Cloneable {
      * Returns null for null input. Each non-excluded item is prepended, then kept only if the
      * system and media filters allow it.
      */
-    public List<ScanItem2> filterScannable(List<ScanItem2> scanItems) {
-        List<ScanItem2> remaining = null;
+    public List<ListEntry> filterScannable(List<ListEntry> scanItems) {
+        List<ListEntry> remaining = null;
         if (scanItems != null) {
             remaining = new ArrayList<>();
-            for (ScanItem2 item : scanItems) {
+            for (ListEntry item : scanItems) {
                 if (excluded.contains(item)) {
                     continue;
                 }
@@ -64,7 +64,7 @@ public class ScanJob implements Cloneable {
     /**
      * Inserts at the front and drops both derived lists so the next read rebuilds them.
      */
-    public final void prepend(ScanItem2 item) {
+    public final void prepend(ListEntry item) {
         excluded.add(0, item);
         scannable = null;
         deferred = null;
@@ -106,7 +106,7 @@ public class ScanJob implements Cloneable {
         return timestamp;
     }
 
-    public List<ScanItem2> getDeferred() {
+    public List<ListEntry> getDeferred() {
         if (deferred == null) {
             rebuildPartitions();
         }
@@ -117,16 +117,16 @@ public class ScanJob implements Cloneable {
         return scanNumber;
     }
 
-    public List<ScanItem2> getScannable() {
+    public List<ListEntry> getScannable() {
         if (scannable == null) {
             rebuildPartitions();
         }
         return scannable;
     }
 
-    public List<ScanItem2> getPendingItems() {
-        List<ScanItem2> unindexed = new ArrayList<>();
-        for (ScanItem2 item : getScannable()) {
+    public List<ListEntry> getPendingItems() {
+        List<ListEntry> unindexed = new ArrayList<>();
+        for (ListEntry item : getScannable()) {
             if (!item.hasIndex()) {
                 unindexed.add(item);
             }
@@ -136,7 +136,7 @@ public class ScanJob implements Cloneable {
 
     public int countPending() {
         int count = 0;
-        for (ScanItem2 item : getScannable()) {
+        for (ListEntry item : getScannable()) {
             if (!item.hasIndex()) {
                 count++;
             }
@@ -163,7 +163,7 @@ public class ScanJob implements Cloneable {
             return;
         }
 
-        for (ScanItem2 item : excluded) {
+        for (ListEntry item : excluded) {
             boolean defer = (AppFilter.isUnwanted(item) && !excludeSystem) || (UnsafeItemFilter.isUnsafe(item) && !excludeMedia);
             if (defer) {
                 deferred.add(item);

@@ -25,7 +25,7 @@ import java.util.List;
  */
 
 @AnalyticsName("Scan log detail")
-public class ScanLogDetailPage extends BaseFragment implements PageFactory
+public class ScanLogDetailPage extends BaseDialogFragment implements PageFactory
 {
 	private static final String KEY_ITEM_ID = "KEY_ITEM_ID";
 
@@ -57,7 +57,7 @@ public class ScanLogDetailPage extends BaseFragment implements PageFactory
 		mAppBarController = new AppBarScrollController((AppBarLayout) getView().findViewById(R.id.main_appbar_layout), threat_list);
 		mAppBarController.scheduleScrollFlagsUpdate();
 
-		LocaleUtils.inject(root);
+		LocaleUtils.applyLegacyRtl(root);
 	}
 
 	public void setItemId(int id)

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @AnalyticsName("Scan logs")
-public class ScanLogsFragment extends BaseFragment implements NavigationContract {
+public class ScanLogsFragment extends BaseDialogFragment implements ViewFactory3 {
     public ItemsViewModel viewModel;
     public ScanLogItemBinder adapter;
 
@@ -47,10 +47,10 @@ public class ScanLogsFragment extends BaseFragment implements NavigationContract
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ((ToolbarActivity) getToolbarView()).setTitle(R.string.menu_scan_logs);
-        ((ToolbarActivity) getToolbarView()).setHelpPage(AntivirusHelpLinks.scanLogsPage);
+        ((ActionBarView) getToolbarView()).setTitle(R.string.menu_scan_logs);
+        ((ActionBarView) getToolbarView()).setHelpPage(AntivirusHelpLinks.scanLogsPage);
 
-        ((ToolbarActivity) getToolbarView()).setMenu(new ToolbarMenuHandler() {
+        ((ActionBarView) getToolbarView()).setMenu(new ToolbarMenuHandler() {
             @Override
             public void populateMenu(Menu menu) {
                 menu.add(Menu.NONE, R.id.remove_all, 1, ResourceUtils.getString(R.string.common_remove_all));
@@ -93,7 +93,7 @@ public class ScanLogsFragment extends BaseFragment implements NavigationContract
     }
 
     @Override
-    public ToolbarActivity createToolbar(Context context) {
+    public ActionBarView createToolbar(Context context) {
         return NavigationContractDefaults.createToolbar(this, context);
     }
 

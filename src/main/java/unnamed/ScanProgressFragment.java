@@ -21,7 +21,7 @@ import com.quanorix.ems2.megafon.R;
  */
 @AnalyticsName("Scan progress")
 @FirstDive("Scan progress")
-public class ScanProgressFragment extends BaseFragment implements HeaderOwner, FooterOwner {
+public class ScanProgressFragment extends BaseDialogFragment implements HeaderOwner, FooterOwner {
     public ThreatListViewModel viewModel;
 
     public RecyclerView recyclerView;
@@ -69,7 +69,7 @@ public class ScanProgressFragment extends BaseFragment implements HeaderOwner, F
             adapter.insertItems(0, data.getItems());
             appBarScrollHelper.scheduleScrollFlagsUpdate();
         }
-        recyclerView.k1(0);
+        recyclerView.scrollToPosition(0);
     }
 
     public final void updateBackground() {
@@ -125,7 +125,7 @@ public class ScanProgressFragment extends BaseFragment implements HeaderOwner, F
         setupCancelButton();
         updateBackground();
         refreshScanLevel();
-        LocaleUtils.applyToView(view);
+        LocaleUtils.applyLegacyRtl(view);
     }
 
     @Override

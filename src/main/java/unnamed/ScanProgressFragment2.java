@@ -59,7 +59,7 @@ public class ScanProgressFragment2 extends BaseDialogFragment implements Antithe
         this.dotsAnimation.setAnimationDuration(this.scanLength);
         // Steps start only after onCreate has set stepsRunning to true.
         showStep(0);
-        LocaleUtils.applyTo(view);
+        LocaleUtils.applyLegacyRtl(view);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class ScanResultActivity extends BaseComponentActivity {
     }
 
     public final void openResultScreen(List<String> selectedItems) {
-        Intent intent = new Intent(getApplicationContext(), PageNavigator.getActivityClass());
+        Intent intent = new Intent(getApplicationContext(), PageNavigator.getMainActivityClass());
         lookupService(IntentHandler2.class).handleIncomingIntent(selectedItems, intent);
     }
 

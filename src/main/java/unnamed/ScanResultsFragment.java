@@ -75,7 +75,7 @@ public class ScanResultsFragment extends ManageExternalStorageFragment
         setupCloseButton();
         refreshScanState();
 
-        LocaleUtils.localize(view);
+        LocaleUtils.applyLegacyRtl(view);
     }
 
     /**

@@ -67,16 +67,16 @@ public class ScanRiskEvaluator implements StorageRepository
 		}
 
 		// Null or empty threat lists add no virus risk and leave the threat fields unset.
-		final List<ScanItem2> threats = getThreats();
+		final List<ListEntry> threats = getThreats();
 		if (threats != null && !threats.isEmpty())
 		{
 			// Starts at warning and rises to critical if any threat is critical; threats with no
 			// type are skipped but still counted in size.
 			ThreatType.ScanStatus maxStatus = ThreatType.ScanStatus.SCAN_WARNING;
 			boolean hasUnwanted = false;
-			for (ScanItem2 threat : threats)
+			for (ListEntry threat : threats)
 			{
-				final ThreatType type = threat.getThreatType();
+				final ThreatType type = threat.getStatus();
 				if (type == null)
 				{
 					continue;
@@ -127,7 +127,7 @@ public class ScanRiskEvaluator implements StorageRepository
 		return networkStateProvider.checkRooted();
 	}
 
-	public final List<ScanItem2> getThreats()
+	public final List<ListEntry> getThreats()
 	{
 		return LiveDataFactory.toLiveData(moduleProvider.getThreats().withState(QueueState.LATEST)).getValue();
 	}

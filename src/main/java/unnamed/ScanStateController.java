@@ -274,10 +274,10 @@ public class ScanStateController extends BaseCommandHandler {
 	/** Checks whether there are listed threats or a security risk. */
 	public final boolean hasActiveIssues() {
 		List ignoredThreats = (List) getPrimaryComponent().execute(SettingKeysA.FOUND_THREATS).getResult();
-		FeatureStatus sectorStatus = getPrimaryComponent().query(FeatureKeys.SECURITY_STATUS).getValue();
+		ProtectionStatus sectorStatus = getPrimaryComponent().query(FeatureKeys.SECURITY_STATUS).getValue();
 
 		// && binds tighter than ||: non-empty list, or a security risk on its own, reports issues.
-		return ignoredThreats != null && !ignoredThreats.isEmpty() || FeatureStatus.SECURITY_RISK == sectorStatus;
+		return ignoredThreats != null && !ignoredThreats.isEmpty() || ProtectionStatus.SECURITY_RISK == sectorStatus;
 	}
 
 	public final void navigateToScanPage() {

@@ -9,7 +9,7 @@ public class ScanStatusController extends BaseComponentActivity {
         resolveParentComponent(FirstDiveTracker.class).markStartTime();
         // The scan start time is stored from the legacy timestamp provider just after the tracker
         // marks its own start.
-        findComponent(DelegatingItemStore.class).setItem(ConfigurationKey.scanStartTime,
+        findComponent(CacheStore.class).setItem(ConfigurationKey.scanStartTime,
                 findComponent(LegacyTimestampProvider.class).getTimestamp());
     }
 

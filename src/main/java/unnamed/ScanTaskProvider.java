@@ -7,7 +7,7 @@ import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.List;
 
-import unnamed.ScanTask.ScanSource;
+import unnamed.ScanController4.ScanType;
 
 /**
  * Builds scan task lists and per-type scan settings; each source is wrapped in a supplier so its
@@ -94,15 +94,15 @@ public class ScanTaskProvider implements ComponentHolder2 {
     /**
      * Applications are always scanned; media is added only when storage access allows it.
      */
-    public final List<ScanTask> getSmartScanTasks() {
-        List<ScanTask> taskList = new LinkedList<>();
-        taskList.add(new ScanTask(ScanSource.SCAN_APPLICATIONS, getApplicationsSupplier()));
+    public final List<ScanController4> getSmartScanTasks() {
+        List<ScanController4> taskList = new LinkedList<>();
+        taskList.add(new ScanController4(ScanType.SCAN_APPLICATIONS, getApplicationsSupplier()));
         AllFilesAccessPermission filesAccessPerm = lookupComponent(AllFilesAccessPermission.class);
         // With all-files access granted, media needs manage access; without it, media needs the
         // read-storage permission. Either path adds the media task; otherwise media is skipped.
         if ((filesAccessPerm.isGranted() && filesAccessPerm.hasManageAccess()) ||
                 (!filesAccessPerm.isGranted() && findComponent(PermissionChecker3.class).check(Manifest.permission.READ_EXTERNAL_STORAGE))) {
-            taskList.add(new ScanTask(ScanSource.SCAN_MEDIA, getMediaSupplier()));
+            taskList.add(new ScanController4(ScanType.SCAN_MEDIA, getMediaSupplier()));
         }
         return taskList;
     }
@@ -111,42 +111,42 @@ public class ScanTaskProvider implements ComponentHolder2 {
      * Full scan adds system applications and the fixed system paths to the smart scan sources,
      * keeping the same media permission rule.
      */
-    public final List<ScanTask> getFullScanTasks() {
-        List<ScanTask> taskList = new LinkedList<>();
-        taskList.add(new ScanTask(ScanSource.SCAN_APPLICATIONS, getApplicationsSupplier()));
-        taskList.add(new ScanTask(ScanSource.SCAN_SYSTEM_APPLICATIONS, getSystemAppsSupplier()));
-        taskList.add(new ScanTask(ScanSource.SCAN_ANDROID_SYSTEM, getAndroidSystemSupplier()));
+    public final List<ScanController4> getFullScanTasks() {
+        List<ScanController4> taskList = new LinkedList<>();
+        taskList.add(new ScanController4(ScanType.SCAN_APPLICATIONS, getApplicationsSupplier()));
+        taskList.add(new ScanController4(ScanType.SCAN_SYSTEM_APPLICATIONS, getSystemAppsSupplier()));
+        taskList.add(new ScanController4(ScanType.SCAN_ANDROID_SYSTEM, getAndroidSystemSupplier()));
         AllFilesAccessPermission filesAccessPerm = lookupComponent(AllFilesAccessPermission.class);
         if ((filesAccessPerm.isGranted() && filesAccessPerm.hasManageAccess()) ||
                 (!filesAccessPerm.isGranted() && findComponent(PermissionChecker3.class).check(Manifest.permission.READ_EXTERNAL_STORAGE))) {
-            taskList.add(new ScanTask(ScanSource.SCAN_MEDIA, getMediaSupplier()));
+            taskList.add(new ScanController4(ScanType.SCAN_MEDIA, getMediaSupplier()));
         }
         return taskList;
     }
 
-    public List<ScanTask> getOnAccessTasks(ScanEntry entry) {
-        List<ScanTask> taskList = new LinkedList<>();
-        taskList.add(new ScanTask(ScanSource.SCAN_ON_ACCESS, entry));
+    public List<ScanController4> getOnAccessTasks(ScanEntry entry) {
+        List<ScanController4> taskList = new LinkedList<>();
+        taskList.add(new ScanController4(ScanType.SCAN_ON_ACCESS, entry));
         return taskList;
     }
 
-    public List<ScanTask> getPathScanTasks(String path) {
-        List<ScanTask> taskList = new LinkedList<>();
+    public List<ScanController4> getPathScanTasks(String path) {
+        List<ScanController4> taskList = new LinkedList<>();
         // The path is captured and its iterable is created only when the supplier is called.
-        taskList.add(new ScanTask(ScanSource.SCAN_MEDIA, () -> createPathProvider(path)));
+        taskList.add(new ScanController4(ScanType.SCAN_MEDIA, () -> createPathProvider(path)));
         return taskList;
     }
 
-    public List<ScanTask> getModuleUpdateTasks(List<ScanEntry> entries) {
-        List<ScanTask> taskList = new LinkedList<>();
-        taskList.add(new ScanTask(ScanSource.RESCAN_AFTER_MODULES_UPDATE, () -> createListProvider(entries)));
+    public List<ScanController4> getModuleUpdateTasks(List<ScanEntry> entries) {
+        List<ScanController4> taskList = new LinkedList<>();
+        taskList.add(new ScanController4(ScanType.RESCAN_AFTER_MODULES_UPDATE, () -> createListProvider(entries)));
         return taskList;
     }
 
     /**
      * Level 1 is smart, 2 is full; any other level is logged and falls back to smart.
      */
-    public List<ScanTask> getTasksForLevel(int scanLevel) {
+    public List<ScanController4> getTasksForLevel(int scanLevel) {
         switch (scanLevel) {
             case 1:
                 return getSmartScanTasks();

@@ -31,8 +31,8 @@ public class ScanUpdateViewModel extends BaseComponentActivity implements Legacy
     }
 
     public final boolean hasThreats(){
-        FeatureStatus status=getMainComponent().read(FeatureKeys.featureStatus).getValue();
-        if (FeatureStatus.SECURITY_RISK == status) {
+        ProtectionStatus status=getMainComponent().read(FeatureKeys.featureStatus).getValue();
+        if (ProtectionStatus.SECURITY_RISK == status) {
             return true;
         }
         List threats = (List) getMainComponent().request(SettingKeysA.threatList).getResult();

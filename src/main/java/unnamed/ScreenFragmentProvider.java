@@ -23,7 +23,7 @@ public class ScreenFragmentProvider implements StateListener, ComponentHolder2 {
     }
 
     public Fragment createFragment() {
-        BaseFragment fragment;
+        BaseDialogFragment fragment;
         if (shouldShowNewScreen()) {
             fragment = new AppLockPages();
             getRepository(AppLockPermissionScreen.class).onShown();

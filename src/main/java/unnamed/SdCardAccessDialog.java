@@ -89,7 +89,7 @@ public class SdCardAccessDialog extends BaseDialogFragment implements ToolbarPag
             finishWithResult(10);
         }
 
-        LocaleUtils.applyTo(view);
+        LocaleUtils.applyLegacyRtl(view);
     }
 
     @Override

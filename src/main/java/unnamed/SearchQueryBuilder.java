@@ -14,11 +14,11 @@ public class SearchQueryBuilder {
      * Blank fields are left out; with both blank the result is null, not an empty node.
      */
     public XmlNode build() {
-        List<Pair<AttributeType, String>> message = new LinkedList<>();
+        List<Pair<FormField, String>> message = new LinkedList<>();
         if (!StringUtils.isBlank(email))
-            message.add(new Pair<>(AttributeType.EMAIL, email));
+            message.add(new Pair<>(FormField.EMAIL, email));
         if (!StringUtils.isBlank(country))
-            message.add(new Pair<>(AttributeType.COUNTRY, country));
+            message.add(new Pair<>(FormField.COUNTRY, country));
 
         return !message.isEmpty() ? ParamEncoder.encode(message) : null;
     }

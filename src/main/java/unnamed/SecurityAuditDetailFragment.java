@@ -112,7 +112,7 @@ public class SecurityAuditDetailFragment extends LegacyPermissionFragment implem
     }
 
     public final void observeFeature() {
-        viewModel.getResult().i(this, this::bindFeature);
+        viewModel.getResult().observe(this, this::bindFeature);
     }
 
     /**
@@ -157,7 +157,7 @@ public class SecurityAuditDetailFragment extends LegacyPermissionFragment implem
         notificationCard = view.findViewById(R.id.notification_card);
         enableCard = view.findViewById(R.id.enable_card);
         setupMoreMenu(view);
-        LocaleUtils.applyLocale(view);
+        LocaleUtils.applyLegacyRtl(view);
     }
 
     @Override

@@ -30,7 +30,7 @@ import java.util.List;
  */
 @AnalyticsName("Security audit")
 @FirstDive("Security Audit")
-public class SecurityAuditFragment extends BaseFragment implements NavigationContract {
+public class SecurityAuditFragment extends BaseDialogFragment implements ViewFactory3 {
 
     public TextView descriptionView;
     public TextView issueCountView;
@@ -91,7 +91,7 @@ public class SecurityAuditFragment extends BaseFragment implements NavigationCon
         // Runs after the views are bound, since presenter callbacks write into them.
         presenter.initialize();
 
-        LocaleUtils.applyLocale(view);
+        LocaleUtils.applyLegacyRtl(view);
     }
 
     @Override

@@ -119,7 +119,7 @@ public class SecurityReportDetailFragment extends InjectableFragment implements 
         initViews(view);
         initEmptyState(view);
         initActivityLogList(view);
-        LocaleUtils.inject(view);
+        LocaleUtils.applyLegacyRtl(view);
         showLoading();
 
         // Observers are tied to the view lifecycle, so they stop when the view is destroyed and

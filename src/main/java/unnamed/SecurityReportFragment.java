@@ -98,7 +98,7 @@ public class SecurityReportFragment extends BaseDialogFragment implements ViewFa
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         bindViews(view);
-        LocaleUtils.injectViews(view);
+        LocaleUtils.applyLegacyRtl(view);
     }
 
     public final void bindViews(View view) {
@@ -477,7 +477,7 @@ public class SecurityReportFragment extends BaseDialogFragment implements ViewFa
         bundle.putString("PURCHASE_DESTINATION", "Security report page");
 
         Fragment fragment = new UpgradeEisFragment();
-        fragment.p0(bundle);
+        fragment.setArguments(bundle);
         getNavigationStack().push(fragment);
     }
 

@@ -205,7 +205,7 @@ public class SecuritySettingItem
         if (settingType == DiagnosticType2.EXTERNAL_SD_CARD) {
             ExternalStorageResolver externalStorage = ProviderHolder
                 .getProvider()
-                .getComponent(ExternalStorageResolver.class);
+                .getProvidedViewModel(ExternalStorageResolver.class);
 
             ExternalMedia externalMedia = externalStorage.getExternalMedia();
             if (externalMedia != null) {

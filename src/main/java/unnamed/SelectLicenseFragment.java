@@ -20,8 +20,8 @@ import java.util.List;
  * Lets the user pick one license from the list passed in the arguments and then activate it. The
  * "Activate" button stays disabled until a license is selected.
  */
-public class SelectLicenseFragment extends BaseFragment
-		implements ScreenContract, NavigationContract, ToolbarContract
+public class SelectLicenseFragment extends BaseDialogFragment
+		implements ScreenContract, ViewFactory3, ToolbarContract
 {
 	public List<ExpiringValue> licenses;
 	// view with currently selected license
@@ -158,8 +158,8 @@ public class SelectLicenseFragment extends BaseFragment
 	{
 		super.onViewCreated(view, savedInstanceState);
 
-		((ToolbarActivity)getTopBar()).setTitle(R.string.myeset_actionbar_title);
-		ToolbarActivity toolbar = (ToolbarActivity)getTopBar();
+		((ActionBarView)getTopBar()).setTitle(R.string.myeset_actionbar_title);
+		ActionBarView toolbar = (ActionBarView)getTopBar();
 
 		NavigationBar bottomBar = (NavigationBar)getBottomBar();
 		//set up right button "Activate"

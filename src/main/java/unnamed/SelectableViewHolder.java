@@ -52,7 +52,7 @@ public class SelectableViewHolder extends RecyclerView.ViewHolder implements Vie
     public void bindItem(GroupedItem2 item) {
         textView.setText(item.getTitle());
 
-        LocaleUtils.applyLocale(itemView);
+        LocaleUtils.applyLegacyRtl(itemView);
     }
 
     /**

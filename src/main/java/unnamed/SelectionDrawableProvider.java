@@ -45,7 +45,7 @@ public final class SelectionDrawableProvider<K> extends SelectionDetails.Selecti
         this.selectionObserver = pSelectionObserver;
 
         // Registers an item decoration so the selection drawable is drawn on every list draw.
-        recyclerView.i(new RecyclerView.ItemDecoration() {
+        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void i(Canvas pC, RecyclerView pParent, RecyclerView.State pState) {
                 SelectionDrawableProvider.this.drawSelection(pC);
@@ -115,7 +115,7 @@ public final class SelectionDrawableProvider<K> extends SelectionDetails.Selecti
 
     @Override
     public int getItemPosition(int pAt) {
-        return recyclerView.g0(recyclerView.getChildAt(pAt));
+        return recyclerView.getChildAdapterPosition(recyclerView.getChildAt(pAt));
     }
 
     @Override
@@ -123,7 +123,7 @@ public final class SelectionDrawableProvider<K> extends SelectionDetails.Selecti
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         // Non-grid layouts count as a single column.
         if (layoutManager instanceof GridLayoutManager) {
-            return ((GridLayoutManager) layoutManager).l3();
+            return ((GridLayoutManager) layoutManager).getSpanCount();
         } else {
             return 1;
         }
@@ -137,6 +137,6 @@ public final class SelectionDrawableProvider<K> extends SelectionDetails.Selecti
 
     @Override
     public boolean hasItemAt(int pAt) {
-        return recyclerView.Z(pAt) != null;
+        return recyclerView.findViewHolderForAdapterPosition(pAt) != null;
     }
 }

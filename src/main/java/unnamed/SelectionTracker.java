@@ -185,7 +185,7 @@ public abstract class SelectionTracker<K> {
 
             // The gesture listener is added to the RecyclerView before per-tool handlers are
             // registered; dispatch goes by tool type.
-            a.k(gestureTouchListener);
+            a.addOnItemTouchListener(gestureTouchListener);
 
             // Listeners left null get fallbacks that return false, so later code never checks for
             // null.

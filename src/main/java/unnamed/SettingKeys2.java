@@ -1,9 +1,14 @@
 package unnamed;
 
-import com.quanorix.commoncore.common.entities.EsetLoginIdentityType;
+import androidx.lifecycle.LiveData;
+
+import com.quanorix.commoncore.common.entities.LoginIdentityType;
 import com.quanorix.commoncore.common.entities.OfferNotificationState;
 import com.quanorix.commoncore.core.settings.SettingsCategories;
 import com.quanorix.commoncore.core.settings.SettingsCategoryIdentifier;
+import com.quanorix.commoncore.common.entities.ScanModule;
+
+import java.util.List;
 
 /**
  * Every key below is registered through SettingFactory helpers while this class initialises. Java
@@ -290,6 +295,240 @@ public class SettingKeys2 extends SettingFactory {
     /**
      * Enum default UNKNOWN instead of null, like the offer notification state.
      */
-    public static final ConfigSetting<EsetLoginIdentityType> ESET_LOGIN_IDENTITY_TYPE = setting("ESET_LOGIN_IDENTITY_TYPE", EsetLoginIdentityType.class, EsetLoginIdentityType.UNKNOWN);
+    public static final ConfigSetting<LoginIdentityType> ESET_LOGIN_IDENTITY_TYPE = setting("ESET_LOGIN_IDENTITY_TYPE", LoginIdentityType.class, LoginIdentityType.UNKNOWN);
 
+
+    /**
+     * createWithResult keys take no parameter and return the given type; createWithParams keys
+     * take the given type and return nothing useful.
+     */
+    public static final LegacyParamTask<SharedInstanceHolder, String> KEY_752 = RequestFactory.createWithResult("${752}", String.class);
+
+    public static final LegacyParamTask<SharedInstanceHolder, Integer> KEY_753 = RequestFactory.createWithResult("${753}", Integer.class);
+
+    public static final LegacyParamTask<SharedInstanceHolder, String> KEY_754 = RequestFactory.createWithResult("${754}", String.class);
+
+    public static final LegacyParamTask<SharedInstanceHolder, String> KEY_755 = RequestFactory.createWithResult("${755}", String.class);
+
+    public static final LegacyParamTask<SharedInstanceHolder, Boolean> KEY_756 = RequestFactory.createWithResult("${756}", Boolean.class);
+
+    /**
+     * createNamed keys carry neither a typed parameter nor a typed result.
+     */
+    public static final LegacyParamTask<SharedInstanceHolder, SharedInstanceHolder> KEY_757 = RequestFactory.createNamed("${757}");
+
+    public static final LegacyParamTask<SharedInstanceHolder, String> KEY_758 = RequestFactory.createWithResult("${758}", String.class);
+
+    public static final LegacyParamTask<SharedInstanceHolder, Boolean> KEY_759 = RequestFactory.createWithResult("${759}", Boolean.class);
+
+    public static final LegacyParamTask<Integer, SharedInstanceHolder> KEY_760 = RequestFactory.createWithParams("${760}", Integer.class);
+
+    public static final LegacyParamTask<SharedInstanceHolder, SharedInstanceHolder> KEY_761 = RequestFactory.createNamed("${761}");
+
+    public static final LegacyParamTask<SharedInstanceHolder, Boolean> KEY_763 = RequestFactory.createWithResult("${763}", Boolean.class);
+
+    public static final LegacyParamTask<String, SharedInstanceHolder> KEY_802 = RequestFactory.createWithParams("${802}", String.class);
+
+    public static final LegacyParamTask<SharedInstanceHolder, Boolean> KEY_764 = RequestFactory.createWithResult("${764}", Boolean.class);
+
+    public static final LegacyParamTask<Boolean, SharedInstanceHolder> KEY_765 = RequestFactory.createWithParams("${765}", Boolean.class);
+
+    public static final LegacyParamTask<SharedInstanceHolder, Boolean> KEY_766 = RequestFactory.createWithResult("${766}", Boolean.class);
+
+    public static final LegacyParamTask<Boolean, SharedInstanceHolder> KEY_767 = RequestFactory.createWithParams("${767}", Boolean.class);
+
+    public static final LegacyParamTask<SharedInstanceHolder, Boolean> KEY_768 = RequestFactory.createWithResult("${768}", Boolean.class);
+
+    public static final LegacyParamTask<SharedInstanceHolder, SharedInstanceHolder> KEY_769 = RequestFactory.createNamed("${769}");
+
+    public static final LegacyParamTask<SharedInstanceHolder, Boolean> KEY_770 = RequestFactory.createWithResult("${770}", Boolean.class);
+
+    public static final LegacyParamTask<SharedInstanceHolder, SharedInstanceHolder> KEY_771 = RequestFactory.createNamed("${771}");
+
+    public static final LegacyParamTask<String, SharedInstanceHolder> KEY_772 = RequestFactory.createWithParams("${772}", String.class);
+
+    public static final LegacyParamTask<SharedInstanceHolder, SharedInstanceHolder> KEY_773 = RequestFactory.createNamed("${773}");
+
+    public static final LegacyParamTask<SharedInstanceHolder, Integer> KEY_774 = RequestFactory.createWithResult("${774}", Integer.class);
+
+    public static final LegacyParamTask<SharedInstanceHolder, SharedInstanceHolder> KEY_775 = RequestFactory.createNamed("${775}");
+
+    public static final LegacyParamTask<SharedInstanceHolder, SharedInstanceHolder> KEY_776 = RequestFactory.createNamed("${776}");
+
+    public static final LegacyParamTask<SharedInstanceHolder, SharedInstanceHolder> KEY_777 = RequestFactory.createNamed("${777}");
+
+    /**
+     * Takes an Integer and returns a Boolean.
+     */
+    public static final LegacyParamTask<Integer, Boolean> KEY_778 = RequestFactory.create("${778}", Integer.class, Boolean.class);
+
+    public static final LegacyParamTask<Integer, Boolean> KEY_779 = RequestFactory.create("${779}", Integer.class, Boolean.class);
+
+    public static final LegacyParamTask<SharedInstanceHolder, SharedInstanceHolder> KEY_780 = RequestFactory.createNamed("${780}");
+
+    public static final LegacyParamTask<SharedInstanceHolder, SharedInstanceHolder> KEY_781 = RequestFactory.createNamed("${781}");
+
+    public static final LegacyParamTask<SharedInstanceHolder, Boolean> KEY_782 = RequestFactory.createWithResult("${782}", Boolean.class);
+
+    public static final LegacyParamTask<SharedInstanceHolder, Integer> KEY_783 = RequestFactory.createWithResult("${783}", Integer.class);
+
+    public static final LegacyParamTask<String, SharedInstanceHolder> KEY_784 = RequestFactory.createWithParams("${784}", String.class);
+
+    public static final LegacyParamTask<SharedInstanceHolder, String> KEY_785 = RequestFactory.createWithResult("${785}", String.class);
+
+    public static final LegacyParamTask<SharedInstanceHolder, SharedInstanceHolder> KEY_786 = RequestFactory.createNamed("${786}");
+
+    public static final LegacyParamTask<String, SharedInstanceHolder> KEY_787 = RequestFactory.createWithParams("${787}", String.class);
+
+    public static final LegacyParamTask<String, SharedInstanceHolder> KEY_788 = RequestFactory.createWithParams("${788}", String.class);
+
+    public static final LegacyParamTask<String, SharedInstanceHolder> KEY_789 = RequestFactory.createWithParams("${789}", String.class);
+
+    public static final LegacyParamTask<SharedInstanceHolder, SharedInstanceHolder> KEY_790 = RequestFactory.createNamed("${790}");
+
+    public static final LegacyParamTask<SharedInstanceHolder, Boolean> KEY_791 = RequestFactory.createWithResult("${791}", Boolean.class);
+
+    public static final LegacyParamTask<CommandArgument, SharedInstanceHolder> KEY_792 = RequestFactory.createWithParams("${792}", CommandArgument.class);
+
+    public static final LegacyParamTask<SharedInstanceHolder, SharedInstanceHolder> KEY_793 = RequestFactory.createNamed("${793}");
+
+    public static final LegacyParamTask<SharedInstanceHolder, SharedInstanceHolder> KEY_794 = RequestFactory.createNamed("${794}");
+
+    public static final LegacyParamTask<SharedInstanceHolder, Boolean> KEY_796 = RequestFactory.createWithResult("${796}", Boolean.class);
+
+    public static final LegacyParamTask<SharedInstanceHolder, SharedInstanceHolder> KEY_795 = RequestFactory.createNamed("${795}");
+
+    public static final LegacyParamTask<SharedInstanceHolder, SharedInstanceHolder> KEY_804 = RequestFactory.createNamed("${804}");
+
+    public static final LegacyParamTask<SharedInstanceHolder, SharedInstanceHolder> KEY_805 = RequestFactory.createNamed("${805}");
+
+    /**
+     * Accepts any Object as its parameter, so the argument type is not checked here.
+     */
+    public static final LegacyParamTask<Object, Boolean> KEY_797 = SettingKeys2.create("${797}", Object.class, Boolean.class);
+
+    public static final LegacyParamTask<Object, Boolean> KEY_798 = SettingKeys2.create("${798}", Object.class, Boolean.class);
+
+    /**
+     * Built through forName rather than createNamed, unlike the other untyped keys.
+     */
+    public static final LegacyParamTask<SharedInstanceHolder, SharedInstanceHolder> KEY_799 =
+            RequestFactory.forName("${799}");
+
+    public static final LegacyParamTask<SharedInstanceHolder, SharedInstanceHolder> KEY_800 = RequestFactory.createNamed("${800}");
+
+    public static final LegacyParamTask<SharedInstanceHolder, SharedInstanceHolder> KEY_801 = RequestFactory.createNamed("${801}");
+
+    /**
+     * Declared as a CallbackHandler rather than a LegacyParamTask, with a Boolean parameter.
+     */
+    public static final CallbackHandler<Boolean, SharedInstanceHolder> KEY_803 =
+            RequestFactory.createWithTypes("${803}", Boolean.class, SharedInstanceHolder.class);
+
+    public static final LegacyParamTask<SharedInstanceHolder, Boolean> KEY_808 = RequestFactory.createWithResult("${808}", Boolean.class);
+
+    public static final LegacyParamTask<SharedInstanceHolder, SharedInstanceHolder> KEY_809 = RequestFactory.createNamed("${809}");
+
+    public static final LegacyParamTask<SharedInstanceHolder, SharedInstanceHolder> KEY_810 = RequestFactory.createNamed("${810}");
+
+    /**
+     * The result type is the raw LiveData class, so the element type is not checked.
+     */
+    public static final LegacyParamTask<SharedInstanceHolder, LiveData>
+            KEY_806 = RequestFactory.createWithResult("${806}", LiveData.class);
+
+    public static final LegacyParamTask<ScanModule, ModuleInfo> KEY_807 = RequestFactory.create("${807}", ScanModule.class, ModuleInfo.class);
+
+    public static final LegacyParamTask<SharedInstanceHolder, TimestampedEntry> KEY_811 =
+            RequestFactory.createWithResult("${811}", TimestampedEntry.class);
+
+    public static final LegacyParamTask<SharedInstanceHolder, Operation> KEY_812 = RequestFactory.createWithResult("${812}", Operation.class);
+
+    /**
+     * Returns a raw List with unchecked element type.
+     */
+    public static final LegacyParamTask<SharedInstanceHolder, List> KEY_813 = RequestFactory.createWithResult("${813}", List.class);
+
+    public static final LegacyParamTask<SharedInstanceHolder, Boolean> KEY_814 = RequestFactory.createWithResult("${814}", Boolean.class);
+
+    public static final LegacyParamTask<Boolean, SharedInstanceHolder> KEY_815 = RequestFactory.createWithParams("${815}", Boolean.class);
+
+    public static final LegacyParamTask<SharedInstanceHolder, Boolean> KEY_816 = RequestFactory.createWithResult("${816}", Boolean.class);
+
+    /**
+     * Plain name constants matching the request keys, for use where a compile-time string is
+     * needed; order carries no meaning.
+     */
+    public interface KeyNames {
+
+        String KEY_785 = "${785}";
+        String KEY_786 = "${786}";
+        String KEY_787 = "${787}";
+        String KEY_788 = "${788}";
+        String KEY_789 = "${789}";
+        String KEY_790 = "${790}";
+        String KEY_791 = "${791}";
+        String KEY_792 = "${792}";
+        String KEY_793 = "${793}";
+        String KEY_794 = "${794}";
+        String KEY_795 = "${795}";
+        String KEY_796 = "${796}";
+        String KEY_797 = "${797}";
+        String KEY_798 = "${798}";
+        String KEY_799 = "${799}";
+        String KEY_800 = "${800}";
+        String KEY_801 = "${801}";
+        String KEY_802 = "${802}";
+        String KEY_803 = "${803}";
+
+        String KEY_752 = "${752}";
+        String KEY_804 = "${804}";
+        String KEY_753 = "${753}";
+        String KEY_805 = "${805}";
+        String KEY_754 = "${754}";
+        String KEY_806 = "${806}";
+        String KEY_755 = "${755}";
+        String KEY_807 = "${807}";
+        String KEY_756 = "${756}";
+        String KEY_808 = "${808}";
+        String KEY_757 = "${757}";
+        String KEY_809 = "${809}";
+        String KEY_758 = "${758}";
+        String KEY_810 = "${810}";
+        String KEY_759 = "${759}";
+        String KEY_811 = "${811}";
+        String KEY_760 = "${760}";
+        String KEY_812 = "${812}";
+        String KEY_761 = "${761}";
+        String KEY_813 = "${813}";
+        /**
+         * Has no matching request key in the outer class.
+         */
+        String KEY_762 = "${762}";
+        String KEY_814 = "${814}";
+        String KEY_763 = "${763}";
+        String KEY_815 = "${815}";
+        String KEY_764 = "${764}";
+        String KEY_816 = "${816}";
+        String KEY_765 = "${765}";
+        String KEY_766 = "${766}";
+        String KEY_767 = "${767}";
+        String KEY_768 = "${768}";
+        String KEY_769 = "${769}";
+        String KEY_770 = "${770}";
+        String KEY_771 = "${771}";
+        String KEY_772 = "${772}";
+        String KEY_773 = "${773}";
+        String KEY_774 = "${774}";
+        String KEY_775 = "${775}";
+        String KEY_776 = "${776}";
+        String KEY_777 = "${777}";
+        String KEY_778 = "${778}";
+        String KEY_779 = "${779}";
+        String KEY_780 = "${780}";
+        String KEY_781 = "${781}";
+        String KEY_782 = "${782}";
+        String KEY_783 = "${783}";
+        String KEY_784 = "${784}";
+    }
 }

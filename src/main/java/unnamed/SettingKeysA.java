@@ -67,61 +67,61 @@ public class SettingKeysA extends BaseSettings {
      * Type arguments read as <input, output>. A withInput field takes the named class as input and
      * puts SharedInstanceHolder in the output slot. A withOutput field does the reverse.
      */
-    public static final LegacyParamTask<Boolean, SharedInstanceHolder> booleanToTrue = RequestFactory.withInput(Keys.BOOLEAN_TO_TRUE, Boolean.class);
-    public static final LegacyParamTask<SharedInstanceHolder, Boolean> resultToBoolean = RequestFactory.withOutput(Keys.RESULT_TO_BOOLEAN, Boolean.class);
-    public static final LegacyParamTask<Boolean, SharedInstanceHolder> booleanToResult = RequestFactory.withInput(Keys.BOOLEAN_TO_RESULT, Boolean.class);
-    public static final LegacyParamTask<SharedInstanceHolder, Boolean> resultToBooleanFlag = RequestFactory.withOutput(Keys.RESULT_TO_BOOLEAN_FLAG, Boolean.class);
-    public static final LegacyParamTask<ScheduleConfig, SharedInstanceHolder> scheduleConfigToResult = RequestFactory.withInput(Keys.SCHEDULE_CONFIG_TO_RESULT, ScheduleConfig.class);
-    public static final LegacyParamTask<SharedInstanceHolder, ScheduleConfig> resultToScheduleConfig = RequestFactory.withOutput(Keys.RESULT_TO_SCHEDULE_CONFIG, ScheduleConfig.class);
+    public static final LegacyParamTask<Boolean, SharedInstanceHolder> booleanToTrue = RequestFactory.createWithParams(Keys.BOOLEAN_TO_TRUE, Boolean.class);
+    public static final LegacyParamTask<SharedInstanceHolder, Boolean> resultToBoolean = RequestFactory.createWithResult(Keys.RESULT_TO_BOOLEAN, Boolean.class);
+    public static final LegacyParamTask<Boolean, SharedInstanceHolder> booleanToResult = RequestFactory.createWithParams(Keys.BOOLEAN_TO_RESULT, Boolean.class);
+    public static final LegacyParamTask<SharedInstanceHolder, Boolean> resultToBooleanFlag = RequestFactory.createWithResult(Keys.RESULT_TO_BOOLEAN_FLAG, Boolean.class);
+    public static final LegacyParamTask<ScheduleConfig, SharedInstanceHolder> scheduleConfigToResult = RequestFactory.createWithParams(Keys.SCHEDULE_CONFIG_TO_RESULT, ScheduleConfig.class);
+    public static final LegacyParamTask<SharedInstanceHolder, ScheduleConfig> resultToScheduleConfig = RequestFactory.createWithResult(Keys.RESULT_TO_SCHEDULE_CONFIG, ScheduleConfig.class);
     /**
      * withInputAndOutput names both classes, so neither slot holds SharedInstanceHolder. This task
      * maps ScanSettings to Boolean.
      */
-    public static final LegacyParamTask<ScanSettings, Boolean> scanSettingsToBoolean = RequestFactory.withInputAndOutput(Keys.SCAN_SETTINGS_TO_BOOLEAN, ScanSettings.class, Boolean.class);
+    public static final LegacyParamTask<ScanSettings, Boolean> scanSettingsToBoolean = RequestFactory.create(Keys.SCAN_SETTINGS_TO_BOOLEAN, ScanSettings.class, Boolean.class);
     /**
      * withoutData names no class, so both slots hold SharedInstanceHolder.
      */
-    public static final LegacyParamTask<SharedInstanceHolder, SharedInstanceHolder> resultPassthrough = RequestFactory.withoutData(Keys.RESULT_PASSTHROUGH);
-    public static final LegacyParamTask<ScanStopReason, SharedInstanceHolder> stopReasonToResult = RequestFactory.withInput(Keys.STOP_REASON_TO_RESULT, ScanStopReason.class);
-    public static final LegacyParamTask<SharedInstanceHolder, Boolean> resultToBooleanB = RequestFactory.withOutput(Keys.RESULT_TO_BOOLEAN_B, Boolean.class);
-    public static final LegacyParamTask<SharedInstanceHolder, Boolean> resultToBooleanC = RequestFactory.withOutput(Keys.RESULT_TO_BOOLEAN_C, Boolean.class);
-    public static final LegacyParamTask<SharedInstanceHolder, ScanResultHolder> resultToScanResult = RequestFactory.withOutput(Keys.RESULT_TO_SCAN_RESULT, ScanResultHolder.class);
-    public static final LegacyParamTask<SharedInstanceHolder, SharedInstanceHolder> resultPassthroughB = RequestFactory.withoutData(Keys.RESULT_PASSTHROUGH_B);
-    public static final LegacyParamTask<SharedInstanceHolder, ScanMode> resultToScanMode = RequestFactory.withOutput(Keys.RESULT_TO_SCAN_MODE, ScanMode.class);
-    public static final LegacyParamTask<SharedInstanceHolder, ScanMode> resultToScanModeB = RequestFactory.withOutput(Keys.RESULT_TO_SCAN_MODE_B, ScanMode.class);
-    public static final LegacyParamTask<SharedInstanceHolder, SharedInstanceHolder> resultPassthroughC = RequestFactory.withoutData(Keys.RESULT_PASSTHROUGH_C);
-    public static final LegacyParamTask<Integer, SharedInstanceHolder> integerToResult = RequestFactory.withInput(Keys.INTEGER_TO_RESULT, Integer.class);
+    public static final LegacyParamTask<SharedInstanceHolder, SharedInstanceHolder> resultPassthrough = RequestFactory.createNamed(Keys.RESULT_PASSTHROUGH);
+    public static final LegacyParamTask<ScanStopReason, SharedInstanceHolder> stopReasonToResult = RequestFactory.createWithParams(Keys.STOP_REASON_TO_RESULT, ScanStopReason.class);
+    public static final LegacyParamTask<SharedInstanceHolder, Boolean> resultToBooleanB = RequestFactory.createWithResult(Keys.RESULT_TO_BOOLEAN_B, Boolean.class);
+    public static final LegacyParamTask<SharedInstanceHolder, Boolean> resultToBooleanC = RequestFactory.createWithResult(Keys.RESULT_TO_BOOLEAN_C, Boolean.class);
+    public static final LegacyParamTask<SharedInstanceHolder, ScanResultHolder> resultToScanResult = RequestFactory.createWithResult(Keys.RESULT_TO_SCAN_RESULT, ScanResultHolder.class);
+    public static final LegacyParamTask<SharedInstanceHolder, SharedInstanceHolder> resultPassthroughB = RequestFactory.createNamed(Keys.RESULT_PASSTHROUGH_B);
+    public static final LegacyParamTask<SharedInstanceHolder, ScanMode> resultToScanMode = RequestFactory.createWithResult(Keys.RESULT_TO_SCAN_MODE, ScanMode.class);
+    public static final LegacyParamTask<SharedInstanceHolder, ScanMode> resultToScanModeB = RequestFactory.createWithResult(Keys.RESULT_TO_SCAN_MODE_B, ScanMode.class);
+    public static final LegacyParamTask<SharedInstanceHolder, SharedInstanceHolder> resultPassthroughC = RequestFactory.createNamed(Keys.RESULT_PASSTHROUGH_C);
+    public static final LegacyParamTask<Integer, SharedInstanceHolder> integerToResult = RequestFactory.createWithParams(Keys.INTEGER_TO_RESULT, Integer.class);
     /**
      * This is a raw List, so the element type is never checked. Both sides must agree on what the
      * list holds.
      */
-    public static final LegacyParamTask<List, SharedInstanceHolder> listToResult = RequestFactory.withInput(Keys.LIST_TO_RESULT, List.class);
-    public static final LegacyParamTask<SharedInstanceHolder, SharedInstanceHolder> resultPassthroughD = RequestFactory.withoutData(Keys.RESULT_PASSTHROUGH_D);
+    public static final LegacyParamTask<List, SharedInstanceHolder> listToResult = RequestFactory.createWithParams(Keys.LIST_TO_RESULT, List.class);
+    public static final LegacyParamTask<SharedInstanceHolder, SharedInstanceHolder> resultPassthroughD = RequestFactory.createNamed(Keys.RESULT_PASSTHROUGH_D);
     /**
      * Input and output are both raw List, so nothing checks that their elements match.
      */
-    public static final LegacyParamTask<List, List> listToList = RequestFactory.withInputAndOutput(Keys.LIST_TO_LIST, List.class, List.class);
-    public static final LegacyParamTask<List, SharedInstanceHolder> listToResultB = RequestFactory.withInput(Keys.LIST_TO_RESULT_B, List.class);
-    public static final LegacyParamTask<List, StepResult> listToStepResult = RequestFactory.withInputAndOutput(Keys.LIST_TO_STEP_RESULT, List.class, StepResult.class);
-    public static final LegacyParamTask<SharedInstanceHolder, SharedInstanceHolder> resultPassthroughE = RequestFactory.withoutData(Keys.RESULT_PASSTHROUGH_E);
-    public static final LegacyParamTask<SharedInstanceHolder, List> resultToList = RequestFactory.withOutput(Keys.RESULT_TO_LIST, List.class);
-    public static final LegacyParamTask<SharedInstanceHolder, List> resultToListB = RequestFactory.withOutput(Keys.RESULT_TO_LIST_B, List.class);
-    public static final LegacyParamTask<List, SharedInstanceHolder> listToResultC = RequestFactory.withInput(Keys.LIST_TO_RESULT_C, List.class);
-    public static final LegacyParamTask<SharedInstanceHolder, Integer> resultToInteger = RequestFactory.withOutput(Keys.RESULT_TO_INTEGER, Integer.class);
-    public static final LegacyParamTask<ScanItem2, SharedInstanceHolder> scanItemToResult = RequestFactory.withInput(Keys.SCAN_ITEM_TO_RESULT, ScanItem2.class);
-    public static final LegacyParamTask<SharedInstanceHolder, SimEntry> resultToSimpleEntry = RequestFactory.withOutput(Keys.RESULT_TO_SIMPLE_ENTRY, SimEntry.class);
-    public static final LegacyParamTask<SharedInstanceHolder, SafeValueWrapper> resultToSafeValue = RequestFactory.withOutput(Keys.RESULT_TO_SAFE_VALUE, SafeValueWrapper.class);
-    public static final LegacyParamTask<ScanTask, SharedInstanceHolder> scanTaskToResult = RequestFactory.withInput(Keys.SCAN_TASK_TO_RESULT, ScanTask.class);
-    public static final LegacyParamTask<ScanSettings, SharedInstanceHolder> scanSettingsToResult = RequestFactory.withInput(Keys.SCAN_SETTINGS_TO_RESULT, ScanSettings.class);
-    public static final LegacyParamTask<AppItem, SharedInstanceHolder> appItemToResult = RequestFactory.withInput(Keys.APP_ITEM_TO_RESULT, AppItem.class);
-    public static final LegacyParamTask<Boolean, SharedInstanceHolder> booleanToResultB = RequestFactory.withInput(Keys.BOOLEAN_TO_RESULT_B, Boolean.class);
-    public static final LegacyParamTask<SharedInstanceHolder, Boolean> resultToBooleanD = RequestFactory.withOutput(Keys.RESULT_TO_BOOLEAN_D, Boolean.class);
-    public static final LegacyParamTask<Boolean, SharedInstanceHolder> booleanToResultC = RequestFactory.withInput(Keys.BOOLEAN_TO_RESULT_C, Boolean.class);
-    public static final LegacyParamTask<SharedInstanceHolder, Boolean> resultToBooleanE = RequestFactory.withOutput(Keys.RESULT_TO_BOOLEAN_E, Boolean.class);
-    public static final LegacyParamTask<SharedInstanceHolder, Boolean> resultToBooleanF = RequestFactory.withOutput(Keys.RESULT_TO_BOOLEAN_F, Boolean.class);
-    public static final LegacyParamTask<Boolean, SharedInstanceHolder> booleanToResultD = RequestFactory.withInput(Keys.BOOLEAN_TO_RESULT_D, Boolean.class);
-    public static final LegacyParamTask<Integer, SharedInstanceHolder> integerToResultB = RequestFactory.withInput(Keys.INTEGER_TO_RESULT_B, Integer.class);
-    public static final LegacyParamTask<SharedInstanceHolder, Boolean> resultToBooleanG = RequestFactory.withOutput(Keys.RESULT_TO_BOOLEAN_G, Boolean.class);
-    public static final LegacyParamTask<SharedInstanceHolder, Integer> resultToInteger2 = RequestFactory.withOutput(Keys.RESULT_TO_INTEGER_2, Integer.class);
-    public static final LegacyParamTask<SharedInstanceHolder, Long> resultToLong = RequestFactory.withOutput(Keys.RESULT_TO_LONG, Long.class);
+    public static final LegacyParamTask<List, List> listToList = RequestFactory.create(Keys.LIST_TO_LIST, List.class, List.class);
+    public static final LegacyParamTask<List, SharedInstanceHolder> listToResultB = RequestFactory.createWithParams(Keys.LIST_TO_RESULT_B, List.class);
+    public static final LegacyParamTask<List, StepResult> listToStepResult = RequestFactory.create(Keys.LIST_TO_STEP_RESULT, List.class, StepResult.class);
+    public static final LegacyParamTask<SharedInstanceHolder, SharedInstanceHolder> resultPassthroughE = RequestFactory.createNamed(Keys.RESULT_PASSTHROUGH_E);
+    public static final LegacyParamTask<SharedInstanceHolder, List> resultToList = RequestFactory.createWithResult(Keys.RESULT_TO_LIST, List.class);
+    public static final LegacyParamTask<SharedInstanceHolder, List> resultToListB = RequestFactory.createWithResult(Keys.RESULT_TO_LIST_B, List.class);
+    public static final LegacyParamTask<List, SharedInstanceHolder> listToResultC = RequestFactory.createWithParams(Keys.LIST_TO_RESULT_C, List.class);
+    public static final LegacyParamTask<SharedInstanceHolder, Integer> resultToInteger = RequestFactory.createWithResult(Keys.RESULT_TO_INTEGER, Integer.class);
+    public static final LegacyParamTask<ListEntry, SharedInstanceHolder> scanItemToResult = RequestFactory.createWithParams(Keys.SCAN_ITEM_TO_RESULT, ListEntry.class);
+    public static final LegacyParamTask<SharedInstanceHolder, SimEntry> resultToSimpleEntry = RequestFactory.createWithResult(Keys.RESULT_TO_SIMPLE_ENTRY, SimEntry.class);
+    public static final LegacyParamTask<SharedInstanceHolder, SafeValueWrapper> resultToSafeValue = RequestFactory.createWithResult(Keys.RESULT_TO_SAFE_VALUE, SafeValueWrapper.class);
+    public static final LegacyParamTask<ScanTask, SharedInstanceHolder> scanTaskToResult = RequestFactory.createWithParams(Keys.SCAN_TASK_TO_RESULT, ScanTask.class);
+    public static final LegacyParamTask<ScanSettings, SharedInstanceHolder> scanSettingsToResult = RequestFactory.createWithParams(Keys.SCAN_SETTINGS_TO_RESULT, ScanSettings.class);
+    public static final LegacyParamTask<AppItem, SharedInstanceHolder> appItemToResult = RequestFactory.createWithParams(Keys.APP_ITEM_TO_RESULT, AppItem.class);
+    public static final LegacyParamTask<Boolean, SharedInstanceHolder> booleanToResultB = RequestFactory.createWithParams(Keys.BOOLEAN_TO_RESULT_B, Boolean.class);
+    public static final LegacyParamTask<SharedInstanceHolder, Boolean> resultToBooleanD = RequestFactory.createWithResult(Keys.RESULT_TO_BOOLEAN_D, Boolean.class);
+    public static final LegacyParamTask<Boolean, SharedInstanceHolder> booleanToResultC = RequestFactory.createWithParams(Keys.BOOLEAN_TO_RESULT_C, Boolean.class);
+    public static final LegacyParamTask<SharedInstanceHolder, Boolean> resultToBooleanE = RequestFactory.createWithResult(Keys.RESULT_TO_BOOLEAN_E, Boolean.class);
+    public static final LegacyParamTask<SharedInstanceHolder, Boolean> resultToBooleanF = RequestFactory.createWithResult(Keys.RESULT_TO_BOOLEAN_F, Boolean.class);
+    public static final LegacyParamTask<Boolean, SharedInstanceHolder> booleanToResultD = RequestFactory.createWithParams(Keys.BOOLEAN_TO_RESULT_D, Boolean.class);
+    public static final LegacyParamTask<Integer, SharedInstanceHolder> integerToResultB = RequestFactory.createWithParams(Keys.INTEGER_TO_RESULT_B, Integer.class);
+    public static final LegacyParamTask<SharedInstanceHolder, Boolean> resultToBooleanG = RequestFactory.createWithResult(Keys.RESULT_TO_BOOLEAN_G, Boolean.class);
+    public static final LegacyParamTask<SharedInstanceHolder, Integer> resultToInteger2 = RequestFactory.createWithResult(Keys.RESULT_TO_INTEGER_2, Integer.class);
+    public static final LegacyParamTask<SharedInstanceHolder, Long> resultToLong = RequestFactory.createWithResult(Keys.RESULT_TO_LONG, Long.class);
 }

@@ -14,7 +14,7 @@ public class SettingsListStore extends BaseComponentActivity {
         return EventBus2.getValue(SecuritySettings.blockedListKey);
     }
 
-    public RegistrationAttribute findByKey(AttributeType type) {
+    public RegistrationAttribute findByKey(FormField type) {
 
         for (RegistrationAttribute attribute : loadEntries()) {
             if (attribute.getType().equals(type)) {
@@ -25,7 +25,7 @@ public class SettingsListStore extends BaseComponentActivity {
         return null;
     }
 
-    public void saveEntries(List<Pair<AttributeType, String>> toAttributes) {
+    public void saveEntries(List<Pair<FormField, String>> toAttributes) {
 
         EventBus2.setValue(ActivationEvent.registrationAttributesKey, toAttributes);
     }

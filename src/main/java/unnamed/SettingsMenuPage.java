@@ -123,7 +123,7 @@ public class SettingsMenuPage extends BaseDialogFragment implements ViewFactory3
         this.bindUpdateItem(view);
         this.bindUninstallItem(view);
         this.bindBackupItem(view);
-        LocaleUtils.apply(view);
+        LocaleUtils.applyLegacyRtl(view);
     }
 
     public final void bindUpdateItem(View view) {

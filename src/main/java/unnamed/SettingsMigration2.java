@@ -59,7 +59,7 @@ public class SettingsMigration2 extends AntivirusModuleBase {
     }
 
     if (oldVersion <= 4) {
-      getComponent(DelegatingItemStore.class)
+      getComponent(CacheStore.class)
           .setItem(ConfigurationKey.INITIAL_UNCONSUMED_TRANSACTIONS_CHECKED, false);
     }
 
@@ -69,7 +69,7 @@ public class SettingsMigration2 extends AntivirusModuleBase {
     }
 
     if (oldVersion < 8) {
-      getComponent(DelegatingItemStore.class).detach(UPDATER_MODULE_LOGS_ENABLED);
+      getComponent(CacheStore.class).detach(UPDATER_MODULE_LOGS_ENABLED);
     }
   }
 
@@ -78,7 +78,7 @@ public class SettingsMigration2 extends AntivirusModuleBase {
    * removed only after a copy.
    */
   public final void migrateEmail() {
-    DelegatingItemStore sharedPreferences = getComponent(DelegatingItemStore.class);
+    CacheStore sharedPreferences = getComponent(CacheStore.class);
     if (StringUtils.isBlank(sharedPreferences.getItem(ConfigurationKey.USER_EMAIL))) {
       String oldEmail = sharedPreferences.getItem(defaultEmail);
       if (!StringUtils.isBlank(oldEmail)) {
@@ -89,8 +89,8 @@ public class SettingsMigration2 extends AntivirusModuleBase {
   }
 
   public final void removeLegacyKey() {
-    if (getComponent(DelegatingItemStore.class).containsKey(ConfigurationKey.ACTIVATION_ALL_PRODUCTS_PRICE_LIST)) {
-      getComponent(DelegatingItemStore.class).removeItem(ConfigurationKey.ACTIVATION_ALL_PRODUCTS_PRICE_LIST);
+    if (getComponent(CacheStore.class).containsKey(ConfigurationKey.ACTIVATION_ALL_PRODUCTS_PRICE_LIST)) {
+      getComponent(CacheStore.class).removeItem(ConfigurationKey.ACTIVATION_ALL_PRODUCTS_PRICE_LIST);
     }
   }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 /**
- * Wizard step storing a name in DelegatingItemStore, with a default value behind the stored one.
+ * Wizard step storing a name in CacheStore, with a default value behind the stored one.
  */
 public class SettingsStore implements LegacyWizardStep, ComponentHolder2 {
 
@@ -19,17 +19,17 @@ public class SettingsStore implements LegacyWizardStep, ComponentHolder2 {
   }
 
   public String getDefaultName() {
-    return getComponent(DelegatingItemStore.class).getValue(
+    return getComponent(CacheStore.class).getValue(
         ConfigurationKey.defaultNameKey
     );
   }
 
   public void setStoredName(String name) {
-    getComponent(DelegatingItemStore.class).setValue(ConfigurationKey.storedNameKey, name);
+    getComponent(CacheStore.class).setValue(ConfigurationKey.storedNameKey, name);
   }
 
   public String getStoredName() {
-    return getComponent(DelegatingItemStore.class).getValue(
+    return getComponent(CacheStore.class).getValue(
             ConfigurationKey.storedNameKey
     );
   }
@@ -40,7 +40,7 @@ public class SettingsStore implements LegacyWizardStep, ComponentHolder2 {
   }
 
   public void setDefaultName(String name) {
-    getComponent(DelegatingItemStore.class).setValue(
+    getComponent(CacheStore.class).setValue(
         ConfigurationKey.defaultNameKey, name
     );
   }

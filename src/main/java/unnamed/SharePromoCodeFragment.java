@@ -100,7 +100,7 @@ public class SharePromoCodeFragment extends BaseDialogFragment implements Action
 
 		// Observer is tied to this fragment's lifecycle and refreshes the whole promo view on
 		// every change.
-		presenter.getPromoConfigLiveData().i(this, this::onPromoCodeChanged);
+		presenter.getPromoConfigLiveData().observe(this, this::onPromoCodeChanged);
 
 		refreshPromoCode();
 	}

@@ -65,7 +65,7 @@ public class ShortcutsFeature extends BaseCommandHandler {
      * The same runnable instance is reused on every schedule, so the scheduler can treat repeat
      * requests as one refresh.
      */
-    public UnlockRunnable refreshAction = this::rebuildShortcuts;
+    public Callback2 refreshAction = this::rebuildShortcuts;
 
     @Override
     public void handleCommand2() {

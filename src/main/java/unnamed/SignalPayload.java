@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
@@ -42,23 +43,23 @@ public final class SignalPayload extends GeneratedMessageLite<SignalPayload, Sig
 
 
     @Override
-    public int b() {
+    public int getSerializedSize() {
         // The size is cached in A, where -1 means not yet computed. It includes unknown fields.
-        int size = this.A;
+        int size = this.memoizedSerializedSize;
         if (size != -1) return size;
 
         size = 0;
         if (((bitField & 0x00000001) == 0x00000001)) {
-            size += CodedOutputStream.s(1, code);
+            size += CodedOutputStream.computeInt32Size(1, code);
         }
         if (((bitField & 0x00000002) == 0x00000002)) {
-            size += CodedOutputStream.o(2, timestamp);
+            size += CodedOutputStream.computeFixed64Size(2, timestamp);
         }
         if (((bitField & 0x00000004) == 0x00000004)) {
             size += CodedOutputStream.computeStringSize(3, getMessage());
         }
-        size += this.z_2.d();
-        this.A = size;
+        size += this.unknownFields.getSerializedSize();
+        this.memoizedSerializedSize = size;
         return size;
     }
 
@@ -67,22 +68,22 @@ public final class SignalPayload extends GeneratedMessageLite<SignalPayload, Sig
             throws IOException {
         // Only fields whose presence bit is set are written, in field-number order.
         if (((bitField & 0x00000001) == 0x00000001)) {
-            output.i0(1, code);
+            output.writeInt32(1, code);
         }
         if (((bitField & 0x00000002) == 0x00000002)) {
-            output.d0(2, timestamp);
+            output.writeFixed64(2, timestamp);
         }
         if (((bitField & 0x00000004) == 0x00000004)) {
             output.writeString(3, getMessage());
         }
-        this.z_2.l(output);
+        this.unknownFields.writeTo(output);
     }
 
     /**
      * Returns the parser for this message.
      */
     public static Parser<SignalPayload> parser() {
-        return DEFAULT_INSTANCE.g();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     public static SignalPayload getDefaultInstance() {
@@ -128,13 +129,13 @@ public final class SignalPayload extends GeneratedMessageLite<SignalPayload, Sig
             }
             case MERGE_FROM_STREAM: {
                 CodedInputStream input = (CodedInputStream) arg0;
-                ExtensionRegistry extensions = (ExtensionRegistry) arg1;
+                ExtensionRegistryLite extensions = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
                         // Tag = field << 3 | wire type. 8 is field 1 varint, 17 is field 2
                         // fixed64, 26 is field 3 length-delimited, and 0 is the end of input.
-                        int tag = input.I();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
@@ -149,16 +150,16 @@ public final class SignalPayload extends GeneratedMessageLite<SignalPayload, Sig
                             }
                             case 8: {
                                 bitField |= 0x00000001;
-                                code = input.r();
+                                code = input.readInt32();
                                 break;
                             }
                             case 17: {
                                 bitField |= 0x00000002;
-                                timestamp = input.p();
+                                timestamp = input.readFixed64();
                                 break;
                             }
                             case 26: {
-                                String s = input.G();
+                                String s = input.readString();
 
                                 bitField |= 0x00000004;
                                 message = s;
@@ -200,6 +201,6 @@ public final class SignalPayload extends GeneratedMessageLite<SignalPayload, Sig
 
     static {
         // Called once on the shared default instance while the class initializes.
-        DEFAULT_INSTANCE.v();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 }

@@ -31,7 +31,7 @@ public class SimMatchingCleanupTask extends BaseComponent2 {
     public void onStart() {
         super.onStart();
         // 604800000 ms is one week
-        if (getService(LegacyTimestampProvider.class).getTimestamp() > getService(DelegatingItemStore.class).getItem(SettingsKeys2.cleanupSimMatchingLastTimestamp).longValue() + 604800000L)
+        if (getService(LegacyTimestampProvider.class).getTimestamp() > getService(CacheStore.class).getItem(SettingsKeys2.cleanupSimMatchingLastTimestamp).longValue() + 604800000L)
             scheduleCleanup();
     }
 

@@ -20,21 +20,21 @@ public class SmsToolActivation extends BaseComponent2 implements SmsToolSource {
 
     @Override
     public boolean isSmsToolDetected() {
-        return getSettingsComponent(DelegatingItemStore.class)
+        return getSettingsComponent(CacheStore.class)
                            .getItem(ConfigurationKey.SMS_TOOL_INSTALLED)
                            .booleanValue();
     }
 
     @Override
     public boolean isSmsToolReady() {
-        return getSettingsComponent(DelegatingItemStore.class)
+        return getSettingsComponent(CacheStore.class)
                            .getItem(ConfigurationKey.SMS_TOOL_ELIGIBLE)
                            .booleanValue();
     }
 
     @Override
     public boolean isActivationEnabled() {
-        return getSettingsComponent(DelegatingItemStore.class)
+        return getSettingsComponent(CacheStore.class)
                            .getItem(ConfigurationKey.ACTIVATION_ENABLED)
                            .booleanValue();
     }
@@ -87,19 +87,19 @@ public class SmsToolActivation extends BaseComponent2 implements SmsToolSource {
         final PackageInfoHelper packageInfoHelper = getComponent(PackageInfoHelper.class);
 
         final boolean installed = packageInfoHelper.isInstalled("com.quanorix.sms_tool");
-        getSettingsComponent(DelegatingItemStore.class).setItem(ConfigurationKey.SMS_TOOL_INSTALLED, installed);
+        getSettingsComponent(CacheStore.class).setItem(ConfigurationKey.SMS_TOOL_INSTALLED, installed);
         // Clearing the activation flag on uninstall keeps computeActivated false for a missing
         // package.
         if (!installed) {
             // Make sure any other cached keys are also cleaned up.
-            getSettingsComponent(DelegatingItemStore.class).setItem(ConfigurationKey.ACTIVATION_ENABLED, Boolean.FALSE);
+            getSettingsComponent(CacheStore.class).setItem(ConfigurationKey.ACTIVATION_ENABLED, Boolean.FALSE);
         }
 
         // Eligibility is only rewritten when installed, so an uninstalled package keeps its last
         // stored eligibility.
         if (installed) {
             final boolean eligible = packageInfoHelper.isPackageEligible("com.quanorix.sms_tool");
-            getSettingsComponent(DelegatingItemStore.class).setItem(ConfigurationKey.SMS_TOOL_ELIGIBLE, eligible);
+            getSettingsComponent(CacheStore.class).setItem(ConfigurationKey.SMS_TOOL_ELIGIBLE, eligible);
         }
     }
 
@@ -117,7 +117,7 @@ public class SmsToolActivation extends BaseComponent2 implements SmsToolSource {
             syncSmsToolState();
             // The flag from the event is stored after the sync, so the sync's reset on uninstall
             // cannot overwrite it when installed.
-            getSettingsComponent(DelegatingItemStore.class).setItem(ConfigurationKey.ACTIVATION_ENABLED, activationState);
+            getSettingsComponent(CacheStore.class).setItem(ConfigurationKey.ACTIVATION_ENABLED, activationState);
             updateActivationState();
         }
     }

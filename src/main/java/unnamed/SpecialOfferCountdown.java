@@ -7,12 +7,12 @@ import com.quanorix.ems2.megafon.R;
 
 public class SpecialOfferCountdown {
     public CountDownTimer timer;
-    public ValueListener<String> callback;
+    public Consumer<String> callback;
 
     /**
      * A null filter clears any state and sends "" instead of starting a timer.
      */
-    public void startCountdown(CountryFilter countryFilter, ValueListener<String> callback) {
+    public void startCountdown(CountryFilter countryFilter, Consumer<String> callback) {
         this.callback = callback;
         if (countryFilter != null) {
             startTimer(countryFilter);

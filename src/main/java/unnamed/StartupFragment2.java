@@ -106,7 +106,7 @@ public class StartupFragment2 extends BaseComponent2
     )
     public void setAnalyticsEnabled(boolean enabled)
     {
-        DelegatingItemStore settings = getSettings();
+        CacheStore settings = getSettings();
         settings.setItem(ConsentKeys.ANALYTICS_REPORTING_ENABLED, enabled);
 
         ConsentTracker tracker = findComponent(ConsentTracker.class);
@@ -129,7 +129,7 @@ public class StartupFragment2 extends BaseComponent2
     )
     public boolean isAnalyticsOn()
     {
-        DelegatingItemStore settings = getSettings();
+        CacheStore settings = getSettings();
 
         boolean analyticsOn = settings.getItem(ConsentKeys.ANALYTICS_ALLOWED);
 
@@ -152,7 +152,7 @@ public class StartupFragment2 extends BaseComponent2
     )
     public void setMarketingEnabled(boolean enabled)
     {
-        DelegatingItemStore settings = getSettings();
+        CacheStore settings = getSettings();
         settings.setItem(ConsentKeys.MARKETING_ENABLED, enabled);
 
         ConsentTracker tracker = findComponent(ConsentTracker.class);
@@ -194,7 +194,7 @@ public class StartupFragment2 extends BaseComponent2
 			// Not null-checked: a missing ConsentTracker throws here, unlike in the handlers
 			// above.
 			ConsentTracker metaTracker = findComponent(ConsentTracker.class);
-            DelegatingItemStore settings = getSettings();
+            CacheStore settings = getSettings();
             boolean enteredApp = settings.getItem(ConsentKeys.MARKETING_ENABLED);
 			if (enteredApp)
 			{
@@ -269,14 +269,14 @@ public class StartupFragment2 extends BaseComponent2
 	// Due when no report time is stored or the last one is more than 30 days old
 	public final boolean isReportDue()
 	{
-        DelegatingItemStore settings = getSettings();
+        CacheStore settings = getSettings();
 		return !settings.containsKey(PreferenceKeys.LAST_REPORT_TIME)
 				|| getSettings().getItem(PreferenceKeys.LAST_REPORT_TIME)
 				+ 2592000000L < getClock().getTimestamp();
 	}
 
-    public final DelegatingItemStore getSettings()
+    public final CacheStore getSettings()
     {
-        return getComponent(DelegatingItemStore.class);
+        return getComponent(CacheStore.class);
     }
 }

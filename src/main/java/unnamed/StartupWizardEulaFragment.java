@@ -66,7 +66,7 @@ public class StartupWizardEulaFragment extends StartupWizardBasePage {
         setupWelcomeText();
         configureButtons();
 
-        LocaleUtils.applyLocale(view);
+        LocaleUtils.applyLegacyRtl(view);
     }
 
     public final void setupSpinners(View view) {

@@ -94,7 +94,7 @@ public class StartupWizardFinishedPage extends StartupWizardBasePage {
         // Finishing the scan section closes the wizard through finishWizard.
         getSectionLauncher(WizardSettingsSection.ANTIVIRUS_SCAN).setOnFinishedListener(this::finishWizard);
 
-        LocaleUtils.applyLocale(view);
+        LocaleUtils.applyLegacyRtl(view);
     }
 
     public final void addPromoCodeComponent() {

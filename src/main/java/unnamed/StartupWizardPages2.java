@@ -24,7 +24,7 @@ import java.util.Map;
  */
 
 @AndroidEntryPoint
-public class StartupWizardPages2 extends BaseFragment {
+public class StartupWizardPages2 extends BaseDialogFragment {
 
     private static final String BUNDLE_KEY_PERMISSION_FEATURE_ID = "BUNDLE_KEY_PERMISSION_FEATURE_ID";
 

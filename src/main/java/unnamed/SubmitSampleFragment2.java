@@ -10,7 +10,7 @@ import com.quanorix.ems.gui.aura.custom_views.AuraEditText;
 import com.quanorix.ems2.megafon.R;
 
 @AnalyticsName("Submit Sample")
-public class SubmitSampleFragment2 extends BaseFragment implements MainHost2, ButtonBarHost, TitleBarHost {
+public class SubmitSampleFragment2 extends BaseDialogFragment implements MainHost2, ButtonBarHost, TitleBarHost {
 
     public AuraEditText signsView;
     public AuraEditText originView;

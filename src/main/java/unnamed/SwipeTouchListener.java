@@ -60,7 +60,7 @@ public class SwipeTouchListener implements RecyclerView.OnItemTouchListener {
 
     public final void notifyPressed(@NonNull RecyclerView rv) {
         if (swipedView != null) {
-            RecyclerView.ViewHolder vh = rv.U(swipedView);
+            RecyclerView.ViewHolder vh = rv.findContainingViewHolder(swipedView);
             if (vh instanceof SwipeCallback) {
                 SwipeCallback swipeCallback = (SwipeCallback) vh;
                 swipeCallback.onPressed();
@@ -70,7 +70,7 @@ public class SwipeTouchListener implements RecyclerView.OnItemTouchListener {
 
     public final void notifySwiped(@NonNull RecyclerView rv) {
         if (swipedView != null) {
-            RecyclerView.ViewHolder vh = rv.U(swipedView);
+            RecyclerView.ViewHolder vh = rv.findContainingViewHolder(swipedView);
             if (vh instanceof SwipeCallback) {
                 SwipeCallback swipeCallback = (SwipeCallback) vh;
                 swipeCallback.onSwipe(SwipeState.getDeltaX(swipeState));

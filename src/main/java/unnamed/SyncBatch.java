@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
@@ -139,7 +141,7 @@ public final class SyncBatch extends GeneratedMessageLite<SyncBatch, SyncBatch.B
                 return this;
             case MERGE_FROM_STREAM:
                 CodedInputStream input = (CodedInputStream) arg0;
-                ExtensionRegistry extensionRegistry = (ExtensionRegistry) arg1;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
@@ -164,11 +166,11 @@ public final class SyncBatch extends GeneratedMessageLite<SyncBatch, SyncBatch.B
                         } else if (!parseUnknownField(tag, input)) {
                             done = true;
                         }
-                    } catch (ParseError e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Parse failures are wrapped with the partially built message attached.
                         throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException e2) {
-                        throw new RuntimeException(new ParseError(e2.getMessage()).setUnfinishedMessage(this));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                     } catch (Throwable th) {
                         throw th;
                     }

@@ -25,6 +25,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
+import androidx.core.content.ContextCompat;
 
 import dagger.Module;
 import dagger.Provides;
@@ -42,7 +43,7 @@ public class SystemServiceModule {
 
 	@NonNull
     public final <T> T getService(@NonNull Context context, @NonNull Class<T> serviceClass) {
-        return Objects.requireNonNull(ContextServices.getSystemService(context, serviceClass));
+        return Objects.requireNonNull(ContextCompat.getSystemService(context, serviceClass));
     }
 
     @Provides

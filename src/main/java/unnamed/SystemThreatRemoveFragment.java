@@ -26,7 +26,7 @@ public class SystemThreatRemoveFragment extends ThreatDialogFragment {
 
     ((ButtonBarHost) getBottomContainer()).setRightButtonText(R.string.common_continue);
     ((ButtonBarHost) getBottomContainer()).setRightClickListener(this::onContinueClicked);
-    LocaleUtils.applyToView(view);
+    LocaleUtils.applyLegacyRtl(view);
   }
 
   /**

@@ -27,7 +27,7 @@ public class TaskQueue {
         }
         // A duplicate is only logged; it is still added, so it can be polled twice.
         if (queue.contains(taskRecord)) {
-            Logger2.warn(
+            Logger2.logWarningValues(
                     TaskQueue.class, "");
         }
         // The retry-count field holds the insertion order that breaks priority ties.

@@ -4,18 +4,18 @@ package unnamed;
  * Shared text styles built once, when the class is first loaded.
  */
 public class ThemeStyles {
-    public static final TextStyle headlineStyle = MessageFactory.createWithSource(0, ResourceIds5.headlineStyle);
-    public static final TextStyle bodyStyle = MessageFactory.createWithSource(0, ResourceIds5.bodyStyle);
+    public static final MessageSpec headlineStyle = MessageFactory.createWithSource(0, ResourceIds5.headlineStyle);
+    public static final MessageSpec bodyStyle = MessageFactory.createWithSource(0, ResourceIds5.bodyStyle);
     /**
      * These fields are final and assigned only in the static block, so each must be set exactly
      * once there before the class can be used.
      */
-    public static final TextStyle captionStyle;
-    public static final TextStyle labelStyle;
-    public static final TextStyle buttonStyle;
-    public static final TextStyle overlineStyle;
-    public static final TextStyle subtitleStyle;
-    public static final TextStyle footnoteStyle;
+    public static final MessageSpec captionStyle;
+    public static final MessageSpec labelStyle;
+    public static final MessageSpec buttonStyle;
+    public static final MessageSpec overlineStyle;
+    public static final MessageSpec subtitleStyle;
+    public static final MessageSpec footnoteStyle;
 
     static {
         // Several results here are built and dropped, so only the calls' side effects remain;

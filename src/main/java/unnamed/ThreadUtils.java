@@ -33,7 +33,7 @@ public class ThreadUtils {
         } catch (InterruptedException e) {
             // The interrupt is logged and the interrupt flag is not restored; the caller simply
             // resumes early.
-            Logger2.error(ThreadUtils.class, "${66}", e);
+            Logger2.logError(ThreadUtils.class, "${66}", e);
         }
     }
 }

@@ -89,7 +89,7 @@ public class ThreatDetailFragment extends ManageExternalStorageFragment implemen
 		((PageButtonBar)getButtonBar()).setRightClickListener(v -> onRemoveClicked(v));
 
 		bindThreat(threat, view);
-		LocaleUtils.applyDirection(view);
+		LocaleUtils.applyLegacyRtl(view);
 	}
 
 	public final void sendAction(int commandTag)

@@ -41,7 +41,7 @@ public class ThreatListItem extends BaseListAdapter<ListEntry> {
 		icon.bindItem(item);
 
 		// Runs after binding so text set above is localized too.
-		LocaleUtils.localize(itemHolder.itemView);
+		LocaleUtils.applyLegacyRtl(itemHolder.itemView);
 	}
 
 }

@@ -22,7 +22,7 @@ public final class TimeoutOperator extends ActionHandler {
 
         @Override
         public void run() {
-            downstream.complete();
+            downstream.onComplete();
         }
 
         public void setResource(RefreshableState d) {

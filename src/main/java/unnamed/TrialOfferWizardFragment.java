@@ -96,7 +96,7 @@ public class TrialOfferWizardFragment extends StartupWizardBasePage {
         // Observing with the view lifecycle owner stops updates once the view is destroyed, so the
         // pager is never touched after that point.
         this.mTrialButton.getSelectedItem().observe(getViewLifecycleOwner(), planChoice -> onOfferSelectionChanged(planChoice));
-        LocaleUtils.apply(view);
+        LocaleUtils.applyLegacyRtl(view);
     }
 
     public final void finishWizard() {

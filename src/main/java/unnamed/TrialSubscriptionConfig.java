@@ -82,7 +82,7 @@ public class TrialSubscriptionConfig extends BaseComponent2 implements LegacyWiz
   }
 
 
-  public final DelegatingItemStore getSettings() {
-    return getSettingsComponent(DelegatingItemStore.class);
+  public final CacheStore getSettings() {
+    return getSettingsComponent(CacheStore.class);
   }
 }

@@ -220,10 +220,10 @@ public class TrustedContactEditFragment extends LegacyPermissionFragment impleme
         // Fills the views from the contact that restoreState built, including any saved state.
         populateFields();
         setupValidation();
-        contactViewModel.getSelectedContact().i(this, this::showContact);
+        contactViewModel.getSelectedContact().observe(this, this::showContact);
         createPermissionRequest(WizardSettingsSection.ANTITHEFT_CONTACTS)
                 .onGranted(() -> reloadContacts());
-        LocaleUtils.applyLocale(view);
+        LocaleUtils.applyLegacyRtl(view);
     }
 
     public final int getContactIndex() {

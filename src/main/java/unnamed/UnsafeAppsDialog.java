@@ -28,7 +28,7 @@ public class UnsafeAppsDialog extends BaseDialogFragment implements DialogHeader
         ((ButtonBarHost) getButtonBar()).setRightClickListener(this::onEnableClicked);
 
         ((DialogHeaderView) getHeaderView()).setTitle(R.string.antivirus_detect_unsafe);
-        LocaleUtils.inject(view);
+        LocaleUtils.applyLegacyRtl(view);
     }
 
     /**

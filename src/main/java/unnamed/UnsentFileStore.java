@@ -69,7 +69,7 @@ public class UnsentFileStore implements ComponentHolder2 {
      */
     public static boolean deleteIfExpired(File file) {
         boolean expired;
-        long threshold = ProviderHolder.getProvider().getComponent(LegacyTimestampProvider.class).getCurrentTime() - 259200000;
+        long threshold = ProviderHolder.getProvider().getProvidedViewModel(LegacyTimestampProvider.class).getCurrentTime() - 259200000;
         if (file.lastModified() < threshold) {
             deleteWithMetadata(file.getPath());
             expired = true;

@@ -35,17 +35,17 @@ public class UpgradeStateHandler extends BaseCommandHandler {
 	public void updateUpgradeState() {
 		// The branches run in priority order: premium required beats turned off, which beats
 		// attention, which beats information.
-		FeatureStatus status = FeatureStatus.NORMAL;
+		ProtectionStatus status = ProtectionStatus.NORMAL;
 		if (LicenseInfo3.isPremiumRequired()) {
-			status = FeatureStatus.PREMIUM_REQUIRED;
+			status = ProtectionStatus.PREMIUM_REQUIRED;
 		} else if (EventBus.get(PermissionGroup.ENABLED) == Boolean.FALSE) {
-			status = FeatureStatus.TURNED_OFF;
+			status = ProtectionStatus.TURNED_OFF;
 		} else if (EventBus.get(CheckSettings.ATTENTION_CHECK_ENABLED) == Boolean.TRUE
 				&& (Integer) EventBus.query(OptionDefinitions.intOption).getResult() > 0) {
-			status = FeatureStatus.ATTENTION_REQUIRED;
+			status = ProtectionStatus.ATTENTION_REQUIRED;
 		} else if (EventBus.get(CheckSettings.INFORMATION_CHECK_ENABLED) == Boolean.TRUE
 				&& (Boolean) EventBus.query(InformationKeys.HAS_INFORMATION).getResult()) {
-			status = FeatureStatus.INFORMATION;
+			status = ProtectionStatus.INFORMATION;
 		}
 
 		// Status and level are set together so listeners never see a level that disagrees with its

@@ -46,7 +46,7 @@ public class UpgradeToPremiumPage extends BaseDialogFragment implements ActionBa
 
         // Cleanup runs after the view is built, so the buy button already exists when it runs.
         getComponent(CleanupTask2.class).applyCleanup();
-        LocaleUtils.inject(view);
+        LocaleUtils.applyLegacyRtl(view);
     }
 
     /**

@@ -31,7 +31,7 @@ import java.util.Objects;
  */
 @AnalyticsName("Upgrade to premium with eis")
 @FirstDive("Upgrade to premium")
-public class UpgradeToPremiumWithEisFragment extends BaseFragment implements NavigationContract, ScreenContract {
+public class UpgradeToPremiumWithEisFragment extends BaseDialogFragment implements ViewFactory3, ScreenContract {
 	public String purchaseTrigger;
 	public String purchaseDestination;
 	public PurchaseChannel selectedOffer;
@@ -202,13 +202,13 @@ public class UpgradeToPremiumWithEisFragment extends BaseFragment implements Nav
 		View yearlyTab = createTabView(R.id.yearly_selling_tab, R.string.subscribe_yearly);
 		// The yearly tab is added first and selected; the monthly tab is added after it without
 		// being selected.
-		selectedTab = tabLayout.w();
+		selectedTab = tabLayout.newTab();
 		selectedTab.m(yearlyTab);
 		// The period is stored as the tab tag and read back in the selection callback.
 		selectedTab.p(SellingPeriod.YEARLY);
 		tabLayout.e(selectedTab, true);
 
-		TabLayout.f tabOne = tabLayout.w();
+		TabLayout.f tabOne = tabLayout.newTab();
 		tabOne.m(view);
 		tabOne.p(SellingPeriod.MONTHLY);
 		tabLayout.c(tabOne);

@@ -30,7 +30,7 @@ public abstract class UrlBlockingPresenter implements BrowserUrlFilter, Componen
     @NonNull
     public final LocalFileServer antiphishingSettings = getServiceComponent(LocalFileServer.class);
 
-    public final void blockPhishingSite(String browser, String url, WebPageCategory category) {
+    public final void blockPhishingSite(String browser, String url, UrlCategory category) {
         onBlocked(browser, url);
         this.lastBlock = new BlockedSiteEntry(url, System.currentTimeMillis(), category, browser);
         UsageEvents.of(UsageEventType.NEW_PHISHING_SITE).post();
@@ -70,11 +70,11 @@ public abstract class UrlBlockingPresenter implements BrowserUrlFilter, Componen
         }
     }
 
-    public final void recordVisit(String browser, String url, WebPageCategory category) {
+    public final void recordVisit(String browser, String url, UrlCategory category) {
         this.recentUrls.add(url);
         UsageEvents.of(UsageEventType.NEW_WEBSITE_VISITED).post();
         // Safe sites are counted in the activity log, while the other categories go to analytics.
-        if (category == WebPageCategory.SAFE) {
+        if (category == UrlCategory.SAFE) {
             getEntryPoint(ActivityLogService.class).add(new LogEntry(ActivityEvent.WEB_SITES_SCANNED).setNumberValue(1).setFlag(true));
         } else {
             Analytics.newScreenEvent().put("Browser", browser).put("Blocked URL", url).put("URL Category", category).send(new AntiphishingBlockedTitle());
@@ -86,7 +86,7 @@ public abstract class UrlBlockingPresenter implements BrowserUrlFilter, Componen
         onBlocked(browser, PhishingPageUtils.getPageDirectory());
     }
 
-    public final void showSecurityEnhancePage(String browser, String url, WebPageCategory category) {
+    public final void showSecurityEnhancePage(String browser, String url, UrlCategory category) {
         onBlocked(browser, url);
         this.lastBlock = new BlockedSiteEntry(url, System.currentTimeMillis(), category, browser);
         PhishingPageUtils.writeSecurityEnhancePage(new UrlEntry(url, category), getApplicationContext().getResources());
@@ -103,10 +103,10 @@ public abstract class UrlBlockingPresenter implements BrowserUrlFilter, Componen
         this.allowedUrls.add(blockedUrl);
         this.lastBlock.setExitChoice(ExitChoice.PROCEED_ANYWAY);
         getServiceComponent(ItemRepository.class).updateItemAsync(this.lastBlock);
-        DelegatingItemStore itemStore = getEntryPoint(DelegatingItemStore.class);
+        CacheStore itemStore = getEntryPoint(CacheStore.class);
         ConfigSetting setting = ConfigSettings.PROCEED_ANYWAY_COUNT;
         // Reads the stored count and writes it back plus one; the stored value must be an Integer.
-        itemStore.setItem(setting, ((Integer) getEntryPoint(DelegatingItemStore.class).getItem(setting)).intValue() + 1);
+        itemStore.setItem(setting, ((Integer) getEntryPoint(CacheStore.class).getItem(setting)).intValue() + 1);
         openUri(browser, Uri.parse(StringUtils.ensureHttp(blockedUrl)));
     }
 
@@ -140,7 +140,7 @@ public abstract class UrlBlockingPresenter implements BrowserUrlFilter, Componen
         return LegacyExtensionsKt.getCallComponent(this, cls);
     }
 
-    public void handleCategory(String browser, String url, WebPageCategory category) {
+    public void handleCategory(String browser, String url, UrlCategory category) {
         switch (category) {
             case ESET_LEAVE_PAGE:
                 openUri(browser, Uri.parse(" about:blank"));
@@ -155,7 +155,7 @@ public abstract class UrlBlockingPresenter implements BrowserUrlFilter, Componen
             case SCAM:
                 // When no license state is set, scam sites get the security-enhance prompt instead
                 // of the block page.
-                if (this.licenseState == LicenseState.NOT_SET && category == WebPageCategory.SCAM) {
+                if (this.licenseState == LicenseState.NOT_SET && category == UrlCategory.SCAM) {
                     showSecurityEnhancePage(browser, url, category);
                     recordVisit(browser, url, category);
                     break;
@@ -177,7 +177,7 @@ public abstract class UrlBlockingPresenter implements BrowserUrlFilter, Componen
             case ESET_SECURITY_ENHANCE_PAGE_ENABLE: {
                 SecurityEnhanceState state = getServiceComponent(SecurityEnhanceSettings.class).getState();
                 getServiceComponent(SecurityEnhanceSettings.class).setState(new SecurityEnhanceState(Boolean.TRUE, state.isRequiredTrue()));
-                blockPhishingSite(browser, url, WebPageCategory.SCAM);
+                blockPhishingSite(browser, url, UrlCategory.SCAM);
                 Analytics.newScreenEvent().put("option", SecurityEnhanceEvent.Option.ENABLE).send(new SecurityEnhanceEvent());
                 Analytics.newScreenEvent().put("option", UnwantedFirstSetFeature.SettingsPage.ANTIPHISHING_BROWSER_PROMPT).send(new UnwantedFirstSetFeature());
                 break;
@@ -213,7 +213,7 @@ public abstract class UrlBlockingPresenter implements BrowserUrlFilter, Componen
         if (this.hasLicense) {
             getEntryPoint(LegacyBinder.class).bindValue(getCallbackHandler(), new UrlCheckMessage(UrlCheckMessage.Action.RESOLVE_URL, browser, url));
         } else {
-            handleCategory(browser, url, WebPageCategory.SAFE);
+            handleCategory(browser, url, UrlCategory.SAFE);
         }
     }
 

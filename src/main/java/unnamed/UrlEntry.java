@@ -4,15 +4,15 @@ package unnamed;
  * Immutable pairing of an address with its web page category.
  */
 public class UrlEntry {
-    public final WebPageCategory category;
+    public final UrlCategory category;
     public final String url;
 
-    public UrlEntry(String url, WebPageCategory category) {
+    public UrlEntry(String url, UrlCategory category) {
         this.url = url;
         this.category = category;
     }
 
-    public WebPageCategory getCategory() {
+    public UrlCategory getCategory() {
         return this.category;
     }
 

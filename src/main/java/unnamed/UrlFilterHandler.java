@@ -36,7 +36,7 @@ public class UrlFilterHandler extends BaseOperation implements ComponentAware, C
      */
     public final void resolveUrl(UrlRequest urlRequest) {
         String url = urlRequest.getUrl();
-        WebPageCategory category;
+        UrlCategory category;
 
         if (isExempt(url)) {
             category = categoryForPath(url);
@@ -47,35 +47,35 @@ public class UrlFilterHandler extends BaseOperation implements ComponentAware, C
             urlRequest.setProbeResult(probeResult);
             category = mapCategory(probeResult.getCode());
         } else {
-            category = WebPageCategory.SAFE;
+            category = UrlCategory.SAFE;
         }
 
         urlRequest.setCategory(category);
     }
 
     // Maps static path patterns to categories
-    public final WebPageCategory categoryForPath(String url) {
-        WebPageCategory result = WebPageCategory.SAFE;
+    public final UrlCategory categoryForPath(String url) {
+        UrlCategory result = UrlCategory.SAFE;
 
         if (url.endsWith("leave.html")) {
-            result = WebPageCategory.ESET_LEAVE_PAGE;
+            result = UrlCategory.ESET_LEAVE_PAGE;
         } else if (url.endsWith("blocked.html")) {
-            result = WebPageCategory.ESET_BLOCK_PAGE;
+            result = UrlCategory.ESET_BLOCK_PAGE;
         } else if (url.endsWith("unblock.html")) {
-            result = WebPageCategory.ESET_UNBLOCK_PAGE;
+            result = UrlCategory.ESET_UNBLOCK_PAGE;
         }
 
         return result;
     }
 
     // Maps probe result code to web page category
-    public final WebPageCategory mapCategory(int code) {
-        WebPageCategory category = WebPageCategory.SAFE;
+    public final UrlCategory mapCategory(int code) {
+        UrlCategory category = UrlCategory.SAFE;
 
         switch (code) {
-            case 2: category = WebPageCategory.PHISHING; break;
-            case 3: category = WebPageCategory.MALWARE; break;
-            case 5: category = WebPageCategory.SCAM; break;
+            case 2: category = UrlCategory.PHISHING; break;
+            case 3: category = UrlCategory.MALWARE; break;
+            case 5: category = UrlCategory.SCAM; break;
         }
 
         return category;

@@ -33,7 +33,7 @@ public class UsageStatsHelper {
                 int myUid = android.os.Process.myUid();
                 return appOpsManager.checkOpNoThrow("android:get_usage_stats", myUid, appContext.getPackageName()) == 0;
             } catch (Exception e) {
-                Logger2.warning(UsageStatsHelper.class, e.getLocalizedMessage());
+                Logger2.logWarningValues(UsageStatsHelper.class, e.getLocalizedMessage());
                 // Falls back to checking whether usage data can be read at all
                 return hasRecentUsageStats();
             }
@@ -61,7 +61,7 @@ public class UsageStatsHelper {
             }
             return false;
         } catch (Throwable th) {
-            Logger2.error(UsageStatsHelper.class, "${1207}", th);
+            Logger2.logError(UsageStatsHelper.class, "${1207}", th);
             return false;
         }
     }

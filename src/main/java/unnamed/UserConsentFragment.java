@@ -61,7 +61,7 @@ public class UserConsentFragment extends StartupWizardBasePage {
         this.marketingCheckBox.setChecked(requireArguments().getBoolean("BUNDLE_KEY_MARKETING_NOTIFICATIONS_ENABLED", false));
         setupTexts();
         setupButtons();
-        LocaleUtils.applyTo(view);
+        LocaleUtils.applyLegacyRtl(view);
     }
 
     public final void setupButtons() {

@@ -4,7 +4,7 @@ package unnamed;
  * Each value is written under a field number that identifies it to the reader.
  */
 public interface ValueWriter {
-    void writeValue(int fieldNumber, WritableValue value);
+    void writeValue(int fieldNumber, ObjectValued value);
 
     void writeInt(int fieldNumber, int value);
 
@@ -22,5 +22,5 @@ public interface ValueWriter {
 
     void writeIntArray(int fieldNumber, int[] value);
 
-    void writeObject(int fieldNumber, WritableObject value);
+    void writeObject(int fieldNumber, ResultListener6 value);
 }

@@ -32,6 +32,6 @@ public class VerifyEmailRequiredPage extends VerifyEmailScreen {
         ButtonBarHost buttonBar = (ButtonBarHost) getBottomBar();
         buttonBar.setRightButtonText(R.string.common_ok);
 
-        LocaleUtils.apply(view);
+        LocaleUtils.applyLegacyRtl(view);
     }
 }

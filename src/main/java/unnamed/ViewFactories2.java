@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 public final class ViewFactories2 {
-    public static ToolbarActivity createView(ContextViewFactory contextFactory, Context context) {
+    public static ActionBarView createView(ContextViewFactory contextFactory, Context context) {
         return new LightActionBarView(context);
     }
 

@@ -13,7 +13,7 @@ import com.quanorix.ems2.megafon.R;
 /**
  * Last wizard screen. It shows the status icon, and its only navigation action is Finish.
  */
-public class WizardFinishedPage extends BaseFragment implements ScreenContract, ToolbarContract {
+public class WizardFinishedPage extends BaseDialogFragment implements ScreenContract, ToolbarContract {
     public ImageView statusImage;
 
     private void onFinishClicked(View v) {

@@ -35,7 +35,7 @@ public class XmlNodeParser implements ThreatReader {
       // On failure m_parser stays null and every later parseTree call returns false.
       m_parser = docBuilderFactory.newDocumentBuilder();
     } catch (ParserConfigurationException e) {
-      Logger2.logMessage(XmlNodeParser.class, "${84}");
+      Logger2.logDebug(XmlNodeParser.class, "${84}");
     }
   }
 
@@ -75,7 +75,7 @@ public class XmlNodeParser implements ThreatReader {
           try {
             items.add(new ServerEntry.Item(id, isEncrypted, value));
           } catch (NumberFormatException e) {
-            Logger2.logException(XmlNodeParser.class, "${85}", e);
+            Logger2.logError(XmlNodeParser.class, "${85}", e);
           }
         }
       }
@@ -83,7 +83,7 @@ public class XmlNodeParser implements ThreatReader {
     } catch (Exception ex) {
       m_tree = null;
       response = false;
-      Logger2.logException(XmlNodeParser.class, "${86}", ex);
+      Logger2.logError(XmlNodeParser.class, "${86}", ex);
     }
 
     return response;

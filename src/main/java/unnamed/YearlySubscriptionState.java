@@ -16,13 +16,13 @@ public class YearlySubscriptionState extends BillingViewModel {
 	public boolean hasYearlySubscription() {
 		// Passes the history list straight through; a lookup over it returning null for every SKU
 		// yields false.
-		List<PurchaseHistoryRecord> value = (List) getPurchaseHistory().f();
+		List<PurchaseHistoryRecord> value = (List) getPurchaseHistory().getValue();
 		return PurchaseLookup.findHistoryRecordBySku("eset.gp.subscription.yearly.ems", value) != null ||
 				PurchaseLookup.findHistoryRecordBySku("eset.gp.subscription.yearly.eis", value) != null ||
 				PurchaseLookup.findHistoryRecordBySku("eset.gp.subscription.yearly.eis", value) != null;
 	}
 
 	public boolean hasPurchase(String sku) {
-		return PurchaseLookup.findHistoryRecordBySku(sku, (List) getPurchaseHistory().f()) != null;
+		return PurchaseLookup.findHistoryRecordBySku(sku, (List) getPurchaseHistory().getValue()) != null;
 	}
 }

@@ -201,7 +201,7 @@ public class DeviceInfo implements HiltScreenComponent {
         String result = "";
 
         // Build.getSerial needs READ_PHONE_STATE. From API 29 this path always returns "".
-        if (Build.VERSION.SDK_INT < 29 && permissions.checkPermission(android.Manifest.permission.READ_PHONE_STATE)) {
+        if (Build.VERSION.SDK_INT < 29 && permissions.isPermissionGranted(android.Manifest.permission.READ_PHONE_STATE)) {
             try {
                 result = Build.getSerial();
             } catch (Exception ex) {
@@ -246,7 +246,7 @@ public class DeviceInfo implements HiltScreenComponent {
         if (telephonyManager != null && isBelowAndroid10()) {
             // Throws when READ_PHONE_STATE is missing; getPersistedDeviceId catches this and
             // treats the id as blank.
-            if (!permissions.checkPermission(android.Manifest.permission.READ_PHONE_STATE)) {
+            if (!permissions.isPermissionGranted(android.Manifest.permission.READ_PHONE_STATE)) {
                 throw new GenericException();
             }
 

@@ -29,7 +29,7 @@ import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 
-import unnamed.AccountCredentials;
+import unnamed.StringPair2;
 import unnamed.DigestAuthUtils;
 import unnamed.Logger2;
 import unnamed.ProxyResolver;
@@ -219,7 +219,7 @@ public class HttpDownloader {
      * challenge, then the connection is reopened so the header can go out on a fresh request
      * through connect. Any other code leaves the state as ERROR unless a token is already pending.
      */
-    public AuthState authenticate(@NonNull AccountCredentials credentials) throws IOException {
+    public AuthState authenticate(@NonNull StringPair2 credentials) throws IOException {
         AuthState result = AuthState.ERROR;
         this.getHttpConnection().setRequestMethod("GET");
         int respCode = this.getHttpConnection().getResponseCode();

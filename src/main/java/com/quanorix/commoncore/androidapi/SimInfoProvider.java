@@ -177,7 +177,7 @@ public class SimInfoProvider implements HiltScreenComponent {
     public final boolean isSubscriberAllowed() {
 
         boolean bResult = false;
-        if (permissionChecker.hasPermission(Manifest.permission.READ_PHONE_STATE)) {
+        if (permissionChecker.isPermissionGranted(Manifest.permission.READ_PHONE_STATE)) {
             try {
                 TelephonyManager tm = getTelephonyManager();
                 if (tm == null) {
@@ -392,7 +392,7 @@ public class SimInfoProvider implements HiltScreenComponent {
         String id = null;
         // Missing permission throws instead of returning null, so callers can tell "no permission"
         // apart from "no id".
-        if (!permissionChecker.hasPermission(Manifest.permission.READ_PHONE_STATE)) {
+        if (!permissionChecker.isPermissionGranted(Manifest.permission.READ_PHONE_STATE)) {
             throw new GenericException();
         }
 

@@ -24,7 +24,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
-import unnamed.AccountCredentials;
+import unnamed.StringPair2;
 import unnamed.ConnectionRegistry;
 import unnamed.Logger2;
 import unnamed.NativeResponse;
@@ -150,8 +150,8 @@ public class NetworkApi {
 
 		// 3. Connect
 		HttpDownloader.AuthState authorized = HttpDownloader.AuthState.DEFAULT;
-		final AccountCredentials credentials = readCredentials(request);
-		if (credentials != AccountCredentials.EMPTY) {
+		final StringPair2 credentials = readCredentials(request);
+		if (credentials != StringPair2.EMPTY) {
 			applyRequestHeaders(request, method, builder);
 			authorized = connection.authenticate(credentials);
 		}
@@ -352,12 +352,12 @@ public class NetworkApi {
 		}
 	}
 
-	static public AccountCredentials readCredentials(@NonNull NativeResponse response) {
+	static public StringPair2 readCredentials(@NonNull NativeResponse response) {
 		final String username = response.getString(30, null);
 		final String password = response.getString(31, null);
-		AccountCredentials crd = AccountCredentials.EMPTY;
+		StringPair2 crd = StringPair2.EMPTY;
 		if (!StringUtils.isBlank(username) && !StringUtils.isBlank(password)) {
-			crd = new AccountCredentials(username, password);
+			crd = new StringPair2(username, password);
 		}
 		return crd;
 	}

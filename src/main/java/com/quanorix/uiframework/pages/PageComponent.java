@@ -14,11 +14,11 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import unnamed.ActivityLogger;
 import unnamed.DestroyObserver;
-import unnamed.HostActivity;
 import unnamed.LifecycleHolder;
 import unnamed.LifecycleStateSource;
 import unnamed.ResourceHolder;
@@ -96,7 +96,7 @@ public abstract class PageComponent extends FrameLayout implements DestroyObserv
 
     /**
      * Returns null and logs an error when there is no owner, or when the owner is neither a
-     * Fragment nor a HostActivity.
+     * Fragment nor a FragmentActivity.
      */
     public <T extends ResourceHolder> T obtainViewModel(Class<T> modelClass) {
         if (lifecycleOwner != null) {
@@ -113,10 +113,10 @@ public abstract class PageComponent extends FrameLayout implements DestroyObserv
                         ? new ViewModelProvider((Fragment) lifecycleOwner).get(modelClass)
                         : new ViewModelProvider((Fragment) lifecycleOwner, ((LifecycleStateSource) lifecycleOwner).getState())
                                 .get(modelClass);
-            } else if (lifecycleOwner instanceof HostActivity) {
+            } else if (lifecycleOwner instanceof FragmentActivity) {
                 return state == null
-                        ? new ViewModelProvider((HostActivity) lifecycleOwner).get(modelClass)
-                        : new ViewModelProvider((HostActivity) lifecycleOwner, ((LifecycleStateSource) lifecycleOwner).getState())
+                        ? new ViewModelProvider((FragmentActivity) lifecycleOwner).get(modelClass)
+                        : new ViewModelProvider((FragmentActivity) lifecycleOwner, ((LifecycleStateSource) lifecycleOwner).getState())
                                 .get(modelClass);
             } else {
                 ActivityLogger.getInstance().withSource(getClass()).error("${150}");

@@ -32,7 +32,7 @@ import unnamed.ServiceLocator;
 import unnamed.SettingKeysA;
 import unnamed.ActivityLogChangeType;
 import unnamed.ConfigSetting;
-import unnamed.DelegatingItemStore;
+import unnamed.CacheStore;
 import unnamed.EventBus2;
 import unnamed.ValueProvider2;
 
@@ -70,7 +70,7 @@ public class ChargingScanController implements ItemValue, LegacyContract, Compon
             // current 55 gives true; stored 40 and current 40 gives false.
             public final boolean isBatteryAboveThreshold() {
                 final ComponentHolder holder = ChargingScanController.this.getComponentHolder();
-                final int storedThreshold = holder.getSettingsComponent(DelegatingItemStore.class)
+                final int storedThreshold = holder.getProvidedViewModel(CacheStore.class)
                         .getItem(AntivirusSettings.lastScanDbVersion).intValue();
                 final int currentCharge = ((SafeValueWrapper) holder.getSettingsComponent(ApkScanTask.class)
                         .query(SettingKeysA.CHARGING_THRESHOLD).get()).getIntValue();
@@ -199,7 +199,7 @@ public class ChargingScanController implements ItemValue, LegacyContract, Compon
             final int intValue = ((SafeValueWrapper)this.getSettingsComponent((Class<ApkScanTask>)ApkScanTask.class).query(SettingKeysA.CHARGING_THRESHOLD).get()).getIntValue();
             // A non-zero threshold is stored, so a reading of zero keeps the last stored value.
             if (intValue != 0) {
-                this.getSettingsComponent((Class<DelegatingItemStore>)DelegatingItemStore.class).setItem(AntivirusSettings.lastScanDbVersion, intValue);
+                this.getSettingsComponent((Class<CacheStore>)CacheStore.class).setItem(AntivirusSettings.lastScanDbVersion, intValue);
             }
             if (scanJob.getType() == ScanJob.ScanType.SCAN_WHILE_CHARGING) {
                 this.scanInProgress = true;

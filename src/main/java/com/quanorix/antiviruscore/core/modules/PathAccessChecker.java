@@ -88,7 +88,7 @@ public class PathAccessChecker implements HiltScreenComponent {
                     // with standard case
 
                     accessState = permissions
-                            .hasPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            .isPermissionGranted(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             ? ACCESSIBLE : PERMISSION_NEEDED_WRITE_EXTERNAL;
                     pathAccess = new PathAccess(listEntry,
                             PathAccess.LocationType.FILE_SYSTEM, accessState);

@@ -25,7 +25,7 @@ import unnamed.AppRemovalPolicy;
 import unnamed.Analytics;
 import unnamed.BaseComponent2;
 import unnamed.ComponentLocator;
-import unnamed.DelegatingItemStore;
+import unnamed.CacheStore;
 import unnamed.DeviceAdminRegistry;
 import unnamed.DispatchingTask;
 import unnamed.DnaSampleReporter;
@@ -172,7 +172,7 @@ public class ThreatManager extends BaseComponent2 implements ItemListSource2 {
 
     @Handler(declaredIn = SettingKeysA.class, key = "${583}")
     public long getLastScanTime() {
-        return getService(DelegatingItemStore.class).getItem(AntivirusSettings.lastOnDemandScanTime);
+        return getService(CacheStore.class).getItem(AntivirusSettings.lastOnDemandScanTime);
     }
 
     /**

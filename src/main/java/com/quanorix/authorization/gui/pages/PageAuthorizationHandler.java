@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.BaseFragment2;
 import unnamed.LifecycleCallbacks;
 import unnamed.LifecycleHolder;
 import unnamed.NavigationTarget;
@@ -25,7 +24,7 @@ import unnamed.VisibilitySetting;
  */
 public class PageAuthorizationHandler
 {
-    public BaseFragment2 owner;
+    public Fragment owner;
     public PermissionChecker viewModel;
 
     /**
@@ -35,7 +34,7 @@ public class PageAuthorizationHandler
      * @param pageFragment a page fragment to authorize
      */
     public PageAuthorizationHandler(@NonNull Class<? extends PermissionChecker> viewModelModel,
-            @NonNull BaseFragment2 pageFragment)
+            @NonNull Fragment pageFragment)
     {
         owner = pageFragment;
         // Returns null when the fragment has no owner. observeViewModel then observes nothing.
@@ -88,7 +87,7 @@ public class PageAuthorizationHandler
     }
 
     public final PermissionChecker createViewModel(Class<? extends PermissionChecker> viewModelClass,
-            BaseFragment2 pageFragment)
+            Fragment pageFragment)
     {
         ViewModelHost owner = pageFragment.o0();
         // no view model can be created without an owner
@@ -111,7 +110,7 @@ public class PageAuthorizationHandler
     private void onAuthorized(Void result)
     {
         PermissionChecker model = viewModel;
-        BaseFragment2 child = owner;
+        Fragment child = owner;
         // Only this page is checked. A page that is not a NavigationTarget always gets a disabled
         // setting.
         VisibilitySetting response = findAuthorization(Collections.singletonList(child), model);
@@ -143,7 +142,7 @@ public class PageAuthorizationHandler
             return;
         }
 
-        BaseFragment2 self = owner;
+        Fragment self = owner;
         viewModel.getResult()
                 .i(
                         self,

@@ -98,7 +98,7 @@ public class DashboardActionBarComponent extends PageComponent {
         actionBarBackground.setAlpha(0.f);
         GradientDrawable createGradientDrawable = DrawableUtils.createGradientDrawable(getContext(), GradientDrawable.Orientation.TOP_BOTTOM, R.color.action_bar_shadow, R.color.transparent);
         shadowView.setBackground(createGradientDrawable);
-        LocaleUtils.applyLayoutDirection(this);
+        LocaleUtils.applyLegacyRtl(this);
         // Tablet layouts hide the drawer button; every other layout shows it.
         if (ScreenUtils.isTabletLayout(getContext())) {
             drawerButton.setVisibility(GONE);

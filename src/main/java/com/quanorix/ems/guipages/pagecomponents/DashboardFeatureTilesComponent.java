@@ -15,10 +15,10 @@ import com.quanorix.uiframework.pages.PageComponent;
 import java.util.List;
 
 import unnamed.Consumer;
-import unnamed.FeatureStatus;
+import unnamed.ProtectionStatus;
 import unnamed.FeatureTile;
 import unnamed.FeatureTiles;
-import unnamed.FragmentSelector;
+import unnamed.StateListener;
 import unnamed.LifecycleHolder;
 import unnamed.LocaleUtils;
 import unnamed.ProtectionType;
@@ -33,7 +33,7 @@ public class DashboardFeatureTilesComponent extends PageComponent {
     public FeatureTileClickListener tileClickListener;
 
     public interface FeatureTileClickListener {
-        void onTileClick(FragmentSelector selector);
+        void onTileClick(StateListener selector);
     }
 
     public DashboardFeatureTilesComponent(@NonNull Context context, @Nullable AttributeSet attributeSet) {
@@ -64,11 +64,11 @@ public class DashboardFeatureTilesComponent extends PageComponent {
         // With status data, the current value is applied right away and later changes follow the
         // lifecycle; without it the tile shows NORMAL.
         if (statusLiveData != null) {
-            featureTile.applyStatus((FeatureStatus) statusLiveData.getValue());
-            statusLiveData.observe(lifecycleHolder, (Consumer<FeatureStatus>) status -> featureTile.applyStatus(status));
+            featureTile.applyStatus((ProtectionStatus) statusLiveData.getValue());
+            statusLiveData.observe(lifecycleHolder, (Consumer<ProtectionStatus>) status -> featureTile.applyStatus(status));
             return;
         }
-        featureTile.applyStatus(FeatureStatus.NORMAL);
+        featureTile.applyStatus(ProtectionStatus.NORMAL);
     }
 
     public final void addTiles(LifecycleHolder lifecycleHolder, GridLayout gridLayout, List<ProtectionType> list) {
@@ -93,7 +93,7 @@ public class DashboardFeatureTilesComponent extends PageComponent {
             bindTileStatus(lifecycleHolder, screenCard, featureTile);
             gridLayout.addView(featureTile);
         }
-        LocaleUtils.applyLayoutDirection(this);
+        LocaleUtils.applyLegacyRtl(this);
     }
 
     public void setOnTileClickListener(FeatureTileClickListener featureTileClickListener) {

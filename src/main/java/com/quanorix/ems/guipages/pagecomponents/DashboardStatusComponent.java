@@ -106,7 +106,7 @@ public class DashboardStatusComponent extends PageComponent {
     }
 
     public final void applyNormalStatusBackground() {
-        GradientDrawable createGradientDrawable = DrawableUtils.createGradientDrawable(getContext(), LocaleUtils.adjustOrientation(GradientDrawable.Orientation.LEFT_RIGHT), R.color.status_normal, R.color.status_normal_gradient);
+        GradientDrawable createGradientDrawable = DrawableUtils.createGradientDrawable(getContext(), LocaleUtils.mirrorOrientation(GradientDrawable.Orientation.LEFT_RIGHT), R.color.status_normal, R.color.status_normal_gradient);
         statusBar.setBackground(createGradientDrawable);
     }
 
@@ -136,18 +136,18 @@ public class DashboardStatusComponent extends PageComponent {
         GradientDrawable createGradientDrawable;
         switch (securityLevel) {
             case NORMAL:
-                createGradientDrawable = DrawableUtils.createGradientDrawable(statusBar.getContext(), LocaleUtils.adjustOrientation(GradientDrawable.Orientation.LEFT_RIGHT), R.color.status_normal, R.color.status_normal_gradient);
+                createGradientDrawable = DrawableUtils.createGradientDrawable(statusBar.getContext(), LocaleUtils.mirrorOrientation(GradientDrawable.Orientation.LEFT_RIGHT), R.color.status_normal, R.color.status_normal_gradient);
                 i = R.string.status_you_are_protected;
                 lastScanText.setVisibility(View.VISIBLE);
                 break;
             case ATTENTION_REQUIRED:
-                createGradientDrawable = DrawableUtils.createGradientDrawable(statusBar.getContext(), LocaleUtils.adjustOrientation(GradientDrawable.Orientation.LEFT_RIGHT), R.color.status_warning, R.color.status_warning_gradient);
+                createGradientDrawable = DrawableUtils.createGradientDrawable(statusBar.getContext(), LocaleUtils.mirrorOrientation(GradientDrawable.Orientation.LEFT_RIGHT), R.color.status_warning, R.color.status_warning_gradient);
                 i = R.string.status_attention_required;
                 lastScanText.setVisibility(View.GONE);
                 break;
             // Every level other than NORMAL and ATTENTION_REQUIRED shows the security risk style.
             default:
-                createGradientDrawable = DrawableUtils.createGradientDrawable(statusBar.getContext(), LocaleUtils.adjustOrientation(GradientDrawable.Orientation.LEFT_RIGHT), R.color.status_security_risk, R.color.status_security_risk_gradient);
+                createGradientDrawable = DrawableUtils.createGradientDrawable(statusBar.getContext(), LocaleUtils.mirrorOrientation(GradientDrawable.Orientation.LEFT_RIGHT), R.color.status_security_risk, R.color.status_security_risk_gradient);
                 i = R.string.status_security_risk;
                 lastScanText.setVisibility(View.GONE);
                 break;

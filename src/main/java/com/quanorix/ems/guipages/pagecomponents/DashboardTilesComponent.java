@@ -16,7 +16,7 @@ import com.quanorix.uiframework.pages.PageComponent;
 import java.util.List;
 
 import unnamed.Consumer;
-import unnamed.FeatureStatus;
+import unnamed.ProtectionStatus;
 import unnamed.LifecycleHolder;
 import unnamed.LocaleUtils;
 import unnamed.Logger2;
@@ -69,8 +69,8 @@ public class DashboardTilesComponent extends PageComponent {
     public final void bindTileStatus(LifecycleHolder lifecycleHolder, ScreenCard screenCard, TileView tileView) {
         LiveData statusLiveData = tilesViewModel.getTileStatus(screenCard.getHost());
         if (statusLiveData != null) {
-            tileView.setTileStatus((FeatureStatus) statusLiveData.getValue());
-            statusLiveData.observe(lifecycleHolder, (Consumer<FeatureStatus>) status -> tileView.setTileStatus(status));
+            tileView.setTileStatus((ProtectionStatus) statusLiveData.getValue());
+            statusLiveData.observe(lifecycleHolder, (Consumer<ProtectionStatus>) status -> tileView.setTileStatus(status));
             return;
         }
         // Without status data the tile receives null.
@@ -97,7 +97,7 @@ public class DashboardTilesComponent extends PageComponent {
                 setupTile(lifecycleHolder, tileView, screenCard);
             }
         }
-        LocaleUtils.applyLayoutDirection(this);
+        LocaleUtils.applyLegacyRtl(this);
     }
 
     public void setOnTileClickListener(OnTileClickListener onTileClickListener) {

@@ -91,7 +91,7 @@ public class NewDashboardStatusComponent extends PageComponent {
     }
 
     public final void applyNormalStatusBackground() {
-        GradientDrawable createGradientDrawable = DrawableUtils.createGradientDrawable(getContext(), LocaleUtils.adjustOrientation(GradientDrawable.Orientation.LEFT_RIGHT), R.color.status_normal, R.color.status_normal_gradient);
+        GradientDrawable createGradientDrawable = DrawableUtils.createGradientDrawable(getContext(), LocaleUtils.mirrorOrientation(GradientDrawable.Orientation.LEFT_RIGHT), R.color.status_normal, R.color.status_normal_gradient);
         statusBar.setBackground(createGradientDrawable);
     }
 
@@ -127,13 +127,13 @@ public class NewDashboardStatusComponent extends PageComponent {
         GradientDrawable createGradientDrawable;
         switch (securityLevel) {
             case NORMAL:
-                createGradientDrawable = DrawableUtils.createGradientDrawable(statusBar.getContext(), LocaleUtils.adjustOrientation(GradientDrawable.Orientation.LEFT_RIGHT), R.color.status_normal, R.color.status_normal_gradient);
+                createGradientDrawable = DrawableUtils.createGradientDrawable(statusBar.getContext(), LocaleUtils.mirrorOrientation(GradientDrawable.Orientation.LEFT_RIGHT), R.color.status_normal, R.color.status_normal_gradient);
                 i = R.string.status_you_are_protected;
                 statusIcon.setImageResource(R.drawable.status_normal);
                 lastScanText.setVisibility(View.VISIBLE);
                 break;
             case ATTENTION_REQUIRED:
-                createGradientDrawable = DrawableUtils.createGradientDrawable(statusBar.getContext(), LocaleUtils.adjustOrientation(GradientDrawable.Orientation.LEFT_RIGHT), R.color.status_warning, R.color.status_warning_gradient);
+                createGradientDrawable = DrawableUtils.createGradientDrawable(statusBar.getContext(), LocaleUtils.mirrorOrientation(GradientDrawable.Orientation.LEFT_RIGHT), R.color.status_warning, R.color.status_warning_gradient);
                 i = R.string.status_attention_required;
                 statusIcon.setImageResource(R.drawable.status_warning);
                 lastScanText.setVisibility(View.GONE);
@@ -141,7 +141,7 @@ public class NewDashboardStatusComponent extends PageComponent {
             // All levels besides NORMAL and ATTENTION_REQUIRED fall back to the security risk
             // style and icon.
             default:
-                createGradientDrawable = DrawableUtils.createGradientDrawable(statusBar.getContext(), LocaleUtils.adjustOrientation(GradientDrawable.Orientation.LEFT_RIGHT), R.color.status_security_risk, R.color.status_security_risk_gradient);
+                createGradientDrawable = DrawableUtils.createGradientDrawable(statusBar.getContext(), LocaleUtils.mirrorOrientation(GradientDrawable.Orientation.LEFT_RIGHT), R.color.status_security_risk, R.color.status_security_risk_gradient);
                 i = R.string.status_security_risk;
                 statusIcon.setImageResource(R.drawable.notification_risk);
                 lastScanText.setVisibility(View.GONE);

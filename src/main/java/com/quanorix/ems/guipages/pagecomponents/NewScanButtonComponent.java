@@ -111,7 +111,7 @@ public class NewScanButtonComponent extends PageComponent implements View.OnClic
         sectionLayouts.add(summaryLayout);
 
         // Localize all views
-        LocaleUtils.injectViews(this);
+        LocaleUtils.applyLegacyRtl(this);
     }
 
     public final CharSequence formatScannedFiles(int scannedFiles) {

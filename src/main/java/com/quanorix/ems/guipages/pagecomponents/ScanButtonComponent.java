@@ -115,7 +115,7 @@ public class ScanButtonComponent extends PageComponent implements View.OnClickLi
         sectionLayouts.add(summary);
 
         // Localize all views
-        LocaleUtils.injectViews(this);
+        LocaleUtils.applyLegacyRtl(this);
     }
 
     public final CharSequence formatScannedFiles(int scannedFiles) {

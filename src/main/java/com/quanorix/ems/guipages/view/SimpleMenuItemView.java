@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import com.quanorix.ems2.megafon.R;
 
-import unnamed.ColorResolver;
+import unnamed.ColorUtils;
 import unnamed.TextChecks;
 
 /**
@@ -121,7 +121,7 @@ public class SimpleMenuItemView extends RelativeLayout {
         // A null icon collapses the icon slot instead of leaving an empty gap.
         iconView.setVisibility(icon == null ? GONE : VISIBLE);
         if (iconColorRes != -1) {
-            iconView.setColorFilter(ColorResolver.getColor(getContext(), iconColorRes), PorterDuff.Mode.MULTIPLY);
+            iconView.setColorFilter(ColorUtils.getColor(getContext(), iconColorRes), PorterDuff.Mode.MULTIPLY);
         }
     }
 

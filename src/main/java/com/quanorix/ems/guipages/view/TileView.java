@@ -15,7 +15,7 @@ import androidx.annotation.StringRes;
 
 import com.quanorix.ems2.megafon.R;
 
-import unnamed.FeatureStatus;
+import unnamed.ProtectionStatus;
 import unnamed.LocaleUtils;
 import unnamed.ScreenCard;
 import unnamed.ViewUtils;
@@ -46,7 +46,7 @@ public class TileView extends RelativeLayout implements View.OnClickListener {
     /**
      * Current tile status.
      */
-    public FeatureStatus status;
+    public ProtectionStatus status;
 
     /**
      * Tile clickListener
@@ -86,7 +86,7 @@ public class TileView extends RelativeLayout implements View.OnClickListener {
         iconView.setImageResource(backgroundIcon);
         titleView.setText(titleRes);
         setBetaStatusVisible(betaFeature);
-        LocaleUtils.apply(this);
+        LocaleUtils.applyLegacyRtl(this);
     }
 
     public void bindDescriptor(ScreenCard descriptor) {
@@ -118,7 +118,7 @@ public class TileView extends RelativeLayout implements View.OnClickListener {
         return descriptor;
     }
 
-    public FeatureStatus getStatus() {
+    public ProtectionStatus getStatus() {
         return status;
     }
 
@@ -150,14 +150,14 @@ public class TileView extends RelativeLayout implements View.OnClickListener {
         updateIconAndAlpha();
     }
 
-    public void setTileStatus(FeatureStatus featureStatus) {
+    public void setTileStatus(ProtectionStatus featureStatus) {
         // Transparent is the fallback, so statuses without a drawable clear the previous status
         // icon.
         int statusIconRes = R.color.transparent;
 
         // Null is treated as NORMAL.
         if (featureStatus == null)
-            status = FeatureStatus.NORMAL;
+            status = ProtectionStatus.NORMAL;
         else status = featureStatus;
 
         //Hide premium status, it is shown again only for PREMIUM_REQUIRED

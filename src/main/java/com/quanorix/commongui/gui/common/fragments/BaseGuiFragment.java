@@ -424,7 +424,7 @@ public abstract class BaseGuiFragment extends AuthorizationFragment implements F
             // FragmentHost classes are created directly with the page arguments; every other class
             // is wrapped in a new host fragment that builds its controller from KEY_PAGE_CLASS.
             if (FragmentHost.class.isAssignableFrom(viewClass)) {
-                FragmentHost host = ReflectionUtils.newInstance(FragmentHost.class,
+                FragmentHost host = ReflectionUtils.instantiate(FragmentHost.class,
                     viewClass);
                 host.p0(pageState);
                 pageFragment = (Fragment) host;
@@ -712,16 +712,16 @@ public abstract class BaseGuiFragment extends AuthorizationFragment implements F
 
     public final void clearBackStack() {
         FragmentManager fragmentManager = getPageHost().getFragmentStack().getManager();
-        FragmentTransaction ft = fragmentManager.l();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         // Every fragment the manager holds is removed in one transaction, then the whole back
         // stack is popped inclusively.
-        for (Fragment fragment : fragmentManager.s0()) {
+        for (Fragment fragment : fragmentManager.getFragments()) {
             if (fragment != null) {
-                ft.p(fragment);
+                ft.remove(fragment);
             }
         }
-        ft.i();
-        fragmentManager.Y0(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        ft.commit();
+        fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     public final void checkAccess(ActionRequest permission) {

@@ -18,7 +18,7 @@ import unnamed.AccessRule;
 import unnamed.AccessRuleTable;
 import unnamed.ActionRequest;
 import unnamed.ColorIds;
-import unnamed.ContextColors;
+import unnamed.ColorUtils;
 import unnamed.Dispatcher;
 import unnamed.DrawableIds;
 import unnamed.DrawableUtils;
@@ -74,7 +74,7 @@ public class ItemListView extends GuiPresenter implements ViewClickListener, Ove
     }
 
     public void setTitleColor(@ColorRes int i) {
-        int color = ContextColors.getColor(ServiceLocator.getAppContext(), i);
+        int color = ColorUtils.getColor(ServiceLocator.getAppContext(), i);
         this.titleText.setTextColor(color);
     }
 

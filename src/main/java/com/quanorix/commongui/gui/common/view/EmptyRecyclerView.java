@@ -59,7 +59,7 @@ public class EmptyRecyclerView extends RecyclerView {
 		if (emptyView != null && getAdapter() != null) {
 			// Both views are toggled together, so exactly one of them is visible after each
 			// refresh.
-			final boolean isEmpty = getAdapter().e() == 0;
+			final boolean isEmpty = getAdapter().getItemCount() == 0;
 			emptyView.setVisibility(isEmpty ? View.VISIBLE : defaultInvisibleState);
 			setVisibility(isEmpty ? defaultInvisibleState : View.VISIBLE);
 		}
@@ -80,7 +80,7 @@ public class EmptyRecyclerView extends RecyclerView {
 				// the LayoutParams.
 				animationParams = new GridLayoutAnimationController.AnimationParameters();
 			}
-			int columns = ((GridLayoutManager) layoutManager).l3();
+			int columns = ((GridLayoutManager) layoutManager).getSpanCount();
 			// Positions are counted from the last child so the final row is full and any partial
 			// row is the first. Example: count 7, columns 3, index 0 gives inverted 6, column 2,
 			// row 1.

@@ -79,7 +79,7 @@ public class SliderIndicatorFragment extends View implements ViewPager.i
 		if (mode == MeasureSpec.EXACTLY) {
 			result = size;
 		} else if (viewPager != null) {
-			int itemsCount = viewPager.getAdapter().d();
+			int itemsCount = viewPager.getAdapter().getCount();
 			float paddingHorizontalTotal = getPaddingLeft() + getPaddingRight();
 			// Example: 3 items, radius 4, no padding gives 24 + 8 + 1 = 33 pixels. The gap term
 			// uses dotRadius, not dotSpacing.
@@ -123,7 +123,7 @@ public class SliderIndicatorFragment extends View implements ViewPager.i
 		super.onDraw(canvas);
 
 		if (viewPager != null) {
-			int itemsCount = viewPager.getAdapter().d();
+			int itemsCount = viewPager.getAdapter().getCount();
 			int totalWidth = getWidth();
 			// Distance between dot centres is radius plus spacing.
 			float contentPadding = dotRadius + dotSpacing;

@@ -40,7 +40,7 @@ public class AntivirusMainFragment extends NavigationPageFragment {
     public void onCreated(@Nullable Bundle savedInstanceState) {
         super.onCreated(savedInstanceState);
         scanProgressModel = obtainViewModel(ScanStatusViewModel.class);
-        scanProgressModel.getStatus().i(this, t -> showProgressState(t));
+        scanProgressModel.getStatus().observe(this, t -> showProgressState(t));
 
         scanStateController = obtainViewModel(ScanStateController2.class);
     }

@@ -23,13 +23,13 @@ public abstract class AbstractNetworkDeviceAdapter extends NetworkDeviceAdapter 
         setItemListener(new DeviceActionListener() {
             @Override
             public void onItemClick(View view, int position, GroupedItem3 item) {
-                recyclerView.s1(position);
+                recyclerView.smoothScrollToPosition(position);
                 AbstractNetworkDeviceAdapter.this.onItemClicked(view, item);
             }
 
             @Override
             public void onItemLongClick(View view, int position, GroupedItem3 item) {
-                recyclerView.s1(position);
+                recyclerView.smoothScrollToPosition(position);
                 AbstractNetworkDeviceAdapter.this.onItemClicked(view, item);
             }
         });

@@ -391,7 +391,7 @@ public class NetworkDeviceAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Values other than 0 and 1 bind nothing.
-        switch (holder.n()) {
+        switch (holder.getItemViewType()) {
             case 0:
                 HeaderViewHolder2 headerHolder = (HeaderViewHolder2) holder;
                 headerHolder.bind(items.m(position));
@@ -410,7 +410,7 @@ public class NetworkDeviceAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Only the first payload is read, and it is cast to the Bundle built by getChangePayload.
         if (!payloads.isEmpty()) {
             Bundle bundle = (Bundle) payloads.get(0);
-            switch (holder.n()) {
+            switch (holder.getItemViewType()) {
                 case 0:
                     HeaderViewHolder2 headerHolder = (HeaderViewHolder2) holder;
                     String headerText = bundle.getString("header_text", null);

@@ -20,7 +20,7 @@ import androidx.annotation.StringRes;
 
 import com.quanorix.ems2.megafon.R;
 
-import unnamed.ContextColors;
+import unnamed.ColorUtils;
 import unnamed.Logger2;
 import unnamed.ResourceUtils;
 import unnamed.StringUtils;
@@ -212,8 +212,8 @@ public class AuraEditText extends RelativeLayout {
 		this.editTextLayout
 				.setBackgroundResource(isError ? R.drawable.aura_edittext_background_error : R.drawable.aura_edittext_background);
 		this.editText
-				.setTextColor(isError ? ContextColors.getColor(this.getContext(), R.color.aura_control_error) :
-						ContextColors.getColor(this.getContext(), R.color.aura_text_headline));
+				.setTextColor(isError ? ColorUtils.getColor(this.getContext(), R.color.aura_control_error) :
+						ColorUtils.getColor(this.getContext(), R.color.aura_text_headline));
 	}
 
 	@Override

@@ -133,7 +133,7 @@ public class FeaturePromoCardComponent extends PageComponent {
     public final void setupAdapter() {
         pagerAdapter = new PromoCardsAdapter(getContext());
         viewPager.setAdapter(pagerAdapter);
-        tabLayout.H(viewPager, true);
+        tabLayout.setupWithViewPager(viewPager, true);
     }
 
     public void updateVisibility(){
@@ -154,7 +154,7 @@ public class FeaturePromoCardComponent extends PageComponent {
             // Wraps to the first card after the last, e.g. with 3 cards from index 2 it goes to 0.
             int nextItem = viewPager.getCurrentItem() + 1;
 
-            if (nextItem >= viewPager.getAdapter().d()) {
+            if (nextItem >= viewPager.getAdapter().getCount()) {
                 nextItem = 0;
             }
 

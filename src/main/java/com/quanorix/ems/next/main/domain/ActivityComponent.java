@@ -6,7 +6,6 @@ import dagger.BindsInstance;
 import dagger.Subcomponent;
 import dagger.hilt.android.scopes.ActivityScoped;
 
-import unnamed.ActivityBuilder;
 import unnamed.ActivityCallbacks;
 import unnamed.ActivityDependencies;
 import unnamed.ActivityInjector;
@@ -42,7 +41,7 @@ public abstract class ActivityComponent implements
  *
  */
     @Subcomponent.Builder
-    public interface ActivityComponentBuilder extends ActivityBuilder {
+    public interface ActivityComponentBuilder extends dagger.hilt.android.internal.builders.ActivityComponentBuilder {
         /**
          * Builds the activity-scoped graph, so one graph lives for each bound activity.
          */
@@ -54,6 +53,6 @@ public abstract class ActivityComponent implements
          * it.
          */
         @Override
-        ActivityBuilder bindActivity(@BindsInstance Activity activity);
+        dagger.hilt.android.internal.builders.ActivityComponentBuilder activity(@BindsInstance Activity activity);
     }
 }

@@ -3,7 +3,7 @@ package com.quanorix.ems.next.main.domain;
 import dagger.Binds;
 import dagger.hilt.migration.DisableInstallInCheck;
 
-import unnamed.ActivityBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 
 /**
  * Module for binding activity builder to activity component
@@ -16,5 +16,5 @@ interface ActivityModule {
      * builder.
      */
     @Binds
-    ActivityBuilder bindActivityBuilder(ActivityComponent.ActivityComponentBuilder builder);
+    ActivityComponentBuilder bindActivityBuilder(ActivityComponent.ActivityComponentBuilder builder);
 }

@@ -3,7 +3,6 @@ package com.quanorix.ems.next.main.domain;
 import dagger.Subcomponent;
 import dagger.hilt.android.scopes.ActivityRetainedScoped;
 
-import unnamed.ActivityRetainedBuilder;
 import unnamed.ActivityRetainedServicesModule;
 import unnamed.ActivityRetainedSettingsModule;
 import unnamed.BankingProtectionViewModelModule;
@@ -54,7 +53,7 @@ public abstract class ActivityRetainedComponent implements o6,
     // Builder for the graph that outlives configuration changes of one activity and parents
     // ActivityComponent through ActivityModule.
     @Subcomponent.Builder
-    public interface ActivityRetainedComponentBuilder extends ActivityRetainedBuilder {
+    public interface ActivityRetainedComponentBuilder extends dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
         /**
          * Needs no bound instance, so it can be built before any activity exists.
          */

@@ -3,7 +3,7 @@ package com.quanorix.ems.next.main.domain;
 import dagger.Binds;
 import dagger.hilt.migration.DisableInstallInCheck;
 
-import unnamed.ActivityRetainedBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 
 /**
  * Module for binding activity retained builder to activity retained component
@@ -17,5 +17,5 @@ interface ActivityRetainedModule {
      * through the ActivityRetainedBuilder type.
      */
     @Binds
-    ActivityRetainedBuilder bindActivityRetainedBuilder(ActivityRetainedComponent.ActivityRetainedComponentBuilder builder);
+    ActivityRetainedComponentBuilder bindActivityRetainedBuilder(ActivityRetainedComponent.ActivityRetainedComponentBuilder builder);
 }

@@ -16,7 +16,7 @@ import unnamed.ApkInstaller;
 import unnamed.ConfigSetting;
 import unnamed.ConfigSource;
 import unnamed.ConfigurationKey;
-import unnamed.DelegatingItemStore;
+import unnamed.CacheStore;
 import unnamed.DeviceInfo2;
 import unnamed.DispatchingTask;
 import unnamed.ErrorMessages;
@@ -345,7 +345,7 @@ public class UpdateRepository extends AbstractStatusController {
 
     public final String buildRepositoryUrl() {
         String baseUrl = "http://repository.vendor.example/v1/";
-        DelegatingItemStore store = this.getSettings();
+        CacheStore store = this.getSettings();
         ConfigSetting key = ConfigurationKey.REPOSITORY_URL;
         boolean contains = store.containsKey(key);
 

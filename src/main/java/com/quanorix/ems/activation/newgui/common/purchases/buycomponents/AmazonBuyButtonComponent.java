@@ -45,7 +45,7 @@ public class AmazonBuyButtonComponent extends BaseBuyButtonComponent {
         setupButtons();
         bindClickListeners();
         observeViewModel();
-        LocaleUtils.injectViews(this);
+        LocaleUtils.applyLegacyRtl(this);
     }
 
     private void onMonthlyClick(View v) {

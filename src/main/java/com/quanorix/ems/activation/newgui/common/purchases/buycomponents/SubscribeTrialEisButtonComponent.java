@@ -229,7 +229,7 @@ public class SubscribeTrialEisButtonComponent extends SubscriptionBuyButtonCompo
 
     // Localisation runs only after all views are found, so it reaches every child of this
     // component.
-    LocaleUtils.apply(this);
+    LocaleUtils.applyLegacyRtl(this);
   }
 
   public final void showNoItemsError() {

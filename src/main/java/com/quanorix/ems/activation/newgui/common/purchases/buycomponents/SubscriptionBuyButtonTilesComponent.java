@@ -62,7 +62,7 @@ public class SubscriptionBuyButtonTilesComponent extends SubscriptionBuyButtonCo
     mBinding = new SubscriptionOfferViews(getRootView());
 
     bindLabels();
-    LocaleUtils.apply(this);
+    LocaleUtils.applyLegacyRtl(this);
     bindClicks();
   }
 

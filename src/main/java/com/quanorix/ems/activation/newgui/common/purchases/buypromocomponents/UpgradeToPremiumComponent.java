@@ -20,7 +20,7 @@ import com.quanorix.uiframework.pages.PageComponent;
 
 import java.util.List;
 
-import unnamed.ColorResolver;
+import unnamed.ColorUtils;
 import unnamed.ConnectedViewModelHost;
 import unnamed.CountryFilterViewModel;
 import unnamed.DiscountCalculator;
@@ -136,12 +136,12 @@ public class UpgradeToPremiumComponent extends PageComponent {
      * drawable.
      */
     public final void applyTheme(@DrawableRes int drawable, @ColorRes int color) {
-        premiumTitle.setTextColor(ColorResolver.getColor(getContext(), color));
+        premiumTitle.setTextColor(ColorUtils.getColor(getContext(), color));
         for (ImageView tick : ticks) {
             tick.setImageResource(drawable);
         }
         for (TableRow row : rows) {
-            row.setBackgroundColor(ColorResolver.getColor(getContext(), color));
+            row.setBackgroundColor(ColorUtils.getColor(getContext(), color));
         }
 
     }

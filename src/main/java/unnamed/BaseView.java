@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Common type of the page hosts.
+ */
+public interface BaseView {
+}

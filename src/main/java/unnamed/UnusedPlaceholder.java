@@ -1,6 +1,0 @@
-package unnamed;
-
-/**
- * Has no members.
- */
-public class UnusedPlaceholder {}
