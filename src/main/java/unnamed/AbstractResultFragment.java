@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Pair;
 
-public abstract class AbstractResultFragment extends BaseComponent3 {
+public abstract class AbstractResultFragment extends BaseCommandHandler {
 
 
     public NotificationController getController() {

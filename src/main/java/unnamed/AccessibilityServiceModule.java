@@ -10,7 +10,7 @@ public class AccessibilityServiceModule extends RotatingLogFile {
     public static String countryCodeDe = "DE";
 
     @Override
-    public String getServiceName() {
+    public String getName() {
         return "accessibility_service";
     }
 }

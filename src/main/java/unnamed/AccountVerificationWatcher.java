@@ -11,7 +11,7 @@ public class AccountVerificationWatcher extends AntivirusModuleBase {
     public void onDataChanged(int start, int count) {
         if (start < 10) {
             SettingsRepository repository = getSettings();
-            int state = repository.getValue(AUTHORIZATION_STATE).intValue();
+            int state = repository.getValue3(AUTHORIZATION_STATE).intValue();
 
             if (state == 3) {
                 repository.setValue(CURRENT_ACCOUNT_VERIFIED, true);

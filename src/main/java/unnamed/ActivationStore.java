@@ -18,7 +18,7 @@ public class ActivationStore implements AuthSource<String, Boolean>, HiltScreenC
     }
 
     private void verifyCode(String code, ResultEmitter emitter) throws Throwable {
-        emitter.onSuccess(StringUtils.equalsNullable(settings.getValue(AuthorizationSettings.PATTERN_SETTING), CryptoUtils.sha1Base64(code)));
+        emitter.onSuccess(StringUtils.equalsNullable(settings.getValue3(AuthorizationSettings.PATTERN_SETTING), CryptoUtils.sha1Base64(code)));
     }
 
     @Override
@@ -33,7 +33,7 @@ public class ActivationStore implements AuthSource<String, Boolean>, HiltScreenC
 
     @Override
     public boolean isActivated() {
-        return 2 == settings.getValue(AuthorizationSettings.TYPE_SETTING).intValue();
+        return 2 == settings.getValue3(AuthorizationSettings.TYPE_SETTING).intValue();
     }
 
     @Override
@@ -48,6 +48,6 @@ public class ActivationStore implements AuthSource<String, Boolean>, HiltScreenC
 
     @Override
     public boolean hasCode() {
-        return !StringUtils.isBlank(settings.getValue(AuthorizationSettings.PATTERN_SETTING));
+        return !StringUtils.isBlank(settings.getValue3(AuthorizationSettings.PATTERN_SETTING));
     }
 }

@@ -68,7 +68,7 @@ public class AdwareDetectorFragment extends BaseComponent2 implements LegacyWiza
                     .put("appName", candidate.getAppName())
                     .put("lastSeenMsAgo", candidate.getLastSeenMsAgo())
                     .put("seenCount", candidate.getSeenCount())
-                    .send(PermissionEvent.ADWARE_DETECTOR_APP_REMOVED);
+                    .send(AnalyticsEvent.ADWARE_DETECTOR_APP_REMOVED);
 
             // Deleted after the analytics event is sent, because the event reads the candidate's
             // fields.
@@ -98,7 +98,7 @@ public class AdwareDetectorFragment extends BaseComponent2 implements LegacyWiza
                 .put("appName", appRemovalCandidate.getAppName())
                 .put("lastSeenMsAgo", appRemovalCandidate.getLastSeenMsAgo())
                 .put("seenCount", appRemovalCandidate.getSeenCount())
-                .send(PermissionEvent.ADWARE_DETECTOR_APP_REMOVE_CLICKED);
+                .send(AnalyticsEvent.ADWARE_DETECTOR_APP_REMOVE_CLICKED);
     }
 
     private void deleteStatistic(AppRemovalCandidate appRemovalCandidate) {

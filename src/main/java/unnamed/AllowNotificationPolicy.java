@@ -22,8 +22,8 @@ public class AllowNotificationPolicy extends NotificationDetails {
     }
 
     @Override
-    public List<ActionItem> getActions() {
-        return Collections.singletonList(new ActionItem(NotificationActionID.ALLOW, R.string.common_allow));
+    public List<NotificationActionEntry> getActions() {
+        return Collections.singletonList(new NotificationActionEntry(NotificationActionID.ALLOW, R.string.common_allow));
     }
 
     @Override

@@ -104,12 +104,10 @@ public class AnalyticsLogger2 implements LegacyContract2, ComponentHolder2 {
      * method's. For example, getService maps to getComponent and getFeature to
      * getSettingsComponent.
      */
-    @Override
-    public ComponentScope getTrackerSettings() {
+    public ComponentHolder getTrackerSettings() {
         return LegacyExtensionsKt.getEnvironment(this);
     }
 
-    @Override
     public <T extends ObjectResolver> T getFeature(Class<T> clazz) {
         return LegacyExtensionsKt.getSettingsComponent(this, clazz);
     }
@@ -119,17 +117,14 @@ public class AnalyticsLogger2 implements LegacyContract2, ComponentHolder2 {
         return LegacyExtensionsKt.getContext(this);
     }
 
-    @Override
     public <T extends ObjectResolver> T getService(Class<T> clazz) {
         return LegacyExtensionsKt.getComponent(this, clazz);
     }
 
-    @Override
     public <T extends ObjectResolver> T getOptionalFeature(Class<T> clazz) {
         return LegacyExtensionsKt.getRepository(this, clazz);
     }
 
-    @Override
     public <T extends ObjectResolver> T getOptionalService(Class<T> clazz) {
         return LegacyExtensionsKt.getCallComponent(this, clazz);
     }

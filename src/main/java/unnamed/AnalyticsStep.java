@@ -23,7 +23,6 @@ public class AnalyticsStep extends BaseNavigationFragment implements ComponentHo
         return LegacyExtensionsKt.getEnvironment(this);
     }
 
-    @Override
     public ObjectResolver findComponent(Class aClass) {
         return LegacyExtensionsKt.getSettingsComponent(this, aClass);
     }
@@ -33,17 +32,14 @@ public class AnalyticsStep extends BaseNavigationFragment implements ComponentHo
         return LegacyExtensionsKt.getContext(this);
     }
 
-    @Override
     public ObjectResolver resolveComponent(Class aClass) {
         return LegacyExtensionsKt.getComponent(this, aClass);
     }
 
-    @Override
     public ObjectResolver resolveParentComponent(Class aClass) {
         return LegacyExtensionsKt.getRepository(this, aClass);
     }
 
-    @Override
     public ObjectResolver resolveAppComponent(Class aClass) {
         return LegacyExtensionsKt.getCallComponent(this, aClass);
     }

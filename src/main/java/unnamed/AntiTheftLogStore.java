@@ -137,12 +137,10 @@ public class AntiTheftLogStore extends BaseOperation implements ComponentHolder2
         }
     }
 
-    @Override
     public ComponentHolder getScope() {
         return LegacyExtensionsKt.getEnvironment(this);
     }
 
-    @Override
     public ObjectResolver getDependency(Class clazz) {
         return LegacyExtensionsKt.getSettingsComponent(this, clazz);
     }
@@ -157,17 +155,14 @@ public class AntiTheftLogStore extends BaseOperation implements ComponentHolder2
         return LegacyExtensionsKt.getContext(this);
     }
 
-    @Override
     public ObjectResolver getBinding(Class clazz) {
         return LegacyExtensionsKt.getComponent(this, clazz);
     }
 
-    @Override
     public ObjectResolver getLazyDependency(Class clazz) {
         return LegacyExtensionsKt.getRepository(this, clazz);
     }
 
-    @Override
     public ObjectResolver getRegistryEntry(Class clazz) {
         return LegacyExtensionsKt.getCallComponent(this, clazz);
     }

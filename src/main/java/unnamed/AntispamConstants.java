@@ -4,9 +4,9 @@ package unnamed;
  * Class initialisation also builds a contacts permission request for READ_CONTACTS.
  */
 public class AntispamConstants {
-    public static final FeatureInfo antispamFeature = new FeatureInfo("antispam", FeatureIds.ANTISPAM_FEATURE, FeatureIds.ANTISPAM_CATEGORY);
+    public static final BackupRestorePermission antispamFeature = new BackupRestorePermission("antispam", FeatureIds.ANTISPAM_FEATURE, FeatureIds.ANTISPAM_CATEGORY);
 
     static {
-        new PermissionRequest(FeatureIds.CONTACTS_FEATURE, FeatureIds.CONTACTS_CATEGORY, new String[]{"android.permission.READ_CONTACTS"});
+        new Permission(FeatureIds.CONTACTS_FEATURE, FeatureIds.CONTACTS_CATEGORY, new String[]{"android.permission.READ_CONTACTS"});
     }
 }

@@ -24,12 +24,12 @@ public class AntitheftFeature extends BaseComponent2 implements ProtectionStatus
     public final void refreshEnabledState() {
         // The feature counts as enabled only when all three hold: the log source is ready, a
         // usable license exists, and the setting is on.
-        boolean newState = getModule(LogStateSource.class).isReady() && isRunning() && getSettings().get(AntitheftSettings2.ACTIVE);
+        boolean newState = getModule(LogStateSource.class).isReady() && isRunning() && getSettings().getItem(AntitheftSettings2.ACTIVE);
         enabledState.postValue(newState);
     }
 
     public final void setEnabled(boolean enabled) {
-        getSettings().set(AntitheftSettings2.ACTIVE, enabled);
+        getSettings().setItem(AntitheftSettings2.ACTIVE, enabled);
         refreshEnabledState();
         // Records the toggle after the setting has been saved and the state republished.
         getModule(FirstDiveTracker.class).onSettingToggled("Antitheft active", enabled);

@@ -84,7 +84,7 @@ public class AntitheftPermissions {
   public static final Permission activityPermission = new Permission(
       R.string.permission_access_physical_activity,
       R.string.antitheft_activity_permission_desc)
-      .addPermissionFromSdk(Manifest.permission.ACTIVITY_RECOGNITION, Build.VERSION_CODES.Q)
+      .addTagIfSdkAtLeast(Manifest.permission.ACTIVITY_RECOGNITION, Build.VERSION_CODES.Q)
       .build();
 
   public static final Permission cameraPermission = new Permission(
@@ -102,8 +102,8 @@ public class AntitheftPermissions {
       R.string.permission_read_phone_info,
       R.string.antitheft_simguard_permission_desc_read_phone_state,
       Manifest.permission.READ_PHONE_STATE)
-      .addPermissionFromSdk(Manifest.permission.READ_CONTACTS, Build.VERSION_CODES.Q)
-      .addPermissionFromSdk(Manifest.permission.WRITE_CONTACTS, Build.VERSION_CODES.Q)
+      .addTagIfSdkAtLeast(Manifest.permission.READ_CONTACTS, Build.VERSION_CODES.Q)
+      .addTagIfSdkAtLeast(Manifest.permission.WRITE_CONTACTS, Build.VERSION_CODES.Q)
       .build();
 
   static {
@@ -145,15 +145,15 @@ public class AntitheftPermissions {
     if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
       // On Q, fine location is requested together with background location.
       permission
-          .addPermissionFlag(android.Manifest.permission.ACCESS_FINE_LOCATION, true)
-          .addPermissionFromSdk(Manifest.permission.ACCESS_BACKGROUND_LOCATION,
+          .addTagIf(android.Manifest.permission.ACCESS_FINE_LOCATION, true)
+          .addTagIfSdkAtLeast(Manifest.permission.ACCESS_BACKGROUND_LOCATION,
                                 Build.VERSION_CODES.Q)
-          .setEvent(PermissionEvent.BACKGROUND_LOCATION_PERMISSION_REQUEST).validate();
+          .setEvent(AnalyticsEvent.BACKGROUND_LOCATION_PERMISSION_REQUEST).build();
     } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.R) {
       permission
-          .addPermissionFromSdk(Manifest.permission.ACCESS_BACKGROUND_LOCATION,
+          .addTagIfSdkAtLeast(Manifest.permission.ACCESS_BACKGROUND_LOCATION,
                                 Build.VERSION_CODES.Q)
-          .setEvent(PermissionEvent.BACKGROUND_LOCATION_PERMISSION_REQUEST).validate();
+          .setEvent(AnalyticsEvent.BACKGROUND_LOCATION_PERMISSION_REQUEST).build();
     }
     return permission;
   }
@@ -170,7 +170,7 @@ public class AntitheftPermissions {
           R.string.antitheft_permission_description_access_background_location,
           R.string.permission_allow_background_location_sharing_description);
     } else {
-      permission.addPermissionFlag(android.Manifest.permission.ACCESS_FINE_LOCATION, true);
+      permission.addTagIf(android.Manifest.permission.ACCESS_FINE_LOCATION, true);
     }
     return permission;
   }

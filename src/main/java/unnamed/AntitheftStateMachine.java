@@ -94,7 +94,6 @@ public class AntitheftStateMachine extends BaseStateMachine implements Component
         setEndState(activationOperation, -1);
     }
 
-    @Override
     public ComponentHolder getScopeProvider() {
         return LegacyExtensionsKt.getEnvironment(this);
     }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.quanorix.ems2.megafon.R;
 import com.quanorix.framework.commands.Handler;
 
-public class AntivirusScanHandler extends BaseComponent3 {
+public class AntivirusScanHandler extends BaseCommandHandler {
 
     public OnAccessScanNotification scanNotifier = new OnAccessScanNotification(getController(ScreenStateChecker.class));
     public NotificationBuilder realtimeDisabledNotification = new NotificationBuilder("REALTIME_PROTECTION_DISABLED_NOTIFICATION");

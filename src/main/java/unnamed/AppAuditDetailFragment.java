@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.quanorix.commongui.gui.common.view.EmptyRecyclerView;
@@ -96,7 +96,7 @@ public class AppAuditDetailFragment extends BaseDialogFragment implements ViewFa
         // building a view model.
         categoryId = requireArguments().getInt("KEY_CATEGORY_ID", -1);
         if (categoryId != -1) {
-            viewModel = ViewModelProviders.of(this, new TaskListViewModel.TaskListFactory(categoryId)).get(
+            viewModel = new ViewModelProvider(this, new TaskListViewModel.TaskListFactory(categoryId)).get(
                 TaskListViewModel.class);
             observeViewModel();
         } else {

@@ -22,6 +22,6 @@ public class AppFilter {
     }
 
     public static boolean isUnwanted(ListEntry listEntry) {
-        return listEntry.getThreatType().getKind() == ThreatType.Kind.APP_UNWNT;
+        return listEntry.getStatus().getKind() == ThreatType.Kind.APP_UNWNT;
     }
 }

@@ -16,7 +16,7 @@ import com.quanorix.ems2.megafon.R;
  * Click and long-click listeners are registered only when a listener is given, so the handlers
  * never see a null listener.
  */
-public class AppGridViewHolder extends RecyclerView.b0 implements View.OnClickListener, View.OnLongClickListener {
+public class AppGridViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
     public final TextView nameView;
     public final ImageView iconView;
     public final ImageView badgeView;

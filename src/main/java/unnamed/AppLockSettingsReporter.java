@@ -27,7 +27,7 @@ public class AppLockSettingsReporter extends AssociationAttributeContributor {
      */
     public final String getSessionExpirationText() {
         ConfigSetting<Integer> configSetting = AppLockSettings.SESSION_EXPIRATION_TYPE;
-        String typeName = AppLockLabels.expirationTypeName(this.settingsRepository.getValue(configSetting).intValue());
+        String typeName = AppLockLabels.expirationTypeName(this.settingsRepository.getValue3(configSetting).intValue());
         return this.settingsRepository.hasValue(configSetting) ? typeName : StringUtils.format("%s (%s)", "Not Set", typeName);
     }
 
@@ -38,7 +38,7 @@ public class AppLockSettingsReporter extends AssociationAttributeContributor {
     @Override
     public void contribute(DetailListBuilder detailListBuilder) {
         DetailListBuilder builder = detailListBuilder.setTitle("APP_LOCK").addPremiumBooleanSetting("App lock enabled", AppLockSettings.ENABLED).setEnabled(this.settingsRepository.getValue(AppLockSettings.ENABLED).booleanValue());
-        builder.addPremiumBooleanSetting("Lock new apps", AppLockSettings.LOCK_NEW_APPS).addPremiumBooleanSetting("Night mode", AppLockSettings.NIGHT_MODE).addPremiumString("Session expiration type", getSessionExpirationText()).addPremiumBooleanSetting("Intruder alert enabled", AppLockSettings.INTRUDER_ALERT_ENABLED).addPremiumString("Authorization type", AppLockLabels.authorizationTypeName(this.settingsRepository.getValue(AuthorizationSettings.TYPE_SETTING).intValue())).addPremiumBooleanSetting("Suggestion dialog enabled", AppLockSettings.LOCK_NEW_APPS);
+        builder.addPremiumBooleanSetting("Lock new apps", AppLockSettings.LOCK_NEW_APPS).addPremiumBooleanSetting("Night mode", AppLockSettings.NIGHT_MODE).addPremiumString("Session expiration type", getSessionExpirationText()).addPremiumBooleanSetting("Intruder alert enabled", AppLockSettings.INTRUDER_ALERT_ENABLED).addPremiumString("Authorization type", AppLockLabels.authorizationTypeName(this.settingsRepository.getValue3(AuthorizationSettings.TYPE_SETTING).intValue())).addPremiumBooleanSetting("Suggestion dialog enabled", AppLockSettings.LOCK_NEW_APPS);
         List<String> splitToList = StringUtils.splitToList(this.settingsRepository.getValue(AppLockSettings.PROTECTED_APPS), ";");
         detailListBuilder.addPremiumList("Protected apps count", splitToList);
         reportProtectedApps(splitToList);

@@ -137,7 +137,7 @@ public class AppSettings2 extends SettingsHolder2 {
         putBoolean(enabledNotifications, "0de5db22-01bf-462c-a633-1b7381a3df29");
         // Stored as a long and read as a boolean: any nonzero value, or a missing key (default 1),
         // gives true.
-        put(featureGFlag, configBuilder.getLong("f8ca4548-5bba-44f6-954e-3dd8f75e049a", 1L) != 0);
+        put(featureGFlag, configBuilder.getDword("f8ca4548-5bba-44f6-954e-3dd8f75e049a", 1L) != 0);
         putString(sessionId, "b0086d4d-1a24-4b17-8ec9-32877c9796dd");
 
         // serverToken falls back to the current sessionId value. Moving this after the serverToken

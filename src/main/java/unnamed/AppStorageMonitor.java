@@ -7,8 +7,8 @@ import java.util.Iterator;
 import java.util.List;
 
 public class AppStorageMonitor extends BaseComponent {
-    public BaseOperation storageSizeCheck = new AppStorageSizeCalculator(ServiceLocator.getComponent(StoragePaths.class).getExternalFilesDir(null), ServiceLocator.getComponent(StoragePaths.class).getDataDirPath());
-    public BaseOperation fileCountCheck = new FolderSizeScanner(ServiceLocator.getComponent(StoragePaths.class).getExternalFilesDir(null), ServiceLocator.getComponent(StoragePaths.class).getDataDirPath());
+    public BaseOperation storageSizeCheck = new AppStorageSizeCalculator(ServiceLocator.getComponent(StoragePaths.class).getExternalFilesDir(null), ServiceLocator.getComponent(StoragePaths.class).dataDirPath());
+    public BaseOperation fileCountCheck = new FolderSizeScanner(ServiceLocator.getComponent(StoragePaths.class).getExternalFilesDir(null), ServiceLocator.getComponent(StoragePaths.class).dataDirPath());
 
     /**
      * Result -3 is the only code that carries a snapshot. The check time is saved whatever the

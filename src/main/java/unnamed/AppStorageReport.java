@@ -20,11 +20,11 @@ public class AppStorageReport
     public boolean execute(String command) {
         // Both scans cover the same two roots: the base folder and the app's external files
         // directory.
-        appSize = new AppStorageSizeCalculator(ServiceLocator.get(StoragePaths.class).getBaseFolder(),
-                ServiceLocator.get(StoragePaths.class).getExternalFilesDir(null)).calculate();
+        appSize = new AppStorageSizeCalculator(ServiceLocator.getService(StoragePaths.class).getBaseFolder(),
+                ServiceLocator.getService(StoragePaths.class).getExternalFilesDir(null)).calculate();
 
-        fileCount = new FolderSizeScanner(ServiceLocator.get(StoragePaths.class).getBaseFolder(),
-                ServiceLocator.get(StoragePaths.class).getExternalFilesDir(null)).scan();
+        fileCount = new FolderSizeScanner(ServiceLocator.getService(StoragePaths.class).getBaseFolder(),
+                ServiceLocator.getService(StoragePaths.class).getExternalFilesDir(null)).scan();
         printReport();
         return super.execute(command);
     }
@@ -90,12 +90,10 @@ public class AppStorageReport
         return 100;
     }
 
-    @Override
     public ComponentHolder getComponentHolder() {
         return LegacyExtensionsKt.getEnvironment(this);
     }
 
-    @Override
     public ObjectResolver findService(Class cls) {
         return LegacyExtensionsKt.getSettingsComponent(this, cls);
     }
@@ -105,17 +103,14 @@ public class AppStorageReport
         return LegacyExtensionsKt.getContext(this);
     }
 
-    @Override
     public ObjectResolver getService(Class cls) {
         return LegacyExtensionsKt.getComponent(this, cls);
     }
 
-    @Override
     public ObjectResolver findFactory(Class cls) {
         return LegacyExtensionsKt.getRepository(this, cls);
     }
 
-    @Override
     public ObjectResolver findProvider(Class cls) {
         return LegacyExtensionsKt.getCallComponent(this, cls);
     }

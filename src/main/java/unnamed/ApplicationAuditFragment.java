@@ -156,7 +156,7 @@ public class ApplicationAuditFragment extends FeatureModule {
                 Iterator<SecurityAuditItem> it = this.categories.iterator();
                 while (it.hasNext()) {
                     SecurityAuditItem next = it.next();
-                    next.addApp((next.getFlag() & permissionMapResolved) == 0);
+                    next.addApp((next.getType() & permissionMapResolved) == 0);
                 }
             }
         }

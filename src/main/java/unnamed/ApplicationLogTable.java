@@ -8,7 +8,7 @@ public class ApplicationLogTable extends RotatingLogFile {
     public static String logPrefix = "SC: ";
 
     @Override
-    public String getTableName() {
+    public String getName() {
         return "application_log";
     }
 }

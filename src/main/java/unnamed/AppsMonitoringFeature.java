@@ -5,7 +5,7 @@ package unnamed;
  */
 public class AppsMonitoringFeature extends RotatingLogFile {
     @Override
-    public String getFeatureName() {
+    public String getName() {
         return "apps_monitoring";
     }
 }

@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 @RequiresApi(21)
 public class AudioFocusController implements PermissionGate {
 
-    public final CallStateMonitor sessionTracker;
+    public final CallStateSource sessionTracker;
     public final Audio audio;
     public final CallHandler eventContext;
     public final PermissionChecker2 permissionChecker;
@@ -42,12 +42,12 @@ public class AudioFocusController implements PermissionGate {
      *
      * @param pEventContext      configured EventContext.
      * @param pAudio             instance of {@link Audio}.
-     * @param pCallTracker       instance of {@link CallStateMonitor}
+     * @param pCallTracker       instance of {@link CallStateSource}
      * @param pPermissionChecker instance of {@link PermissionChecker2}
      */
     @Inject
     public AudioFocusController(@NonNull CallHandler pEventContext, @NonNull Audio pAudio,
-                                @NonNull CallStateMonitor pCallTracker,
+                                @NonNull CallStateSource pCallTracker,
                                 @NonNull PermissionChecker2 pPermissionChecker) {
         // Starts as an empty disposable so stopVolumeMonitor can dispose it even if focus
         // monitoring never began.
@@ -121,7 +121,7 @@ public class AudioFocusController implements PermissionGate {
                 text = "";
             }
 
-            FocusNotificationRequest request = new FocusNotificationRequest(CallEvent.EventDirection.IN, text, eventContext);
+            FocusNotificationRequest request = new FocusNotificationRequest(CallEvents.EventDirection.IN, text, eventContext);
             stateSubject.onNext(request);
         }
     }
@@ -207,7 +207,7 @@ public class AudioFocusController implements PermissionGate {
      */
     public class FocusNotificationRequest extends DelayedAction {
 
-        public FocusNotificationRequest(CallEvent.EventDirection pDirection, String pText, CallHandler pEventContext) {
+        public FocusNotificationRequest(CallEvents.EventDirection pDirection, String pText, CallHandler pEventContext) {
             super(pDirection, pText, pEventContext);
         }
 

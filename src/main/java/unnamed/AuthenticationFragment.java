@@ -59,7 +59,7 @@ public class AuthenticationFragment extends HiltInjectedFragment implements Page
             // always exists.
             if(fingerprintViewModel.isSupported() && fingerprintViewModel.isEnabled()) {
                 startFragment = FingerprintAuthFragment.newInstance(true);
-            } else if(patternViewModel.isSupported() && patternViewModel.isEnabled()) {
+            } else if(patternViewModel.hasPattern() && patternViewModel.isEnabled()) {
                 startFragment = PatternUnlockFragment.newInstance(true);
             } else {
                 startFragment = PinAuthenticationFragment2.newInstance(true);
@@ -109,7 +109,7 @@ public class AuthenticationFragment extends HiltInjectedFragment implements Page
         switch (requestCode) {
             case 1: {
                 BaseDialogFragment2 startFragment;
-                if(patternViewModel.isSupported() && patternViewModel.isEnabled()) {
+                if(patternViewModel.hasPattern() && patternViewModel.isEnabled()) {
                     startFragment = PatternUnlockFragment.newInstance(false);
                 } else {
                     startFragment = PinAuthenticationFragment2.newInstance(false);

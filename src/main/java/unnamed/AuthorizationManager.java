@@ -134,13 +134,12 @@ public class AuthorizationManager implements ComponentHolder2
         this.getSettingsComponent(ApkScanTask.class).fireEvent(EventType.ecpAssociationFinishedEvent, associationData.getAssociationType());
     }
 
-    @Override
     public ComponentHolder getComponentHolder() {
         return LegacyExtensionsKt.getEnvironment(this);
     }
 
     @Override
-    public <T extends ObjectResolver> T getSettingsComponent(final Class<T> c) {
+    public <T extends ObjectResolver> T getSettingsComponent(Class<T> c) {
         return LegacyExtensionsKt.getSettingsComponent(this, c);
     }
 
@@ -150,17 +149,17 @@ public class AuthorizationManager implements ComponentHolder2
     }
 
     @Override
-    public <T extends ObjectResolver> T getComponent(final Class<T> c) {
+    public <T extends ObjectResolver> T getComponent(Class<T> c) {
         return LegacyExtensionsKt.getComponent(this, c);
     }
 
     @Override
-    public <T extends ObjectResolver> T getRepository(final Class<T> c) {
+    public <T extends ObjectResolver> T getRepository(Class<T> c) {
         return LegacyExtensionsKt.getRepository(this, c);
     }
 
     @Override
-    public <T extends ObjectResolver> T getCallComponent(final Class<T> c) {
+    public <T extends ObjectResolver> T getCallComponent(Class<T> c) {
         return LegacyExtensionsKt.getCallComponent(this, c);
     }
 }

@@ -95,7 +95,7 @@ public abstract class AuthorizationPageHost extends BaseFragmentHost implements 
     public void dispose() {
         if (currentPage != null) {
             // Which commit is used depends on the fragment manager's K0 check.
-            if (getNavigator().getFragmentManager().K0()) {
+            if (getNavigator().getFragmentManager().isStateSaved()) {
                 currentPage.commitAllowingStateLoss();
             } else {
                 currentPage.commit();

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Scans user and then system apps in batches of 20, stopping once the task observer is disposed.
  */
-public class BackgroundScanSubscriber implements ThrowingConsumer2, ComponentAccess {
+public class BackgroundScanSubscriber implements ThrowingConsumer2, ComponentHolder2 {
 	public final ScanTarget scanSettings;
 	public ValueProvider<Boolean> cancellationFlag;
 
@@ -66,33 +66,29 @@ public class BackgroundScanSubscriber implements ThrowingConsumer2, ComponentAcc
 		session.start();
 	}
 
-	@Override
-	public ComponentRegistry getRegistry() {
-		return ComponentAccessDefaults.getRegistry(this);
+	public ComponentHolder getRegistry() {
+	    return LegacyExtensionsKt.getEnvironment(this);
 	}
 
 	@Override
-	public Component getComponent(Class c) {
-		return ComponentAccessDefaults.getComponent(this, c);
+	public ObjectResolver getComponent(Class c) {
+	    return LegacyExtensionsKt.getComponent(this, c);
 	}
 
 	@Override
 	public Context getApplicationContext() {
-		return ComponentAccessDefaults.getApplicationContext(this);
+	    return LegacyExtensionsKt.getContext(this);
 	}
 
-	@Override
-	public Component getFeature(Class c) {
-		return ComponentAccessDefaults.getFeature(this, c);
+	public ObjectResolver getFeature(Class c) {
+	    return LegacyExtensionsKt.getComponent(this, c);
 	}
 
-	@Override
-	public Component getService(Class c) {
-		return ComponentAccessDefaults.getService(this, c);
+	public ObjectResolver getService(Class c) {
+	    return LegacyExtensionsKt.getComponent(this, c);
 	}
 
-	@Override
-	public Component getModule(Class c) {
-		return ComponentAccessDefaults.getModule(this, c);
+	public ObjectResolver getModule(Class c) {
+	    return LegacyExtensionsKt.getComponent(this, c);
 	}
 }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.quanorix.ems2.megafon.R;
 import com.quanorix.framework.commands.Handler;
 
-public class BackupCommandHandler extends BaseComponent3
+public class BackupCommandHandler extends BaseCommandHandler
 {
 	@Handler(declaredIn = SettingCommands.class, key = "${17}")
 	public void onBackupResult(String result)

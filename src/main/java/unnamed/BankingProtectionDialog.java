@@ -42,7 +42,7 @@ public class BankingProtectionDialog extends BaseDialogFragment implements Antit
     boolean checked = checkBox.isChecked();
     // A checked box also switches the launch state to ROOT before the result is posted.
     if (checked) {
-      new androidx.lifecycle.ViewModelProvider(g()).get(LaunchViewModel.class).setLaunchState(LaunchState.ROOT);
+      new androidx.lifecycle.ViewModelProvider(g()).get(LaunchViewModel.class).setLaunchState(RiskType.ROOT);
     }
     postResult(-1, checked);
   }

@@ -33,7 +33,7 @@ public class BankingProtectionFragment extends BaseDialogFragment
 
     @Override
     public ComponentHolder getEnvironment() {
-        return ComponentHolderDefaults.getEnvironment(this);
+        return LegacyExtensionsKt.getEnvironment(this);
     }
 
     @Override
@@ -68,17 +68,17 @@ public class BankingProtectionFragment extends BaseDialogFragment
 
     @Override
     public ObjectResolver getSettingsComponent(Class dependencyClass) {
-        return ComponentHolderDefaults.getSettingsComponent(this, dependencyClass);
+        return LegacyExtensionsKt.getSettingsComponent(this, dependencyClass);
     }
 
     @Override
     public Context getApplicationContext() {
-        return ComponentHolderDefaults.getContext(this);
+        return LegacyExtensionsKt.getContext(this);
     }
 
     @Override
     public ObjectResolver getComponent(Class dependencyClass) {
-        return ComponentHolderDefaults.getComponent(this, dependencyClass);
+        return LegacyExtensionsKt.getComponent(this, dependencyClass);
     }
 
     @Override
@@ -93,12 +93,12 @@ public class BankingProtectionFragment extends BaseDialogFragment
 
     @Override
     public ObjectResolver getRepository(Class dependencyClass) {
-        return ComponentHolderDefaults.getRepository(this, dependencyClass);
+        return LegacyExtensionsKt.getRepository(this, dependencyClass);
     }
 
     @Override
     public ObjectResolver getCallComponent(Class dependencyClass) {
-        return ComponentHolderDefaults.getCallComponent(this, dependencyClass);
+        return LegacyExtensionsKt.getCallComponent(this, dependencyClass);
     }
 
     @Override

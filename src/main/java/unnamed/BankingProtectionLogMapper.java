@@ -13,7 +13,7 @@ public class BankingProtectionLogMapper implements Transformer<LogEntry, Activit
      */
     public static int getIssueMessageId(ThreatRecord threatRecord) {
         int issueStringId = R.string.common_empty_string;
-        IssueType variant = threatRecord.getIssueType();
+        RiskType variant = threatRecord.getThreatType();
 
         if (variant != null) {
             switch (variant) {
@@ -21,7 +21,7 @@ public class BankingProtectionLogMapper implements Transformer<LogEntry, Activit
                 case VIRUS_CONTAMINATION_POTENTIAL:
                     // Virus risks use the detection message when a detection is recorded,
                     // otherwise the threat message.
-                    issueStringId = threatRecord.hasDetection() ? R.string.banking_protection_activity_log_issue_detection : R.string.banking_protection_activity_log_issue_threat;
+                    issueStringId = threatRecord.getThreatType() == RiskType.VIRUS_CONTAMINATION_RISK ? R.string.banking_protection_activity_log_issue_detection : R.string.banking_protection_activity_log_issue_threat;
                     break;
                 case ROOT:
                     issueStringId = R.string.banking_protection_activity_log_issue_root;
@@ -47,17 +47,17 @@ public class BankingProtectionLogMapper implements Transformer<LogEntry, Activit
         switch (event) {
             case UNSAFE_LAUNCH:
             case SAFE_LAUNCH:
-                if (threatRecord.hasIssues()) {
+                if (threatRecord.hasThreats()) {
                     // problems found
-                    result = new ActivityLogEntry(logEntry, threatRecord.isCritical() ? LogSeverity.ERROR : LogSeverity.WARNING)
-                            .withTitle(ResourceUtils.getString(R.string.banking_protection_activity_log_safe_app_launched_unsecured, threatRecord.getAppName()))
-                            .withDescription(threatRecord.hasMultipleIssues() ? R.string.banking_protection_activity_log_issue_multiple_issues : getIssueMessageId(threatRecord));
+                    result = new ActivityLogEntry(logEntry, threatRecord.getThreatType() == RiskType.VIRUS_CONTAMINATION_RISK ? LogSeverity.ERROR : LogSeverity.WARNING)
+                            .withTitle(ResourceUtils.getString(R.string.banking_protection_activity_log_safe_app_launched_unsecured, threatRecord.getLabel()))
+                            .withDescription(threatRecord.hasSeveralThreats() ? R.string.banking_protection_activity_log_issue_multiple_issues : getIssueMessageId(threatRecord));
                     break;
                 }
 
                 // secured launch
                 result = new ActivityLogEntry(logEntry, LogSeverity.OK)
-                        .withTitle(ResourceUtils.getString(R.string.banking_protection_activity_log_safe_app_launched_secured, threatRecord.getAppName()));
+                        .withTitle(ResourceUtils.getString(R.string.banking_protection_activity_log_safe_app_launched_secured, threatRecord.getLabel()));
                 break;
             default:
                 Logger2.warn(BankingProtectionLogMapper.class, "${476}", event);

@@ -39,7 +39,7 @@ public abstract class BaseAccessibilityService extends AccessibilityService impl
         if (!this.injected) {
             this.injected = true;
             ((CoreAccessibilityServiceEntryPoint) getValue())
-                    .inject((CoreAccessibilityService) Casts.unchecked(this));
+                    .inject((CoreAccessibilityService) Casts.cast(this));
         }
     }
 

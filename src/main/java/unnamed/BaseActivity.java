@@ -160,7 +160,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
         overridePendingTransition(0, 0);
         finish();
         // start the target activity only if the lifecycle is at least STARTED
-        if (i().b().a(androidx.lifecycle.e.c.STARTED)) {
+        if (getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION);
             overridePendingTransition(0, 0);
             startActivity(intent);

@@ -37,7 +37,6 @@ public class BaseCommandHandler implements CommandHandler, ComponentHolder2 {
         return ItemStoreUtils.getBoolean(ConfigurationKey.FEATURE_ENABLED);
     }
 
-    @Override
     public ComponentHolder getLifecycleScope() {
         return LegacyExtensionsKt.getEnvironment(this);
     }

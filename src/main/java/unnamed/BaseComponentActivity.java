@@ -5,14 +5,14 @@ import android.content.Context;
 public class BaseComponentActivity extends ResourceHolder implements ComponentHolder2 {
 
     /**
-     * Activities that implement LegacyContract register themselves with the main component; super
-     * runs first.
+     * View models that implement LegacyContract register themselves with the main component when
+     * created; they are unregistered here, after super.
      */
     @Override
-    public void OrderCompletionTokenProtocol() {
-        super.OrderCompletionTokenProtocol();
+    public void onCleared() {
+        super.onCleared();
         if (this instanceof LegacyContract) {
-            getMainComponent().register((LegacyContract) this);
+            getMainComponent().unregister((LegacyContract) this);
         }
     }
 
@@ -23,7 +23,6 @@ public class BaseComponentActivity extends ResourceHolder implements ComponentHo
         return (ApkScanTask) findComponent(ApkScanTask.class);
     }
 
-    @Override
     public ComponentHolder getComponentProvider() {
         return LegacyExtensionsKt.getEnvironment(this);
     }
@@ -32,8 +31,7 @@ public class BaseComponentActivity extends ResourceHolder implements ComponentHo
      * All lookups go through LegacyExtensionsKt helpers; each resolve method uses a different one,
      * so they may return different instances.
      */
-    @Override
-    public ObjectResolver findComponent(Class cls) {
+    public <T extends ObjectResolver> T findComponent(Class<T> cls) {
         return LegacyExtensionsKt.getSettingsComponent(this, cls);
     }
 
@@ -42,18 +40,15 @@ public class BaseComponentActivity extends ResourceHolder implements ComponentHo
         return LegacyExtensionsKt.getContext(this);
     }
 
-    @Override
-    public ObjectResolver resolveComponent(Class cls) {
+    public <T extends ObjectResolver> T resolveComponent(Class<T> cls) {
         return LegacyExtensionsKt.getComponent(this, cls);
     }
 
-    @Override
-    public ObjectResolver resolveParentComponent(Class cls) {
+    public <T extends ObjectResolver> T resolveParentComponent(Class<T> cls) {
         return LegacyExtensionsKt.getRepository(this, cls);
     }
 
-    @Override
-    public ObjectResolver resolveAppComponent(Class cls) {
+    public <T extends ObjectResolver> T resolveAppComponent(Class<T> cls) {
         return LegacyExtensionsKt.getCallComponent(this, cls);
     }
 }

@@ -74,7 +74,7 @@ public abstract class BaseDialogFragment2 extends androidx.fragment.app.DialogFr
     @Override
     public void Y3() {
         // When K0() is true, Z3 runs instead of the inherited Y3.
-        if (getNavigationView().getNavigator().getFragmentManager().K0()) {
+        if (getNavigationView().getNavigator().getFragmentManager().isStateSaved()) {
             Z3();
         } else {
             super.Y3();

@@ -25,7 +25,7 @@ public abstract class BaseFragmentHost implements FragmentNavigationView {
             showFragment(fragment);
             // Runs each pending transaction before the next fragment is shown, so the fragments
             // are added in list order.
-            getNavigator().getFragmentManager().e0();
+            getNavigator().getFragmentManager().executePendingTransactions();
         }
     }
 
@@ -41,7 +41,7 @@ public abstract class BaseFragmentHost implements FragmentNavigationView {
     public void showFragment(final Fragment fragment) {
         // No transaction is committed once the fragment manager reports it cannot take one, so the
         // fragment is dropped silently.
-        if (!getNavigator().getFragmentManager().K0()) {
+        if (!getNavigator().getFragmentManager().isStateSaved()) {
             bindFragment(fragment).i();
         }
     }

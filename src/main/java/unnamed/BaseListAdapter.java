@@ -142,9 +142,9 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<BaseListAd
 
                     @Override
                     public void onClick(View v) {
-                        // Clicks pass through ClickDispatcher, which is expected to call
+                        // Clicks pass through ClickHandler2, which is expected to call
                         // onSafeClick.
-                        ClickDispatcher.dispatch(this, v);
+                        ClickHandler2.handleClick(this, v);
                     }
                 });
             }

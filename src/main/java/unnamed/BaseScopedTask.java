@@ -8,12 +8,10 @@ import android.content.Context;
 public abstract class BaseScopedTask implements ComponentHolder2 {
     public abstract void execute();
 
-    @Override
     public ComponentHolder getScopeProvider() {
         return LegacyExtensionsKt.getEnvironment(this);
     }
 
-    @Override
     public ObjectResolver getViewModel(Class type) {
         return LegacyExtensionsKt.getSettingsComponent(this, type);
     }
@@ -28,12 +26,10 @@ public abstract class BaseScopedTask implements ComponentHolder2 {
         return LegacyExtensionsKt.getComponent(this, type);
     }
 
-    @Override
     public ObjectResolver getService(Class type) {
         return LegacyExtensionsKt.getRepository(this, type);
     }
 
-    @Override
     public ObjectResolver getFactory(Class type) {
         return LegacyExtensionsKt.getCallComponent(this, type);
     }

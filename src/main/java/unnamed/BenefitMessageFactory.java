@@ -53,7 +53,7 @@ public class BenefitMessageFactory extends ProtectionBenefitsProvider {
         boolean enabled = true;
         // Only antiphishing new-website events depend on includeNewWebsite; all others are always
         // enabled.
-        if (item.getStatisticGroup().getId() == ProductModule.ANTIPHISHING.getId() && item.getEventId() == AntiphishingEvent.NEW_WEBSITE_VISITED.getId()) {
+        if (item.getStatisticGroup().getCode() == ProductModule.ANTIPHISHING.getCode() && item.getEventId() == PhishingEventType.NEW_WEBSITE_VISITED.getCode()) {
             enabled = includeNewWebsite;
         }
         return new BenefitItem(resId, item.getValue(), result, enabled);

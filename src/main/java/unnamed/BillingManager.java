@@ -28,7 +28,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
-import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Wraps the Play Billing client: connects on demand, verifies purchases against publicKey,
@@ -84,7 +83,7 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
         } else {
             BillingReporter.logError("acknowledgePurchase", billingResult);
         }
-        result.setResult(billingResult);
+        result.setValue(billingResult);
     }
 
     /**
@@ -98,7 +97,7 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
             // A success code with no details still ends the flow, reported with code 6 so the
             // caller's future always completes.
             if (skuDetailsList == null || skuDetailsList.isEmpty()) {
-                purchaseResults.setResult(
+                purchaseResults.setValue(
                         new PurchaseInfo(BillingResult.newBuilder()
                                 .setResponseCode(6)
                                 .setDebugMessage("Empty sku details list")
@@ -113,10 +112,10 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
             // A successful launch leaves the result open; it is completed later from
             // onPurchasesUpdated.
             if (billingResult.getResponseCode() != 0) {
-                purchaseResults.setResult(new PurchaseInfo(billingResult, skuId, PurchaseStatus.NONE));
+                purchaseResults.setValue(new PurchaseInfo(billingResult, skuId, PurchaseStatus.NONE));
             }
         } else {
-            purchaseResults.setResult(new PurchaseInfo(result.getBillingResult(), skuId, PurchaseStatus.NONE));
+            purchaseResults.setValue(new PurchaseInfo(result.getBillingResult(), skuId, PurchaseStatus.NONE));
         }
     }
 
@@ -134,10 +133,10 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
                 querySkuDetailsAsync("subs", Collections.singletonList(skuId))
                         .then(result1 -> launchBillingFlow(activity, skuId, result1));
             } else {
-                purchaseResults.setResult(new PurchaseInfo(getNotReadyResult(), skuId, PurchaseStatus.NONE));
+                purchaseResults.setValue(new PurchaseInfo(getNotReadyResult(), skuId, PurchaseStatus.NONE));
             }
         } else {
-            purchaseResults.setResult(new PurchaseInfo(result, skuId, PurchaseStatus.NONE));
+            purchaseResults.setValue(new PurchaseInfo(result, skuId, PurchaseStatus.NONE));
         }
     }
 
@@ -159,7 +158,7 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
                         .build(),
                         skuId, PurchaseStatus.NONE);
                 info.setPurchaseToken(oldPurchase.getSkus().get(0));
-                purchaseResults.setResult(info);
+                purchaseResults.setValue(info);
                 return;
             }
             BillingFlowParams skuParams = BillingFlowParams.newBuilder()
@@ -173,12 +172,12 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
             if (billingResult.getResponseCode() != 0) {
                 PurchaseInfo info = new PurchaseInfo(billingResult, skuId, PurchaseStatus.NONE);
                 info.setPurchaseToken(oldPurchase.getSkus().get(0));
-                purchaseResults.setResult(info);
+                purchaseResults.setValue(info);
             }
         } else {
             PurchaseInfo info = new PurchaseInfo(result.getBillingResult(), skuId, PurchaseStatus.NONE);
             info.setPurchaseToken(oldPurchase.getSkus().get(0));
-            purchaseResults.setResult(info);
+            purchaseResults.setValue(info);
         }
     }
 
@@ -198,12 +197,12 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
             } else {
                 PurchaseInfo info = new PurchaseInfo(getNotReadyResult(), skuId, PurchaseStatus.NONE);
                 info.setPurchaseToken(oldPurchase.getSkus().get(0));
-                purchaseResults.setResult(info);
+                purchaseResults.setValue(info);
             }
         } else {
             PurchaseInfo info = new PurchaseInfo(result, skuId, PurchaseStatus.NONE);
             info.setPurchaseToken(oldPurchase.getSkus().get(0));
-            purchaseResults.setResult(info);
+            purchaseResults.setValue(info);
         }
     }
 
@@ -217,7 +216,7 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
         BillingState state = new BillingState(purResult.getBillingResult());
         state.setSkuDetails(skuDetailsResult.getSkuDetailsList());
         state.setPurchases(purResult.getPurchasesList());
-        result.setResult(state);
+        result.setValue(state);
     }
 
     /**
@@ -238,7 +237,7 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
             queryPurchaseHistory("subs")
                     .then(piRes -> queryOwnedSubs(skuDetailsResult, result, piRes));
         } else {
-            result.setResult(new BillingState(skuDetailsResult.getBillingResult()));
+            result.setValue(new BillingState(skuDetailsResult.getBillingResult()));
         }
     }
 
@@ -254,10 +253,10 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
                         .then(skuDetailsResult ->
                                 onSkuDetailsForHistory(result, skuDetailsResult));
             } else {
-                result.setResult(new BillingState(getNotReadyResult()));
+                result.setValue(new BillingState(getNotReadyResult()));
             }
         } else {
-            result.setResult(new BillingState(billingResult));
+            result.setValue(new BillingState(billingResult));
         }
     }
 
@@ -281,9 +280,9 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
             purchaseInfo.setCallback(purchaseHolder);
             purchaseInfo.setPurchaseToken(pendingPurchaseToken);
             acknowledgedResults.publish(purchaseInfo);
-            purchaseResults.setResult(purchaseInfo);
+            purchaseResults.setValue(purchaseInfo);
         } else {
-            purchaseResults.setResult(new PurchaseInfo(billingResult, pendingSku,
+            purchaseResults.setValue(new PurchaseInfo(billingResult, pendingSku,
                     PurchaseStatus.PURCHASED));
         }
     }
@@ -304,13 +303,13 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
                 purchaseInfo.setCallback(purchaseHolder);
                 purchaseInfo.setPurchaseToken(pendingPurchaseToken);
                 acknowledgedResults.publish(purchaseInfo);
-                purchaseResults.setResult(purchaseInfo);
+                purchaseResults.setValue(purchaseInfo);
             } else {
                 acknowledgePurchase(purchase)
                         .then(ackBillingResult -> onAcknowledged(coreBillingResult, purchaseHolder, ackBillingResult));
             }
         } else {
-            purchaseResults.setResult(new PurchaseInfo(coreBillingResult, pendingSku, PurchaseStatus.PENDING));
+            purchaseResults.setValue(new PurchaseInfo(coreBillingResult, pendingSku, PurchaseStatus.PENDING));
         }
     }
 
@@ -319,7 +318,7 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
                                                 @NonNull BillingResult billingResult) throws Exception {
         localDatabase.purchaseHistoryDao().update(purchases);
         // postResult is used because this runs off the main thread.
-        result.postResult(new PurchaseHistoryResult(billingResult, purchases));
+        result.postValue(new PurchaseHistoryResult(billingResult, purchases));
         return SharedInstanceHolder.INSTANCE;
     }
 
@@ -333,7 +332,7 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
             case 1:
             case 2:
             case 3:
-                result.setResult(new PurchaseHistoryResult(billingResult, purchases));
+                result.setValue(new PurchaseHistoryResult(billingResult, purchases));
                 break;
             case 0: {
                 // Only a successful history replaces the stored records; the result is then posted
@@ -343,7 +342,7 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
             }
             default:
                 BillingReporter.logError("QueryHistoryPurchasesAsync", billingResult);
-                result.setResult(new PurchaseHistoryResult(billingResult, purchases));
+                result.setValue(new PurchaseHistoryResult(billingResult, purchases));
         }
     }
 
@@ -366,7 +365,7 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
                         .then(billingResult -> reportPurchase(purchase, billingResult));
             }
         }
-        result.setResult(purResult);
+        result.setValue(purResult);
     }
 
     private SharedInstanceHolder saveOwnedPurchases(@NonNull List<Purchase> purchases)
@@ -379,7 +378,7 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
                                                 @NonNull SkuDetailsResult skDetailsResult,
                                                 @NonNull MainThreadLiveData<SkuDetailsResult> result) throws Exception {
         localDatabase.skuDetailsDao().update(type, skDetailsResult.getSkuDetailsList());
-        result.postResult(skDetailsResult);
+        result.postValue(skDetailsResult);
         return SharedInstanceHolder.INSTANCE;
     }
 
@@ -392,7 +391,7 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
             // background thread.
             runInBackground(() -> saveSkuDetails(type, skDetailsResult, result));
         } else {
-            result.setResult(skDetailsResult);
+            result.setValue(skDetailsResult);
         }
     }
 
@@ -404,23 +403,23 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
             case -1:
             case 1:
             case 2:
-                result.setResult(new SkuDetailsResult(billingResult, skuDetailsList));
+                result.setValue(new SkuDetailsResult(billingResult, skuDetailsList));
                 break;
             case 0: {
                 // On success the result is posted rather than set; both paths deliver the same
                 // result.
-                result.postResult(new SkuDetailsResult(billingResult, skuDetailsList));
+                result.postValue(new SkuDetailsResult(billingResult, skuDetailsList));
                 break;
             }
             default:
                 BillingReporter.logError("Query SkuDetailsAsync", billingResult);
-                result.setResult(new SkuDetailsResult(billingResult, skuDetailsList));
+                result.setValue(new SkuDetailsResult(billingResult, skuDetailsList));
         }
     }
 
     public static void onCallableComplete(@NonNull MainThreadLiveData<Void> result,
                                           SharedInstanceHolder ignored) {
-        result.setResult(null);
+        result.setValue(null);
     }
 
     public BillingManager(@NonNull Context context, @NonNull List<String> subscriptionIds,
@@ -477,7 +476,7 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
                             while (sourceRequests != null && !sourceRequests.isEmpty()) {
                                 MainThreadLiveData<BillingResult> res = sourceRequests.remove(0);
                                 if (res != null) {
-                                    res.setResult(billingResult);
+                                    res.setValue(billingResult);
                                 }
                             }
                         }
@@ -496,7 +495,7 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
                 });
             }
         } else {
-            result.setResult(BillingResult.newBuilder().setResponseCode(0)
+            result.setValue(BillingResult.newBuilder().setResponseCode(0)
                     .build());
         }
         return result;
@@ -510,7 +509,7 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
                     .build();
             billingClient.acknowledgePurchase(ackParams, result1 -> handleAcknowledge(result, result1));
         } else {
-            result.setResult(getNotReadyResult());
+            result.setValue(getNotReadyResult());
         }
         return result;
     }
@@ -613,7 +612,7 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
                                    @Nullable List<Purchase> purchases) {
         switch (billingResult.getResponseCode()) {
             case 1:
-                purchaseResults.setResult(new PurchaseInfo(billingResult, pendingSku, PurchaseStatus.NONE));
+                purchaseResults.setValue(new PurchaseInfo(billingResult, pendingSku, PurchaseStatus.NONE));
                 break;
             case 0:
                 if (purchases == null || purchases.isEmpty()) {
@@ -622,7 +621,7 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
                                     "Purchase finished but no purchase item returned")
                             .send(BillingEvent.BILLING_REQUEST_ERROR);
 
-                    purchaseResults.setResult(new PurchaseInfo(BillingResult.newBuilder()
+                    purchaseResults.setValue(new PurchaseInfo(BillingResult.newBuilder()
                             .setResponseCode(6)
                             .setDebugMessage("No purchase returned")
                             .build(), pendingSku,
@@ -644,7 +643,7 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
 
                         } else {
                             BillingReporter.logUnverified("onPurchasesUpdated", p, publicKey);
-                            purchaseResults.setResult(new PurchaseInfo(
+                            purchaseResults.setValue(new PurchaseInfo(
                                     BillingResult.newBuilder().setResponseCode(6)
                                             .setDebugMessage("Unverified purchase").build(), pendingSku,
                                     PurchaseStatus.NONE));
@@ -658,7 +657,7 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
                 break;
             default:
                 BillingReporter.logError("onPurchasesUpdated", billingResult);
-                purchaseResults.setResult(new PurchaseInfo(billingResult, pendingSku, PurchaseStatus.NONE));
+                purchaseResults.setValue(new PurchaseInfo(billingResult, pendingSku, PurchaseStatus.NONE));
         }
     }
 
@@ -670,7 +669,7 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
                     (billingResult, purchases) -> onHistoryResponse(result,
                             billingResult, purchases));
         } else {
-            result.setResult(new PurchaseHistoryResult(getNotReadyResult(), null));
+            result.setValue(new PurchaseHistoryResult(getNotReadyResult(), null));
         }
         return result;
     }
@@ -687,7 +686,7 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
                 case 1:
                 case 2:
                 case 3:
-                    result.setResult(purchasesResult);
+                    result.setValue(purchasesResult);
                     break;
                 case 0: {
                     // Purchases that fail verification are logged and left out, so they are
@@ -711,10 +710,10 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
                 }
                 default:
                     BillingReporter.logError("QueryPurchases", purchasesResult.getBillingResult());
-                    result.setResult(purchasesResult);
+                    result.setValue(purchasesResult);
             }
         } else {
-            result.setResult(new Purchase.PurchasesResult(getNotReadyResult(), null));
+            result.setValue(new Purchase.PurchasesResult(getNotReadyResult(), null));
         }
         return result;
     }
@@ -744,7 +743,7 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
                     (billingResult, skuDetailsList) ->
                             onSkuDetailsQueried(result, billingResult, skuDetailsList));
         } else {
-            result.setResult(new SkuDetailsResult(getNotReadyResult(), null));
+            result.setValue(new SkuDetailsResult(getNotReadyResult(), null));
         }
         return result;
     }
@@ -763,7 +762,6 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
         return result;
     }
 
-    @Override
     public ComponentHolder getScope() {
         return LegacyExtensionsKt.getEnvironment(this);
     }
@@ -778,17 +776,14 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
         return LegacyExtensionsKt.getContext(this);
     }
 
-    @Override
     public ObjectResolver getFactory(Class cls) {
         return LegacyExtensionsKt.getComponent(this, cls);
     }
 
-    @Override
     public ObjectResolver getRegistry(Class cls) {
         return LegacyExtensionsKt.getRepository(this, cls);
     }
 
-    @Override
     public ObjectResolver getProvider(Class cls) {
         return LegacyExtensionsKt.getCallComponent(this, cls);
     }

@@ -19,7 +19,7 @@ public class BlockedNumberLogMapper implements Transformer<LogEntry, ActivityLog
         RuleSettings ruleSettings = null;
         List<RuleSettings> rules = getModule(RuleSettingsProvider.class).getRules();
         // An empty rule id skips the lookup by id, so matching falls through to the number.
-        if (!StringUtils.isEmpty(ruleId)) {
+        if (!StringUtils.isEmptyChars(ruleId)) {
             Iterator<RuleSettings> it = rules.iterator();
             while (true) {
                 if (!it.hasNext()) {
@@ -59,16 +59,16 @@ public class BlockedNumberLogMapper implements Transformer<LogEntry, ActivityLog
     @NonNull
     public final String formatCallerLabel(String number, String ruleId) {
         String label;
-        if (StringUtils.isEmpty(number)) {
+        if (StringUtils.isEmptyChars(number)) {
             label = ResourceUtils.getString(R.string.antispam_hidden_number);
         } else {
             String findDisplayName = getModule(ContactsProvider.class).findDisplayName(number);
             // A contact name takes precedence; the rule name is used only when no contact name is
             // found.
-            if (StringUtils.isEmpty(findDisplayName)) {
+            if (StringUtils.isEmptyChars(findDisplayName)) {
                 findDisplayName = findContactName(number, ruleId);
             }
-            if (StringUtils.isEmpty(findDisplayName)) {
+            if (StringUtils.isEmptyChars(findDisplayName)) {
                 return number;
             }
             label = findDisplayName + "\n" + number;

@@ -13,44 +13,37 @@ public class CacheStore implements LegacyContract2
 /**
  * Any value type is accepted here, unlike the list operations, which require ListValued.
  */
-@Override
-public void attach( CacheKey<?> key, ItemValue object )
+public void attach( ConfigSetting<?> key, ItemValue object )
 {
     ItemStoreUtils.attach( key, object );
 }
 
-@Override
-public <T> void detach( CacheKey<T> key )
+public <T> void detach( ConfigSetting<T> key )
 {
     ItemStoreUtils.detach( key );
 }
 
-@Override
-public <T extends ListValued> void replaceItem( CacheKey<T> key, T object )
+public <T extends ListValued> void replaceItem( ConfigSetting<T> key, T object )
 {
     ItemStoreUtils.replaceItem( key, object );
 }
 
-@Override
-public <T extends ListValued> void addItem( CacheKey<T> key, T object )
+public <T extends ListValued> void addItem( ConfigSetting<T> key, T object )
 {
     ItemStoreUtils.addItem( key, object );
 }
 
-@Override
-public <T extends ListValued> void removeItem( CacheKey<T> key )
+public <T extends ListValued> void removeItem( ConfigSetting<T> key )
 {
     ItemStoreUtils.removeItem( key );
 }
 
-@Override
-public <T> T getItem( CacheKey<T> key )
+public <T> T getItem( ConfigSetting<T> key )
 {
     return ItemStoreUtils.getItem( key );
 }
 
-@Override
-public <T> void setItem( CacheKey<T> key, T object )
+public <T> void setItem( ConfigSetting<T> key, T object )
 {
     ItemStoreUtils.setItem( key, object );
 }
@@ -58,26 +51,22 @@ public <T> void setItem( CacheKey<T> key, T object )
 /**
  * Returns whatever ItemStoreUtils returns; nothing is copied here.
  */
-@Override
-public <T extends ListValued> List<T> getItems( CacheKey<T> key )
+public <T extends ListValued> List<T> getItems( ConfigSetting<T> key )
 {
     return ItemStoreUtils.getItems( key );
 }
 
-@Override
-public void putAll( Map<CacheKey<?>, Object> objectsMap )
+public void putAll( Map<ConfigSetting<?>, Object> objectsMap )
 {
     ItemStoreUtils.putAll( objectsMap );
 }
 
-@Override
-public boolean containsKey( CacheKey<?> key )
+public boolean containsKey( ConfigSetting<?> key )
 {
     return ItemStoreUtils.containsKey( key );
 }
 
-@Override
-public <T extends ListValued> void updateItem( CacheKey<T> key, T object )
+public <T extends ListValued> void updateItem( ConfigSetting<T> key, T object )
 {
     ItemStoreUtils.updateItem( key, object );
 }

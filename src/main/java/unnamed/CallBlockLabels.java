@@ -25,7 +25,7 @@ public class CallBlockLabels extends RotatingLogFile {
      * Key under which this log file is identified.
      */
     @Override
-    public String getCallBlockKey() {
+    public String getName() {
         return "call_block";
     }
 }

@@ -12,34 +12,30 @@ import java.util.List;
  * Notification asking for notification access so the call filter can work; its one action opens
  * the access page.
  */
-public class CallFilterPermissionNotification extends NotificationDetails implements ComponentProvider {
+public class CallFilterPermissionNotification extends NotificationDetails implements ComponentHolder2 {
     /**
      * The component lookups all forward to ComponentProviderDefaults with this instance as the
      * provider.
      */
-    @Override
-    public ValueRepository findComponent(Class<?> cls) {
-        return ComponentProviderDefaults.findComponent(this, cls);
+    public ObjectResolver findComponent(Class cls) {
+        return LegacyExtensionsKt.getComponent(this, cls);
     }
 
-    @Override
     public ComponentHolder getModuleHolder() {
-        return ComponentProviderDefaults.getModuleHolder(this);
+        return LegacyExtensionsKt.getEnvironment(this);
+    }
+
+    public ObjectResolver lookupComponent(Class cls) {
+        return LegacyExtensionsKt.getComponent(this, cls);
+    }
+
+    public ObjectResolver obtainComponent(Class cls) {
+        return LegacyExtensionsKt.getComponent(this, cls);
     }
 
     @Override
-    public ValueRepository lookupComponent(Class<?> cls) {
-        return ComponentProviderDefaults.lookupComponent(this, cls);
-    }
-
-    @Override
-    public ValueRepository obtainComponent(Class<?> cls) {
-        return ComponentProviderDefaults.obtainComponent(this, cls);
-    }
-
-    @Override
-    public ValueRepository getComponent(Class<?> cls) {
-        return ComponentProviderDefaults.getComponent(this, cls);
+    public ObjectResolver getComponent(Class cls) {
+        return LegacyExtensionsKt.getComponent(this, cls);
     }
 
     /**
@@ -80,6 +76,6 @@ public class CallFilterPermissionNotification extends NotificationDetails implem
 
     @Override
     public Context getApplicationContext() {
-        return ComponentProviderDefaults.getApplicationContext(this);
+        return LegacyExtensionsKt.getContext(this);
     }
 }

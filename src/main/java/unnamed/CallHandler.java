@@ -234,13 +234,13 @@ public class CallHandler implements HiltScreenComponent {
      * @return IN for incoming call, OUT for outgoing call.
      */
     @RequiresApi(Build.VERSION_CODES.Q)
-    public CallEvent.EventDirection getCallDirection(Call.Details incomingCall) {
+    public CallEvents.EventDirection getCallDirection(Call.Details incomingCall) {
         // An unknown direction falls back to IN.
-        CallEvent.EventDirection direction = CallEvent.EventDirection.IN;
+        CallEvents.EventDirection direction = CallEvents.EventDirection.IN;
         if (incomingCall.getCallDirection() == Call.Details.DIRECTION_INCOMING) {
-            direction = CallEvent.EventDirection.IN;
+            direction = CallEvents.EventDirection.IN;
         } else if (incomingCall.getCallDirection() == Call.Details.DIRECTION_OUTGOING) {
-            direction = CallEvent.EventDirection.OUT;
+            direction = CallEvents.EventDirection.OUT;
         } else {
             ActivityLogger.getDebugLogger().forClass(CallScreener.class).log("Unknown call direction");
         }

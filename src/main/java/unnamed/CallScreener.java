@@ -65,7 +65,7 @@ public class CallScreener extends InjectingCallScreeningService {
         @Override
         public void start() {
             // Incoming calls are rejected at once; all other directions use the default start.
-            if (getSettings().equals(CallEvent.EventDirection.IN))
+            if (getSettings().equals(CallEvents.EventDirection.IN))
                 CallScreener.this.respondToCall(callDetails, getRejectResponse());
             else
                 super.start();

@@ -44,22 +44,22 @@ public class CarrierFragmentFactory implements StateListener, ComponentHolder2 {
     }
 
     @Override
-    public ObjectResolver getSettingsComponent(final Class cls) {
+    public ObjectResolver getSettingsComponent(Class cls) {
         return LegacyExtensionsKt.getSettingsComponent(this, cls);
     }
 
     @Override
-    public ObjectResolver getRepository(final Class cls) {
+    public ObjectResolver getRepository(Class cls) {
         return LegacyExtensionsKt.getRepository(this, cls);
     }
 
     @Override
-    public ObjectResolver getCallComponent(final Class cls) {
+    public ObjectResolver getCallComponent(Class cls) {
         return LegacyExtensionsKt.getCallComponent(this, cls);
     }
 
     @Override
-    public ObjectResolver getComponent(final Class cls) {
+    public ObjectResolver getComponent(Class cls) {
         return LegacyExtensionsKt.getComponent(this, cls);
     }
 

@@ -19,12 +19,10 @@ public class CellularRoamingFeature extends SettingsItem implements ComponentHol
         return super.isAllowed() && this.requireService(SimInfoProvider.class).hasPhoneType();
     }
 
-    @Override
     public ComponentHolder getComponentProvider() {
         return LegacyExtensionsKt.getEnvironment(this);
     }
 
-    @Override
     public ObjectResolver lookupComponent(Class type) {
         return LegacyExtensionsKt.getSettingsComponent(this, type);
     }
@@ -34,17 +32,14 @@ public class CellularRoamingFeature extends SettingsItem implements ComponentHol
         return LegacyExtensionsKt.getContext(this);
     }
 
-    @Override
     public ObjectResolver findComponent(Class type) {
         return LegacyExtensionsKt.getComponent(this, type);
     }
 
-    @Override
     public ObjectResolver requireComponent(Class type) {
         return LegacyExtensionsKt.getRepository(this, type);
     }
 
-    @Override
     public ObjectResolver requireService(Class type) {
         return LegacyExtensionsKt.getCallComponent(this, type);
     }

@@ -20,7 +20,7 @@ public abstract class CertificateFingerprint extends com.google.android.gms.comm
 
     public CertificateFingerprint(byte[] certificateBytes) {
         // Only 25-byte inputs pass this check.
-        com.google.android.gms.common.internal.i.a(certificateBytes.length == 25);
+        com.google.android.gms.common.internal.Preconditions.checkArgument(certificateBytes.length == 25);
         // The hash is fixed at construction from the given bytes; equality checks later use the
         // current bytes from the subclass.
         this.hash = Arrays.hashCode(certificateBytes);

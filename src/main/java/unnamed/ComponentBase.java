@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-public class ComponentBase implements ComponentOwner {
+public class ComponentBase implements ComponentHolder2 {
     /**
      * Static, so the most recently constructed instance replaces the dependency for every
      * instance.
@@ -20,7 +20,6 @@ public class ComponentBase implements ComponentOwner {
         return dependency;
     }
 
-    @Override
     public void onAttached() {
     }
 

@@ -3,21 +3,33 @@ package unnamed;
 import android.content.Context;
 
 /**
- * Legacy access to the shared {@link ComponentHolder}; implementers delegate each member to
- * {@link LegacyExtensionsKt}.
+ * Legacy access to the shared {@link ComponentHolder}; every member defaults to the matching
+ * helper of {@link LegacyExtensionsKt}.
  */
 @Deprecated
 public interface ComponentHolder2 {
 
-    Context getApplicationContext();
+    default Context getApplicationContext() {
+        return LegacyExtensionsKt.getContext(this);
+    }
 
-    <T extends ObjectResolver> T getComponent(Class<T> clazz);
+    default <T extends ObjectResolver> T getComponent(Class<T> clazz) {
+        return LegacyExtensionsKt.getComponent(this, clazz);
+    }
 
-    ComponentHolder getEnvironment();
+    default ComponentHolder getEnvironment() {
+        return LegacyExtensionsKt.getEnvironment(this);
+    }
 
-    <T extends ObjectResolver> T getRepository(Class<T> clazz);
+    default <T extends ObjectResolver> T getRepository(Class<T> clazz) {
+        return LegacyExtensionsKt.getRepository(this, clazz);
+    }
 
-    <T extends ObjectResolver> T getSettingsComponent(Class<T> clazz);
+    default <T extends ObjectResolver> T getSettingsComponent(Class<T> clazz) {
+        return LegacyExtensionsKt.getSettingsComponent(this, clazz);
+    }
 
-    <T extends ObjectResolver> T getCallComponent(Class<T> clazz);
+    default <T extends ObjectResolver> T getCallComponent(Class<T> clazz) {
+        return LegacyExtensionsKt.getCallComponent(this, clazz);
+    }
 }

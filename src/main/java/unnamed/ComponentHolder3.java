@@ -3,54 +3,44 @@ package unnamed;
 import android.content.Context;
 
 public class ComponentHolder3
-  implements NotificationHandler, ComponentContainer
+  implements NotificationHandler, ComponentHolder2
 {
-  public <T extends AppSettings2> T getComponent(Class<T> paramClass)
+  public <T extends AppSettings2> T getAppSettings(Class<T> paramClass)
   {
     // Looks up the AppSettings2 provider whatever class is passed; the cast to T is unchecked.
     return (T)getProvider(AppSettings2.class);
   }
   
-  @Override
-  public ComponentScope getComponentRoot()
+  public ComponentHolder getComponentRoot()
   {
-    // Every lookup below delegates to ComponentContainers with this holder as the container.
-    return ComponentContainers.getComponentRoot(this);
+    // Every lookup below delegates to LegacyExtensionsKt with this holder as the container.
+    return LegacyExtensionsKt.getEnvironment(this);
   }
   
   public <T> T resolve(SettingKey<T> key)
   {
     // Resolves the key through the AppSettings2 component.
-    return getComponent(AppSettings2.class).get(key);
+    return getAppSettings(AppSettings2.class).get(key);
   }
   
   @Override
-  public Context getApplicationContext()
-  {
-    return ComponentContainers.getApplicationContext(this);
+  public Context getApplicationContext() {
+      return LegacyExtensionsKt.getContext(this);
   }
   
-  @Override
-  public AppComponent findComponent(Class paramClass)
-  {
-    return ComponentContainers.findComponent(this, paramClass);
+  public ObjectResolver findComponent(Class paramClass) {
+      return LegacyExtensionsKt.getComponent(this, paramClass);
   }
   
-  @Override
-  public AppComponent getController(Class paramClass)
-  {
-    return ComponentContainers.getController(this, paramClass);
+  public ObjectResolver getController(Class paramClass) {
+      return LegacyExtensionsKt.getComponent(this, paramClass);
   }
   
-  @Override
-  public AppComponent getModule(Class paramClass)
-  {
-    return ComponentContainers.getModule(this, paramClass);
+  public ObjectResolver getModule(Class paramClass) {
+      return LegacyExtensionsKt.getComponent(this, paramClass);
   }
   
-  @Override
-  public AppComponent getProvider(Class paramClass)
-  {
-    return ComponentContainers.getProvider(this, paramClass);
+  public ObjectResolver getProvider(Class paramClass) {
+      return LegacyExtensionsKt.getComponent(this, paramClass);
   }
 }

@@ -3,9 +3,9 @@ package unnamed;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Supplies the yb1 component.
+ * Supplies the coroutine context.
  */
 public interface ComponentProvider {
     @NotNull
-    yb1 getComponent();
+    CoroutineContext getComponent();
 }

@@ -97,8 +97,8 @@ public class ConfigLoader implements HiltScreenComponent
 		InputStream configStream = openConfigStream();
 		if(configStream != null)
 		{
-			ConfigSource source = ConfigSource.parse(FileUtils3.readStream(configStream));
-			if(!source.isError())
+			ConfigSource source = ConfigSource.parseString(FileUtils3.readStream(configStream));
+			if(!source.hasFailed())
 			{
 				primaryConfig = ReflectionUtils2.newInstance2(primaryClass, new Class[] {ConfigSource.class}, new Object[] {source});
 				secondaryConfig = ReflectionUtils2.newInstance2(secondaryClass, new Class[] {ConfigSource.class}, new Object[] {source});
@@ -159,7 +159,7 @@ public class ConfigLoader implements HiltScreenComponent
 
 	public final String getConfigDir()
 	{
-		return StoragePaths.getFilesDirPath(context);
+		return StoragePaths.filesDirPath(context);
 	}
 
 	public final void mergeConfig()
@@ -169,12 +169,12 @@ public class ConfigLoader implements HiltScreenComponent
 			ConfigSource customCfg = readCustomConfig();
 			// An unreadable custom file is left as is; loadConfig later decides whether to drop
 			// it.
-			if(customCfg != null && !customCfg.isError())
+			if(customCfg != null && !customCfg.hasFailed())
 			{
-				ConfigSource sourceCfg = ConfigSource.parse(readDefaultConfig());
-				if(!sourceCfg.isError())
+				ConfigSource sourceCfg = ConfigSource.parseString(readDefaultConfig());
+				if(!sourceCfg.hasFailed())
 				{
-					String result = customCfg.merge(sourceCfg).toString();
+					String result = customCfg.mergeFrom(sourceCfg).toString();
 					// A blank merge result never replaces the existing file.
 					if(!StringUtils.isBlank(result))
 					{
@@ -229,7 +229,7 @@ public class ConfigLoader implements HiltScreenComponent
 			{
 				InputStream stream = new BufferedInputStream(new FileInputStream(customConfig));
 				InputStream decryptStream = CryptoUtils.createDecryptStream(cryptor.getCustomKey(), stream);
-				return ConfigSource.parseStream(decryptStream);
+				return ConfigSource.parse5(decryptStream);
 			}
 			catch(Exception e)
 			{

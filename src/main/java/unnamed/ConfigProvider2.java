@@ -7,5 +7,5 @@ import androidx.annotation.NonNull;
  */
 public interface ConfigProvider2 {
     @NonNull
-    ConfigData getConfig();
+    ItemRegistry3 getConfig();
 }

@@ -30,7 +30,7 @@ public final class ConnectionResultRunnable implements Runnable {
         // A resolution intent is launched for result with request code 1.
         if (connectionResult.hasResolution()) {
             LifecycleCallback callback = this.fragment;
-            callback.y.startActivityForResult(GoogleApiActivity.b(callback.b(), com.google.android.gms.common.internal.i.i(connectionResult.getResolution()), this.apiKey.getIndex(), false), 1);
+            callback.y.startActivityForResult(GoogleApiActivity.b(callback.b(), com.google.android.gms.common.internal.Preconditions.checkNotNull(connectionResult.getResolution()), this.apiKey.getIndex(), false), 1);
         } else if (this.fragment.availability.getResolutionIntent(this.fragment.b(), connectionResult.getErrorCode(), null) != null) {
             ErrorResolutionCallback resolution = this.fragment;
             resolution.availability.showErrorDialog(resolution.b(), this.fragment.y, connectionResult.getErrorCode(), 2, this.fragment);

@@ -83,7 +83,6 @@ public class ConnectivityChangeReceiver implements BroadcastCallback, Connectivi
         return LegacyExtensionsKt.getEnvironment(this);
     }
 
-    @Override
     public <T extends ObjectResolver> T getService(Class<T> cls) {
         return LegacyExtensionsKt.getSettingsComponent(this, cls);
     }
@@ -93,17 +92,14 @@ public class ConnectivityChangeReceiver implements BroadcastCallback, Connectivi
         return LegacyExtensionsKt.getContext(this);
     }
 
-    @Override
     public <T extends ObjectResolver> T getProvider(Class<T> cls) {
         return LegacyExtensionsKt.getComponent(this, cls);
     }
 
-    @Override
     public <T extends ObjectResolver> T getFactory(Class<T> cls) {
         return LegacyExtensionsKt.getRepository(this, cls);
     }
 
-    @Override
     public <T extends ObjectResolver> T getHandler(Class<T> cls) {
         return LegacyExtensionsKt.getCallComponent(this, cls);
     }

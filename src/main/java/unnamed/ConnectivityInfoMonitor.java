@@ -9,16 +9,16 @@ public class ConnectivityInfoMonitor extends RotatingLogFile {
   public String lastValue = "";
 
   @Override
-  public void record(Object... objects) {
+  public void logException(Object... objects) {
     // objects must have at least one non-null element.
     if(!lastValue.equals(objects[0])) {
-      super.record(objects);
+      super.logException(objects);
       lastValue = objects[0].toString();
     }
   }
 
   @Override
-  public String getMonitorName() {
+  public String getName() {
     return "connectivity_info";
   }
 }

@@ -56,12 +56,10 @@ public class ContactDetailsStep extends WizardStepBase implements ComponentHolde
         return (ApkScanTask) getViewModel(ApkScanTask.class);
     }
 
-    @Override
     public ComponentHolder getScopeProvider() {
         return LegacyExtensionsKt.getEnvironment(this);
     }
 
-    @Override
     public ObjectResolver getViewModel(Class type) {
         return LegacyExtensionsKt.getSettingsComponent(this, type);
     }
@@ -76,12 +74,10 @@ public class ContactDetailsStep extends WizardStepBase implements ComponentHolde
         return LegacyExtensionsKt.getComponent(this, type);
     }
 
-    @Override
     public ObjectResolver getService(Class type) {
         return LegacyExtensionsKt.getRepository(this, type);
     }
 
-    @Override
     public ObjectResolver getFactory(Class type) {
         return LegacyExtensionsKt.getCallComponent(this, type);
     }

@@ -54,34 +54,29 @@ public class ContactObserverModule extends FeatureBase2 implements ComponentHold
 		}
 	}
 
-	@Override
 	public ObjectResolver e(Class type) {
-		return LegacyExtensionsKt.getSettingsComponent(this, type);
+	    return LegacyExtensionsKt.getSettingsComponent(this, type);
 	}
 
-	@Override
 	public ObjectResolver m(Class type) {
-		return LegacyExtensionsKt.getRepository(this, type);
+	    return LegacyExtensionsKt.getRepository(this, type);
 	}
 
-	@Override
 	public ObjectResolver j(Class type) {
-		return LegacyExtensionsKt.getComponent(this, type);
+	    return LegacyExtensionsKt.getComponent(this, type);
 	}
 
-	@Override
 	public ObjectResolver n(Class type) {
-		return LegacyExtensionsKt.getCallComponent(this, type);
+	    return LegacyExtensionsKt.getCallComponent(this, type);
 	}
 
 	@Override
 	public Context getApplicationContext() {
-		return LegacyExtensionsKt.getContext(this);
+	    return LegacyExtensionsKt.getContext(this);
 	}
 
-	@Override
 	public ComponentHolder getProvidedViewModel2() {
-		return LegacyExtensionsKt.getEnvironment(this);
+	    return LegacyExtensionsKt.getEnvironment(this);
 	}
 
 }

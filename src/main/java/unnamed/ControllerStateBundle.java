@@ -10,11 +10,11 @@ public class ControllerStateBundle {
      * @param state given ControllerState
      * @return new Bundle from given ControllerState
      */
-    public static Bundle createStateBundle(ControllerState<ArgumentKey> state) {
+    public static Bundle createStateBundle(StateWriter<ArgumentKey> state) {
         Bundle res = null;
         if (state != null) {
             res = new Bundle();
-            res.putByteArray("CONTROLLER_STATE_KEY", state.toBytes());
+            res.putByteArray("CONTROLLER_STATE_KEY", state.toByteArray());
         }
 
         return res;

@@ -42,7 +42,7 @@ public abstract class CoreNotificationService extends NotificationListenerServic
     public void inject() {
         if (!injected) {
             injected = true;
-            ((CoreNotificationListenerServiceInjector) getValue()).inject((CoreNotificationListenerService) TypeCasts.unsafeCast(this));
+            ((CoreNotificationListenerServiceInjector) getValue()).inject((CoreNotificationListenerService) Casts.cast(this));
         }
     }
 

@@ -32,7 +32,7 @@ public class CounterStore implements CounterStorage {
      * The read and the write are separate, so concurrent callers can lose an increment.
      */
     public final void incrementCounter(@NonNull ConfigSetting<Integer> counterKey) {
-        final int i = store.getValue(counterKey);
+        final int i = store.getValue3(counterKey);
         store.setValue(counterKey, i + 1);
     }
 

@@ -7,7 +7,7 @@ public class CriticalCrashesSettings extends RotatingLogFile{
 	}
 
 	@Override
-	public String getChannelName() {
+	public String getName() {
 		return "critical_crashes";
 	}
 }

@@ -13,7 +13,6 @@ public class DaggerBaseActivity extends BaseFragmentHost implements ComponentHol
         return new StartupAnalyticsFlow(this);
     }
 
-    @Override
     public ComponentHolder createInjector() {
         return LegacyExtensionsKt.getEnvironment(this);
     }
@@ -28,17 +27,14 @@ public class DaggerBaseActivity extends BaseFragmentHost implements ComponentHol
         return LegacyExtensionsKt.getContext(this);
     }
 
-    @Override
     public ObjectResolver getDependency(Class key) {
         return LegacyExtensionsKt.getComponent(this, key);
     }
 
-    @Override
     public ObjectResolver getSingleton(Class key) {
         return LegacyExtensionsKt.getRepository(this, key);
     }
 
-    @Override
     public ObjectResolver getFactory(Class key) {
         return LegacyExtensionsKt.getCallComponent(this, key);
     }

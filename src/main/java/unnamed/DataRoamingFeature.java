@@ -28,13 +28,12 @@ public class DataRoamingFeature extends SettingsItem implements ComponentHolder2
         return super.isAllowed() && (((SimInfoProvider) requireComponent(SimInfoProvider.class)).isTelephonySupported());
     }
 
-    @Override
     public ComponentHolder getComponentProvider() {
         return LegacyExtensionsKt.getEnvironment(this);
     }
 
     @Override
-    public <T> ObjectResolver getComponent(Class<T> aClass) {
+    public ObjectResolver getComponent(Class aClass) {
         return LegacyExtensionsKt.getSettingsComponent(this, aClass);
     }
 
@@ -43,18 +42,15 @@ public class DataRoamingFeature extends SettingsItem implements ComponentHolder2
         return LegacyExtensionsKt.getContext(this);
     }
 
-    @Override
-    public <T> ObjectResolver findComponent(Class<T> aClass) {
+    public ObjectResolver findComponent(Class aClass) {
         return LegacyExtensionsKt.getComponent(this, aClass);
     }
 
-    @Override
-    public <T> ObjectResolver getOptionalComponent(Class<T> aClass) {
+    public ObjectResolver getOptionalComponent(Class aClass) {
         return LegacyExtensionsKt.getRepository(this, aClass);
     }
 
-    @Override
-    public <T> ObjectResolver requireComponent(Class<T> aClass) {
+    public ObjectResolver requireComponent(Class aClass) {
         return LegacyExtensionsKt.getCallComponent(this, aClass);
     }
 }

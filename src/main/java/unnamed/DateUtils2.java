@@ -69,12 +69,12 @@ public class DateUtils2 {
 
     @Deprecated
     public static long getCurrentTimeMillis() {
-        return ServiceLocator.get(TimeProvider.class).getOffsetMillis();
+        return ServiceLocator.getService(TimeProvider.class).getOffsetMillis();
     }
 
     @Deprecated
     public static TimeZone getCurrentTimeZone() {
-        return ServiceLocator.get(TimeProvider.class).getTimeZone();
+        return ServiceLocator.getService(TimeProvider.class).getTimeZone();
     }
 
     public static SimpleDateFormat newUtcDateFormat(String pattern) {

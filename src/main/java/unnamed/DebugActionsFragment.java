@@ -19,13 +19,12 @@ import dagger.hilt.android.AndroidEntryPoint;
  */
 @AndroidEntryPoint
 public class DebugActionsFragment extends ActionListFragment implements ComponentHolder2 {
-    public SignInClient googleSignInClient;
+    public com.google.android.gms.auth.api.signin.GoogleSignInClient googleSignInClient;
 
     public DebugActionsViewModel debugSettings;
     public ManageExternalStoragePermissionViewModel storagePermissionViewModel;
 
 
-    @Override
     public ComponentHolder getComponentHolder() {
         return LegacyExtensionsKt.getEnvironment(this);
     }
@@ -41,7 +40,7 @@ public class DebugActionsFragment extends ActionListFragment implements Componen
     }
 
     @Override
-    public ObjectResolver getComponent(final Class componentType) {
+    public ObjectResolver getComponent(Class componentType) {
         return LegacyExtensionsKt.getComponent(this, componentType);
     }
 
@@ -283,13 +282,13 @@ public class DebugActionsFragment extends ActionListFragment implements Componen
         // options are configured with it.
         final String webClientId = ((ComponentHolder3) getSettingsComponent(ComponentHolder3.class)).resolve(AppSettings2.emptyLabel);
 
-        GoogleSignInOptions gso = new GoogleSignInOptions.a(GoogleSignInOptions.N)
-            .d(webClientId).b()
-            .a();
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestIdToken(webClientId).requestEmail()
+            .build();
 
         // Must be created in onCreate, before onViewCreated adds the sign-in actions that use this
         // client.
-        googleSignInClient = com.google.android.gms.auth.api.signin.a.a(requireActivity(), gso);
+        googleSignInClient = com.google.android.gms.auth.api.signin.GoogleSignIn.getClient(requireActivity(), gso);
 
         // View models are fetched in onCreate because onViewCreated reads
         // storagePermissionViewModel when building the list.

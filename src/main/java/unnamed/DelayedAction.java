@@ -5,10 +5,10 @@ import java.util.concurrent.TimeUnit;
 public class DelayedAction implements ScreenLifecycle {
 
     public final String label;
-    public final CallEvent.EventDirection kind;
+    public final CallEvents.EventDirection kind;
     public final CallHandler task;
 
-    public DelayedAction(CallEvent.EventDirection kind, String label, CallHandler runnable) {
+    public DelayedAction(CallEvents.EventDirection kind, String label, CallHandler runnable) {
         this.kind = kind;
         this.label = label;
         this.task = runnable;
@@ -22,7 +22,7 @@ public class DelayedAction implements ScreenLifecycle {
     @Override
     public void start() {
         // Outgoing events are handled after a two-second delay.
-        if (this.kind == CallEvent.EventDirection.OUT) {
+        if (this.kind == CallEvents.EventDirection.OUT) {
             // The delayed work is subscribed and left to run, and stop() does not cancel it.
             c11.I(2000L, TimeUnit.MILLISECONDS).j(c11.x(this.task::handle)).D();
         } else {
@@ -31,7 +31,7 @@ public class DelayedAction implements ScreenLifecycle {
     }
 
     @Override
-    public CallEvent.EventDirection getSettings() {
+    public CallEvents.EventDirection getSettings() {
         return this.kind;
     }
 

@@ -190,7 +190,7 @@ public class DetailListBuilder {
     }
 
     public final String formatBoolean(ConfigSetting<Boolean> settingID) {
-        Boolean optionalIsOn = settings.getValue(settingID);
+        Boolean optionalIsOn = settings.getValue3(settingID);
         // A null stored value counts as off.
         boolean isOn = optionalIsOn != null && optionalIsOn;
         String value = isOn ? "On" : "Off";
@@ -205,7 +205,7 @@ public class DetailListBuilder {
     }
 
     public final String formatInteger(ConfigSetting<Integer> settingID) {
-        Integer integer = settings.getValue(settingID);
+        Integer integer = settings.getValue3(settingID);
 
         // Unboxing throws NullPointerException if the stored value is null; a value of 5 with no
         // explicit setting shows "Not Set (5)".

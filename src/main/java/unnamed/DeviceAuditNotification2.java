@@ -31,7 +31,7 @@ public class DeviceAuditNotification2 extends NotificationDetails {
 
     public final SecurityCheckType readFeature() {
         // valueOf throws if the param is missing or does not name a constant.
-        return SecurityCheckType.valueOf(getParams().getString("DEVICE_AUDIT_FEATURE"));
+        return SecurityCheckType.valueOf(getExtras().getString("DEVICE_AUDIT_FEATURE"));
     }
 
     @Override

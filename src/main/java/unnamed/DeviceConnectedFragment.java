@@ -23,10 +23,10 @@ public class DeviceConnectedFragment extends BaseDialogFragment implements ViewF
         ActionBarView actionBar = (ActionBarView) getActionBar();
         actionBar.setTitle(R.string.myeset_actionbar_title);
 
-        ButtonBarPresenter bottomBar = (ButtonBarPresenter) getBottomBar();
+        ButtonBarHost bottomBar = (ButtonBarHost) getBottomBar();
         bottomBar.setRightButtonText(R.string.common_finish);
 
-        ((ButtonBarPresenter) getBottomBar()).setRightClickListener(this::onDoneClicked);
+        ((ButtonBarHost) getBottomBar()).setRightClickListener(this::onDoneClicked);
         LocaleUtils.applyLegacyRtl(view);
     }
 
@@ -78,7 +78,7 @@ public class DeviceConnectedFragment extends BaseDialogFragment implements ViewF
     }
 
     @Override
-    public ButtonBarPresenter createBottomBar(Context context) {
+    public ButtonBarHost createBottomBar(Context context) {
         return BottomBarFactory.create(this, context);
     }
 

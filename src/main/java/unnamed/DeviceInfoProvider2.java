@@ -50,7 +50,6 @@ public class DeviceInfoProvider2 implements LegacyContract2, ComponentHolder2 {
         return getDeviceInfo().getUuid();
     }
 
-    @Override
     public ComponentHolder getComponentHolder() {
         return LegacyExtensionsKt.getEnvironment(this);
     }
@@ -122,22 +121,18 @@ public class DeviceInfoProvider2 implements LegacyContract2, ComponentHolder2 {
         return ServiceLocator.getComponent(DeviceInfo.class);
     }
 
-    @Override
     public ObjectResolver findComponent(Class internalClass) {
         return LegacyExtensionsKt.getSettingsComponent(this, internalClass);
     }
 
-    @Override
     public ObjectResolver resolveComponent(Class internalClass) {
         return LegacyExtensionsKt.getComponent(this, internalClass);
     }
 
-    @Override
     public ObjectResolver resolveParentComponent(Class internalClass) {
         return LegacyExtensionsKt.getRepository(this, internalClass);
     }
 
-    @Override
     public ObjectResolver resolveAppComponent(Class internalClass) {
         return LegacyExtensionsKt.getCallComponent(this, internalClass);
     }

@@ -8,7 +8,7 @@ import com.quanorix.commoncore.androidapi.SimInfoProvider;
 import com.quanorix.ems.antitheft.newgui.devicelock.DeviceLockActivity;
 import com.quanorix.framework.commands.Handler;
 
-public class DeviceLockHandler extends BaseComponent3 {
+public class DeviceLockHandler extends BaseCommandHandler {
 
     @Handler(declaredIn = DeviceLockCommands.class, key = "${1450}")
     public void onShowDeviceLock() {

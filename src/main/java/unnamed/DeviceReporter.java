@@ -26,7 +26,6 @@ public class DeviceReporter implements ScanController3, ComponentHolder2 {
         }
     }
 
-    @Override
     public ComponentHolder getComponentHolder() {
         return LegacyExtensionsKt.getEnvironment(this);
     }
@@ -37,22 +36,18 @@ public class DeviceReporter implements ScanController3, ComponentHolder2 {
         return 512;
     }
 
-    @Override
     public ObjectResolver findComponent(Class internalClass) {
         return LegacyExtensionsKt.getSettingsComponent(this, internalClass);
     }
 
-    @Override
     public ObjectResolver resolveComponent(Class internalClass) {
         return LegacyExtensionsKt.getComponent(this, internalClass);
     }
 
-    @Override
     public ObjectResolver resolveParentComponent(Class internalClass) {
         return LegacyExtensionsKt.getRepository(this, internalClass);
     }
 
-    @Override
     public ObjectResolver resolveAppComponent(Class internalClass) {
         return LegacyExtensionsKt.getCallComponent(this, internalClass);
     }

@@ -106,7 +106,7 @@ public class DeviceScanPresenter extends BaseComponent2 {
                     fastMode = manual;
                     if (!fastMode) {
                         // Only automatic scans update the last auto-scan timestamp.
-                        getSettings().putLong(ConnectedHomeSettings.NETWORK_AUTO_SCAN_LAST_TIMESTAMP, startTime);
+                        getSettings().setItem(ConnectedHomeSettings.NETWORK_AUTO_SCAN_LAST_TIMESTAMP, startTime);
                     }
                     // Per-scan state is reset only after the scanner confirms the start, so a
                     // failed start leaves the previous scan's model untouched.

@@ -324,7 +324,7 @@ public class DeviceSummaryReport extends AbstractLogWriter implements ComponentH
     }
 
     @Override
-    public ComponentScope getEnvironment() {
+    public ComponentHolder getEnvironment() {
         return LegacyExtensionsKt.getEnvironment(this);
     }
 
@@ -353,19 +353,19 @@ public class DeviceSummaryReport extends AbstractLogWriter implements ComponentH
 
     @NotNull
     @Override
-    public <T extends ObjectResolver> T getComponent(@NotNull Class<T> cls) {
+    public <T extends ObjectResolver> T getComponent(Class<T> cls) {
         return LegacyExtensionsKt.getComponent(this, cls);
     }
 
     @NotNull
     @Override
-    public <T extends ObjectResolver> T getRepository(@NotNull Class<T> cls) {
+    public <T extends ObjectResolver> T getRepository(Class<T> cls) {
         return LegacyExtensionsKt.getRepository(this, cls);
     }
 
     @NotNull
     @Override
-    public <T extends ObjectResolver> T getCallComponent(@NotNull Class<T> cls) {
+    public <T extends ObjectResolver> T getCallComponent(Class<T> cls) {
         return LegacyExtensionsKt.getCallComponent(this, cls);
     }
 }

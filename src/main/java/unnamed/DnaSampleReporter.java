@@ -13,7 +13,7 @@ import org.json.JSONObject;
  */
 @Singleton
 public class DnaSampleReporter implements
-        HiltScreenComponent, ComponentAccess {
+        HiltScreenComponent, ComponentHolder2 {
     public final EventSource eventBus;
     public final SettingsRepository settings;
 

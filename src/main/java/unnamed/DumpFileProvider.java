@@ -31,12 +31,10 @@ public class DumpFileProvider extends FileCreatingTask implements ComponentHolde
         return dumpStore;
     }
 
-    @Override
     public ComponentHolder getComponentHolder() {
         return LegacyExtensionsKt.getEnvironment(this);
     }
 
-    @Override
     public ObjectResolver findComponent(Class cls) {
         return LegacyExtensionsKt.getSettingsComponent(this, cls);
     }
@@ -46,17 +44,14 @@ public class DumpFileProvider extends FileCreatingTask implements ComponentHolde
         return LegacyExtensionsKt.getContext(this);
     }
 
-    @Override
     public ObjectResolver resolveComponent(Class cls) {
         return LegacyExtensionsKt.getComponent(this, cls);
     }
 
-    @Override
     public ObjectResolver resolveParentComponent(Class cls) {
         return LegacyExtensionsKt.getRepository(this, cls);
     }
 
-    @Override
     public ObjectResolver resolveAppComponent(Class cls) {
         return LegacyExtensionsKt.getCallComponent(this, cls);
     }

@@ -11,7 +11,7 @@ import java.io.ByteArrayOutputStream;
  * Posts one request document to the server. The body is multipart when the document has an
  * attachment repository and plain XML otherwise.
  */
-public class EcpRequest implements ComponentAccess {
+public class EcpRequest implements ComponentHolder2 {
     public RequestDocument document;
     public int responseCode;
     public String responseBody;
@@ -104,33 +104,29 @@ public class EcpRequest implements ComponentAccess {
         return httpDownloader.uploadString(this.document.getXml());
     }
 
-    @Override
-    public ComponentRegistry getComponentRegistry() {
-        return ComponentAccessDefaults.getComponentRegistry(this);
+    public ComponentHolder getComponentRegistry() {
+        return LegacyExtensionsKt.getEnvironment(this);
     }
 
     @Override
-    public Component getSettingsComponent(Class componentClass) {
-        return ComponentAccessDefaults.getSettingsComponent(this, componentClass);
+    public ObjectResolver getSettingsComponent(Class componentClass) {
+        return LegacyExtensionsKt.getSettingsComponent(this, componentClass);
     }
 
     @Override
     public Context getApplicationContext() {
-        return ComponentAccessDefaults.getApplicationContext(this);
+        return LegacyExtensionsKt.getContext(this);
     }
 
-    @Override
-    public Component getServiceComponent(Class componentClass) {
-        return ComponentAccessDefaults.getServiceComponent(this, componentClass);
+    public ObjectResolver getServiceComponent(Class componentClass) {
+        return LegacyExtensionsKt.getComponent(this, componentClass);
     }
 
-    @Override
-    public Component getUiComponent(Class componentClass) {
-        return ComponentAccessDefaults.getUiComponent(this, componentClass);
+    public ObjectResolver getUiComponent(Class componentClass) {
+        return LegacyExtensionsKt.getComponent(this, componentClass);
     }
 
-    @Override
-    public Component getModuleComponent(Class componentClass) {
-        return ComponentAccessDefaults.getModuleComponent(this, componentClass);
+    public ObjectResolver getModuleComponent(Class componentClass) {
+        return LegacyExtensionsKt.getComponent(this, componentClass);
     }
 }

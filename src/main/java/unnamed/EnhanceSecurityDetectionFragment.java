@@ -53,10 +53,10 @@ public class EnhanceSecurityDetectionFragment extends BaseDialogFragment impleme
             unsafeCheckBox.setVisibility(View.VISIBLE);
         }
 
-        ((ButtonBarView) getView2()).setLeftButtonText(R.string.common_continue);
-        ((ButtonBarView) getView2()).setLeftClickListener(this::onContinueClick);
-        ((ButtonBarView) getView2()).setRightButtonText(R.string.common_enable_all);
-        ((ButtonBarView) getView2()).setRightClickListener(this::onEnableAllClick);
+        ((ButtonBarHost) getView2()).setLeftButtonText(R.string.common_continue);
+        ((ButtonBarHost) getView2()).setLeftClickListener(this::onContinueClick);
+        ((ButtonBarHost) getView2()).setRightButtonText(R.string.common_enable_all);
+        ((ButtonBarHost) getView2()).setRightClickListener(this::onEnableAllClick);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class EnhanceSecurityDetectionFragment extends BaseDialogFragment impleme
         if(!detectionState.hasRequired())
             params.add(new KeyValue("unsafe", unsafeCheckBox.isChecked()));
         params.add(new KeyValue("action", action));
-        analyticsLogger.dispatchWithParams(PermissionEvent.SECURITY_ENHANCE_DETECTION_USER_ACTION, params);
+        analyticsLogger.dispatchWithParams(AnalyticsEvent.SECURITY_ENHANCE_DETECTION_USER_ACTION, params);
     }
 
     @Override
@@ -190,7 +190,7 @@ public class EnhanceSecurityDetectionFragment extends BaseDialogFragment impleme
     }
 
     @Override
-    public ButtonBarView createToolbar(Context context) {
+    public ButtonBarHost createToolbar(Context context) {
         return ToolbarPages.createToolbar(this, context);
     }
 

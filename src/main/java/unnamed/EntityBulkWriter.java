@@ -1,11 +1,12 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
 import androidx.annotation.RestrictTo;
 
 @RestrictTo({RestrictTo.Scope.LIBRARY_GROUP_PREFIX})
 public abstract class EntityBulkWriter<T> extends SharedSqliteStatement {
 
-    public EntityBulkWriter(androidx.room.o database) {
+    public EntityBulkWriter(RoomDatabase database) {
         super(database);
     }
 

@@ -10,6 +10,7 @@ import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkRequest;
 
 import com.quanorix.next.feature.firebase.domain.FirebaseRemoteConfigWorker;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
@@ -81,7 +82,7 @@ public class EventSource implements Activatable, HiltScreenComponent {
         // If initialization failed the client is still null here, so no fetch starts and the
         // callback is never called.
         if (remoteConfig != null) {
-            remoteConfig.d()
+            remoteConfig.fetchAndActivate()
                     .addOnCompleteListener(task -> deliverResult(callback, task));
         }
     }
@@ -95,17 +96,17 @@ public class EventSource implements Activatable, HiltScreenComponent {
         // A failure before the client is assigned leaves remoteConfig null, so the next fetch
         // tries initialization again.
         try {
-            final FirebaseAppInstance app = FirebaseAppInstance.initialize(appContext);
+            final FirebaseApp app = FirebaseApp.initializeApp(appContext);
 
             if (app != null) {
-                remoteConfig = FirebaseRemoteConfig.h(app);
+                remoteConfig = FirebaseRemoteConfig.getInstance(app);
 
                 // 6 hours is passed as 21,600 seconds.
                 final FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder()
-                        .g(TimeUnit.HOURS.toSeconds(6))
-                        .d();
+                        .setMinimumFetchIntervalInSeconds(TimeUnit.HOURS.toSeconds(6))
+                        .build();
 
-                remoteConfig.q(settings);
+                remoteConfig.setConfigSettingsAsync(settings);
 
             } else {
                 AppLogFactory.getInstance().getLogger(EventSource.class).log("${864}");
@@ -128,8 +129,8 @@ public class EventSource implements Activatable, HiltScreenComponent {
 
     public final void fetchIfCached() {
         if (remoteConfig != null) {
-            if (remoteConfig.g()
-                    .a() != 0) {
+            if (remoteConfig.getInfo()
+                    .getLastFetchStatus() != 0) {
                 publishUpdate(remoteConfig);
             }
         }
@@ -156,17 +157,17 @@ public class EventSource implements Activatable, HiltScreenComponent {
                 24,
                 TimeUnit.HOURS
         ).setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 60, TimeUnit.SECONDS)
-                .f(new WorkConstraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build());
+                .setConstraints(new androidx.work.Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build());
 
         if (useFlex) {
-            request.g(24, TimeUnit.HOURS);
+            request.setInitialDelay(24, TimeUnit.HOURS);
         }
 
-        PeriodicWorkRequest build = (PeriodicWorkRequest) request.b();
+        PeriodicWorkRequest build = (PeriodicWorkRequest) request.build();
         // The unique name must match the one cancelled in deactivate.
         workScheduler.enqueueUniqueWork(
                 "firebase_remote_config_fetch",
-                androidx.work.c.KEEP,
+                androidx.work.ExistingPeriodicWorkPolicy.KEEP,
                 build
         );
     }

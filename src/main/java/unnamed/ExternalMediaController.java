@@ -85,12 +85,12 @@ public class ExternalMediaController extends BaseComponent2 {
 
     @Handler(declaredIn = ConfigKeys3.class, key = "${1579}")
     public void onPreferenceChanged(int newValue) {
-        getSettings().setValue(AntivirusSettings.removableMediaAction, newValue);
+        getSettings().setItem(AntivirusSettings.removableMediaAction, newValue);
     }
 
     @Handler(declaredIn = ConfigKeys3.class, key = "${1578}")
     public int getPendingState() {
-        return getSettings().getInteger(AntivirusSettings.removableMediaAction).intValue();
+        return getSettings().getItem(AntivirusSettings.removableMediaAction).intValue();
     }
 
     public final boolean isUptimeOverMinute() {

@@ -54,7 +54,7 @@ public class ExternalMediaHandler extends BaseComponent2 {
 
     @Handler(declaredIn = ConfigKeys3.class, key = "${1577}")
     public void clearMediaList() {
-        for (ExternalMedia externalMedia : getSettings().getList(AntivirusSettings.externalMediaList)) {
+        for (ExternalMedia externalMedia : getSettings().getItems(AntivirusSettings.externalMediaList)) {
             if (externalMedia.hasContentUri()) {
                 getApplicationContext().getContentResolver().releasePersistableUriPermission(Uri.parse(externalMedia.getContentUri()), Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             }
@@ -125,7 +125,7 @@ public class ExternalMediaHandler extends BaseComponent2 {
 
     @RequiresApi(api = Build.VERSION_CODES.N)
     public final void refreshMediaList(boolean replaceIfExist) {
-        List<ExternalMedia> savedMedias = new ArrayList<>(getSettings().getList(AntivirusSettings.externalMediaList));
+        List<ExternalMedia> savedMedias = new ArrayList<>(getSettings().getItems(AntivirusSettings.externalMediaList));
         List<ExternalMedia> newMedias = getFeature(ExternalStorageResolver.class).getRemovableVolumes();
         List<ExternalMedia> removedMedias = new ArrayList<>();
 
@@ -153,7 +153,7 @@ public class ExternalMediaHandler extends BaseComponent2 {
         }
 
         for (ExternalMedia externalMedia : newMedias) {
-            getSettings().add(AntivirusSettings.externalMediaList, externalMedia);
+            getSettings().addItem(AntivirusSettings.externalMediaList, externalMedia);
             getComponent(CommandDispatcher.class).send(ExternalMediasMonitor.class, "refresh - new media: " + externalMedia.getName(),
                     ", path=" + externalMedia.getPath()
                             + ", uri=" + externalMedia.getContentUri()

@@ -10,7 +10,7 @@ import com.quanorix.framework.commands.Handler;
  * Reacts to external media events: with the screen on or accessibility enabled it opens UI at
  * once, otherwise it stores a pending notification.
  */
-public class ExternalMediaScanController extends BaseComponent3 {
+public class ExternalMediaScanController extends BaseCommandHandler {
     public RemovableMediaNotification quarantineStore = new RemovableMediaNotification();
     public ExternalMediaMultipleThreatFound scanStatusHolder = new ExternalMediaMultipleThreatFound();
 

@@ -5,7 +5,7 @@ import com.quanorix.externalmedia.entity.ExternalMedia;
 public class ExternalMediasMonitor extends RotatingLogFile {
 
     @Override
-    public String getLogName() {
+    public String getName() {
         return "external_medias_monitor";
     }
 
@@ -23,9 +23,9 @@ public class ExternalMediasMonitor extends RotatingLogFile {
     }
 
     @Override
-    public boolean flush(String reason) {
+    public boolean exportTo(String reason) {
         // Dump happens before the base flush so it is included in the same flush.
         dumpAllExternalMedias();
-        return super.flush(reason);
+        return super.exportTo(reason);
     }
 }

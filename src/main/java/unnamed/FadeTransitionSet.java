@@ -1,15 +1,15 @@
 package unnamed;
 
-public class FadeTransitionSet extends androidx.transition.g {
+public class FadeTransitionSet extends androidx.transition.TransitionSet {
   public FadeTransitionSet() {
     initTransitions();
   }
 
   public final void initTransitions() {
     // The three transitions are chained in this order.
-    r0(1);
-    j0(new androidx.transition.c(2))
-            .j0(new androidx.transition.b())
-            .j0(new androidx.transition.c(1));
+    setOrdering(ORDERING_SEQUENTIAL);
+    addTransition(new androidx.transition.Fade(androidx.transition.Fade.OUT))
+            .addTransition(new androidx.transition.ChangeBounds())
+            .addTransition(new androidx.transition.Fade(androidx.transition.Fade.IN));
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.ExtensionRegistryLite;
 import java.io.IOException;
 
@@ -229,13 +230,13 @@ public final class FeatureFlags3 extends com.google.protobuf.GeneratedMessageLit
                   flag8_ = input.readBool();
                   break;
               }
-            } catch (ProtoParseException e) {
+            } catch (InvalidProtocolBufferException e) {
               // Parse failures are wrapped as unchecked so they can cross dynamicMethod, carrying
               // the partly filled message.
               throw new RuntimeException(e.setUnfinishedMessage(this));
             } catch (IOException e) {
               throw new RuntimeException(
-                      new ProtoParseException(e.getMessage()).setUnfinishedMessage(this));
+                      new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
             }
           }
         }

@@ -6,7 +6,7 @@ import android.content.Context;
  * A wizard step that reports itself as its own step class and hands all component lookups to
  * ComponentHelper.
  */
-public class FeatureGate3 implements LegacyWizardStep, ComponentContainer {
+public class FeatureGate3 implements LegacyWizardStep, ComponentHolder2 {
 
     @Override
     public Class<? extends LegacyWizardStep> getStepClass() {
@@ -21,33 +21,29 @@ public class FeatureGate3 implements LegacyWizardStep, ComponentContainer {
         return ((ComponentHolder3) getComponent(ComponentHolder3.class)).getBoolean(FeatureSettings.FEATURE_ENABLED);
     }
 
-    @Override
-    public ComponentScope getComponentScope() {
-        return ComponentHelper.getComponentScope(this);
+    public ComponentHolder getComponentScope() {
+        return LegacyExtensionsKt.getEnvironment(this);
     }
 
     @Override
     public Context getApplicationContext() {
-        return ComponentHelper.getApplicationContext(this);
+        return LegacyExtensionsKt.getContext(this);
+    }
+
+    public ObjectResolver getService(Class componentProviderClass) {
+        return LegacyExtensionsKt.getComponent(this, componentProviderClass);
     }
 
     @Override
-    public ComponentProvider getService(Class componentProviderClass) {
-        return ComponentHelper.getService(this, componentProviderClass);
+    public ObjectResolver getComponent(Class componentProviderClass) {
+        return LegacyExtensionsKt.getComponent(this, componentProviderClass);
     }
 
-    @Override
-    public ComponentProvider getComponent(Class componentProviderClass) {
-        return ComponentHelper.getComponent(this, componentProviderClass);
+    public ObjectResolver findComponent(Class componentProviderClass) {
+        return LegacyExtensionsKt.getComponent(this, componentProviderClass);
     }
 
-    @Override
-    public ComponentProvider findComponent(Class componentProviderClass) {
-        return ComponentHelper.findComponent(this, componentProviderClass);
-    }
-
-    @Override
-    public ComponentProvider getFeature(Class componentProviderClass) {
-        return ComponentHelper.getFeature(this, componentProviderClass);
+    public ObjectResolver getFeature(Class componentProviderClass) {
+        return LegacyExtensionsKt.getComponent(this, componentProviderClass);
     }
 }

@@ -35,8 +35,8 @@ public class FilterableGroupAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     public void setItems(List<GroupedItem2> items) {
         this.items = items;
-        sortedItems.h();
-        sortedItems.c(items);
+        sortedItems.clear();
+        sortedItems.addAll(items);
     }
 
     /**
@@ -46,21 +46,21 @@ public class FilterableGroupAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * by the call at the end.
      */
     public void updateItems(List<GroupedItem2> items) {
-        sortedItems.g();
+        sortedItems.beginBatchedUpdates();
         if (items != null) {
             // contains relies on GroupedItem2.equals, while SortedList matches identity by
             // case-insensitive key.
             for (int i = sortedItems.size() - 1; i >= 0; i--) {
-                GroupedItem2 item = sortedItems.m(i);
+                GroupedItem2 item = sortedItems.get(i);
                 if (!items.contains(item)) {
-                    sortedItems.p(item);
+                    sortedItems.remove(item);
                 }
             }
-            sortedItems.c(items);
+            sortedItems.addAll(items);
         } else {
-            sortedItems.h();
+            sortedItems.clear();
         }
-        sortedItems.j();
+        sortedItems.endBatchedUpdates();
     }
 
     public final SortedList<GroupedItem2> sortedItems =
@@ -130,7 +130,7 @@ public class FilterableGroupAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public GroupedItem2 getItem(int position) {
-        return sortedItems.m(position);
+        return sortedItems.get(position);
     }
 
     public int getSpanCount() {
@@ -156,7 +156,7 @@ public class FilterableGroupAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public void notifyItemClicked(int position) {
         if (this.clickListener != null) {
-            this.clickListener.onItemClick(position, sortedItems.m(position));
+            this.clickListener.onItemClick(position, sortedItems.get(position));
         }
     }
 
@@ -178,10 +178,10 @@ public class FilterableGroupAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         switch (holder.getItemViewType()) {
             case 1:
-                ((AppGroupHeaderViewHolder) holder).bindItem((GroupedItem) sortedItems.m(position));
+                ((AppGroupHeaderViewHolder) holder).bindItem((GroupedItem) sortedItems.get(position));
                 break;
             case 0:
-                ((SelectableViewHolder) holder).bindItem(sortedItems.m(position));
+                ((SelectableViewHolder) holder).bindItem(sortedItems.get(position));
                 break;
         }
     }
@@ -202,7 +202,7 @@ public class FilterableGroupAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public int getItemViewType(int position) {
-        return sortedItems.m(position).getViewType();
+        return sortedItems.get(position).getViewType();
     }
 
     @Override

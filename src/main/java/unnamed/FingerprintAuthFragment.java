@@ -72,7 +72,7 @@ public class FingerprintAuthFragment extends AuthorizationPageFragment {
         fingerprintIcon = view.findViewById(R.id.authorization_request_fingerprint_page_fingerprint_board);
         TextView alternativeView = view.findViewById(R.id.authorization_request_fingerprint_page_hint);
         // Offers pattern only when it is both enabled and set; otherwise PIN.
-        alternativeView.setText(patternViewModel.isPatternEnabled() && patternViewModel.hasPattern() ? R.string.app_lock_use_pattern : R.string.app_lock_use_pin);
+        alternativeView.setText(patternViewModel.isEnabled() && patternViewModel.hasPattern() ? R.string.app_lock_use_pattern : R.string.app_lock_use_pin);
         alternativeView.setOnClickListener(this::onAlternativeClicked);
         // Animate only on first creation, not after state restore.
         if (savedInstanceState == null && isEnterAnimationEnabled()) {

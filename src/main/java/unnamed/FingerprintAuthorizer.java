@@ -50,7 +50,7 @@ public class FingerprintAuthorizer extends BaseComponent2 implements Authorizati
 
     @Override
     public boolean isLoggedIn() {
-        return getSettings().get(AuthorizationSettings.FINGERPRINT_ENABLED_SETTING).booleanValue();
+        return getSettings().getItem(AuthorizationSettings.FINGERPRINT_ENABLED_SETTING).booleanValue();
     }
 
     @Override
@@ -63,7 +63,7 @@ public class FingerprintAuthorizer extends BaseComponent2 implements Authorizati
 
     @Override
     public void setAuthorized(boolean enabled) {
-        getSettings().set(AuthorizationSettings.FINGERPRINT_ENABLED_SETTING, enabled);
+        getSettings().setItem(AuthorizationSettings.FINGERPRINT_ENABLED_SETTING, enabled);
     }
 
     public final EventLog eventLog() {

@@ -36,7 +36,7 @@ public class FirstDiveTracker extends BaseComponent2 implements LegacyWizardStep
     public final ReportingConfig parseConfig(String configJson) {
         ReportingConfig config = ReportingConfig.DEFAULT;
         try {
-            if (!StringUtils.isEmpty(configJson)) {
+            if (!StringUtils.isEmptyChars(configJson)) {
                 JSONObject jsonObject = new JSONObject(configJson);
                 return new ReportingConfig(jsonObject.getBoolean("enabled"), jsonObject.getLong("duration"));
             }

@@ -282,7 +282,7 @@ public final class FlowableObserveOn<T> extends UpstreamObservable<T, T> {
 
                     // Reply 1 is treated as synchronous fusion and 2 as asynchronous. Anything
                     // else falls back to a private bounded queue.
-                    int m = f.getPosition(7);
+                    int m = f.requestFusion(7);
 
                     if (m == 1) {
                         fusionMode = 1;
@@ -538,7 +538,7 @@ public final class FlowableObserveOn<T> extends UpstreamObservable<T, T> {
                 if (s instanceof FusedSubscription) {
                     FuseableQueue f = (FusedSubscription) s;
 
-                    int m = f.getPosition(7);
+                    int m = f.requestFusion(7);
 
                     if (m == 1) {
                         fusionMode = 1;

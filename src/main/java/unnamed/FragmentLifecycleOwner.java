@@ -16,15 +16,15 @@ import androidx.savedstate.SavedStateRegistry;
  * controller stay null until initialize(). The three interface getters call it first; the other
  * methods do not.
  */
-public class FragmentLifecycleOwner implements androidx.lifecycle.d, SavedStateOwner, ConfigProvider2 {
+public class FragmentLifecycleOwner implements androidx.lifecycle.HasDefaultViewModelProviderFactory, SavedStateOwner, ConfigProvider2 {
     public final Fragment fragment;
     public final ItemRegistry3 viewModelStore;
     @Nullable
     public ViewModelProvider.Factory defaultFactory;
 
     // Create by Initialize method
-    public androidx.lifecycle.g lifecycleRegistry = null;
-    public androidx.savedstate.a savedStateController = null;
+    public androidx.lifecycle.LifecycleRegistry lifecycleRegistry = null;
+    public androidx.savedstate.SavedStateRegistryController savedStateController = null;
 
     public FragmentLifecycleOwner(
             @NonNull Fragment fragment,
@@ -35,7 +35,7 @@ public class FragmentLifecycleOwner implements androidx.lifecycle.d, SavedStateO
 
     @NonNull
     @Override
-    public ViewModelProvider.Factory X() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory result = fragment.getDefaultViewModelProviderFactory();
         // A factory from the fragment that differs from its s0 wins and is cached. Otherwise one
         // factory is built when first needed and then reused.
@@ -56,15 +56,15 @@ public class FragmentLifecycleOwner implements androidx.lifecycle.d, SavedStateO
                 }
                 appContext = ((ContextWrapper) appContext).getBaseContext();
             }
-            defaultFactory = new androidx.lifecycle.k(application, this, fragment.getArguments());
+            defaultFactory = new androidx.lifecycle.SavedStateViewModelFactory(application, this, fragment.getArguments());
         }
         return defaultFactory;
     }
 
-    public void handleLifecycleEvent(@NonNull androidx.lifecycle.e.b event) {
+    public void handleLifecycleEvent(@NonNull androidx.lifecycle.Lifecycle.Event event) {
         // Throws NullPointerException if called before initialize() or one of the getters. The
         // same holds for setCurrentState, performRestore and performSave.
-        lifecycleRegistry.h(event);
+        lifecycleRegistry.handleLifecycleEvent(event);
     }
 
     /**
@@ -73,8 +73,8 @@ public class FragmentLifecycleOwner implements androidx.lifecycle.d, SavedStateO
     public void initialize() {
         // Later calls keep the existing registry and controller.
         if (lifecycleRegistry == null) {
-            lifecycleRegistry = new androidx.lifecycle.g(this);
-            savedStateController = androidx.savedstate.a.a(this);
+            lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(this);
+            savedStateController = androidx.savedstate.SavedStateRegistryController.create(this);
         }
     }
 
@@ -86,23 +86,23 @@ public class FragmentLifecycleOwner implements androidx.lifecycle.d, SavedStateO
      * @param savedInstanceState the bundle to restore on
      */
     public void performRestore(@Nullable Bundle savedInstanceState) {
-        savedStateController.c(savedInstanceState);
+        savedStateController.performRestore(savedInstanceState);
     }
 
     /**
      * @param outState where to put state
      */
     public void performSave(@NonNull Bundle outState) {
-        savedStateController.d(outState);
+        savedStateController.performSave(outState);
     }
 
-    public void setCurrentState(@NonNull androidx.lifecycle.e.c maxState) {
-        lifecycleRegistry.o(maxState);
+    public void setCurrentState(@NonNull androidx.lifecycle.Lifecycle.State maxState) {
+        lifecycleRegistry.setCurrentState(maxState);
     }
 
     @NonNull
     @Override
-    public androidx.lifecycle.e i() {
+    public androidx.lifecycle.Lifecycle getLifecycle() {
         initialize();
         return lifecycleRegistry;
     }
@@ -111,7 +111,7 @@ public class FragmentLifecycleOwner implements androidx.lifecycle.d, SavedStateO
     @Override
     public SavedStateRegistry getSavedStateRegistry() {
         initialize();
-        return savedStateController.b();
+        return savedStateController.getSavedStateRegistry();
     }
 
     @NonNull

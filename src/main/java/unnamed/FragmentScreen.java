@@ -36,12 +36,10 @@ public class FragmentScreen implements StateListener, ComponentHolder2 {
     /**
      * The lookups below all delegate to LegacyExtensionsKt for this screen.
      */
-    @Override
     public ComponentHolder getComponentHost() {
         return LegacyExtensionsKt.getEnvironment(this);
     }
 
-    @Override
     public ObjectResolver lookupComponent(Class componentType) {
         return LegacyExtensionsKt.getSettingsComponent(this, componentType);
     }
@@ -51,17 +49,14 @@ public class FragmentScreen implements StateListener, ComponentHolder2 {
         return LegacyExtensionsKt.getContext(this);
     }
 
-    @Override
     public ObjectResolver lookupObject(Class componentType) {
         return LegacyExtensionsKt.getComponent(this, componentType);
     }
 
-    @Override
     public ObjectResolver lookupService(Class componentType) {
         return LegacyExtensionsKt.getRepository(this, componentType);
     }
 
-    @Override
     public ObjectResolver lookupRegistry(Class componentType) {
         return LegacyExtensionsKt.getCallComponent(this, componentType);
     }

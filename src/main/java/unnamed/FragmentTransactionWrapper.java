@@ -22,7 +22,7 @@ public class FragmentTransactionWrapper extends androidx.fragment.app.FragmentTr
         this.fragmentManager=fragmentManager;
         // The wrapped transaction comes from the manager, so all changes run through it and not
         // through this subclass's own state.
-        this.transaction=this.fragmentManager.l();
+        this.transaction=this.fragmentManager.beginTransaction();
         this.containerId=containerId;
     }
 
@@ -30,157 +30,162 @@ public class FragmentTransactionWrapper extends androidx.fragment.app.FragmentTr
      * Adds into the stored container id, ignoring any id the caller has.
      */
     @Override
-    public FragmentTransactionWrapper e(Fragment fragment, @Nullable String str){
+    public FragmentTransactionWrapper add(Fragment fragment, @Nullable String str){
         if (fragment!=null){
-            c(this.containerId,fragment,str);
+            add(this.containerId,fragment,str);
         }
         return this;
     }
 
     @Override
-    public FragmentTransactionWrapper g(@Nullable String str){
-        this.transaction.g(str);
+    public FragmentTransactionWrapper addToBackStack(@Nullable String str){
+        this.transaction.addToBackStack(str);
         return this;
     }
 
     @Override
-    public FragmentTransactionWrapper h(Fragment fragment){
+    public FragmentTransactionWrapper attach(Fragment fragment){
         if (fragment!=null){
-            this.transaction.h(fragment);
+            this.transaction.attach(fragment);
         }
         return this;
     }
 
     @Override
-    public FragmentTransactionWrapper l(Fragment fragment){
+    public FragmentTransactionWrapper detach(Fragment fragment){
         if (fragment!=null){
-            this.transaction.l(fragment);
+            this.transaction.detach(fragment);
         }
         return this;
     }
 
     @Override
-    public FragmentTransactionWrapper o(Fragment fragment){
+    public FragmentTransactionWrapper hide(Fragment fragment){
         if (fragment!=null){
-            this.transaction.o(fragment);
+            this.transaction.hide(fragment);
         }
         return this;
     }
 
     @Override
-    public FragmentTransactionWrapper p(Fragment fragment){
+    public FragmentTransactionWrapper remove(Fragment fragment){
         if (fragment!=null){
-            this.transaction.p(fragment);
+            this.transaction.remove(fragment);
         }
         return this;
     }
 
     @Override
-    public FragmentTransactionWrapper q(@IdRes int i,Fragment fragment){
+    public FragmentTransactionWrapper replace(@IdRes int i,Fragment fragment){
         if (fragment!=null){
-            this.transaction.q(i,fragment);
+            this.transaction.replace(i,fragment);
         }
         return this;
     }
 
     @Override
-    public FragmentTransactionWrapper r(@IdRes int i,Fragment fragment,@Nullable String str){
+    public FragmentTransactionWrapper replace(@IdRes int i,Fragment fragment,@Nullable String str){
         if (fragment!=null) {
-            this.transaction.r(i, fragment, str);
+            this.transaction.replace(i, fragment, str);
         }
         return this;
     }
 
     public FragmentTransactionWrapper replaceInContainer(Fragment fragment){
         if (fragment!=null){
-            q(this.containerId,fragment);
+            replace(this.containerId,fragment);
         }
         return this;
     }
 
     public FragmentTransactionWrapper replaceInContainerWithTag(Fragment fragment,@Nullable String str){
         if (fragment!=null){
-            r(this.containerId,fragment,str);
+            replace(this.containerId,fragment,str);
         }
         return this;
     }
 
     @Override
-    public FragmentTransactionWrapper s(int i,int i2){
-        this.transaction.s(i,i2);
+    public FragmentTransactionWrapper setCustomAnimations(int i,int i2){
+        this.transaction.setCustomAnimations(i,i2);
         return this;
     }
 
     public FragmentTransactionWrapper addToBackStack(){
-        this.transaction.g(null);
+        this.transaction.addToBackStack(null);
         return this;
     }
 
     @Override
-    public FragmentTransactionWrapper t(int i,int i2,int i3,int i4)
+    public FragmentTransactionWrapper setCustomAnimations(int i,int i2,int i3,int i4)
     {
-        this.transaction.t(i,i2,i3,i4);
+        this.transaction.setCustomAnimations(i,i2,i3,i4);
         return this;
     }
 
     @Override
-    public FragmentTransactionWrapper u(boolean enabled){
-        this.transaction.u(enabled);
+    public FragmentTransactionWrapper setReorderingAllowed(boolean enabled){
+        this.transaction.setReorderingAllowed(enabled);
         return this;
     }
 
     @Override
-    public FragmentTransactionWrapper v(int i){
-        this.transaction.v(i);
+    public FragmentTransactionWrapper setTransition(int i){
+        this.transaction.setTransition(i);
         return this;
     }
 
     @Override
-    public FragmentTransactionWrapper w(Fragment fragment){
+    public FragmentTransactionWrapper show(Fragment fragment){
         if (fragment!=null){
-            this.transaction.w(fragment);
+            this.transaction.show(fragment);
         }
         return this;
     }
 
     @Override
-    public int i(){
-        // When the manager reports true for K0, commits through j instead of i.
-        if (this.fragmentManager.K0()){
-            return j();
+    public int commit(){
+        // Once the manager's state is saved, commits through commitAllowingStateLoss instead.
+        if (this.fragmentManager.isStateSaved()){
+            return commitAllowingStateLoss();
         }
-        return this.transaction.i();
+        return this.transaction.commit();
     }
 
     @Override
-    public int j(){
-        return this.transaction.j();
+    public int commitAllowingStateLoss(){
+        return this.transaction.commitAllowingStateLoss();
     }
 
     @Override
-    public void k(){
-        this.transaction.k();
+    public void commitNow(){
+        this.transaction.commitNow();
     }
 
     @Override
-    public FragmentTransactionWrapper b(@IdRes int i,Fragment fragment){
+    public void commitNowAllowingStateLoss(){
+        this.transaction.commitNowAllowingStateLoss();
+    }
+
+    @Override
+    public FragmentTransactionWrapper add(@IdRes int i,Fragment fragment){
         if (fragment!=null){
-            this.transaction.b(i,fragment);
+            this.transaction.add(i,fragment);
         }
         return this;
     }
 
     @Override
-    public FragmentTransactionWrapper c(@IdRes int i,Fragment fragment,@Nullable String str){
+    public FragmentTransactionWrapper add(@IdRes int i,Fragment fragment,@Nullable String str){
         if (fragment!=null){
-            this.transaction.c(i,fragment,str);
+            this.transaction.add(i,fragment,str);
         }
         return this;
     }
 
     public FragmentTransactionWrapper addToContainer(Fragment fragment){
         if (fragment!=null){
-            b(this.containerId,fragment);
+            add(this.containerId,fragment);
         }
         return this;
     }

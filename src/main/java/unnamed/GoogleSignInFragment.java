@@ -171,12 +171,10 @@ public class GoogleSignInFragment extends WaitPageFragment implements ComponentH
         mSignInClient = com.google.android.gms.auth.api.signin.a.a(requireActivity(), gso);
     }
 
-    @Override
     public ComponentHolder getLifecycleScope() {
         return LegacyExtensionsKt.getEnvironment(this);
     }
 
-    @Override
     public <T extends ObjectResolver> T getSingleton(Class<T> clazz) {
         return LegacyExtensionsKt.getSettingsComponent(this, clazz);
     }
@@ -186,17 +184,14 @@ public class GoogleSignInFragment extends WaitPageFragment implements ComponentH
         return LegacyExtensionsKt.getContext(this);
     }
 
-    @Override
     public <T extends ObjectResolver> T getViewModel(Class<T> clazz) {
         return LegacyExtensionsKt.getComponent(this, clazz);
     }
 
-    @Override
     public <T extends ObjectResolver> T getScope(Class<T> clazz) {
         return LegacyExtensionsKt.getRepository(this, clazz);
     }
 
-    @Override
     public <T extends ObjectResolver> T getFactory(Class<T> clazz) {
         return LegacyExtensionsKt.getCallComponent(this, clazz);
     }

@@ -47,10 +47,10 @@ public class GoogleSignInPasswordFragment extends BaseDialogFragment implements 
 
         view.findViewById(R.id.authorization_enter_password_hint).setOnClickListener(v -> onHintClicked(view, v));
 
-        ((ButtonBarView) getButtonBar()).setLeftButtonVisible(false);
-        ((ButtonBarView) getButtonBar()).setRightButtonVisible(true);
-        ((ButtonBarView) getButtonBar()).setRightButtonText(R.string.common_confirm_password);
-        ((ButtonBarView) getButtonBar()).setRightClickListener(this::onConfirmClicked);
+        ((ButtonBarHost) getButtonBar()).setLeftButtonVisible(false);
+        ((ButtonBarHost) getButtonBar()).setRightButtonVisible(true);
+        ((ButtonBarHost) getButtonBar()).setRightButtonText(R.string.common_confirm_password);
+        ((ButtonBarHost) getButtonBar()).setRightClickListener(this::onConfirmClicked);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class GoogleSignInPasswordFragment extends BaseDialogFragment implements 
     }
 
     private void setRightButtonEnabled(boolean enabled) {
-        ((ButtonBarView) getButtonBar()).getRightButton().setEnabled(enabled);
+        ((ButtonBarHost) getButtonBar()).getRightButton().setEnabled(enabled);
     }
 
     /**

@@ -101,8 +101,8 @@ public class GpSubscriptionActivation extends BooleanCommandHandler implements L
     {
         // The retry runs only with a network connection.
         androidx.work.OneTimeWorkRequest request = new androidx.work.OneTimeWorkRequest.Builder(GpSubscriptionActivationRetryWorker.class)
-                .f(new WorkConstraints.Builder().setRequiredNetworkType(androidx.work.NetworkType.CONNECTED).build())
-                .b();
+                .setConstraints(new androidx.work.Constraints.Builder().setRequiredNetworkType(androidx.work.NetworkType.CONNECTED).build())
+                .build();
         // KEEP leaves an already queued retry in place instead of adding a second one.
         WorkScheduler.getInstance(getApplicationContext()).enqueueUniqueWork("GP_ACTIVATION_RETRY_WORKER", androidx.work.ExistingWorkPolicy.KEEP, request);
     }

@@ -161,32 +161,32 @@ public class GroupedItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     public void replaceAll(List<GroupedItem> newItems) {
         this.items = newItems;
-        sortedItems.h();
-        sortedItems.c(newItems);
+        sortedItems.clear();
+        sortedItems.addAll(newItems);
     }
 
     public void updateItems(List<GroupedItem> newItems) {
         // Batches removals and additions into one round of change notifications, ended by the call
         // at the bottom.
-        sortedItems.g();
+        sortedItems.beginBatchedUpdates();
 
         if (newItems != null) {
             // Iterates backwards so that removing an entry doesn't shift indexes still to be
             // visited. A null list clears everything.
             for (int index = sortedItems.size() - 1; index >= 0; index--) {
-                GroupedItem item = sortedItems.m(index);
+                GroupedItem item = sortedItems.get(index);
                 if (!newItems.contains(item)) {
-                    sortedItems.p(item);
+                    sortedItems.remove(item);
                 }
             }
 
-            sortedItems.c(newItems);
+            sortedItems.addAll(newItems);
 
         } else {
-            sortedItems.h();
+            sortedItems.clear();
         }
 
-        sortedItems.j();
+        sortedItems.endBatchedUpdates();
     }
 
     @Override
@@ -196,7 +196,7 @@ public class GroupedItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public int getItemViewType(int position) {
-        return sortedItems.m(position).getViewType();
+        return sortedItems.get(position).getViewType();
     }
 
     @Override
@@ -208,10 +208,10 @@ public class GroupedItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         switch (holder.getItemViewType()) {
             case 0:
-                ((HeaderViewHolder) holder).bind(sortedItems.m(position));
+                ((HeaderViewHolder) holder).bind(sortedItems.get(position));
                 break;
             case 1:
-                ((ItemViewHolder) holder).bind(sortedItems.m(position), selectionState);
+                ((ItemViewHolder) holder).bind(sortedItems.get(position), selectionState);
                 break;
         }
     }
@@ -227,14 +227,14 @@ public class GroupedItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     @Override
                     public void onClick(int position) {
                         if (listener != null) {
-                            listener.onItemClick(position, sortedItems.m(position));
+                            listener.onItemClick(position, sortedItems.get(position));
                         }
                     }
 
                     @Override
                     public void onLongClick(int position) {
                         if (listener != null) {
-                            listener.onItemLongClick(position, sortedItems.m(position));
+                            listener.onItemLongClick(position, sortedItems.get(position));
                         }
                     }
                 });

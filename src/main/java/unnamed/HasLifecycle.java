@@ -8,5 +8,5 @@ import androidx.annotation.NonNull;
 @Deprecated
 public interface HasLifecycle extends LifecycleHolder {
     @NonNull
-    androidx.lifecycle.g getLifecycle();
+    androidx.lifecycle.LifecycleRegistry getLifecycle();
 }

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Fragment base that builds its component lazily and injects once on attach.
  */
 public abstract class HiltBaseFragment2 extends ThreatDialogFragment implements Provider5 {
-    public volatile FragmentComponentHolder componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -32,7 +32,7 @@ public abstract class HiltBaseFragment2 extends ThreatDialogFragment implements 
      * Double-checked locking on the volatile field creates the manager only once, even across
      * threads.
      */
-    public final FragmentComponentHolder getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -43,8 +43,8 @@ public abstract class HiltBaseFragment2 extends ThreatDialogFragment implements 
         return componentManager;
     }
 
-    public FragmentComponentHolder createComponentManager() {
-        return new FragmentComponentHolder(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @CallSuper
@@ -63,7 +63,7 @@ public abstract class HiltBaseFragment2 extends ThreatDialogFragment implements 
         // A retained fragment re-attached to a different activity would keep a stale wrapper, so
         // that case is rejected.
         Checks.checkArgument(
-                componentContext == null || FragmentComponentHolder.findBaseActivity(componentContext) == activity,
+                componentContext == null || FragmentComponentManager.findBaseActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
@@ -84,7 +84,7 @@ public abstract class HiltBaseFragment2 extends ThreatDialogFragment implements 
     public LayoutInflater u2(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.u2(savedInstanceState);
         // Inflation uses the component-aware wrapper so inflated views can be injected.
-        return LayoutInflater.from(FragmentComponentHolder.createInflaterWrapper(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createInflaterWrapper(layoutInflater, this));
     }
 
     /**
@@ -92,7 +92,7 @@ public abstract class HiltBaseFragment2 extends ThreatDialogFragment implements 
      */
     public final void initContextWrapper() {
         if (componentContext == null) {
-            componentContext = FragmentComponentHolder.createContextWrapper(super.c(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.c(), this);
         }
     }
 
@@ -107,7 +107,7 @@ public abstract class HiltBaseFragment2 extends ThreatDialogFragment implements 
     }
 
     @Override
-    public ViewModelProvider.Factory X() {
-        return dagger.hilt.android.internal.lifecycle.a.b(this, super.X());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * Hilt base fragment: wraps the context, creates the component lazily and injects once on attach.
  */
-public abstract class HiltFragment extends LegacyPermissionFragment implements ComponentOwner {
+public abstract class HiltFragment extends LegacyPermissionFragment implements Provider5 {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -94,7 +94,7 @@ public abstract class HiltFragment extends LegacyPermissionFragment implements C
         return new FragmentComponentManager(this);
     }
 
-    @Override // unnamed.ComponentOwner
+    @Override // unnamed.Provider5
     public final Object getValue() {
         return getComponentManager().getValue();
     }

@@ -34,8 +34,8 @@ public abstract class HiltRecoveryActivity extends AppCompatBaseActivity impleme
 
 
     @Override
-    public ViewModelProvider.Factory X() {
-        return dagger.hilt.android.internal.lifecycle.a.a(this, super.X());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 

@@ -7,19 +7,17 @@ import android.content.Context;
  */
 public class InjectableContextBase extends StateContext implements ComponentHolder2 {
 
-	@Override
 	public ComponentHolder getDependencies() {
-		return LegacyExtensionsKt.getEnvironment(this);
+	    return LegacyExtensionsKt.getEnvironment(this);
 	}
 
-	@Override
 	public ObjectResolver getInstance(Class query) {
-		return LegacyExtensionsKt.getSettingsComponent(this, query);
+	    return LegacyExtensionsKt.getSettingsComponent(this, query);
 	}
 
 	@Override
 	public Context getApplicationContext() {
-		return LegacyExtensionsKt.getContext(this);
+	    return LegacyExtensionsKt.getContext(this);
 	}
 
 	@Override
@@ -28,18 +26,15 @@ public class InjectableContextBase extends StateContext implements ComponentHold
 		return new ActivationFlowConfig(this);
 	}
 
-	@Override
 	public ObjectResolver getFactory(Class value) {
-		return LegacyExtensionsKt.getComponent(this, value);
+	    return LegacyExtensionsKt.getComponent(this, value);
 	}
 
-	@Override
 	public ObjectResolver getProvider(Class query) {
-		return LegacyExtensionsKt.getRepository(this, query);
+	    return LegacyExtensionsKt.getRepository(this, query);
 	}
 
-	@Override
 	public ObjectResolver getLazy(Class assertion) {
-		return LegacyExtensionsKt.getCallComponent(this, assertion);
+	    return LegacyExtensionsKt.getCallComponent(this, assertion);
 	}
 }

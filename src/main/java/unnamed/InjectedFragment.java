@@ -21,8 +21,8 @@ public abstract class InjectedFragment extends BaseDialogFragment implements Pro
   public boolean injected = false;
 
   @Override
-  public ViewModelProvider.Factory X() {
-    return dagger.hilt.android.internal.lifecycle.a.b(this, super.X());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**

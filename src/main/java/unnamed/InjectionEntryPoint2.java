@@ -8,7 +8,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
     topLevelClass = GenericPages.class
 )
 @GeneratedEntryPoint
-@InstallIn(InjectionComponent.class)
+@InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface InjectionEntryPoint2 {
   /**
    * Hilt uses this entry point to inject the fields of a GenericPages instance.

@@ -7,7 +7,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 /**
  * Hilt entry point for field injection into ManageExternalStorageFragment.
  */
-@InstallIn({InjectionComponent.class})
+@InstallIn({dagger.hilt.android.components.FragmentComponent.class})
 @OriginatingElement(
    topLevelClass = ManageExternalStorageFragment.class
 )

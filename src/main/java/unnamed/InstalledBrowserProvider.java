@@ -100,7 +100,7 @@ public class InstalledBrowserProvider implements HiltScreenComponent {
 	 */
 	public boolean isBrowserInstalled(String browserPackage) {
 		for (ProviderAppEntry browser : getInstalledBrowsers()) {
-			if (StringUtils.isEqual(browser.getPackageName(), browserPackage)) {
+			if (StringUtils.equalsNullable(browser.getPackageName(), browserPackage)) {
 				return true;
 			}
 		}

@@ -8,21 +8,21 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 
-public class ItemListAdapter extends ListAdapter<EventEntry, NetworkViewHolder> {
+public class ItemListAdapter extends ListAdapter<EventRecordBuilder, NetworkViewHolder> {
    /**
     * Rows are matched by event type, and their contents are compared by parameter, event id and
     * record. The record is compared by reference or primitive identity, not with equals.
     */
-   public static final DiffUtil.ItemCallback<EventEntry> DIFF_CALLBACK = new DiffUtil.ItemCallback<EventEntry>() {
+   public static final DiffUtil.ItemCallback<EventRecordBuilder> DIFF_CALLBACK = new DiffUtil.ItemCallback<EventRecordBuilder>() {
       @Override
-      public boolean areContentsTheSame(@NonNull EventEntry oldItem, @NonNull EventEntry newItem) {
+      public boolean areContentsTheSame(@NonNull EventRecordBuilder oldItem, @NonNull EventRecordBuilder newItem) {
          return oldItem.getParameter().equals(newItem.getParameter())
                && oldItem.getEventId().equals(newItem.getEventId())
                && oldItem.getRecord() == newItem.getRecord();
       }
 
       @Override
-      public boolean areItemsTheSame(@NonNull EventEntry oldItem, @NonNull EventEntry newItem) {
+      public boolean areItemsTheSame(@NonNull EventRecordBuilder oldItem, @NonNull EventRecordBuilder newItem) {
          return oldItem.getEventType() == newItem.getEventType();
       }
    };
@@ -53,7 +53,7 @@ public class ItemListAdapter extends ListAdapter<EventEntry, NetworkViewHolder> 
 
    @Override
    public void onBindViewHolder(@NonNull NetworkViewHolder holder, int position) {
-      EventEntry entry = this.getItem(position);
+      EventRecordBuilder entry = this.getItem(position);
       SelectionTracker<Long> tracker = this.selectionTracker;
       // With no tracker attached, every row binds as unselected. Selection keys are the event type
       // widened to long.
@@ -71,14 +71,14 @@ public class ItemListAdapter extends ListAdapter<EventEntry, NetworkViewHolder> 
             // The listener is optional and is read again at each event, so it can be replaced
             // after the holders are created.
             if (ItemListAdapter.getClickListener(ItemListAdapter.this) != null) {
-               ItemListAdapter.getClickListener(ItemListAdapter.this).onItemLongClick(view, position, (EventEntry) ItemListAdapter.getItemForClick(ItemListAdapter.this, position));
+               ItemListAdapter.getClickListener(ItemListAdapter.this).onItemLongClick(view, position, (EventRecordBuilder) ItemListAdapter.getItemForClick(ItemListAdapter.this, position));
             }
          }
 
          @Override
          public void onItemLongClick(View view, int position) {
             if (ItemListAdapter.getClickListener(ItemListAdapter.this) != null) {
-               ItemListAdapter.getClickListener(ItemListAdapter.this).onItemClick(view, position, (EventEntry) ItemListAdapter.getItemForLongClick(ItemListAdapter.this, position));
+               ItemListAdapter.getClickListener(ItemListAdapter.this).onItemClick(view, position, (EventRecordBuilder) ItemListAdapter.getItemForLongClick(ItemListAdapter.this, position));
             }
          }
       });
@@ -102,8 +102,8 @@ public class ItemListAdapter extends ListAdapter<EventEntry, NetworkViewHolder> 
    }
 
    public interface ItemClickListener {
-      void onItemClick(View view, int position, EventEntry item);
+      void onItemClick(View view, int position, EventRecordBuilder item);
 
-      void onItemLongClick(View view, int position, EventEntry item);
+      void onItemLongClick(View view, int position, EventRecordBuilder item);
    }
 }

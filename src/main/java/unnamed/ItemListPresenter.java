@@ -9,7 +9,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-public class ItemListPresenter extends BaseComponent3 {
+public class ItemListPresenter extends BaseCommandHandler {
 	public List<BooleanSettingHolder> items;
 	public List<LegacyParamTask> liveSources;
 

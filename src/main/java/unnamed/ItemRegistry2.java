@@ -103,34 +103,30 @@ public class ItemRegistry2 implements KeepAwakeTarget {
         }
     }
 
-    @Override
-    public ComponentScope getComponentScope() {
-        return ComponentHelper.getComponentScope(this);
+    public ComponentHolder getComponentScope() {
+        return LegacyExtensionsKt.getEnvironment(this);
     }
 
     @Override
-    public ComponentProvider getComponent(Class componentProviderClass) {
-        return ComponentHelper.getComponent(this, componentProviderClass);
+    public ObjectResolver getComponent(Class componentProviderClass) {
+        return LegacyExtensionsKt.getComponent(this, componentProviderClass);
     }
 
     @Override
     public Context getApplicationContext() {
-        return ComponentHelper.getApplicationContext(this);
+        return LegacyExtensionsKt.getContext(this);
     }
 
-    @Override
-    public ComponentProvider findComponent(Class componentProviderClass) {
-        return ComponentHelper.findComponent(this, componentProviderClass);
+    public ObjectResolver findComponent(Class componentProviderClass) {
+        return LegacyExtensionsKt.getComponent(this, componentProviderClass);
     }
 
-    @Override
-    public ComponentProvider getService(Class componentProviderClass) {
-        return ComponentHelper.getService(this, componentProviderClass);
+    public ObjectResolver getService(Class componentProviderClass) {
+        return LegacyExtensionsKt.getComponent(this, componentProviderClass);
     }
 
-    @Override
-    public ComponentProvider getFeature(Class componentProviderClass) {
-        return ComponentHelper.getFeature(this, componentProviderClass);
+    public ObjectResolver getFeature(Class componentProviderClass) {
+        return LegacyExtensionsKt.getComponent(this, componentProviderClass);
     }
 
     public interface Listener {

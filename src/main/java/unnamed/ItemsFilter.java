@@ -6,10 +6,10 @@ import java.util.List;
 public final class ItemsFilter {
 
     public static List getEnabledItems(EnumLookup enums) {
-        LookupEntry[] values = enums.getValues();
+        EnumDescriptor[] values = enums.getValueArray();
         // Returns a raw list of enabled entries, in lookup order.
         List enabledValues = new ArrayList(values.length);
-        for (LookupEntry options : values) {
+        for (EnumDescriptor options : values) {
             if (options.isEnabled()) {
                 enabledValues.add(options);
             }

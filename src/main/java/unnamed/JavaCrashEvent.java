@@ -6,7 +6,7 @@ package unnamed;
 public class JavaCrashEvent extends RotatingLogFile {
 
     @Override
-    public String getCategory() {
+    public String getName() {
         return "java_crashes";
     }
 }

@@ -36,7 +36,7 @@ public class LaunchViewModel extends StateContext implements ComponentHolder2 {
         getFactory(BankingProtectionNotifier.class).onProtectionChanged(z);
     }
 
-    public void setLaunchState(LaunchThreat launchThreat) {
+    public void setLaunchState(RiskType launchThreat) {
         ThreatRecord threatRecord = this.pendingLaunch;
         if (threatRecord != null) {
             threatRecord.removeThreat(launchThreat);
@@ -76,7 +76,6 @@ public class LaunchViewModel extends StateContext implements ComponentHolder2 {
         return LegacyExtensionsKt.getEnvironment(this);
     }
 
-    @Override
     public <T extends ObjectResolver> T getService(Class<T> cls) {
         return LegacyExtensionsKt.getSettingsComponent(this, cls);
     }
@@ -86,17 +85,14 @@ public class LaunchViewModel extends StateContext implements ComponentHolder2 {
         return LegacyExtensionsKt.getContext(this);
     }
 
-    @Override
     public <T extends ObjectResolver> T getProvider(Class<T> cls) {
         return LegacyExtensionsKt.getComponent(this, cls);
     }
 
-    @Override
     public <T extends ObjectResolver> T getFactory(Class<T> cls) {
         return LegacyExtensionsKt.getRepository(this, cls);
     }
 
-    @Override
     public <T extends ObjectResolver> T getHandler(Class<T> cls) {
         return LegacyExtensionsKt.getCallComponent(this, cls);
     }

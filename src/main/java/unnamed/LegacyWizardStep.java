@@ -4,7 +4,7 @@ package unnamed;
  * Step that names its class.
  */
 @Deprecated
-public interface LegacyWizardStep extends LegacyMarker2, ComponentProvider {
+public interface LegacyWizardStep extends LegacyMarker2, ComponentHolder2, ObjectResolver {
     @Deprecated
     Class<? extends LegacyWizardStep> getStepClass();
 }

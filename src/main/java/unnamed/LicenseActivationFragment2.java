@@ -177,7 +177,7 @@ public class LicenseActivationFragment2 extends LegacyPermissionFragment impleme
             if (encryptedIdentity != null) {
                 String identStr = encryptedIdentity.getValue();
                 // An empty identity counts as a communication failure and ends the flow.
-                if (!StringUtils.isEmpty(identStr)) {
+                if (!StringUtils.isEmptyChars(identStr)) {
                     viewModel.setIdentity(identStr);
                     viewModel.checkServiceStatus();
                 } else {

@@ -13,13 +13,13 @@ public class LicenseActivationPermissionStep extends BaseCommandHandler {
         // The READ_PHONE_STATE request is sent only while remote logging is on; otherwise the step
         // adds nothing past super.
         if (AppSettings2.getInstance().isRemoteLogEnabled) {
-            List<PermissionRequest> permissionRequestList = new ArrayList<>();
+            List<Permission> permissionRequestList = new ArrayList<>();
 
-            permissionRequestList.add(new PermissionRequest(R.string.permission_read_phone_info,
+            permissionRequestList.add(new Permission(R.string.permission_read_phone_info,
                     R.string.startup_permission_desc_read_phone_state,
                     new String[]{android.Manifest.permission.READ_PHONE_STATE}));
 
-            FeatureInfo featureInfo = new FeatureInfo(
+            BackupRestorePermission featureInfo = new BackupRestorePermission(
                     "license_activation",
                     R.string.default_permission_enable_header,
                     R.string.default_permission_notification_header);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.quanorix.framework.commands.Handler;
 import com.quanorix.notifications.library.enums.NotificationSeverity;
 
-public class LicenseCardController extends BaseComponent3 implements LegacyWizardStep {
+public class LicenseCardController extends BaseCommandHandler implements LegacyWizardStep {
 
     public final NotificationBuilder connectedNotification;
     public final PromoNotificationBuilder promoNotification;

@@ -47,7 +47,7 @@ public class LicenseController extends BaseComponentActivity {
             // Unregistering first lets the new manager take the repository slot.
             AppRuntime.getInstance().unregister(LicenseRepository.class);
             AppRuntime.getInstance().register(LicenseRepository.class, installLicenseManager);
-            CommandBus commandBus = ServiceLocator.get(CommandBus.class);
+            CommandBus commandBus = ServiceLocator.getService(CommandBus.class);
             commandBus.hasModule(LicenseStateTracker.class);
             // A new state tracker is built and registered so it listens to the repository just put
             // in place.
@@ -77,7 +77,7 @@ public class LicenseController extends BaseComponentActivity {
             LicenseRepository originalLicenseManager = ((DebugLicenseManager) this.resolveComponent(LicenseRepository.class)).getLicenseStore();
             AppRuntime.getInstance().unregister(LicenseRepository.class);
             AppRuntime.getInstance().register(LicenseRepository.class, originalLicenseManager);
-            CommandBus commandBus = ServiceLocator.get(CommandBus.class);
+            CommandBus commandBus = ServiceLocator.getService(CommandBus.class);
             commandBus.hasModule(LicenseStateTracker.class);
             LicenseStateTracker licenseStateTracker = new LicenseStateTracker();
             licenseStateTracker.registerListeners();

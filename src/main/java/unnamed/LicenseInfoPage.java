@@ -22,8 +22,8 @@ public class LicenseInfoPage extends PaddedFragment {
     }
 
     @Override
-    public void setupView(View view) {
-        super.setupView(view);
+    public void onViewClicked(View view) {
+        super.onViewClicked(view);
         View linkView = view.findViewById(R.id.license_key_link);
         this.licenseKeyLink = linkView;
         linkView.setOnClickListener(this);
@@ -58,7 +58,7 @@ public class LicenseInfoPage extends PaddedFragment {
     }
 
     /**
-     * Needs setupView to have run first, because both views are assigned there.
+     * Needs onViewClicked to have run first, because both views are assigned there.
      */
     public void showBuyButton() {
         this.buyButton.setVisibility(0);
@@ -77,7 +77,7 @@ public class LicenseInfoPage extends PaddedFragment {
      * height (-2).
      */
     public void showPromo() {
-        View promoLayout = getLayoutView().findViewById(R.id.promo_layout);
+        View promoLayout = getRootView().findViewById(R.id.promo_layout);
         promoLayout.setVisibility(0);
         ViewUtils.bindImage(promoLayout, R.id.icon, PaymentProtectionHelper.getInstance().promoImage);
         ImageView imageView = (ImageView) promoLayout.findViewById(R.id.icon);

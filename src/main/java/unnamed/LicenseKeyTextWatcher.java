@@ -38,33 +38,29 @@ public class LicenseKeyTextWatcher extends TextChangeWatcher implements Componen
         }
     }
 
-    @Override
-    public ComponentContext getComponentContext() {
-        return ComponentHolders.getComponentContext(this);
+    public Context getComponentContext() {
+        return LegacyExtensionsKt.getContext(this);
     }
 
     @Override
-    public Component getComponent(Class type) {
-        return ComponentHolders.getComponent(this, type);
+    public ObjectResolver getComponent(Class type) {
+        return LegacyExtensionsKt.getComponent(this, type);
     }
 
     @Override
     public Context getApplicationContext() {
-        return ComponentHolders.getApplicationContext(this);
+        return LegacyExtensionsKt.getContext(this);
     }
 
-    @Override
-    public Component getService(Class type) {
-        return ComponentHolders.getService(this, type);
+    public ObjectResolver getService(Class type) {
+        return LegacyExtensionsKt.getComponent(this, type);
     }
 
-    @Override
-    public Component getModule(Class type) {
-        return ComponentHolders.getModule(this, type);
+    public ObjectResolver getModule(Class type) {
+        return LegacyExtensionsKt.getComponent(this, type);
     }
 
-    @Override
-    public Component getProvider(Class type) {
-        return ComponentHolders.getProvider(this, type);
+    public ObjectResolver getProvider(Class type) {
+        return LegacyExtensionsKt.getComponent(this, type);
     }
 }

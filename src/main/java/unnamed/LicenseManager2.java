@@ -212,40 +212,29 @@ public class LicenseManager2 implements ComponentHolder2
         target.setResult(-1L);
     }
 
-    @Override
-    public ComponentHolder getComponentManager()
-    {
-        return ComponentHolderDefaults.getEnvironment(this);
+    public ComponentHolder getComponentManager() {
+        return LegacyExtensionsKt.getEnvironment(this);
+    }
+
+    public ObjectResolver getComponentOf(Class adapterClass) {
+        return LegacyExtensionsKt.getSettingsComponent(this, adapterClass);
     }
 
     @Override
-    public ObjectResolver getComponentOf(Class adapterClass)
-    {
-        return ComponentHolderDefaults.getSettingsComponent(this, adapterClass);
+    public Context getApplicationContext() {
+        return LegacyExtensionsKt.getContext(this);
     }
 
-    @Override
-    public Context getApplicationContext()
-    {
-        return ComponentHolderDefaults.getContext(this);
+    public ObjectResolver getComponentForActivity(Class featureClass) {
+        return LegacyExtensionsKt.getComponent(this, featureClass);
     }
 
-    @Override
-    public ObjectResolver getComponentForActivity(Class featureClass)
-    {
-        return ComponentHolderDefaults.getComponent(this, featureClass);
+    public ObjectResolver getComponentForFragment(Class featureClass) {
+        return LegacyExtensionsKt.getRepository(this, featureClass);
     }
 
-    @Override
-    public ObjectResolver getComponentForFragment(Class featureClass)
-    {
-        return ComponentHolderDefaults.getRepository(this, featureClass);
-    }
-
-    @Override
-    public ObjectResolver getComponentForService(Class featureClass)
-    {
-        return ComponentHolderDefaults.getCallComponent(this, featureClass);
+    public ObjectResolver getComponentForService(Class featureClass) {
+        return LegacyExtensionsKt.getCallComponent(this, featureClass);
     }
 
     public static void handleActivationResponse(StringPair2 credentials, String fixedName,

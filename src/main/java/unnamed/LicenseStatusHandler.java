@@ -5,7 +5,7 @@ import com.quanorix.framework.commands.Handler;
 
 import java.util.Date;
 
-public class LicenseStatusHandler extends BaseComponent3 {
+public class LicenseStatusHandler extends BaseCommandHandler {
 
     @Handler(declaredIn = LicenseCommands.class, key = "${643}")
     public boolean isLicenseInactive() {

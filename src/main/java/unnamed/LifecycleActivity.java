@@ -57,7 +57,7 @@ public class LifecycleActivity extends Activity implements LifecycleHolder, KeyE
     @SuppressLint("RestrictedApi")
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        androidx.lifecycle.j.g(this);
+        androidx.lifecycle.ReportFragment.injectIfNeededIn(this);
     }
 
     @Override

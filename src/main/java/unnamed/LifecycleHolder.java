@@ -8,5 +8,5 @@ import androidx.annotation.NonNull;
 public interface LifecycleHolder {
 
     @NonNull
-    androidx.lifecycle.e getLifecycle();
+    androidx.lifecycle.Lifecycle getLifecycle();
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
 import androidx.annotation.VisibleForTesting;
 import androidx.lifecycle.LiveData;
 
@@ -16,9 +17,9 @@ public class LiveDataRegistry {
     @VisibleForTesting
     public final Set<LiveData> liveDataSet = Collections.newSetFromMap(new IdentityHashMap<>());
 
-    public final androidx.room.o database;
+    public final RoomDatabase database;
 
-    public LiveDataRegistry(androidx.room.o database) {
+    public LiveDataRegistry(RoomDatabase database) {
         this.database = database;
     }
 

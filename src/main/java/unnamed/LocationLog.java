@@ -5,7 +5,7 @@ package unnamed;
  */
 public class LocationLog extends RotatingLogFile {
     @Override
-    public String getLogName() {
+    public String getName() {
         return "location";
     }
 }

@@ -22,12 +22,10 @@ public class LocationStatusProvider extends BaseConnectionState implements Compo
         return new FeatureState(isEnabled, !isBlocked());
     }
 
-    @Override
     public ComponentHolder getComponentHolder() {
         return LegacyExtensionsKt.getEnvironment(this);
     }
 
-    @Override
     public ObjectResolver getEntry(Class component) {
         return LegacyExtensionsKt.getSettingsComponent(this, component);
     }
@@ -37,17 +35,14 @@ public class LocationStatusProvider extends BaseConnectionState implements Compo
         return LegacyExtensionsKt.getContext(this);
     }
 
-    @Override
     public ObjectResolver getProvider(Class component) {
         return LegacyExtensionsKt.getComponent(this, component);
     }
 
-    @Override
     public ObjectResolver getLazy(Class component) {
         return LegacyExtensionsKt.getRepository(this, component);
     }
 
-    @Override
     public ObjectResolver getOptional(Class component) {
         return LegacyExtensionsKt.getCallComponent(this, component);
     }

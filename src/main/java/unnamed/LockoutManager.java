@@ -2,7 +2,7 @@ package unnamed;
 
 import com.quanorix.framework.commands.Handler;
 
-public class LockoutManager extends BaseComponent3 {
+public class LockoutManager extends BaseCommandHandler {
     /**
      * Delays grow with the lockout level: 30 s, 1 min, 2 min, 4 min, 5 min and 10 min. Levels past
      * the end stay at 10 min.

@@ -3,15 +3,14 @@ package unnamed;
 public class LogStorage extends BaseComponentActivity {
 
     public void saveState(SyncPayload state) {
-        getMainComponent().write(PreferenceKeys.SAVED_STATE, state);
+        getMainComponent().write(PreferenceKeys.syncPayloadToShared, state);
     }
 
     /**
-     * Reads LOADED_STATE, while saveState writes SAVED_STATE, so a saved value is not read back
-     * through this method.
+     * Reads back the state that saveState wrote.
      */
     public SyncPayload getState() {
-        SyncPayload state = (SyncPayload) getMainComponent().read(PreferenceKeys.LOADED_STATE).getValue();
+        SyncPayload state = (SyncPayload) getMainComponent().read(PreferenceKeys.sharedToSyncPayload).getValue();
         // The NO_OP sentinel is matched by identity and replaced with a fresh empty payload, so
         // callers never receive the sentinel.
         if (SyncPayload.NO_OP == state) {

@@ -1,13 +1,15 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
 import androidx.annotation.MainThread;
 
 /**
- * Subclass of {@link MutableObservableValue} whose {@link #setValue} is marked to be called on the main thread.
+ * Subclass of {@link MutableLiveData} whose {@link #setValue} is marked to be called on the main thread.
  *
  * @param <T> the value type
  */
-public class MainThreadLiveData<T> extends MutableObservableValue<T> {
+public class MainThreadLiveData<T> extends MutableLiveData<T> {
 
 	/**
 	 * Callers on background threads should use postValue.

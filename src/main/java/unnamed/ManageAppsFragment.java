@@ -173,32 +173,32 @@ public class ManageAppsFragment extends BaseDialogFragment implements AntitheftP
 
    @Override
    public Context getApplicationContext() {
-      return LegacyExtensionsKt.getContext(this);
+       return LegacyExtensionsKt.getContext(this);
    }
 
    @Override
    public ComponentHolder getEnvironment() {
-      return LegacyExtensionsKt.getEnvironment(this);
+       return LegacyExtensionsKt.getEnvironment(this);
    }
 
    @Override
    public ObjectResolver getComponent(Class type) {
-      return LegacyExtensionsKt.getComponent(this, type);
+       return LegacyExtensionsKt.getComponent(this, type);
    }
 
    @Override
    public ObjectResolver getSettingsComponent(Class type) {
-      return LegacyExtensionsKt.getSettingsComponent(this, type);
+       return LegacyExtensionsKt.getSettingsComponent(this, type);
    }
 
    @Override
    public ObjectResolver getCallComponent(Class type) {
-      return LegacyExtensionsKt.getCallComponent(this, type);
+       return LegacyExtensionsKt.getCallComponent(this, type);
    }
 
    @Override
    public ObjectResolver getRepository(Class type) {
-      return LegacyExtensionsKt.getRepository(this, type);
+       return LegacyExtensionsKt.getRepository(this, type);
    }
 
    @Override

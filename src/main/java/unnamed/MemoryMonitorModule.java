@@ -13,7 +13,7 @@ public class MemoryMonitorModule extends RotatingLogFile
     }
 
     @Override
-    public boolean isAvailable() 
+    public boolean isEnabled() 
     {
         return true;
     }

@@ -31,6 +31,6 @@ public class NamedThreadFactory implements ThreadFactory {
 
   public NamedThreadFactory(String threadName, int mode) {
     // A null name is rejected here; the mode argument is ignored.
-    this.y = com.google.android.gms.common.internal.i.j(threadName, "Name must not be null");
+    this.y = com.google.android.gms.common.internal.Preconditions.checkNotNull(threadName, "Name must not be null");
   }
 }

@@ -63,7 +63,7 @@ public final class NetworkLogDaoImpl implements NetworkLogDao {
     final RoomSqliteQuery _statement = RoomSqliteQuery.acquire(_sql, 0);
     // Blocking queries must not run inside a suspending transaction.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorUtils.query(__db, _statement, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfNetworkId = ColumnIndex.getColumnIndexOrThrow(_cursor, "networkId");
       final int _cursorIndexOfNetworkName = ColumnIndex.getColumnIndexOrThrow(_cursor, "networkName");

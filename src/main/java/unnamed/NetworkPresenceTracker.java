@@ -87,33 +87,29 @@ public class NetworkPresenceTracker extends BaseOperation implements Parameteriz
         }
     }
 
-    @Override
-    public ComponentRegistry getRegistry() {
-        return ComponentHolderDefaults.getRegistry(this);
+    public ComponentHolder getRegistry() {
+        return LegacyExtensionsKt.getEnvironment(this);
     }
 
     @Override
-    public <T extends Component> T getComponent(Class<T> type) {
-        return ComponentHolderDefaults.getComponent(this, type);
+    public <T extends ObjectResolver> T getComponent(Class<T> type) {
+        return LegacyExtensionsKt.getComponent(this, type);
     }
 
     @Override
     public Context getApplicationContext() {
-        return ComponentHolderDefaults.getApplicationContext(this);
+        return LegacyExtensionsKt.getContext(this);
     }
 
-    @Override
-    public <T extends Component> T obtainComponent(Class<T> type) {
-        return ComponentHolderDefaults.obtainComponent(this, type);
+    public <T extends ObjectResolver> T obtainComponent(Class<T> type) {
+        return LegacyExtensionsKt.getComponent(this, type);
     }
 
-    @Override
-    public <T extends Component> T findComponent(Class<T> type) {
-        return ComponentHolderDefaults.findComponent(this, type);
+    public <T extends ObjectResolver> T findComponent(Class<T> type) {
+        return LegacyExtensionsKt.getComponent(this, type);
     }
 
-    @Override
-    public <T extends Component> T resolveComponent(Class<T> type) {
-        return ComponentHolderDefaults.resolveComponent(this, type);
+    public <T extends ObjectResolver> T resolveComponent(Class<T> type) {
+        return LegacyExtensionsKt.getComponent(this, type);
     }
 }

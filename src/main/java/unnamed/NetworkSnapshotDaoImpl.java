@@ -83,7 +83,7 @@ public final class NetworkSnapshotDaoImpl implements NetworkSnapshotDao {
     final RoomSqliteQuery _statement = RoomSqliteQuery.acquire(_sql, 0);
     // Must not run inside a suspending transaction.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorUtils.query(__db, _statement, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfNetworkId = ColumnIndex.getColumnIndexOrThrow(_cursor, "networkId");
       final int _cursorIndexOfFingerprint = ColumnIndex.getColumnIndexOrThrow(_cursor, "fingerprint");
@@ -156,7 +156,7 @@ public final class NetworkSnapshotDaoImpl implements NetworkSnapshotDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, networkId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorUtils.query(__db, _statement, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfNetworkId = ColumnIndex.getColumnIndexOrThrow(_cursor, "networkId");
       final int _cursorIndexOfFingerprint = ColumnIndex.getColumnIndexOrThrow(_cursor, "fingerprint");

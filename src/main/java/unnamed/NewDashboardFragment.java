@@ -99,7 +99,7 @@ public class NewDashboardFragment extends AuthorizationFragment implements Enabl
 
     private void onDrawerButtonClick(View view) {
         // Toggles the drawer: if it is open, it closes, otherwise it opens.
-        if (this.drawerLayout.B(getDrawerGravity())) {
+        if (this.drawerLayout.isDrawerOpen(getDrawerGravity())) {
             U(true);
         } else {
             openDrawer(true);
@@ -283,7 +283,7 @@ public class NewDashboardFragment extends AuthorizationFragment implements Enabl
         }
         this.dashboardController.showScanStarted();
         this.mainViewModel.cancelScan();
-        this.drawerLayout.I(getDrawerGravity(), z);
+        this.drawerLayout.openDrawer(getDrawerGravity(), z);
     }
 
     @Override
@@ -350,12 +350,12 @@ public class NewDashboardFragment extends AuthorizationFragment implements Enabl
         if (ScreenUtils.isTabletLayout(c())) {
             return;
         }
-        this.drawerLayout.d(getDrawerGravity(), z);
+        this.drawerLayout.closeDrawer(getDrawerGravity(), z);
     }
 
     @Override
     public boolean i0() {
-        if (this.drawerLayout.B(getDrawerGravity())) {
+        if (this.drawerLayout.isDrawerOpen(getDrawerGravity())) {
             U(true);
             return true;
         }

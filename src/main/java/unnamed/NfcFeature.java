@@ -23,7 +23,7 @@ public class NfcFeature extends SettingsItem {
     @Override
     public boolean isAllowed() {
         // Shown only if the base rules allow it and NFC hardware is available.
-        return super.isAllowed() && ServiceLocator.get(NfcFeature2.class).isNfcAvailable();
+        return super.isAllowed() && ServiceLocator.getService(NfcFeature2.class).isNfcAvailable();
     }
 
     @Override

@@ -9,7 +9,7 @@ import java.util.List;
  * A placeholder notification with no actions and empty texts. Only the closable flag comes from
  * the extras.
  */
-public class NotificationDetails extends BaseNotification {
+public class NotificationDetails extends BaseNotification2 {
 
     @Override
     public List<NotificationActionEntry> getActions() {

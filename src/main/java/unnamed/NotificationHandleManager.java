@@ -70,12 +70,10 @@ public class NotificationHandleManager implements LegacyContract2, unnamed.Compo
         saveHandle(notificationData);
     }
 
-    @Override
     public ComponentHolder getComponentManager() {
         return LegacyExtensionsKt.getEnvironment(this);
     }
 
-    @Override
     public ObjectResolver getComponentOf(Class cls) {
         return LegacyExtensionsKt.getSettingsComponent(this, cls);
     }
@@ -85,17 +83,14 @@ public class NotificationHandleManager implements LegacyContract2, unnamed.Compo
         return LegacyExtensionsKt.getContext(this);
     }
 
-    @Override
     public ObjectResolver getComponentForActivity(Class cls) {
         return LegacyExtensionsKt.getComponent(this, cls);
     }
 
-    @Override
     public ObjectResolver getComponentForFragment(Class cls) {
         return LegacyExtensionsKt.getRepository(this, cls);
     }
 
-    @Override
     public ObjectResolver getComponentForService(Class cls) {
         return LegacyExtensionsKt.getCallComponent(this, cls);
     }

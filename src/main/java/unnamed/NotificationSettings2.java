@@ -7,22 +7,22 @@ public class NotificationSettings2 extends NotificationChannelRegistry {
      */
     public NotificationSettings2() {
 
-        TypedKey<NotificationType> once = EventKeys2.notificationOneTime;
+        TypedKey<ParametrizedEvent> once = EventKeys2.notificationOneTime;
         register("THIRTY_YEARS_NOTIFICATION", once);
         register("EULA_AND_PRIVACY_NOTIFICATION", once);
         register("SMS_AND_CALL_FEATURES_REMOVAL", once);
 
-        TypedKey<NotificationType> yearly = EventKeys2.notificationYearly;
+        TypedKey<ParametrizedEvent> yearly = EventKeys2.notificationYearly;
         register("EXTRA_MONTH_NOTIFICATION", yearly);
 
-        TypedKey<NotificationType> monthly = EventKeys2.notificationMonthly;
+        TypedKey<ParametrizedEvent> monthly = EventKeys2.notificationMonthly;
         register("SECURITY_REPORT_NOTIFICATION", monthly);
 
-        TypedKey<NotificationType> weekly = EventKeys2.notificationWeekly;
+        TypedKey<ParametrizedEvent> weekly = EventKeys2.notificationWeekly;
         register("ENABLE_SPECIAL_OFFER_NOTIFICATION", weekly);
         register("PREMIUM_EXPIRED_NOTIFICATION", weekly);
 
-        TypedKey<NotificationType> daily = EventKeys2.notificationDaily;
+        TypedKey<ParametrizedEvent> daily = EventKeys2.notificationDaily;
         register("VERSION_CHECK_NOTIFICATION", daily);
         register("REFERRAL_CODE_NOTIFICATION", daily);
         register("NEW_DEVICES_FOUND_NOTIFICATION", daily);

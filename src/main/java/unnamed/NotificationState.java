@@ -13,7 +13,7 @@ import java.util.Map;
  * Holds one notification's data and the action chosen for each action id, and relays actions to
  * the handle manager found in the component scope.
  */
-public class NotificationState implements ComponentContainer {
+public class NotificationState implements ComponentHolder2 {
 
     public NotificationData data;
     public HashMap<String, NotificationActionID> actions;
@@ -30,14 +30,12 @@ public class NotificationState implements ComponentContainer {
         }
     }
 
-    @Override
-    public ComponentScope getComponentScope() {
-        return ComponentHelper.getEnvironment(this);
+    public ComponentHolder getComponentScope() {
+        return LegacyExtensionsKt.getEnvironment(this);
     }
 
-    @Override
-    public ComponentProvider findComponent(Class cls) {
-        return ComponentHelper.getSettingsComponent(this, cls);
+    public ObjectResolver findComponent(Class cls) {
+        return LegacyExtensionsKt.getSettingsComponent(this, cls);
     }
 
     public void dismiss() {
@@ -129,23 +127,20 @@ public class NotificationState implements ComponentContainer {
         }
     }
 
-    @Override
-    public ComponentProvider resolveComponent(Class c) {
-        return ComponentHelper.getComponent(this, c);
+    public ObjectResolver resolveComponent(Class c) {
+        return LegacyExtensionsKt.getComponent(this, c);
     }
 
-    @Override
-    public ComponentProvider resolveParentComponent(Class c) {
-        return ComponentHelper.getRepository(this, c);
+    public ObjectResolver resolveParentComponent(Class c) {
+        return LegacyExtensionsKt.getRepository(this, c);
     }
 
-    @Override
-    public ComponentProvider resolveAppComponent(Class c) {
-        return ComponentHelper.getCallComponent(this, c);
+    public ObjectResolver resolveAppComponent(Class c) {
+        return LegacyExtensionsKt.getCallComponent(this, c);
     }
 
     @Override
     public Context getApplicationContext() {
-        return ComponentHelper.getContext(this);
+        return LegacyExtensionsKt.getContext(this);
     }
 }

@@ -11,7 +11,7 @@ public interface ObservableCollection<T>
 
 	void setTimeout(long timeout);
 
-	ItemQueue<T> getQueue();
+	EventQueue<T> getQueue();
 
 	void addObserver(ResultListener<T> observer);
 

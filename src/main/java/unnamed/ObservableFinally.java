@@ -80,7 +80,7 @@ public final class ObservableFinally<T> extends UpstreamObservable<T, T> {
         }
 
         @Override
-        public int getPosition(int mode) {
+        public int requestFusion(int mode) {
             FusedQueue<T> qs = this.queue;
             // Fusion is refused when the requested mode has the 4 flag, and only offered when
             // upstream supports a queue.

@@ -100,7 +100,7 @@ public abstract class OptionPickerDialog extends BaseDialogFragment2 implements 
 	}
 
 	private void dismissWhenStarted() {
-		if (i().b().a(androidx.lifecycle.e.c.STARTED)) {
+		if (getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
 			Y3();
 		}
 	}

@@ -6,7 +6,7 @@ import com.quanorix.framework.commands.Handler;
 import com.quanorix.notifications.library.enums.NotificationSeverity;
 
 @TargetApi(23)
-public class OverlayPermissionFeature2 extends BaseComponent3 {
+public class OverlayPermissionFeature2 extends BaseCommandHandler {
     public final NotificationBuilder overlayNotification =
             new NotificationBuilder("OVERLAY_PERMISSION_NOTIFICATION")
                     .setActionType(NotificationSeverity.SECURITY_RISK);

@@ -40,9 +40,8 @@ public class PageTrackingListener implements ScanController3, ComponentHolder2 {
 
     }
 
-    @Override
-    public ModuleRegistry getModuleRegistry() {
-        return ComponentHolders.getModuleRegistry(this);
+    public ComponentHolder getModuleRegistry() {
+        return LegacyExtensionsKt.getEnvironment(this);
     }
 
     @Override
@@ -51,28 +50,24 @@ public class PageTrackingListener implements ScanController3, ComponentHolder2 {
         return 128;
     }
 
-    @Override
-    public FeatureModule getModule(Class c) {
-        return ComponentHolders.getModule(this, c);
+    public ObjectResolver getModule(Class c) {
+        return LegacyExtensionsKt.getComponent(this, c);
     }
 
     @Override
     public Context getApplicationContext() {
-        return ComponentHolders.getApplicationContext(this);
+        return LegacyExtensionsKt.getContext(this);
     }
 
-    @Override
-    public FeatureModule findModule(Class c) {
-        return ComponentHolders.findModule(this, c);
+    public ObjectResolver findModule(Class c) {
+        return LegacyExtensionsKt.getComponent(this, c);
     }
 
-    @Override
-    public FeatureModule resolveModule(Class c) {
-        return ComponentHolders.resolveModule(this, c);
+    public ObjectResolver resolveModule(Class c) {
+        return LegacyExtensionsKt.getComponent(this, c);
     }
 
-    @Override
-    public FeatureModule lookupModule(Class c) {
-        return ComponentHolders.lookupModule(this, c);
+    public ObjectResolver lookupModule(Class c) {
+        return LegacyExtensionsKt.getComponent(this, c);
     }
 }

@@ -5,7 +5,7 @@ import com.quanorix.framework.commands.Handler;
 /**
  * Handlers for reading, storing and clearing the saved description text.
  */
-public class PasswordSettingsHandler extends BaseComponent3 {
+public class PasswordSettingsHandler extends BaseCommandHandler {
 
 	@Handler( declaredIn = BaseSettings.class, key = "${1525}" )
 	public void onClearRequested( Boolean clear ) {

@@ -72,33 +72,29 @@ public class PendingPurchaseHandler implements ComponentHolder2 {
         }
     }
 
-    @Override
-    public ComponentScope getComponentScope() {
-        return ComponentHolderDefaults.getComponentScope(this);
+    public ComponentHolder getComponentScope() {
+        return LegacyExtensionsKt.getEnvironment(this);
     }
 
     @Override
-    public Component getComponent(Class c) {
-        return ComponentHolderDefaults.getComponent(this, c);
+    public ObjectResolver getComponent(Class c) {
+        return LegacyExtensionsKt.getComponent(this, c);
     }
 
     @Override
     public Context getApplicationContext() {
-        return ComponentHolderDefaults.getApplicationContext(this);
+        return LegacyExtensionsKt.getContext(this);
     }
 
-    @Override
-    public Component getParentComponent(Class c) {
-        return ComponentHolderDefaults.getParentComponent(this, c);
+    public ObjectResolver getParentComponent(Class c) {
+        return LegacyExtensionsKt.getComponent(this, c);
     }
 
-    @Override
-    public Component getActivityComponent(Class c) {
-        return ComponentHolderDefaults.getActivityComponent(this, c);
+    public ObjectResolver getActivityComponent(Class c) {
+        return LegacyExtensionsKt.getComponent(this, c);
     }
 
-    @Override
-    public Component getLocalComponent(Class c) {
-        return ComponentHolderDefaults.getLocalComponent(this, c);
+    public ObjectResolver getLocalComponent(Class c) {
+        return LegacyExtensionsKt.getComponent(this, c);
     }
 }

@@ -18,7 +18,7 @@ public class Permission implements ResultListener6 {
     public boolean blocked;
     public boolean hidden;
     @NonNull
-    public PermissionEvent event = PermissionEvent.DEFAULT_EMPTY_EVENT;
+    public AnalyticsEvent event = AnalyticsEvent.DEFAULT_EMPTY_EVENT;
 
     public Permission() {
     }
@@ -80,7 +80,7 @@ public class Permission implements ResultListener6 {
         this.flags = valueStore.getInt(3);
         this.blocked = valueStore.getBoolean(4);
         this.hidden = valueStore.getBoolean(5);
-        this.event = PermissionEvent.valueOf(valueStore.getString(7));
+        this.event = AnalyticsEvent.valueOf(valueStore.getString(7));
         this.tags = valueStore.getNested(6, StringListCodec.class);
     }
 
@@ -102,12 +102,12 @@ public class Permission implements ResultListener6 {
         return this.tags;
     }
 
-    public PermissionEvent getEvent() {
+    public AnalyticsEvent getEvent() {
         return this.event;
     }
 
     public boolean hasEvent() {
-        return this.event != PermissionEvent.DEFAULT_EMPTY_EVENT;
+        return this.event != AnalyticsEvent.DEFAULT_EMPTY_EVENT;
     }
 
     public boolean isUnblocked() {
@@ -139,8 +139,15 @@ public class Permission implements ResultListener6 {
         return this;
     }
 
-    public Permission setEvent(@NonNull PermissionEvent ev) {
+    public Permission setEvent(@NonNull AnalyticsEvent ev) {
         this.event = ev;
+        return this;
+    }
+
+    /**
+     * Ends a chain of the setters above; the permission itself is the result.
+     */
+    public Permission build() {
         return this;
     }
 

@@ -40,7 +40,7 @@ public class PermissionCache implements HiltScreenComponent {
     public List<String> collectMissingPermissions(List<Permission> features) {
         List<String> missingPermissions = new ArrayList<>();
         for (Permission feature : features) {
-            missingPermissions.addAll(filterUngranted(feature.getPermissions()));
+            missingPermissions.addAll(filterUngranted(feature.getTags()));
         }
         return missingPermissions;
     }
@@ -48,7 +48,7 @@ public class PermissionCache implements HiltScreenComponent {
     public List<Permission> filterWithMissing(List<Permission> features) {
         List<Permission> missingFeatures = new ArrayList<>();
         for (Permission feature : features) {
-            if (anyDenied(feature.getPermissions())) {
+            if (anyDenied(feature.getTags())) {
                 missingFeatures.add(feature);
             }
         }

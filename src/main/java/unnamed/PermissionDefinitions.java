@@ -25,15 +25,15 @@ public class PermissionDefinitions {
             R.string.banking_protection_permission_description_access_background_location,
             R.string.permission_allow_background_location_sharing_description,
             new String[0])
-            .withPermission(
+            .addTagIfSdkAtLeast(
                     "android.permission.ACCESS_COARSE_LOCATION",
                     Build.VERSION_CODES.Q
             )
-            .withPermission(
+            .addTagIfSdkAtLeast(
                     "android.permission.ACCESS_BACKGROUND_LOCATION",
                     Build.VERSION_CODES.Q
             )
             .setOptional()
-            .setAnalyticsEvent(AnalyticsEvent.BACKGROUND_LOCATION_PERMISSION_REQUEST)
+            .setEvent(AnalyticsEvent.BACKGROUND_LOCATION_PERMISSION_REQUEST)
             .build();
 }

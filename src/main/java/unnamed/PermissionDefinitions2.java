@@ -12,15 +12,15 @@ public class PermissionDefinitions2 {
             PermissionStrings.antivirusDescription);
 
     public static final Permission readStoragePermission = new Permission(PermissionStrings.readStorageTitle, PermissionStrings.readStorageDescription)
-            .withPermission(Manifest.permission.READ_EXTERNAL_STORAGE, Build.VERSION.SDK_INT < Build.VERSION_CODES.R);
+            .addTagIf(Manifest.permission.READ_EXTERNAL_STORAGE, Build.VERSION.SDK_INT < Build.VERSION_CODES.R);
 
     public static final Permission writeStoragePermission = new Permission(PermissionStrings.writeStorageTitle, PermissionStrings.writeStorageDescription)
-            .withPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Build.VERSION.SDK_INT < Build.VERSION_CODES.R);
+            .addTagIf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Build.VERSION.SDK_INT < Build.VERSION_CODES.R);
 
     static {
         // This object is built but never kept, so it has no effect unless its constructor or
         // withPermission causes one.
         new Permission(PermissionStrings.writeStorageTitle, PermissionStrings.writeStorageSecondaryDescription)
-                .withPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Build.VERSION.SDK_INT < Build.VERSION_CODES.R);
+                .addTagIf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Build.VERSION.SDK_INT < Build.VERSION_CODES.R);
     }
 }

@@ -121,12 +121,10 @@ public class PermissionFeatureRegistry implements unnamed.ComponentHolder2 {
         return permissions.get(key);
     }
 
-    @Override
     public ComponentHolder getComponentManager() {
         return LegacyExtensionsKt.getEnvironment(this);
     }
 
-    @Override
     public ObjectResolver getComponentOf(Class cls) {
         return LegacyExtensionsKt.getSettingsComponent(this, cls);
     }
@@ -136,17 +134,14 @@ public class PermissionFeatureRegistry implements unnamed.ComponentHolder2 {
         return LegacyExtensionsKt.getContext(this);
     }
 
-    @Override
     public ObjectResolver getComponentForActivity(Class cls) {
         return LegacyExtensionsKt.getComponent(this, cls);
     }
 
-    @Override
     public ObjectResolver getComponentForFragment(Class cls) {
         return LegacyExtensionsKt.getRepository(this, cls);
     }
 
-    @Override
     public ObjectResolver getComponentForService(Class cls) {
         return LegacyExtensionsKt.getCallComponent(this, cls);
     }

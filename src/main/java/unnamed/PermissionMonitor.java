@@ -108,7 +108,7 @@ public class PermissionMonitor implements HiltScreenComponent {
      * An empty or blank stored value gives an empty list, not a list holding one blank entry.
      */
     public final Collection<String> readPermissionList(ConfigSetting<String> configSetting) {
-        String[] split = this.preferences.getValue(configSetting).split(";");
+        String[] split = this.preferences.getValue3(configSetting).split(";");
         return (split.length != 1 || !StringUtils.isBlank(split[0])) ? Arrays.asList(split) : Collections.emptyList();
     }
 

@@ -90,7 +90,7 @@ public abstract class PermissionRequestActivity extends PermissionScreenBase imp
      * Replaces the requested list with the converted names from the current permission entry.
      */
     public void loadPermissionList() {
-        final List<String> requested = Permission.namesOf(permissionRequest.getPermissions());
+        final List<String> requested = Permission.mergeTags(permissionRequest.getPermissions());
         requestedPermissions = (List<String>) EventBus2.query(
             ConverterRegistry.listToListConverter, requested
         ).getResult();
@@ -103,7 +103,7 @@ public abstract class PermissionRequestActivity extends PermissionScreenBase imp
     public final List<Permission> findMatchingPermissionItems() {
         final List<Permission> denied = new ArrayList<>(permissionRequest.getPermissions().size());
         for (Permission permissionItem : permissionRequest.getPermissions()) {
-            for (String permission : permissionItem.getNames()) {
+            for (String permission : permissionItem.getTags()) {
                 if (requestedPermissions.contains(permission)) {
                     denied.add(permissionItem);
                     break;
@@ -172,12 +172,10 @@ public abstract class PermissionRequestActivity extends PermissionScreenBase imp
         refreshPermissionState();
     }
 
-    @Override
     public ComponentHolder getLifecycleScope() {
         return LegacyExtensionsKt.getEnvironment(this);
     }
 
-    @Override
     public <T extends ObjectResolver> T getSingleton(Class<T> clazz) {
         return LegacyExtensionsKt.getSettingsComponent(this, clazz);
     }
@@ -187,17 +185,14 @@ public abstract class PermissionRequestActivity extends PermissionScreenBase imp
         return LegacyExtensionsKt.getContext(this);
     }
 
-    @Override
     public <T extends ObjectResolver> T getViewModel(Class<T> clazz) {
         return LegacyExtensionsKt.getComponent(this, clazz);
     }
 
-    @Override
     public <T extends ObjectResolver> T getScope(Class<T> clazz) {
         return LegacyExtensionsKt.getRepository(this, clazz);
     }
 
-    @Override
     public <T extends ObjectResolver> T getFactory(Class<T> clazz) {
         return LegacyExtensionsKt.getCallComponent(this, clazz);
     }

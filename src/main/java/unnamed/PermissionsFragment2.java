@@ -138,7 +138,7 @@ public class PermissionsFragment2 extends StartupWizardBasePage {
 	}
 
 	public final void bindStepTexts() {
-		int titleResource = getCurrentStep().getTitleRes();
+		int titleResource = getCurrentStep().getType();
 		// A resource id of 0 means there is no text, and the view keeps whatever it showed.
 		if (titleResource != 0) {
 			getTitleView().setText(titleResource);
@@ -149,12 +149,12 @@ public class PermissionsFragment2 extends StartupWizardBasePage {
 			getDescriptionView().setText(descriptionResource);
 		}
 
-		int textResource = getCurrentStep().getTextRes();
+		int textResource = getCurrentStep().getLevel();
 		if (textResource != 0) {
 			getDetailView().setText(textResource);
 		}
 
-		int noticeResource = getCurrentStep().getNoticeRes();
+		int noticeResource = getCurrentStep().getFlags();
 		if (noticeResource != 0) {
 			getNoticeView().setText(noticeResource);
 		}
@@ -163,11 +163,11 @@ public class PermissionsFragment2 extends StartupWizardBasePage {
 	@Override
 	public void q2() {
 		super.q2();
-		if (G() && getCurrentStep().isTracked()) {
+		if (G() && getCurrentStep().hasEvent()) {
 			// Tracks only in flow pages and only for tracked steps; result is true when no step is
 			// missing.
 			AnalyticsTracker analytics = Analytics.newScreenEvent().put("class", g() != null ? g().getClass() : null).put("attempts", requestAttempts).put("result", isPermissionListEmpty());
-			analytics.send(getCurrentStep().getTrackingName());
+			analytics.send(getCurrentStep().getEvent());
 		}
 	}
 

@@ -20,18 +20,15 @@ public class PhoneStateReceiver implements BroadcastCallback, ComponentHolder2  
         }
     }
 
-    @Override
     public ComponentHolder getDiComponent() {
         return LegacyExtensionsKt.getEnvironment(this);
     }
 
-    @Override
-    public ComponentProvider getFactory(Class cls) {
+    public ObjectResolver getFactory(Class cls) {
         return LegacyExtensionsKt.getComponent(this, cls);
     }
 
-    @Override
-    public ComponentProvider getScoped(Class cls) {
+    public ObjectResolver getScoped(Class cls) {
         return LegacyExtensionsKt.getCallComponent(this, cls);
     }
 
@@ -40,13 +37,11 @@ public class PhoneStateReceiver implements BroadcastCallback, ComponentHolder2  
         return LegacyExtensionsKt.getContext(this);
     }
 
-    @Override
-    public ComponentProvider getSingleton(Class cls) {
+    public ObjectResolver getSingleton(Class cls) {
         return LegacyExtensionsKt.getRepository(this, cls);
     }
 
-    @Override
-    public ComponentProvider getService(Class cls) {
+    public ObjectResolver getService(Class cls) {
         return LegacyExtensionsKt.getSettingsComponent(this, cls);
     }
 }

@@ -84,7 +84,7 @@ public class PinAuthenticationFragment2 extends HiltBaseFragment3 implements Pin
         // The observers are registered in K2 and the pending retry is cancelled in C2, so lockout
         // ticks and PIN results reach only a started screen.
         pinSettings.getAvailableBytes().observe(this, value -> onLockoutTick(value));
-        viewModel.getPinResult().i(this, isPinCorrect -> onPinChecked(isPinCorrect));
+        viewModel.getPinResult().observe(this, isPinCorrect -> onPinChecked(isPinCorrect));
     }
 
     @Override

@@ -143,7 +143,6 @@ public class PlaceholderReplacer implements LegacyContract2, ComponentHolder2 {
         return getComponent(LicenseInfo4.class).isPremiumActive() ? getComponent(LicenseInfo4.class).getLicenseKey().getUsername() : "";
     }
 
-    @Override
     public ComponentHolder getInjector() {
         return LegacyExtensionsKt.getEnvironment(this);
     }
@@ -158,17 +157,14 @@ public class PlaceholderReplacer implements LegacyContract2, ComponentHolder2 {
         return LegacyExtensionsKt.getContext(this);
     }
 
-    @Override
     public ObjectResolver getFeature(Class cls) {
         return LegacyExtensionsKt.getComponent(this, cls);
     }
 
-    @Override
     public ObjectResolver getManager(Class cls) {
         return LegacyExtensionsKt.getRepository(this, cls);
     }
 
-    @Override
     public ObjectResolver getProvider(Class cls) {
         return LegacyExtensionsKt.getCallComponent(this, cls);
     }

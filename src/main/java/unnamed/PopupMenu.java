@@ -96,11 +96,11 @@ public class PopupMenu {
     }
 
     public void show() {
-        menuPopupHelper.k();
+        menuPopupHelper.show();
     }
 
     public void dismiss() {
-        menuPopupHelper.b();
+        menuPopupHelper.dismiss();
     }
 
     /**

@@ -69,7 +69,7 @@ public class PopupWindowHelper implements View.OnKeyListener {
         // Later calls reuse the first popup and ignore the fragment passed in; returns true only
         // when a popup was built.
         if (popupWindow == null) {
-            ViewGroup parent = (ViewGroup) fragment.onCreateView(LayoutInflater.from(anchor.getContext()), null, null);
+            ViewGroup parent = (ViewGroup) fragment.createView(LayoutInflater.from(anchor.getContext()), null, null);
             // create keyEventDispatcher layout
             KeyEventFrameLayout keyEventDispatcherLayout = new KeyEventFrameLayout(anchor.getContext());
             // add fragment view to the layout

@@ -66,7 +66,7 @@ public final class PreferenceDao2 implements PreferenceDao {
     }
     database.assertNotSuspendingTransaction();
     Long _result = null;
-    Cursor _cursor = CursorUtils.query(database, _statement, false, null);
+    Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
     try {
       // Only the first row is read. The result is null both when no row matches and when the
       // stored value is NULL.

@@ -82,7 +82,7 @@ public class PremiumUpgradePage extends BaseDialogFragment implements ViewFactor
                     .put("purchasedFromScreen", "Upgrade to premium with EIS trial")
                     .put("purchaseDestination", purchaseDestination)
                     .put("purchaseTrigger", purchaseTrigger)
-                    .send(PermissionEvent.PREMIUM_UPGRADE_PAGE_VISITED);
+                    .send(AnalyticsEvent.PREMIUM_UPGRADE_PAGE_VISITED);
         }
     }
 

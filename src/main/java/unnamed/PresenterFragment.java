@@ -14,7 +14,7 @@ public class PresenterFragment extends CommonFragment {
 	public void setTitleResource(int titleResource) {
 		super.setTitleResource(titleResource);
 
-		PaddedFragment presenter = getPresenter();
+		ItemListView presenter = getPresenter();
 		// A title set from a resource always hides the icon.
 		presenter.setIconVisible(false);
 	}
@@ -23,7 +23,7 @@ public class PresenterFragment extends CommonFragment {
 	public void setTitle(String title) {
 		super.setTitle(title);
 
-		PaddedFragment presenter = getPresenter();
+		ItemListView presenter = getPresenter();
 		// The icon shows only when the text title is blank per StringUtils.isBlank.
 		presenter.setIconVisible(StringUtils.isBlank(title));
 	}

@@ -5,7 +5,7 @@ package unnamed;
  */
 public class ProactiveProtectionFeature extends RotatingLogFile {
     @Override
-    public String getFeatureKey() {
+    public String getName() {
         return "proactive_protection";
     }
 }

@@ -5,7 +5,7 @@ import com.quanorix.framework.commands.Handler;
 /**
  * Refreshes the protection state on request and announces when the refresh has finished.
  */
-public class ProtectionStateController extends BaseComponent3 {
+public class ProtectionStateController extends BaseCommandHandler {
 
     /**
      * Marks work as pending until the profile restriction result arrives. Only success ends the

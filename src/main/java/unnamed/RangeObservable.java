@@ -84,7 +84,7 @@ public final class RangeObservable extends Observable2<Integer> {
         }
 
         @Override
-        public int getPosition(int mode) {
+        public int requestFusion(int mode) {
             // Only synchronous fusion (flag 1) is supported; then run() emits nothing and the
             // consumer pulls with poll().
             if ((mode & 1) != 0) {

@@ -50,37 +50,32 @@ public class RatingController extends ResourceHolder implements ComponentHolder2
       return this.getManager(AppRatingPresenter.class).isConfigEnabled();
    }
 
-   @Override
    public ComponentHolder getScope() {
-      return LegacyExtensionsKt.getEnvironment(this);
+       return LegacyExtensionsKt.getEnvironment(this);
    }
 
    /**
     * getService, getFeature, getManager and getProvider each resolve through a different
     * LegacyExtensionsKt accessor, so they are not interchangeable.
     */
-   @Override
    public <T extends ObjectResolver> T getService(Class<T> type) {
-      return LegacyExtensionsKt.getComponent(this, type);
+       return LegacyExtensionsKt.getComponent(this, type);
    }
 
    @Override
    public Context getApplicationContext() {
-      return LegacyExtensionsKt.getContext(this);
+       return LegacyExtensionsKt.getContext(this);
    }
 
-   @Override
    public <T extends ObjectResolver> T getFeature(Class<T> type) {
-      return LegacyExtensionsKt.getRepository(this, type);
+       return LegacyExtensionsKt.getRepository(this, type);
    }
 
-   @Override
    public <T extends ObjectResolver> T getManager(Class<T> type) {
-      return LegacyExtensionsKt.getSettingsComponent(this, type);
+       return LegacyExtensionsKt.getSettingsComponent(this, type);
    }
 
-   @Override
    public <T extends ObjectResolver> T getProvider(Class<T> type) {
-      return LegacyExtensionsKt.getCallComponent(this, type);
+       return LegacyExtensionsKt.getCallComponent(this, type);
    }
 }

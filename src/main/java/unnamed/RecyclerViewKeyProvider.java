@@ -27,6 +27,6 @@ public class RecyclerViewKeyProvider extends ItemKeyProvider<Long> {
     @Override
     public int getPosition(@NonNull Long key) {
         RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForItemId(key);
-        return viewHolder != null ? viewHolder.o() : -1;
+        return viewHolder != null ? viewHolder.getLayoutPosition() : -1;
     }
 }

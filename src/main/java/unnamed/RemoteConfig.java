@@ -40,26 +40,26 @@ public class RemoteConfig {
         this.preferences = configSource;
         // Shared zero default for all numeric keys read below, so an absent limit reads as 0.
         final Long value = 0L;
-        this.premiumLimit = configSource.getLong("118b1777-f6ed-4f24-a8c1-c496f9ec2cac", value);
-        this.premiumSecondaryLimit = configSource.getLong("1b63a0af-f4bf-47a6-b32f-d6aef4b86844", value);
-        this.premiumTertiaryLimit = configSource.getLong("29ef5cad-d7f9-46dc-98ca-599e96ea9a19", value);
-        this.freeSecondaryLimit = configSource.getLong("ecea2f5f-542d-415c-b2c1-39425749f3c1", value);
-        this.freeTertiaryLimit = configSource.getLong("6e0f59fd-3e33-4993-a35f-cf12cb0955e5", value);
-        this.freeLimit = configSource.getLong("80eb1a60-cd26-471c-bbaa-e59fe532c108", value);
+        this.premiumLimit = configSource.getDword("118b1777-f6ed-4f24-a8c1-c496f9ec2cac", value);
+        this.premiumSecondaryLimit = configSource.getDword("1b63a0af-f4bf-47a6-b32f-d6aef4b86844", value);
+        this.premiumTertiaryLimit = configSource.getDword("29ef5cad-d7f9-46dc-98ca-599e96ea9a19", value);
+        this.freeSecondaryLimit = configSource.getDword("ecea2f5f-542d-415c-b2c1-39425749f3c1", value);
+        this.freeTertiaryLimit = configSource.getDword("6e0f59fd-3e33-4993-a35f-cf12cb0955e5", value);
+        this.freeLimit = configSource.getDword("80eb1a60-cd26-471c-bbaa-e59fe532c108", value);
         // Reads whose results are discarded still hit the source, so their order and keys stay
         // part of how the source is accessed.
         configSource.getString("d3a8eaad-a8d9-423d-81ae-f6a01deba218", "");
-        configSource.getLong("300a5e07-d95d-4d34-8640-f9de80575b63", value).longValue();
-        configSource.getLong("9bfb54e4-2ebb-4b6c-a085-f9082e9a761b", 33620737L).longValue();
+        configSource.getDword("300a5e07-d95d-4d34-8640-f9de80575b63", value).longValue();
+        configSource.getDword("9bfb54e4-2ebb-4b6c-a085-f9082e9a761b", 33620737L).longValue();
         this.analyticsProvider = configSource.getString("6bdd8273-3c48-4f73-aabc-82ab7990a677", "GA");
         this.adsEnabled = configSource.getBoolean("4afd0a91-7d6d-43de-92af-a8d179a9b0fd", false);
         this.debugMode = configSource.getBoolean("0dc8240e-2372-446a-8ef9-97c76570c7ca", false);
         this.trialEnabled = configSource.getBoolean("fa9eaeed-0f89-41ce-b935-04fcc8d48d61", false);
         this.featureFlags = splitToList(configSource.getString("cc372503-ac78-4ec6-af6b-53687c0eee2d", ""));
-        this.trialDays = configSource.getLong("dc50a759-715f-4ca7-a85f-f158f361a7e2", 5L);
+        this.trialDays = configSource.getDword("dc50a759-715f-4ca7-a85f-f158f361a7e2", 5L);
         this.newUserFlow = configSource.getBoolean("2c4de269-9a6e-4c6e-8b7c-ba4b6c1992a9", false);
         configSource.getBoolean("0de5db22-01bf-462c-a633-1b7381a3df29", true);
-        configSource.getLong("f8ca4548-5bba-44f6-954e-3dd8f75e049a", 1L).longValue();
+        configSource.getDword("f8ca4548-5bba-44f6-954e-3dd8f75e049a", 1L).longValue();
         this.fallbackName = configSource.getString("b0086d4d-1a24-4b17-8ec9-32877c9796dd", "");
         // When this key is absent the resolved name falls back to fallbackName, so fallbackName
         // must be assigned first.
@@ -83,7 +83,7 @@ public class RemoteConfig {
         this.strictMode = configSource.getBoolean("feed0277-ee52-4521-aaf0-31438518de2f", true);
         configSource.getBoolean("b76aee97-411e-418a-b76e-39d6f23b2b4a", false);
         this.betaFeatures = configSource.getBoolean("72f880ee-e1e1-4372-a311-bcbe4a9231b0", false);
-        configSource.getLong("dec20b0c-54ae-466b-8e9f-39eb8f59387c", value).longValue();
+        configSource.getDword("dec20b0c-54ae-466b-8e9f-39eb8f59387c", value).longValue();
         configSource.getBoolean("a0d497e9-8c7d-4811-a033-0c8201f3b5ee", false);
         this.legacyMode = configSource.getBoolean("6cdd5376-c6bc-4593-9e88-6d83da0deaa4", false);
         this.fallbackLabel = configSource.getString("98e98de3-7745-4171-82ca-dd142ddebc7b", "N/A");

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.annotation.Nullable;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue;
 
 import java.util.Map;
 
@@ -60,9 +61,9 @@ public class RemoteConfigWrapper {
     StringBuilder data = new StringBuilder();
 
     if(remoteConfig != null) {
-      Map<String, ConfigValue> map = remoteConfig.getAll();
+      Map<String, FirebaseRemoteConfigValue> map = remoteConfig.getAll();
       data.append("data size=" + map.size() + "\n");
-      for(Map.Entry<String, ConfigValue> entry : map.entrySet()) {
+      for(Map.Entry<String, FirebaseRemoteConfigValue> entry : map.entrySet()) {
         data.append(entry.getKey() + "=" + entry.getValue().asString());
         data.append("\n");
       }

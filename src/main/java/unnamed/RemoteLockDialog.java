@@ -32,8 +32,8 @@ public class RemoteLockDialog extends BaseDialogFragment implements HeaderDialog
 		TextView senderId = view.findViewById(R.id.antitheft_remote_lock_sender_number);
 		senderId.setText(viewModel.getDeviceId());
 
-		((ButtonBarView) getView2()).setRightButtonText(R.string.common_ok);
-		((ButtonBarView) getView2()).setRightClickListener(this::onOkClick);
+		((ButtonBarHost) getView2()).setRightButtonText(R.string.common_ok);
+		((ButtonBarHost) getView2()).setRightClickListener(this::onOkClick);
 
 		LocaleUtils.applyLegacyRtl(view);
 	}
@@ -66,7 +66,7 @@ public class RemoteLockDialog extends BaseDialogFragment implements HeaderDialog
 	}
 
 	@Override
-	public ButtonBarView createToolbar(Context context) {
+	public ButtonBarHost createToolbar(Context context) {
 		return ToolbarPages.createToolbar(this, context);
 	}
 

@@ -192,7 +192,6 @@ public class RequestLogger extends LogFileStorage implements ComponentHolder2 {
         writeToFile(getLogFile(targetFilePath), logText.toString());
     }
 
-    @Override
     public ComponentHolder getModuleScope() {
         return LegacyExtensionsKt.getEnvironment(this);
     }
@@ -202,17 +201,14 @@ public class RequestLogger extends LogFileStorage implements ComponentHolder2 {
         return LegacyExtensionsKt.getContext(this);
     }
 
-    @Override
     public ObjectResolver getFactory(Class aClass) {
         return LegacyExtensionsKt.getCallComponent(this, aClass);
     }
 
-    @Override
     public ObjectResolver getService(Class aClass) {
         return LegacyExtensionsKt.getRepository(this, aClass);
     }
 
-    @Override
     public ObjectResolver getSingleton(Class aClass) {
         return LegacyExtensionsKt.getComponent(this, aClass);
     }

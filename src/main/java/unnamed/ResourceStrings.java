@@ -18,7 +18,7 @@ public class ResourceStrings {
     public final String packageName;
     
     public ResourceStrings(@RecentlyNonNull Context context) {
-        com.google.android.gms.common.internal.i.i(context);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(context);
         this.resources = context.getResources();
         this.packageName = resources.getResourcePackageName(ResourceIdHolderC.RESOURCE_ID);
     }

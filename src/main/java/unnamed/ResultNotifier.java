@@ -19,7 +19,7 @@ public final class ResultNotifier implements Runnable {
         synchronized (CompletionListener.getLock(this.completionListener)) {
             if (CompletionListener.getListener(this.completionListener) != null) {
                 CompletionListener.getListener(this.completionListener).onComplete(
-                        com.google.android.gms.common.internal.i.i(this.task.getResult()));
+                        com.google.android.gms.common.internal.Preconditions.checkNotNull(this.task.getResult()));
             }
         }
     }

@@ -27,33 +27,28 @@ public class RootNavigationFragment extends BaseNavigationFragment implements Co
         navigateWithArguments("ROOT", (Bundle) getNavigationArguments());
     }
 
-    @Override
     public ComponentHolder getInjector() {
-        return ComponentHolders.getInjector(this);
+        return LegacyExtensionsKt.getEnvironment(this);
     }
 
-    @Override
     public ObjectResolver resolveComponent(Class cls) {
-        return ComponentHolders.resolveComponent(this, cls);
+        return LegacyExtensionsKt.getComponent(this, cls);
     }
 
     @Override
     public Context getApplicationContext() {
-        return ComponentHolders.getApplicationContext(this);
+        return LegacyExtensionsKt.getContext(this);
     }
 
-    @Override
     public ObjectResolver resolveSubcomponent(Class cls) {
-        return ComponentHolders.resolveSubcomponent(this, cls);
+        return LegacyExtensionsKt.getComponent(this, cls);
     }
 
-    @Override
     public ObjectResolver resolveScope(Class cls) {
-        return ComponentHolders.resolveScope(this, cls);
+        return LegacyExtensionsKt.getComponent(this, cls);
     }
 
-    @Override
     public <T extends ObjectResolver> T resolveEntry(Class<T> cls) {
-        return ComponentHolders.resolveEntry(this, cls);
+        return LegacyExtensionsKt.getComponent(this, cls);
     }
 }

@@ -1,9 +1,17 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
+import androidx.room.InvalidationTracker;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.MaybeSource;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
-import androidx.room.h;
-import androidx.room.o;
 
 import java.util.Set;
 import java.util.concurrent.Callable;
@@ -17,49 +25,49 @@ public final class RxRoomUtils {
 	public static final Object triggerSentinel = new Object();
 
 	@NonNull
-	public static gx2<Object> createFlowableFromTables(@NonNull final o db, @NonNull final String... tableNames) {
+	public static Flowable<Object> createFlowableFromTables(@NonNull final RoomDatabase db, @NonNull final String... tableNames) {
 		// LATEST keeps only the newest pending trigger, so a burst of table changes collapses into
 		// one re-query.
-		return gx2.d(emitter -> registerObserver(tableNames, db, emitter), ua0.LATEST);
+		return Flowable.create(emitter -> registerObserver(tableNames, db, emitter), BackpressureStrategy.LATEST);
 	}
 
 	@NonNull
 	@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
-	public static <T> gx2<T> createFlowable(@NonNull final o db, final boolean inTransaction, @NonNull final String[] tableNames, @NonNull final Callable<T> callable) {
+	public static <T> Flowable<T> createFlowable(@NonNull final RoomDatabase db, final boolean inTransaction, @NonNull final String[] tableNames, @NonNull final Callable<T> callable) {
 		// Runs subscription, observation and the query on the executor chosen by inTransaction.
-		final tg5 scheduler = bh5.b(getQueryExecutor(db, inTransaction));
-		final f24<T> maybe = f24.c(callable);
+		final Scheduler scheduler = Schedulers.from(getQueryExecutor(db, inTransaction));
+		final Maybe<T> maybe = Maybe.fromCallable(callable);
 		return createFlowableFromTables(db, tableNames)
-			.u(scheduler)
-			.w(scheduler)
-			.h(scheduler)
-			.f(ignored -> emitResult(maybe, ignored));
+			.subscribeOn(scheduler)
+			.unsubscribeOn(scheduler)
+			.observeOn(scheduler)
+			.flatMapMaybe(ignored -> emitResult(maybe, ignored));
 	}
 
-	public static Executor getQueryExecutor(final o db, final boolean inTransaction) {
-		return inTransaction ? db.o() : db.m();
+	public static Executor getQueryExecutor(final RoomDatabase db, final boolean inTransaction) {
+		return inTransaction ? db.getTransactionExecutor() : db.getQueryExecutor();
 	}
 
-	public static void registerObserver(final String[] tableNames, final o db, jx2 emitter) throws Throwable {
-		final h.c observer = new h.c(tableNames) {
+	public static void registerObserver(final String[] tableNames, final RoomDatabase db, FlowableEmitter<Object> emitter) throws Throwable {
+		final InvalidationTracker.Observer observer = new InvalidationTracker.Observer(tableNames) {
 			@Override
-			public void b(@NonNull Set<String> tables) {
+			public void onInvalidated(@NonNull Set<String> tables) {
 				if (!emitter.isCancelled()) {
-					emitter.f(triggerSentinel);
+					emitter.onNext(triggerSentinel);
 				}
 			}
 		};
 		// The observer is registered and its removal tied to the emitter before the first trigger.
 		// A change that happens during the first query therefore still causes another trigger.
 		if (!emitter.isCancelled()) {
-			db.k().a(observer);
-			emitter.c(ls1.c(
+			db.getInvalidationTracker().addObserver(observer);
+			emitter.setDisposable(Disposable.fromAction(
 				() -> unregisterObserver(db, observer)));
 		}
 		// Emit an item to start the query.
 		if (!emitter.isCancelled()) {
 			// Starts the first query without waiting for any table to change.
-			emitter.f(triggerSentinel);
+			emitter.onNext(triggerSentinel);
 		}
 	}
 
@@ -67,11 +75,11 @@ public final class RxRoomUtils {
 	 * Every trigger maps to the same maybe, which wraps the callable; the trigger value is not
 	 * used.
 	 */
-	public static <T> m24<T> emitResult(final f24<T> maybe, final Object ignored) throws Throwable {
+	public static <T> MaybeSource<T> emitResult(final Maybe<T> maybe, final Object ignored) throws Throwable {
 		return maybe;
 	}
 
-	public static void unregisterObserver(o db, h.c observer) throws Throwable {
-		db.k().k(observer);
+	public static void unregisterObserver(RoomDatabase db, InvalidationTracker.Observer observer) throws Throwable {
+		db.getInvalidationTracker().removeObserver(observer);
 	}
 }

@@ -29,7 +29,7 @@ public final class SafeParcelUtils {
     @KeepForSdk
     public static <T extends SafeParcelable> T createFromBytes(
         @RecentlyNonNull byte[] bytes, @RecentlyNonNull Parcelable.Creator<T> creator) {
-        com.google.android.gms.common.internal.i.i(creator);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(creator);
         Parcel obtain = Parcel.obtain();
         obtain.unmarshall(bytes, 0, bytes.length);
         // unmarshall leaves the read position at the end of the data; without this reset the

@@ -44,28 +44,28 @@ public class ScanCardAdapter extends RecyclerView.Adapter<VulnerabilityViewHolde
     public final SortedList<TileConfig> items = new SortedList<>(TileConfig.class, new SortedList.Callback<TileConfig>() {
         @Override
         public boolean areContentsTheSame(TileConfig left, TileConfig right) {
-            return left.getId() == right.getId() && left.getIconRes() == right.getIconRes()
-                    && left.getTitleRes() == right.getTitleRes() && left.getBackgroundRes() == right.getBackgroundRes()
-                    && left.getButtonTextRes() == right.getButtonTextRes() && left.getState() == right.getState()
-                    && left.getDescription().equals(right.getDescription());
+            return left.getPosition() == right.getPosition() && left.getStatusIconRes() == right.getStatusIconRes()
+                    && left.getTitleRes() == right.getTitleRes() && left.getIconRes() == right.getIconRes()
+                    && left.getSummaryRes() == right.getSummaryRes() && left.getLevel() == right.getLevel()
+                    && left.getLabel().equals(right.getLabel());
         }
 
         @Override
         public boolean areItemsTheSame(TileConfig left, TileConfig right) {
-            return left.getId() == right.getId();
+            return left.getPosition() == right.getPosition();
         }
 
         @Override
         public int compare(TileConfig left, TileConfig right) {
             // risk cards go before warning cards, otherwise ordered by id
-            if (left.getBackgroundRes() == R.drawable.scan_card_risk_background
-                    && right.getBackgroundRes() == R.drawable.scan_card_warning_background) {
+            if (left.getIconRes() == R.drawable.scan_card_risk_background
+                    && right.getIconRes() == R.drawable.scan_card_warning_background) {
                 return -1;
-            } else if (left.getBackgroundRes() == R.drawable.scan_card_warning_background
-                    && right.getBackgroundRes() == R.drawable.scan_card_risk_background) {
+            } else if (left.getIconRes() == R.drawable.scan_card_warning_background
+                    && right.getIconRes() == R.drawable.scan_card_risk_background) {
                 return 1;
             } else {
-                return Integer.compare(left.getId(), right.getId());
+                return Integer.compare(left.getPosition(), right.getPosition());
             }
         }
 

@@ -46,12 +46,12 @@ public class ScanFragment extends AuditCheck implements ComponentHolder2 {
 
     // region ComponentHolder2
     @Override
-    public AppEnvironment getEnvironment() {
+    public ComponentHolder getEnvironment() {
         return LegacyExtensionsKt.getEnvironment(this);
     }
 
     @Override
-    public AppComponent getCallComponent(Class aClass) {
+    public ObjectResolver getCallComponent(Class aClass) {
         return LegacyExtensionsKt.getCallComponent(this, aClass);
     }
 
@@ -61,17 +61,17 @@ public class ScanFragment extends AuditCheck implements ComponentHolder2 {
     }
 
     @Override
-    public AppComponent getRepository(Class aClass) {
+    public ObjectResolver getRepository(Class aClass) {
         return LegacyExtensionsKt.getRepository(this, aClass);
     }
 
     @Override
-    public AppComponent getComponent(Class aClass) {
+    public ObjectResolver getComponent(Class aClass) {
         return LegacyExtensionsKt.getComponent(this, aClass);
     }
 
     @Override
-    public AppComponent getSettingsComponent(Class aClass) {
+    public ObjectResolver getSettingsComponent(Class aClass) {
         return LegacyExtensionsKt.getSettingsComponent(this, aClass);
     }
     // endregion

@@ -141,7 +141,7 @@ public class ScanProgressFragment2 extends BaseDialogFragment implements Antithe
         // Every risk is added to the record, and a virus risk also sets the separate
         // virus-contamination mark.
         for (RiskType riskType : this.scanResult.getRisks()) {
-            threatRecord.addRisk(riskType);
+            threatRecord.addThreat(riskType);
             if (riskType == RiskType.VIRUS_CONTAMINATION_RISK) {
                 threatRecord.markVirusContamination();
             }
@@ -162,9 +162,8 @@ public class ScanProgressFragment2 extends BaseDialogFragment implements Antithe
         AntitheftPageDefaults.showPage(this, i);
     }
 
-    @Override
     public ComponentHolder createNavigation() {
-        return LegacyExtensionsKt.createNavigation(this);
+        return LegacyExtensionsKt.getEnvironment(this);
     }
 
     @Override
@@ -177,29 +176,25 @@ public class ScanProgressFragment2 extends BaseDialogFragment implements Antithe
         AntitheftPageDefaults.navigateTo(this, i, o);
     }
 
-    @Override
-    public ModuleComponent getEntry(Class c) {
-        return LegacyExtensionsKt.getEntry(this, c);
+    public ObjectResolver getEntry(Class c) {
+        return LegacyExtensionsKt.getComponent(this, c);
     }
 
     @Override
     public Context getApplicationContext() {
-        return LegacyExtensionsKt.getApplicationContext(this);
+        return LegacyExtensionsKt.getContext(this);
     }
 
-    @Override
-    public ModuleComponent getFeature(Class c) {
-        return LegacyExtensionsKt.getFeature(this, c);
+    public ObjectResolver getFeature(Class c) {
+        return LegacyExtensionsKt.getComponent(this, c);
     }
 
-    @Override
-    public ModuleComponent getModule(Class c) {
-        return LegacyExtensionsKt.getModule(this, c);
+    public ObjectResolver getModule(Class c) {
+        return LegacyExtensionsKt.getComponent(this, c);
     }
 
-    @Override
-    public ModuleComponent getService(Class c) {
-        return LegacyExtensionsKt.getService(this, c);
+    public ObjectResolver getService(Class c) {
+        return LegacyExtensionsKt.getComponent(this, c);
     }
 
     @Override

@@ -5,21 +5,21 @@ package unnamed;
  * constructor.
  */
 public class ScanResult3 {
-    public PermissionRequest origin;
-    public FeatureInfo payload;
+    public Permission origin;
+    public BackupRestorePermission payload;
     public boolean enabled;
 
-    public ScanResult3(FeatureInfo payload, PermissionRequest origin, boolean enabled) {
+    public ScanResult3(BackupRestorePermission payload, Permission origin, boolean enabled) {
         this.origin = origin;
         this.payload = payload;
         this.enabled = enabled;
     }
 
-    public FeatureInfo getPayload() {
+    public BackupRestorePermission getPayload() {
         return this.payload;
     }
 
-    public PermissionRequest getOrigin() {
+    public Permission getOrigin() {
         return this.origin;
     }
 

@@ -10,7 +10,7 @@ import java.util.List;
 public class ScanResultHolder {
 	public boolean threatFound;
 	public ScanStatus.ConnectionStateItem maxStatus = ScanStatus.ConnectionStateItem.SCAN_OK;
-	public ScanResult summary = new ScanResult();
+	public ScanResult2 summary = new ScanResult2();
 	public List<ScanItem> items = new LinkedList<>();
 	public int progress;
 	public long timestamp;
@@ -45,7 +45,7 @@ public class ScanResultHolder {
 	}
 
 
-	public ScanResult getSummary() {
+	public ScanResult2 getSummary() {
 		return summary;
 	}
 
@@ -66,7 +66,7 @@ public class ScanResultHolder {
 	 * The isValid flag is not read here. Null items keep the previous list and leave status and
 	 * threat flag untouched.
 	 */
-	public void update(ScanResult summary, long when, boolean isValid, List<ScanItem> items, ScanContext.ScanSource source) {
+	public void update(ScanResult2 summary, long when, boolean isValid, List<ScanItem> items, ScanContext.ScanSource source) {
 		// Copies values into the existing summary object instead of keeping the caller's instance.
 		this.summary.setValues(summary.getScanCount(),
 				summary.getDetectionCount(),

@@ -140,9 +140,9 @@ public class ScanResultsFragment extends ManageExternalStorageFragment
     }
 
     public final void setupCloseButton() {
-        ((ButtonPanelView) getView2()).setLeftButtonText(R.string.common_close);
-        ((ButtonPanelView) getView2()).setLeftClickListener(view -> onCloseClicked(view));
-        ((ButtonPanelView) getView2()).setLeftButtonVisible(true);
+        ((ButtonBarHost) getView2()).setLeftButtonText(R.string.common_close);
+        ((ButtonBarHost) getView2()).setLeftClickListener(view -> onCloseClicked(view));
+        ((ButtonBarHost) getView2()).setLeftButtonVisible(true);
     }
 
     /**
@@ -158,9 +158,9 @@ public class ScanResultsFragment extends ManageExternalStorageFragment
             descId = R.string.antivirus_remove_threats;
         }
 
-        ((ButtonPanelView) getView2()).setRightButtonText(descId);
-        ((ButtonPanelView) getView2()).setRightClickListener(view -> onRemoveClicked(view));
-        ((ButtonPanelView) getView2()).setRightButtonVisible(true);
+        ((ButtonBarHost) getView2()).setRightButtonText(descId);
+        ((ButtonBarHost) getView2()).setRightClickListener(view -> onRemoveClicked(view));
+        ((ButtonBarHost) getView2()).setRightButtonVisible(true);
     }
 
     /**
@@ -251,7 +251,7 @@ public class ScanResultsFragment extends ManageExternalStorageFragment
     }
 
     @Override
-    public ButtonPanelView createPanel(Context ctx) {
+    public ButtonBarHost createPanel(Context ctx) {
         return DialogViewFactory.createDialogView(this, ctx);
     }
 }

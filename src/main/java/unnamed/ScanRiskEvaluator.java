@@ -82,12 +82,12 @@ public class ScanRiskEvaluator implements StorageRepository
 					continue;
 				}
 
-				if (type.getStatus() == ThreatType.ScanStatus.SCAN_CRITICAL)
+				if (type.getScanStatus() == ThreatType.ScanStatus.SCAN_CRITICAL)
 				{
 					maxStatus = ThreatType.ScanStatus.SCAN_CRITICAL;
 				}
 
-				if (type.getCategory() == ThreatType.ThreatCategory.APP_UNWNT || type.getCategory() == ThreatType.ThreatCategory.APP_UNSAFE)
+				if (type.getKind() == ThreatType.Kind.APP_UNWNT || type.getKind() == ThreatType.Kind.APP_UNSAFE)
 				{
 					hasUnwanted = true;
 				}

@@ -7,8 +7,6 @@ import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.List;
 
-import unnamed.ScanController4.ScanType;
-
 /**
  * Builds scan task lists and per-type scan settings; each source is wrapped in a supplier so its
  * package or path list is read only when the task asks for it.
@@ -96,13 +94,13 @@ public class ScanTaskProvider implements ComponentHolder2 {
      */
     public final List<ScanController4> getSmartScanTasks() {
         List<ScanController4> taskList = new LinkedList<>();
-        taskList.add(new ScanController4(ScanType.SCAN_APPLICATIONS, getApplicationsSupplier()));
+        taskList.add(new ScanController4(ScanController4.ScanType.SCAN_APPLICATIONS, getApplicationsSupplier()));
         AllFilesAccessPermission filesAccessPerm = lookupComponent(AllFilesAccessPermission.class);
         // With all-files access granted, media needs manage access; without it, media needs the
         // read-storage permission. Either path adds the media task; otherwise media is skipped.
         if ((filesAccessPerm.isGranted() && filesAccessPerm.hasManageAccess()) ||
                 (!filesAccessPerm.isGranted() && findComponent(PermissionChecker3.class).check(Manifest.permission.READ_EXTERNAL_STORAGE))) {
-            taskList.add(new ScanController4(ScanType.SCAN_MEDIA, getMediaSupplier()));
+            taskList.add(new ScanController4(ScanController4.ScanType.SCAN_MEDIA, getMediaSupplier()));
         }
         return taskList;
     }
@@ -113,33 +111,33 @@ public class ScanTaskProvider implements ComponentHolder2 {
      */
     public final List<ScanController4> getFullScanTasks() {
         List<ScanController4> taskList = new LinkedList<>();
-        taskList.add(new ScanController4(ScanType.SCAN_APPLICATIONS, getApplicationsSupplier()));
-        taskList.add(new ScanController4(ScanType.SCAN_SYSTEM_APPLICATIONS, getSystemAppsSupplier()));
-        taskList.add(new ScanController4(ScanType.SCAN_ANDROID_SYSTEM, getAndroidSystemSupplier()));
+        taskList.add(new ScanController4(ScanController4.ScanType.SCAN_APPLICATIONS, getApplicationsSupplier()));
+        taskList.add(new ScanController4(ScanController4.ScanType.SCAN_SYSTEM_APPLICATIONS, getSystemAppsSupplier()));
+        taskList.add(new ScanController4(ScanController4.ScanType.SCAN_ANDROID_SYSTEM, getAndroidSystemSupplier()));
         AllFilesAccessPermission filesAccessPerm = lookupComponent(AllFilesAccessPermission.class);
         if ((filesAccessPerm.isGranted() && filesAccessPerm.hasManageAccess()) ||
                 (!filesAccessPerm.isGranted() && findComponent(PermissionChecker3.class).check(Manifest.permission.READ_EXTERNAL_STORAGE))) {
-            taskList.add(new ScanController4(ScanType.SCAN_MEDIA, getMediaSupplier()));
+            taskList.add(new ScanController4(ScanController4.ScanType.SCAN_MEDIA, getMediaSupplier()));
         }
         return taskList;
     }
 
     public List<ScanController4> getOnAccessTasks(ScanEntry entry) {
         List<ScanController4> taskList = new LinkedList<>();
-        taskList.add(new ScanController4(ScanType.SCAN_ON_ACCESS, entry));
+        taskList.add(new ScanController4(ScanController4.ScanType.SCAN_ON_ACCESS, entry));
         return taskList;
     }
 
     public List<ScanController4> getPathScanTasks(String path) {
         List<ScanController4> taskList = new LinkedList<>();
         // The path is captured and its iterable is created only when the supplier is called.
-        taskList.add(new ScanController4(ScanType.SCAN_MEDIA, () -> createPathProvider(path)));
+        taskList.add(new ScanController4(ScanController4.ScanType.SCAN_MEDIA, () -> createPathProvider(path)));
         return taskList;
     }
 
     public List<ScanController4> getModuleUpdateTasks(List<ScanEntry> entries) {
         List<ScanController4> taskList = new LinkedList<>();
-        taskList.add(new ScanController4(ScanType.RESCAN_AFTER_MODULES_UPDATE, () -> createListProvider(entries)));
+        taskList.add(new ScanController4(ScanController4.ScanType.RESCAN_AFTER_MODULES_UPDATE, () -> createListProvider(entries)));
         return taskList;
     }
 
@@ -195,12 +193,10 @@ public class ScanTaskProvider implements ComponentHolder2 {
         }
     }
 
-    @Override
     public ComponentHolder getComponentHolder() {
         return LegacyExtensionsKt.getEnvironment(this);
     }
 
-    @Override
     public <T extends ObjectResolver> T findComponent(Class<T> c) {
         return LegacyExtensionsKt.getSettingsComponent(this, c);
     }
@@ -210,17 +206,14 @@ public class ScanTaskProvider implements ComponentHolder2 {
         return LegacyExtensionsKt.getContext(this);
     }
 
-    @Override
     public <T extends ObjectResolver> T requireComponent(Class<T> c) {
         return LegacyExtensionsKt.getComponent(this, c);
     }
 
-    @Override
     public <T extends ObjectResolver> T getComponentInstance(Class<T> c) {
         return LegacyExtensionsKt.getRepository(this, c);
     }
 
-    @Override
     public <T extends ObjectResolver> T lookupComponent(Class<T> c) {
         return LegacyExtensionsKt.getCallComponent(this, c);
     }

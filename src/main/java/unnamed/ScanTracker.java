@@ -163,22 +163,22 @@ public class ScanTracker implements ComponentHolder2 {
     }
 
     @Override
-    public <T extends ComponentProvider> T getComponent(Class<T> componentType) {
+    public <T extends ObjectResolver> T getComponent(Class<T> componentType) {
         return LegacyExtensionsKt.getComponent(this, componentType);
     }
 
     @Override
-    public <T extends ComponentProvider> T getSettingsComponent(Class<T> settingType) {
+    public <T extends ObjectResolver> T getSettingsComponent(Class<T> settingType) {
         return LegacyExtensionsKt.getSettingsComponent(this, settingType);
     }
 
     @Override
-    public <T extends ComponentProvider> T getCallComponent(Class<T> repositoryType) {
+    public <T extends ObjectResolver> T getCallComponent(Class<T> repositoryType) {
         return LegacyExtensionsKt.getCallComponent(this, repositoryType);
     }
 
     @Override
-    public <T extends ComponentProvider> T getRepository(Class<T> repositoryType) {
+    public <T extends ObjectResolver> T getRepository(Class<T> repositoryType) {
         return LegacyExtensionsKt.getRepository(this, repositoryType);
     }
 }

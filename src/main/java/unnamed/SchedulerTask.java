@@ -6,7 +6,7 @@ public class SchedulerTask extends RotatingLogFile {
 	 * Log files for this task go in the "scheduler" subdirectory.
 	 */
 	@Override
-	public String getSubdirectory() {
+	public String getName() {
 		return "scheduler";
 	}
 }

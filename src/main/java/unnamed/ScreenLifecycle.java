@@ -7,7 +7,7 @@ package unnamed;
 public interface ScreenLifecycle {
     String getToken();
 
-    CallEvent.EventDirection getSettings();
+    CallEvents.EventDirection getSettings();
 
     void start();
 

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 /**
  * Turns the platform's screen broadcasts into an app event and a screen state.
  */
-public class ScreenStateReceiver implements BroadcastCallback, ComponentAccess, ComponentHolder2 {
+public class ScreenStateReceiver implements BroadcastCallback, ComponentHolder2 {
 
 	/**
 	 * Each handled action both posts an app event and updates the dispatcher's state. Any other
@@ -42,33 +42,28 @@ public class ScreenStateReceiver implements BroadcastCallback, ComponentAccess, 
 	/**
 	 * The component lookups below all delegate to the shared defaults for this holder.
 	 */
-	@Override
-	public ComponentScope getComponentScope() {
-		return ComponentHolderDefaults.getComponentScope(this);
+	public ComponentHolder getComponentScope() {
+	    return LegacyExtensionsKt.getEnvironment(this);
 	}
 
-	@Override
-	public <T extends AppComponent> T findComponent(Class<T> componentClass) {
-		return ComponentHolderDefaults.findComponent(this, componentClass);
+	public <T extends ObjectResolver> T findComponent(Class<T> componentClass) {
+	    return LegacyExtensionsKt.getComponent(this, componentClass);
 	}
 
 	@Override
 	public Context getApplicationContext() {
-		return ComponentHolderDefaults.getApplicationContext(this);
+	    return LegacyExtensionsKt.getContext(this);
 	}
 
-	@Override
-	public <T extends AppComponent> T resolveComponent(Class<T> componentClass) {
-		return ComponentHolderDefaults.resolveComponent(this, componentClass);
+	public <T extends ObjectResolver> T resolveComponent(Class<T> componentClass) {
+	    return LegacyExtensionsKt.getComponent(this, componentClass);
 	}
 
-	@Override
-	public <T extends AppComponent> T lookupComponent(Class<T> componentClass) {
-		return ComponentHolderDefaults.lookupComponent(this, componentClass);
+	public <T extends ObjectResolver> T lookupComponent(Class<T> componentClass) {
+	    return LegacyExtensionsKt.getComponent(this, componentClass);
 	}
 
-	@Override
-	public <T extends AppComponent> T resolveAppComponent(Class<T> componentClass) {
-		return ComponentHolderDefaults.resolveAppComponent(this, componentClass);
+	public <T extends ObjectResolver> T resolveAppComponent(Class<T> componentClass) {
+	    return LegacyExtensionsKt.getComponent(this, componentClass);
 	}
 }

@@ -52,12 +52,10 @@ public class SearchViewModel extends ResourceHolder implements ComponentHolder2 
         repository.loadItemsAsync(query);
     }
 
-    @Override
     public ComponentHolder getComponentManager() {
         return LegacyExtensionsKt.getEnvironment(this);
     }
 
-    @Override
     public ObjectResolver getComponentOf(Class cls) {
         return LegacyExtensionsKt.getSettingsComponent(this, cls);
     }
@@ -67,17 +65,14 @@ public class SearchViewModel extends ResourceHolder implements ComponentHolder2 
         return LegacyExtensionsKt.getContext(this);
     }
 
-    @Override
     public ObjectResolver getComponentForActivity(Class cls) {
         return LegacyExtensionsKt.getComponent(this, cls);
     }
 
-    @Override
     public ObjectResolver getComponentForFragment(Class cls) {
         return LegacyExtensionsKt.getRepository(this, cls);
     }
 
-    @Override
     public ObjectResolver getComponentForService(Class cls) {
         return LegacyExtensionsKt.getCallComponent(this, cls);
     }

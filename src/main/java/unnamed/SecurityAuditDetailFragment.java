@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.quanorix.commontools.core.module.modules.analytics.AnalyticsName;
 import com.quanorix.ems.gui.view.SimpleNotificationCardView;
@@ -167,7 +167,7 @@ public class SecurityAuditDetailFragment extends LegacyPermissionFragment implem
         // building a view model.
         final String featureName = getArgumentsBundle().getString(KEY_FEATURE_NAME, null);
         if (!StringUtils.isBlank(featureName)) {
-            viewModel = ViewModelProviders.of(this, new StateViewModel.Factory(featureName)).get(StateViewModel.class);
+            viewModel = new ViewModelProvider(this, new StateViewModel.Factory(featureName)).get(StateViewModel.class);
             observeFeature();
         } else {
             Logger2.log(getClass(), "${29}");

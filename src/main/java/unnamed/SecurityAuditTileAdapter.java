@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Grid of security audit tiles; clicking a tile publishes its item to the selection live value.
  */
-public class SecurityAuditTileAdapter extends RecyclerView.g<SecurityAuditTileAdapter.TileViewHolder>
+public class SecurityAuditTileAdapter extends RecyclerView.Adapter<SecurityAuditTileAdapter.TileViewHolder>
 {
 
 public List<SettingsItem> items;
@@ -68,7 +68,7 @@ public final int getStatusIconRes( SecurityLevel securityLevel )
 }
 
 @Override
-public TileViewHolder v( ViewGroup parent, int viewType )
+public TileViewHolder onCreateViewHolder( ViewGroup parent, int viewType )
 {
     int layoutId = R.layout.security_audit_tile_item;
     LayoutInflater inflater = LayoutInflater.from( parent.getContext() );
@@ -79,12 +79,12 @@ public TileViewHolder v( ViewGroup parent, int viewType )
 }
 
 @Override
-public void t( TileViewHolder holder, int position )
+public void onBindViewHolder( TileViewHolder holder, int position )
 {
     SettingsItem item = getItem( position );
 
     // The item id is stored as a tag on the root view.
-    holder.y.setTag( R.id.gui_content, item.getId() );
+    holder.itemView.setTag( R.id.gui_content, item.getId() );
     holder.tileView.getTileTitle().setText( item.getLabel() );
     holder.tileView.getTileIcon().setImageResource( item.getIconRes() );
     holder.tileView.getStatusIcon().setImageResource( getStatusIconRes( item.getStatus() ) );
@@ -116,12 +116,12 @@ public void setItems( List<SettingsItem> list )
 }
 
 @Override
-public int e()
+public int getItemCount()
 {
     return items.size();
 }
 
-public class TileViewHolder extends RecyclerView.b0
+public class TileViewHolder extends RecyclerView.ViewHolder
 {
 
     public SecurityAuditTileView tileView;

@@ -62,33 +62,29 @@ public class SecurityReportNotification extends NotificationTemplate implements 
     /**
      * The component accessors all delegate to ComponentHolderDefaults with this instance.
      */
-    @Override
-    public ComponentScope getScope() {
-        return ComponentHolderDefaults.getScope(this);
+    public ComponentHolder getScope() {
+        return LegacyExtensionsKt.getEnvironment(this);
     }
 
     @Override
-    public ComponentService getComponent(Class c) {
-        return ComponentHolderDefaults.getComponent(this, c);
+    public ObjectResolver getComponent(Class c) {
+        return LegacyExtensionsKt.getComponent(this, c);
     }
 
     @Override
     public Context getApplicationContext() {
-        return ComponentHolderDefaults.getApplicationContext(this);
+        return LegacyExtensionsKt.getContext(this);
     }
 
-    @Override
-    public ComponentService getFeature(Class c) {
-        return ComponentHolderDefaults.getFeature(this, c);
+    public ObjectResolver getFeature(Class c) {
+        return LegacyExtensionsKt.getComponent(this, c);
     }
 
-    @Override
-    public ComponentService getService(Class c) {
-        return ComponentHolderDefaults.getService(this, c);
+    public ObjectResolver getService(Class c) {
+        return LegacyExtensionsKt.getComponent(this, c);
     }
 
-    @Override
-    public ComponentService getModule(Class c) {
-        return ComponentHolderDefaults.getModule(this, c);
+    public ObjectResolver getModule(Class c) {
+        return LegacyExtensionsKt.getComponent(this, c);
     }
 }

@@ -9,7 +9,7 @@ import com.quanorix.notifications.library.enums.NotificationSeverity;
  * Shows the monthly security report notification and stores whether it should show again after a
  * restart.
  */
-public class SecurityReportNotificationFeature extends BaseComponent3 implements LegacyWizardStep {
+public class SecurityReportNotificationFeature extends BaseCommandHandler implements LegacyWizardStep {
 
 	public NotificationBuilder notification = new NotificationBuilder("SECURITY_REPORT_NOTIFICATION")
 			.setClosableByUser(true)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -8,13 +9,13 @@ import java.util.List;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class SecurityReportStatsDao2 extends unnamed.SecurityReportStatsDao {
-    public final androidx.room.o __db;
+    public final RoomDatabase __db;
 
     public final InsertionAdapter<SecurityReportStats> __insertionAdapterOfSecurityReportStats;
 
     public final SharedSqliteStatement __preparedStmtOfDeleteAll;
 
-    public SecurityReportStatsDao2(androidx.room.o __db) {
+    public SecurityReportStatsDao2(RoomDatabase __db) {
         this.__db = __db;
         // nullif(?, 0) turns an id of 0 into NULL, so new rows get an auto-assigned id.
         this.__insertionAdapterOfSecurityReportStats = new InsertionAdapter<unnamed.SecurityReportStats>(__db) {
@@ -82,7 +83,7 @@ public final class SecurityReportStatsDao2 extends unnamed.SecurityReportStatsDa
         _argIndex = 3;
         _statement.writeLong(_argIndex, date);
         __db.d();
-        final Cursor _cursor = CursorUtils.query(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
             final int _cursorIndexOfStatisticGroup = ColumnIndex.getColumnIndex(_cursor, "statistic_group");
             final int _cursorIndexOfEventId = ColumnIndex.getColumnIndex(_cursor, "event_id");
@@ -116,7 +117,7 @@ public final class SecurityReportStatsDao2 extends unnamed.SecurityReportStatsDa
         _argIndex = 2;
         _statement.writeLong(_argIndex, to);
         __db.d();
-        final Cursor _cursor = CursorUtils.query(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
             final int _cursorIndexOfStatisticGroup = ColumnIndex.getColumnIndex(_cursor, "statistic_group");
             final int _cursorIndexOfEventId = ColumnIndex.getColumnIndex(_cursor, "event_id");

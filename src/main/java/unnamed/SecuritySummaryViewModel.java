@@ -44,18 +44,18 @@ public class SecuritySummaryViewModel extends ProtectionStatusViewModel {
      * visited. Missing ones stay at count 0.
      */
     public List<StatisticEntry> mergeWithDefaults(Map<ProductModule, List<StatisticEntry>> map) {
-        ArrayList arrayList = new ArrayList(Arrays.asList(new StatisticEntry(ProductModule.ANTIVIRUS, SecurityEvent.FILES_SCANNED.getId(), 0), new StatisticEntry(ProductModule.ANTIVIRUS, SecurityEvent.NEW_APP_SCANNED.getId(), 0), new StatisticEntry(ProductModule.ANTIPHISHING, AntiphishingEvent.NEW_WEBSITE_VISITED.getId(), 0)));
+        ArrayList arrayList = new ArrayList(Arrays.asList(new StatisticEntry(ProductModule.ANTIVIRUS, SecurityEvent.FILES_SCANNED.getCode(), 0), new StatisticEntry(ProductModule.ANTIVIRUS, SecurityEvent.NEW_APP_SCANNED.getCode(), 0), new StatisticEntry(ProductModule.ANTIPHISHING, PhishingEventType.NEW_WEBSITE_VISITED.getCode(), 0)));
         for (Map.Entry<ProductModule, List<StatisticEntry>> entry : map.entrySet()) {
             for (StatisticEntry tileEvent : entry.getValue()) {
                 // A later matching event overwrites an earlier one, so the last one found per slot
                 // wins.
-                if (tileEvent.getStatisticGroup().getId() == ProductModule.ANTIVIRUS.getId() && tileEvent.getStatisticGroup().getId() != ProductModule.COMMON.getId()) {
-                    if (tileEvent.getEventId() == SecurityEvent.FILES_SCANNED.getId()) {
+                if (tileEvent.getStatisticGroup().getCode() == ProductModule.ANTIVIRUS.getCode() && tileEvent.getStatisticGroup().getCode() != ProductModule.COMMON.getCode()) {
+                    if (tileEvent.getEventId() == SecurityEvent.FILES_SCANNED.getCode()) {
                         arrayList.set(0, tileEvent);
-                    } else if (tileEvent.getEventId() == SecurityEvent.NEW_APP_SCANNED.getId()) {
+                    } else if (tileEvent.getEventId() == SecurityEvent.NEW_APP_SCANNED.getCode()) {
                         arrayList.set(1, tileEvent);
                     }
-                } else if (tileEvent.getStatisticGroup().getId() == ProductModule.ANTIPHISHING.getId() && tileEvent.getEventId() == AntiphishingEvent.NEW_WEBSITE_VISITED.getId()) {
+                } else if (tileEvent.getStatisticGroup().getCode() == ProductModule.ANTIPHISHING.getCode() && tileEvent.getEventId() == PhishingEventType.NEW_WEBSITE_VISITED.getCode()) {
                     arrayList.set(2, tileEvent);
                 }
             }

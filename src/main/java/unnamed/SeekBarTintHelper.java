@@ -134,7 +134,7 @@ public class SeekBarTintHelper extends ProgressBarStyler {
         this.thumb = thumb;
         if (thumb != null) {
             thumb.setCallback(this.seekBar);
-            DrawableCompat.m(thumb, ViewCompat.x(this.seekBar));
+            DrawableCompat.m(thumb, ViewCompat.getLayoutDirection(this.seekBar));
             if (thumb.isStateful()) {
                 thumb.setState(this.seekBar.getDrawableState());
             }

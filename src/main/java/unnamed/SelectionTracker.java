@@ -1,6 +1,6 @@
 package unnamed;
 
-import static unnamed.Checks.checkArgument;
+import static androidx.core.util.Preconditions.checkArgument;
 
 import android.content.Context;
 import android.os.Bundle;

@@ -8,7 +8,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
     topLevelClass = PatternUnlockFragment.class
 )
 @GeneratedEntryPoint
-@InstallIn(InjectionComponent.class)
+@InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface ServiceEntryPoint2 {
   /**
    * Hilt uses this entry point to inject a PatternUnlockFragment.

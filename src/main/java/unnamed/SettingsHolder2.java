@@ -39,7 +39,7 @@ public abstract class SettingsHolder2 implements HiltScreenComponent {
     }
 
     public void putLong(SettingKey<Long> key, String prefName) {
-        put(key, this.preferences.getLong(prefName, key.getDefaultValue()));
+        put(key, this.preferences.getDword(prefName, key.getDefaultValue()));
     }
 
     public <T> void put(SettingKey<T> key, T value) {

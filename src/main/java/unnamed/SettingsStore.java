@@ -48,33 +48,29 @@ public class SettingsStore implements LegacyWizardStep, ComponentHolder2 {
   /**
    * Every component lookup hands off to the legacy extension functions.
    */
-  @Override
   public ComponentHolder getComponentHolder() {
-    return LegacyExtensionsKt.getEnvironment(this);
+      return LegacyExtensionsKt.getEnvironment(this);
   }
 
   @Override
   public ObjectResolver getComponent(Class clazz) {
-    return LegacyExtensionsKt.getComponent(this, clazz);
+      return LegacyExtensionsKt.getComponent(this, clazz);
   }
 
   @Override
   public Context getApplicationContext() {
-    return LegacyExtensionsKt.getContext(this);
+      return LegacyExtensionsKt.getContext(this);
   }
 
-  @Override
   public ObjectResolver getOptional(Class clazz) {
-    return LegacyExtensionsKt.getRepository(this, clazz);
+      return LegacyExtensionsKt.getRepository(this, clazz);
   }
 
-  @Override
   public ObjectResolver getSingleton(Class clazz) {
-    return LegacyExtensionsKt.getSettingsComponent(this, clazz);
+      return LegacyExtensionsKt.getSettingsComponent(this, clazz);
   }
 
-  @Override
   public ObjectResolver getProvider(Class clazz) {
-    return LegacyExtensionsKt.getCallComponent(this, clazz);
+      return LegacyExtensionsKt.getCallComponent(this, clazz);
   }
 }

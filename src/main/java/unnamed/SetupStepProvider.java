@@ -107,7 +107,6 @@ public class SetupStepProvider implements StateListener, ComponentHolder2 {
     }
 
 
-    @Override
     public ComponentHolder getScope() {
         return LegacyExtensionsKt.getEnvironment(this);
     }
@@ -122,17 +121,14 @@ public class SetupStepProvider implements StateListener, ComponentHolder2 {
         return LegacyExtensionsKt.getContext(this);
     }
 
-    @Override
     public <T extends ObjectResolver> T getComponentOrNull(Class<T> resultClass) {
         return LegacyExtensionsKt.getComponent(this, resultClass);
     }
 
-    @Override
     public <T extends ObjectResolver> T findComponent(Class<T> identifierClass) {
         return LegacyExtensionsKt.getRepository(this, identifierClass);
     }
 
-    @Override
     public <T extends ObjectResolver> T getSharedComponent(Class<T> clazz) {
         return LegacyExtensionsKt.getCallComponent(this, clazz);
     }

@@ -44,9 +44,9 @@ public class ShareLinkActivity extends BaseComponentActivity {
     }
 
     @Override
-    public void OrderCompletionTokenProtocol() {
+    public void onCleared() {
         this.subscription.refresh();
-        super.OrderCompletionTokenProtocol();
+        super.onCleared();
     }
 
     public ObservableData<SharedInstanceHolder> getSubjectStream() {

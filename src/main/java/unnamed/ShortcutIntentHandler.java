@@ -50,34 +50,29 @@ public class ShortcutIntentHandler implements ComponentHolder2 {
 		}
 	}
 
-	@Override
-	public ModuleRegistry getModuleRegistry() {
-		// All module lookups delegate to ComponentHolders with this object as owner.
-		return ComponentHolders.getModuleRegistry(this);
+	public ComponentHolder getModuleRegistry() {
+		// All module lookups delegate to LegacyExtensionsKt with this object as owner.
+		return LegacyExtensionsKt.getEnvironment(this);
 	}
 
-	@Override
-	public AppModule getModule(Class c) {
-		return ComponentHolders.getModule(this, c);
+	public ObjectResolver getModule(Class c) {
+	    return LegacyExtensionsKt.getComponent(this, c);
 	}
 
 	@Override
 	public Context getApplicationContext() {
-		return ComponentHolders.getApplicationContext(this);
+	    return LegacyExtensionsKt.getContext(this);
 	}
 
-	@Override
-	public AppModule findModule(Class c) {
-		return ComponentHolders.findModule(this, c);
+	public ObjectResolver findModule(Class c) {
+	    return LegacyExtensionsKt.getComponent(this, c);
 	}
 
-	@Override
-	public AppModule requireModule(Class c) {
-		return ComponentHolders.requireModule(this, c);
+	public ObjectResolver requireModule(Class c) {
+	    return LegacyExtensionsKt.getComponent(this, c);
 	}
 
-	@Override
-	public AppModule obtainModule(Class c) {
-		return ComponentHolders.obtainModule(this, c);
+	public ObjectResolver obtainModule(Class c) {
+	    return LegacyExtensionsKt.getComponent(this, c);
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
@@ -44,7 +45,7 @@ public final class SignalPayload extends GeneratedMessageLite<SignalPayload, Sig
 
     @Override
     public int getSerializedSize() {
-        // The size is cached in A, where -1 means not yet computed. It includes unknown fields.
+        // The size is cached in memoizedSerializedSize, where -1 means not yet computed. It includes unknown fields.
         int size = this.memoizedSerializedSize;
         if (size != -1) return size;
 
@@ -166,12 +167,12 @@ public final class SignalPayload extends GeneratedMessageLite<SignalPayload, Sig
                                 break;
                             }
                         }
-                    } catch (ProtoParseException e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Parse failures are rethrown unchecked, carrying the partly read message.
                         throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException e) {
                         throw new RuntimeException(
-                                new ProtoParseException(e.getMessage()).setUnfinishedMessage(this));
+                                new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                     }
                 }
                 break;

@@ -6,7 +6,7 @@ public class SpecialOffersCategory extends RotatingLogFile {
      * Only the fixed category key is overridden here.
      */
     @Override
-    public String getOfferCategory() {
+    public String getName() {
         return "special_offers";
     }
 }

@@ -19,7 +19,7 @@ public class SsoMonitorComponent extends RotatingLogFile implements ComponentHol
     }
 
     @Override
-    public String getMonitorName() {
+    public String getName() {
         return "sso_monitor";
     }
 
@@ -30,7 +30,6 @@ public class SsoMonitorComponent extends RotatingLogFile implements ComponentHol
         return LegacyExtensionsKt.getEnvironment(this);
     }
 
-    @Override
     public ObjectResolver getViewModel(Class type) {
         return LegacyExtensionsKt.getSettingsComponent(this, type);
     }
@@ -45,12 +44,10 @@ public class SsoMonitorComponent extends RotatingLogFile implements ComponentHol
         return LegacyExtensionsKt.getComponent(this, type);
     }
 
-    @Override
     public ObjectResolver getService(Class type) {
         return LegacyExtensionsKt.getRepository(this, type);
     }
 
-    @Override
     public ObjectResolver getFactory(Class type) {
         return LegacyExtensionsKt.getCallComponent(this, type);
     }

@@ -2,20 +2,20 @@ package unnamed;
 
 public class StartupFlowBuilder {
 
-    public FlowType flowType;
+    public ActivationSource flowType;
 
-    public StartupFlowBuilder(FlowType flowType) {
+    public StartupFlowBuilder(ActivationSource flowType) {
         this.flowType = flowType;
     }
 
     public FlowModules buildFlow() {
         final FlowModules modules = new FlowModules(flowType);
-        if (flowType == FlowType.STARTUP) {
+        if (flowType == ActivationSource.STARTUP) {
             // Only startup picks a first module, which is the enabled item matching trial
             // activation. This may be null if no item matches.
             modules.setFirstModule(findMatchingItem(ActivationType3.trialActivation));
         }
-        if (flowType == FlowType.STARTUP || flowType == FlowType.LICENSE || flowType == FlowType.BUY) {
+        if (flowType == ActivationSource.STARTUP || flowType == ActivationSource.LICENSE || flowType == ActivationSource.BUY) {
             modules.addModules(Scheduler.get(LicenseInfo.class).getLicenseModules());
         }
 
@@ -25,9 +25,9 @@ public class StartupFlowBuilder {
 
         // Startup and export-license flows do not continue to the main page; every other type
         // does.
-        boolean nextPageIsMain = flowType != FlowType.STARTUP && flowType != FlowType.EXPORT_LICENSE;
+        boolean nextPageIsMain = flowType != ActivationSource.STARTUP && flowType != ActivationSource.EXPORT_LICENSE;
         modules.setNextPageIsMain(nextPageIsMain);
-        modules.setAfterExpire(flowType == FlowType.AFTER_EXPIRE);
+        modules.setAfterExpire(flowType == ActivationSource.AFTER_EXPIRE);
         return modules;
     }
 

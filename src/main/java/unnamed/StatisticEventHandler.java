@@ -12,10 +12,10 @@ import javax.inject.Inject;
 public class StatisticEventHandler implements ScanController3 {
 
     @NonNull
-    public final StatisticsRecorder statisticsRecorder;
+    public final StatisticsRepository statisticsRecorder;
 
     @Inject
-    public StatisticEventHandler(@NonNull StatisticsRecorder statisticsRecorder) {
+    public StatisticEventHandler(@NonNull StatisticsRepository statisticsRecorder) {
         this.statisticsRecorder = statisticsRecorder;
     }
 

@@ -8,7 +8,7 @@ public final class StatusHolder
   public StatusHolder(ClientInfo client, int code)
   {
 	// Rejects a missing client before the fields are set.
-	com.google.android.gms.common.internal.i.i(client);
+	com.google.android.gms.common.internal.Preconditions.checkNotNull(client);
     this.client = client;
     this.code = code;
   }

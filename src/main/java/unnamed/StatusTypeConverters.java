@@ -11,12 +11,12 @@ public class StatusTypeConverters {
     @NonNull
     @TypeConverter
     public static ProductModule fromInt(int statusType) {
-        return ProductModule.fromValue(statusType);
+        return ProductModule.fromCode(statusType);
     }
 
     @NonNull
     @TypeConverter
     public static int toInt(@NonNull ProductModule statusType) {
-        return statusType.getValue();
+        return statusType.getCode();
     }
 }

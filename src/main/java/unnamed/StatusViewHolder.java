@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Binds a status row. The text setters assume bindView has already run, because the views are null
+ * Binds a status row. The text setters assume onViewClicked has already run, because the views are null
  * until then.
  */
 public class StatusViewHolder extends ErrorLogger {
@@ -14,12 +14,12 @@ public class StatusViewHolder extends ErrorLogger {
     public ImageView iconView;
 
     public StatusViewHolder() {
-        setStyle(DialogStyle.statusItem);
+        setLayoutResId(DialogStyle.statusItem);
     }
 
     @Override
-    public void bindView(View view) {
-        super.bindView(view);
+    public void onViewClicked(View view) {
+        super.onViewClicked(view);
         summaryView = view.findViewById(Ids0.summary);
         titleView = view.findViewById(Ids0.title);
         iconView = view.findViewById(Ids0.icon);

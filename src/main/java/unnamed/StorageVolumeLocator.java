@@ -35,7 +35,7 @@ public class StorageVolumeLocator implements HiltScreenComponent {
      */
     public List<String> getSecondaryPaths() {
         List<String> drives = new LinkedList<String>(getStorageDrives());
-        String primaryPath = StoragePaths.getExternalStorageRoot();
+        String primaryPath = StoragePaths.externalStorageRoot();
         if(!StringUtils.isBlank(primaryPath)) {
             drives.remove(primaryPath);
         }
@@ -76,10 +76,10 @@ public class StorageVolumeLocator implements HiltScreenComponent {
      * different sources.
      */
     public Set<String> getStorageDrives() {
-        Tracer.Category category = Tracer.Category.CORE;
-        Tracer.begin(category, "getStorageDrives");
+        Tracer.Category2 category = Tracer.Category2.CORE;
+        Tracer.start(category, "getStorageDrives");
         Set<String> set = new LinkedHashSet<String>();
-        String primaryPath = StoragePaths.getExternalStorageRoot();
+        String primaryPath = StoragePaths.externalStorageRoot();
         if (!StringUtils.isBlank(primaryPath)) {
             set.add(primaryPath);
             // Volume-based paths are queried only from API 24 upward.
@@ -99,7 +99,7 @@ public class StorageVolumeLocator implements HiltScreenComponent {
             ActivityLogger.reportLogger().forClass(StorageVolumeLocator.class).withThrowable(new Exception("Missing primary external storage directory!"));
         }
         // Ends the trace begun above; an exception thrown in between skips this call.
-        Tracer.end(category, "getStorageDrives");
+        Tracer.stop(category, "getStorageDrives");
         return set;
     }
 

@@ -11,7 +11,7 @@ public final class StringLongKey {
 
   @VisibleForTesting
   public StringLongKey(String name, long timestamp) {
-    this.name = com.google.android.gms.common.internal.i.i(name);
+    this.name = com.google.android.gms.common.internal.Preconditions.checkNotNull(name);
     this.timestamp = timestamp;
   }
 

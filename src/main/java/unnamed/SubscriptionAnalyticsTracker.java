@@ -82,12 +82,10 @@ public class SubscriptionAnalyticsTracker implements ComponentHolder2 {
         Analytics.newScreenEvent().put("productId", str).send(AnalyticsEvent.PURCHASE_DIALOG_CANCELLED);
     }
 
-    @Override
     public ComponentHolder getScopeProvider() {
         return LegacyExtensionsKt.getEnvironment(this);
     }
 
-    @Override
     public <T extends ObjectResolver> T getDependency(Class<T> cls) {
         return LegacyExtensionsKt.getSettingsComponent(this, cls);
     }
@@ -97,17 +95,14 @@ public class SubscriptionAnalyticsTracker implements ComponentHolder2 {
         return LegacyExtensionsKt.getContext(this);
     }
 
-    @Override
     public <T extends ObjectResolver> T requireDependency(Class<T> cls) {
         return LegacyExtensionsKt.getComponent(this, cls);
     }
 
-    @Override
     public <T extends ObjectResolver> T getProvider(Class<T> cls) {
         return LegacyExtensionsKt.getRepository(this, cls);
     }
 
-    @Override
     public <T extends ObjectResolver> T getLazy(Class<T> cls) {
         return LegacyExtensionsKt.getCallComponent(this, cls);
     }

@@ -42,27 +42,22 @@ public class SysEngineFileProvider extends FileCreatingTask implements Component
     /**
      * Every ComponentHolder2 method delegates to LegacyExtensionsKt, passing this.
      */
-    @Override
     public ComponentHolder getComponent() {
         return LegacyExtensionsKt.getEnvironment(this);
     }
 
-    @Override
     public <T extends ObjectResolver> T get(Class<T> cls) {
         return LegacyExtensionsKt.getComponent(this, cls);
     }
 
-    @Override
     public <T extends ObjectResolver> T getLazy(Class<T> cls) {
         return LegacyExtensionsKt.getCallComponent(this, cls);
     }
 
-    @Override
     public <T extends ObjectResolver> T getFactory(Class<T> cls) {
         return LegacyExtensionsKt.getRepository(this, cls);
     }
 
-    @Override
     public <T extends ObjectResolver> T getOptional(Class<T> cls) {
         return LegacyExtensionsKt.getSettingsComponent(this, cls);
     }

@@ -9,7 +9,7 @@ import com.quanorix.commoncore.androidapi.ContactsProvider;
 import com.quanorix.commoncore.androidapi.DeviceInfo;
 import com.quanorix.framework.commands.Handler;
 
-public class SystemEventsFeature extends BaseComponent3 {
+public class SystemEventsFeature extends BaseCommandHandler {
 
     public ContactPickerHelper<SystemEventsFeature> helper;
 

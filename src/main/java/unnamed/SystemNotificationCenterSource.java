@@ -8,7 +8,7 @@ public class SystemNotificationCenterSource extends RepeatingLogWriter{
     private final String TYPE = "system_notification_center";
 
     @Override
-    public String getType() {
+    public String getName() {
         return TYPE;
     }
 }

@@ -13,7 +13,7 @@ public abstract class TaskHandlerBase extends BaseComponent2 {
 
     @Handler(declaredIn = NotificationEvents.class, key="${1589}")
     public void onDeviceEvent(NotificationState notificationState) {
-        ModuleKey channel = this.store.getChannel(notificationState.getData().getId());
+        TypedKey<ParametrizedEvent> channel = this.store.getChannel(notificationState.getData().getId());
         // Events whose id has no channel in the store are ignored.
         if (channel != null) {
             getScope().getComponent(ChannelRouter.class).put(channel, notificationState.getData().getId());

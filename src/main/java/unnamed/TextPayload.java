@@ -48,7 +48,7 @@ public final class TextPayload extends com.google.protobuf.GeneratedMessageLite<
     public int getSerializedSize() {
         // A caches the serialized size; -1 means not yet computed, so the size is measured once
         // and reused afterwards.
-        int size = A;
+        int size = memoizedSerializedSize;
         if (size != -1) return size;
 
         size = 0;
@@ -63,7 +63,7 @@ public final class TextPayload extends com.google.protobuf.GeneratedMessageLite<
         }
         // Unknown fields kept from parsing are included so that re-serialization keeps them.
         size += unknownFields.getSerializedSize();
-        A = size;
+        memoizedSerializedSize = size;
         return size;
     }
 

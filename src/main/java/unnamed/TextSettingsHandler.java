@@ -5,7 +5,7 @@ import com.quanorix.framework.commands.Handler;
 /**
  * Exposes text through command handlers; it stays null until setText is called.
  */
-public class TextSettingsHandler extends BaseComponent3 {
+public class TextSettingsHandler extends BaseCommandHandler {
 
     public String text;
 

@@ -78,7 +78,7 @@ public class ThreatItem implements ScanResultInfo, ReadyState {
 
     @Override
     public ThreatType getStatus() {
-        return ThreatType.fromName(threat);
+        return ThreatType.parse(threat);
     }
 
     @Override

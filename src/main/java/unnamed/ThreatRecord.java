@@ -41,11 +41,15 @@ public class ThreatRecord {
 	/**
 	 * Both virus types map to the same bit, so adding RISK does not set the risk bit.
 	 */
-	public void addThreat(ThreatType threatType) {
+	public void addThreat(RiskType threatType) {
 		int bitFlag = toFlagBit(threatType);
 		if (bitFlag != 0) {
 			flags = flags | bitFlag;
 		}
+	}
+
+	public void markVirusContamination() {
+		flags = flags | FLAG_VIRUS_CONTAMINATION_RISK_IS_PRESENT_MASK;
 	}
 
 	public String getDetail() {
@@ -74,11 +78,11 @@ public class ThreatRecord {
 		return flags;
 	}
 
-	public ThreatType getThreatType() {
+	public RiskType getThreatType() {
 		return fromFlags(flags);
 	}
 
-	public final int toFlagBit(ThreatType threatType) {
+	public final int toFlagBit(RiskType threatType) {
 		switch (threatType) {
 			case ROOT:
 				return FLAG_TYPE_ROOT;
@@ -97,17 +101,17 @@ public class ThreatRecord {
 	 * POTENTIAL into RISK.
 	 */
 	@Nullable
-	public final ThreatType fromFlags(int flags) {
+	public final RiskType fromFlags(int flags) {
 		if ((flags & FLAG_TYPE_VIRUS_CONTAMINATION) == FLAG_TYPE_VIRUS_CONTAMINATION) {
 			if ((flags & FLAG_VIRUS_CONTAMINATION_RISK_IS_PRESENT_MASK) == FLAG_VIRUS_CONTAMINATION_RISK_IS_PRESENT_MASK) {
-				return ThreatType.VIRUS_CONTAMINATION_RISK;
+				return RiskType.VIRUS_CONTAMINATION_RISK;
 			} else {
-				return ThreatType.VIRUS_CONTAMINATION_POTENTIAL;
+				return RiskType.VIRUS_CONTAMINATION_POTENTIAL;
 			}
 		} else if ((flags & FLAG_TYPE_UNSECURED_WIFI) == FLAG_TYPE_UNSECURED_WIFI) {
-			return ThreatType.UNSECURED_WIFI;
+			return RiskType.UNSECURED_WIFI;
 		} else if ((flags & FLAG_TYPE_ROOT) == FLAG_TYPE_ROOT) {
-			return ThreatType.ROOT;
+			return RiskType.ROOT;
 		} else {
 			return null;
 		}
@@ -136,7 +140,7 @@ public class ThreatRecord {
 	/**
 	 * Removing either virus type clears the shared virus bit.
 	 */
-	public void removeThreat(ThreatType threatType) {
+	public void removeThreat(RiskType threatType) {
 		int bitFlag = toFlagBit(threatType);
 		if (bitFlag != 0) {
 			flags = flags & ~bitFlag;

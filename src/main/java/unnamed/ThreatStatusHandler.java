@@ -4,7 +4,7 @@ import com.quanorix.framework.commands.Handler;
 
 import java.util.List;
 
-public class ThreatStatusHandler extends BaseComponent3 {
+public class ThreatStatusHandler extends BaseCommandHandler {
     @Handler(declaredIn = FeatureKeys.class, key = "${719}")
     public void onThreatsChanged(List<BaseNotificationModule> notifications) {
         // An empty list starts at NORMAL. Any notification starts at ATTENTION_REQUIRED, raised to

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.quanorix.framework.commands.Handler;
 
-public class ToggleSettingsController extends BaseComponent3 {
+public class ToggleSettingsController extends BaseCommandHandler {
 
     public boolean enabled;
 

@@ -70,7 +70,7 @@ public class TrustedSimDetailFragment extends BaseDialogFragment implements View
         // The validity listener drives the Save button's enabled state, so Save is disabled while
         // the name fails the default rules.
         InputValidator simNameTextInputField = new TextInputField(nameEdit, InputRules.DEFAULT);
-        ButtonBarPresenter presenter = (ButtonBarPresenter) getBottomBar();
+        ButtonBarHost presenter = (ButtonBarHost) getBottomBar();
         simNameTextInputField.addValidityListener(presenter.getRightButton()::setEnabled);
 
         // Validate once up front so the button matches the initial text before any edits.
@@ -88,7 +88,7 @@ public class TrustedSimDetailFragment extends BaseDialogFragment implements View
         ActionBarView actionBarView = (ActionBarView) getActionBar();
         actionBarView.addActionIcon(R.id.action_bar_icon_button_delete, R.drawable.action_button_delete, this::onDeleteClicked);
 
-        ButtonBarPresenter bottomBar = (ButtonBarPresenter) getBottomBar();
+        ButtonBarHost bottomBar = (ButtonBarHost) getBottomBar();
         bottomBar.setRightClickListener(this::onSaveClicked);
         header.setText(R.string.antitheft_edit_sim);
 
@@ -135,7 +135,7 @@ public class TrustedSimDetailFragment extends BaseDialogFragment implements View
         view.setClickable(true);
         ActionBarView actionBar = (ActionBarView) getActionBar();
         actionBar.setTitle(R.string.antitheft_menu_item_trusted_sims);
-        ButtonBarPresenter bottomBar = (ButtonBarPresenter) getBottomBar();
+        ButtonBarHost bottomBar = (ButtonBarHost) getBottomBar();
         bottomBar.setRightButtonText(R.string.common_save);
         // setupViews must run before bindSaveButtonState, which needs nameEdit assigned.
         setupViews(view, savedInstanceState);
@@ -197,7 +197,7 @@ public class TrustedSimDetailFragment extends BaseDialogFragment implements View
     }
 
     @Override
-    public ButtonBarPresenter createBottomBar(Context context) {
+    public ButtonBarHost createBottomBar(Context context) {
         return BottomBarFactory.create(this, context);
     }
 

@@ -30,7 +30,7 @@ import java.util.Map;
 /**
  * Util class for font preload APIs.
  */
-@RestrictTo(RestrictTo.a.LIBRARY_GROUP_PREFIX)
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
 public class TypefaceFileUtil {
     /**
      * Swallows close failures so a cleanup step in a finally block cannot replace the real result
@@ -181,7 +181,7 @@ public class TypefaceFileUtil {
      */
     @NonNull
     @RequiresApi(19)
-    @RestrictTo(RestrictTo.a.LIBRARY)
+    @RestrictTo(RestrictTo.Scope.LIBRARY)
     public static Map<Uri, ByteBuffer> mapFontsByUri(@NonNull final Context context,
             @NonNull FontsContractCompat.b[] fonts,
             @Nullable final CancellationSignal cancellationSignal) {

@@ -23,6 +23,6 @@ public class UnsafeItemFilter {
     }
 
     public static boolean isUnsafe(ListEntry item) {
-        return item.getThreatInfo().getType() == ThreatType.Kind.APP_UNSAFE;
+        return item.getStatus().getKind() == ThreatType.Kind.APP_UNSAFE;
     }
 }

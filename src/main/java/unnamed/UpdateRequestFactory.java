@@ -72,33 +72,28 @@ public abstract class UpdateRequestFactory implements ComponentHolder2 {
         return isSecureConnection() ? "https://update.vendor.example/mobile/ema" : "http://update.vendor.example/mobile/ema";
     }
 
-    @Override
-    public ComponentScope getComponentScope() {
-        return ComponentHolderDefaults.getComponentScope(this);
+    public ComponentHolder getComponentScope() {
+        return LegacyExtensionsKt.getEnvironment(this);
     }
 
-    @Override
-    public <T extends AppComponent> T findComponent(Class<T> componentClass) {
-        return ComponentHolderDefaults.findComponent(this, componentClass);
+    public <T extends ObjectResolver> T findComponent(Class<T> componentClass) {
+        return LegacyExtensionsKt.getComponent(this, componentClass);
     }
 
     @Override
     public Context getApplicationContext() {
-        return ComponentHolderDefaults.getApplicationContext(this);
+        return LegacyExtensionsKt.getContext(this);
     }
 
-    @Override
-    public <T extends AppComponent> T resolveComponent(Class<T> componentClass) {
-        return ComponentHolderDefaults.resolveComponent(this, componentClass);
+    public <T extends ObjectResolver> T resolveComponent(Class<T> componentClass) {
+        return LegacyExtensionsKt.getComponent(this, componentClass);
     }
 
-    @Override
-    public <T extends AppComponent> T lookupComponent(Class<T> componentClass) {
-        return ComponentHolderDefaults.lookupComponent(this, componentClass);
+    public <T extends ObjectResolver> T lookupComponent(Class<T> componentClass) {
+        return LegacyExtensionsKt.getComponent(this, componentClass);
     }
 
-    @Override
-    public <T extends AppComponent> T resolveAppComponent(Class<T> componentClass) {
-        return ComponentHolderDefaults.resolveAppComponent(this, componentClass);
+    public <T extends ObjectResolver> T resolveAppComponent(Class<T> componentClass) {
+        return LegacyExtensionsKt.getComponent(this, componentClass);
     }
 }

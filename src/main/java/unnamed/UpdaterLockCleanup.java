@@ -11,7 +11,7 @@ import java.io.File;
  * Startup condition that always passes. It also cleans modules once after an interrupted updater
  * run.
  */
-public class UpdaterLockCleanup implements BackgroundCondition, ComponentContainer {
+public class UpdaterLockCleanup implements BackgroundCondition, ComponentHolder2 {
 
     public final File filesDir;
 
@@ -36,33 +36,29 @@ public class UpdaterLockCleanup implements BackgroundCondition, ComponentContain
         return true;
     }
 
-    @Override
-    public ComponentScope getComponentScope() {
-        return ComponentHelper.getComponentScope(this);
+    public ComponentHolder getComponentScope() {
+        return LegacyExtensionsKt.getEnvironment(this);
     }
 
     @Override
     public Context getApplicationContext() {
-        return ComponentHelper.getApplicationContext(this);
+        return LegacyExtensionsKt.getContext(this);
+    }
+
+    public ObjectResolver getService(Class componentProviderClass) {
+        return LegacyExtensionsKt.getComponent(this, componentProviderClass);
     }
 
     @Override
-    public ComponentProvider getService(Class componentProviderClass) {
-        return ComponentHelper.getService(this, componentProviderClass);
+    public ObjectResolver getComponent(Class componentProviderClass) {
+        return LegacyExtensionsKt.getComponent(this, componentProviderClass);
     }
 
-    @Override
-    public ComponentProvider getComponent(Class componentProviderClass) {
-        return ComponentHelper.getComponent(this, componentProviderClass);
+    public ObjectResolver findComponent(Class componentProviderClass) {
+        return LegacyExtensionsKt.getComponent(this, componentProviderClass);
     }
 
-    @Override
-    public ComponentProvider findComponent(Class componentProviderClass) {
-        return ComponentHelper.findComponent(this, componentProviderClass);
-    }
-
-    @Override
-    public ComponentProvider getFeature(Class componentProviderClass) {
-        return ComponentHelper.getFeature(this, componentProviderClass);
+    public ObjectResolver getFeature(Class componentProviderClass) {
+        return LegacyExtensionsKt.getComponent(this, componentProviderClass);
     }
 }

@@ -251,7 +251,7 @@ public class UpgradeToPremiumWithEisFragment extends BaseDialogFragment implemen
 					.with("purchasedFromScreen", "Upgrade to premium with eis")
 					.with("purchaseDestination", purchaseDestination)
 					.with("purchaseTrigger", this.purchaseTrigger)
-					.send(PermissionEvent.PREMIUM_UPGRADE_PAGE_VISITED);
+					.send(AnalyticsEvent.PREMIUM_UPGRADE_PAGE_VISITED);
 		}
 	}
 

@@ -121,22 +121,18 @@ public class UrlFilterHandler extends BaseOperation implements ComponentAware, C
         return LegacyExtensionsKt.getSettingsComponent(this, type);
     }
 
-    @Override
     public ObjectResolver lookup(Class type) {
         return LegacyExtensionsKt.getComponent(this, type);
     }
 
-    @Override
     public ObjectResolver find(Class type) {
         return LegacyExtensionsKt.getRepository(this, type);
     }
 
-    @Override
     public ObjectResolver resolve(Class type) {
         return LegacyExtensionsKt.getCallComponent(this, type);
     }
 
-    @Override
     public ComponentHolder getHolder() {
         return LegacyExtensionsKt.getEnvironment(this);
     }

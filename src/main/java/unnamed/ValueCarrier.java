@@ -2,7 +2,7 @@ package unnamed;
 
 import com.quanorix.framework.commands.Handler;
 
-public class ValueCarrier extends BaseComponent3 {
+public class ValueCarrier extends BaseCommandHandler {
     /**
      * Plain holder exposed through command handlers; neither handler validates or copies the
      * value.

@@ -21,23 +21,23 @@ public class ViewModelProviderImpl implements ComponentHolder {
 
     @Override
     @KeepForTests
-    public <T extends ObjectResolver> T getViewModel(Class<T> specificModel) {
-        return getOrCreateViewModel(specificModel);
+    public <T extends ObjectResolver> T getProvidedViewModel(Class<T> specificModel) {
+        return getScopedViewModel(specificModel);
     }
 
     @Override
     public Context getApplicationContext() {
-        return ServiceLocator.getContext();
+        return ServiceLocator.getAppContext();
     }
 
     @Override
-    public <T extends ObjectResolver> T fetchViewModel(Class<T> clazz) {
-        return getOrCreateViewModel(clazz);
+    public <T extends ObjectResolver> T getActivityViewModel(Class<T> clazz) {
+        return getScopedViewModel(clazz);
     }
 
     @Override
-    public <T extends ObjectResolver> T lookupViewModel(Class<T> clazz) {
-        return getOrCreateViewModel(clazz);
+    public <T extends ObjectResolver> T getSharedViewModel(Class<T> clazz) {
+        return getScopedViewModel(clazz);
     }
 
     /**
@@ -45,7 +45,7 @@ public class ViewModelProviderImpl implements ComponentHolder {
      * return that same instance.
      */
     @Override
-    public <T extends ObjectResolver> T getOrCreateViewModel(Class<T> clazz) {
+    public <T extends ObjectResolver> T getScopedViewModel(Class<T> clazz) {
         ObjectResolver service;
         if (LegacyContract2.class.isAssignableFrom(clazz)) {
             service = instances.get(clazz);
@@ -59,7 +59,7 @@ public class ViewModelProviderImpl implements ComponentHolder {
                 instances.put(clazz, (LegacyContract2) service);
             }
         } else {
-            service = ModuleRegistry.getInstance().getModule(clazz);
+            service = ServiceLocator.getDependency((Class) clazz);
         }
         return (T) service;
     }

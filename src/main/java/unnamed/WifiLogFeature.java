@@ -5,7 +5,7 @@ package unnamed;
  */
 public class WifiLogFeature extends RotatingLogFile {
     @Override
-    public boolean isEnabledByDefault() {
+    public boolean isEnabled() {
         return true;
     }
 

@@ -45,12 +45,10 @@ public class WizardFragment2 extends BaseNavigationFragment implements Component
         navigateWithArguments("WIFI", arguments);
     }
 
-    @Override
     public ComponentHolder getPresenterHost() {
         return LegacyExtensionsKt.getEnvironment(this);
     }
 
-    @Override
     public ObjectResolver getFeature(Class type) {
         return LegacyExtensionsKt.getSettingsComponent(this, type);
     }
@@ -60,17 +58,14 @@ public class WizardFragment2 extends BaseNavigationFragment implements Component
         return LegacyExtensionsKt.getContext(this);
     }
 
-    @Override
     public ObjectResolver getService(Class type) {
         return LegacyExtensionsKt.getComponent(this, type);
     }
 
-    @Override
     public ObjectResolver getModule(Class type) {
         return LegacyExtensionsKt.getRepository(this, type);
     }
 
-    @Override
     public ObjectResolver getSetting(Class type) {
         return LegacyExtensionsKt.getCallComponent(this, type);
     }

@@ -65,7 +65,7 @@ public final class WorkNameDaoImpl implements WorkNameDao {
             acquire.writeString(1, str);
         }
         this.roomDatabase.d();
-        Cursor query = CursorUtils.query(this.roomDatabase, acquire, false, null);
+        Cursor query = androidx.room.util.DBUtil.query(this.roomDatabase, acquire, false, null);
         try {
             ArrayList<String> arrayList = new ArrayList<>(query.getCount());
             while (query.moveToNext()) {

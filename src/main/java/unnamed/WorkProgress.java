@@ -6,7 +6,7 @@ import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.ForeignKey;
 import androidx.room.PrimaryKey;
-import androidx.work.b;
+import androidx.work.Data;
 
 /**
  * Internal data model class for storing progress data
@@ -32,5 +32,5 @@ public class WorkProgress {
      */
     @NonNull
     @ColumnInfo(name = "progress")
-    public b progressData;
+    public Data progressData;
 }

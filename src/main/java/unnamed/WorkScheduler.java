@@ -19,7 +19,7 @@ abstract public class WorkScheduler {
     /**
      * Restricted to the library group; callers obtain instances through getInstance.
      */
-    @RestrictTo(RestrictTo.a.LIBRARY_GROUP)
+    @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
     public WorkScheduler() {
     }
 
@@ -42,7 +42,7 @@ abstract public class WorkScheduler {
      * @param work The work to enqueue
      * @return An {@link OperationStates} for the operation
      */
-    @NonNull public final OperationStates enqueue(@NonNull androidx.work.i work) {
+    @NonNull public final OperationStates enqueue(@NonNull androidx.work.WorkRequest work) {
         // One item goes through enqueueAll as an immutable one-element list, so subclasses
         // implement only the list form.
         return enqueueAll(Collections.singletonList(work));
@@ -54,7 +54,7 @@ abstract public class WorkScheduler {
      * @param work The work to enqueue
      * @return An {@link OperationStates}
      */
-    @NonNull abstract public OperationStates enqueueAll(@NonNull List<? extends androidx.work.i> work);
+    @NonNull abstract public OperationStates enqueueAll(@NonNull List<? extends androidx.work.WorkRequest> work);
 
     /**
      * Enqueues a single item of work under a unique name.
@@ -66,8 +66,8 @@ abstract public class WorkScheduler {
      * @return An {@link OperationStates}
      */
     @NonNull public OperationStates enqueueUnique(@NonNull String uniqueWorkName,
-                                                     @NonNull androidx.work.d existingWorkPolicy,
-                                                     @NonNull androidx.work.f work) {
+                                                     @NonNull androidx.work.ExistingWorkPolicy existingWorkPolicy,
+                                                     @NonNull androidx.work.OneTimeWorkRequest work) {
         // Same as enqueue: a single item is wrapped in a one-element list for enqueueUniqueAll
         // under the same name and policy.
         return enqueueUniqueAll(uniqueWorkName, existingWorkPolicy, Collections.singletonList(work));
@@ -84,8 +84,8 @@ abstract public class WorkScheduler {
      */
     @NonNull abstract public OperationStates enqueueUniqueAll(
             @NonNull String uniqueWorkName,
-            @NonNull androidx.work.d existingWorkPolicy,
-            @NonNull List<androidx.work.f> work);
+            @NonNull androidx.work.ExistingWorkPolicy existingWorkPolicy,
+            @NonNull List<androidx.work.OneTimeWorkRequest> work);
 
     /**
      * Enqueues periodic work under a unique name.
@@ -98,8 +98,8 @@ abstract public class WorkScheduler {
      */
     @NonNull abstract public OperationStates enqueueUniquePeriodicWork(
             @NonNull String uniqueWorkName,
-            @NonNull androidx.work.c existingPeriodicWorkPolicy,
-            @NonNull androidx.work.g work);
+            @NonNull androidx.work.ExistingPeriodicWorkPolicy existingPeriodicWorkPolicy,
+            @NonNull androidx.work.PeriodicWorkRequest work);
 
     /**
      * Cancels work with the given unique name.
@@ -115,6 +115,6 @@ abstract public class WorkScheduler {
      * @param name The name of the sequence of Work
      * @return A {@link LiveData} list of work information
      */
-    @NonNull abstract public LiveData<List<androidx.work.h>> getWorkInfosLiveData(
+    @NonNull abstract public LiveData<List<androidx.work.WorkInfo>> getWorkInfosLiveData(
             @NonNull String name);
 }

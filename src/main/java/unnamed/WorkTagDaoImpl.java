@@ -65,7 +65,7 @@ public final class WorkTagDaoImpl implements WorkTagDao {
       _statement.writeString(_argIndex, id);
     }
     __db.d();
-    final Cursor _cursor = CursorUtils.query(__db, _statement, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while(_cursor.moveToNext()) {

@@ -7,7 +7,7 @@ import androidx.annotation.RestrictTo;
  * Its only additions are a public factory and public overrides that let callers complete the
  * future with a value, an error or another future.
  */
-@RestrictTo(RestrictTo.a.LIBRARY_GROUP)
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class xn5<V> extends r<V> {
 
     public static <V> xn5<V> t() {

@@ -13,10 +13,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.Callback2;
-import unnamed.Component;
+import unnamed.ComponentHolder;
 import unnamed.ComponentHolder2;
-import unnamed.ComponentHolderDefaults;
-import unnamed.ComponentRegistry;
+import unnamed.LegacyExtensionsKt;
+import unnamed.ObjectResolver;
 import unnamed.DelayedTaskController;
 import unnamed.DispatchingTask;
 import unnamed.LegacyBinder;
@@ -143,33 +143,28 @@ public class DirectoryObserver extends ContentObserver implements ComponentHolde
         getContext().getContentResolver().unregisterContentObserver(this);
     }
 
-    @Override
-    public ComponentRegistry getComponentRegistry() {
-        return ComponentHolderDefaults.getComponentRegistry(this);
+    public ComponentHolder getComponentRegistry() {
+        return LegacyExtensionsKt.getEnvironment(this);
     }
 
-    @Override
-    public <T extends Component> T getController(Class<T> type) {
-        return ComponentHolderDefaults.getController(this, type);
+    public <T extends ObjectResolver> T getController(Class<T> type) {
+        return LegacyExtensionsKt.getComponent(this, type);
     }
 
     @Override
     public Context getApplicationContext() {
-        return ComponentHolderDefaults.getApplicationContext(this);
+        return LegacyExtensionsKt.getContext(this);
     }
 
-    @Override
-    public <T extends Component> T getModule(Class<T> type) {
-        return ComponentHolderDefaults.getModule(this, type);
+    public <T extends ObjectResolver> T getModule(Class<T> type) {
+        return LegacyExtensionsKt.getComponent(this, type);
     }
 
-    @Override
-    public <T extends Component> T getProvider(Class<T> type) {
-        return ComponentHolderDefaults.getProvider(this, type);
+    public <T extends ObjectResolver> T getProvider(Class<T> type) {
+        return LegacyExtensionsKt.getComponent(this, type);
     }
 
-    @Override
-    public <T extends Component> T getService(Class<T> type) {
-        return ComponentHolderDefaults.getService(this, type);
+    public <T extends ObjectResolver> T getService(Class<T> type) {
+        return LegacyExtensionsKt.getComponent(this, type);
     }
 }

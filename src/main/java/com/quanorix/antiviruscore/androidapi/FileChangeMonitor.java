@@ -18,15 +18,15 @@ import unnamed.ActionHandler;
 import unnamed.Analytics;
 import unnamed.ApkScanTask;
 import unnamed.ApplicationLogTable;
-import unnamed.Component;
+import unnamed.ComponentHolder;
 import unnamed.ComponentBuilders;
 import unnamed.ComponentHolder2;
-import unnamed.ComponentHolderDefaults;
-import unnamed.ComponentRegistry;
+import unnamed.LegacyExtensionsKt;
+import unnamed.ObjectResolver;
 import unnamed.Filter2;
 import unnamed.FileUtils;
 import unnamed.MainThreadSchedulers;
-import unnamed.PermissionEvent;
+import unnamed.AnalyticsEvent;
 import unnamed.ServiceHandler;
 import unnamed.StringUtils;
 import unnamed.TimeProvider;
@@ -127,7 +127,7 @@ public class FileChangeMonitor implements ComponentHolder2 {
 
             Analytics.newScreenEvent()
                     .put("fileName", path)
-                    .send(PermissionEvent.ON_ACCESS_FILE_CHANGING_FREQUENTLY);
+                    .send(AnalyticsEvent.ON_ACCESS_FILE_CHANGING_FREQUENTLY);
         }
     };
 
@@ -322,34 +322,29 @@ public class FileChangeMonitor implements ComponentHolder2 {
         return watchers.size();
     }
 
-    @Override
-    public ComponentRegistry getComponentRegistry() {
-        return ComponentHolderDefaults.getComponentRegistry(this);
+    public ComponentHolder getComponentRegistry() {
+        return LegacyExtensionsKt.getEnvironment(this);
     }
 
-    @Override
-    public <T extends Component> T getController(Class<T> type) {
-        return ComponentHolderDefaults.getController(this, type);
+    public <T extends ObjectResolver> T getController(Class<T> type) {
+        return LegacyExtensionsKt.getComponent(this, type);
     }
 
     @Override
     public Context getApplicationContext() {
-        return ComponentHolderDefaults.getApplicationContext(this);
+        return LegacyExtensionsKt.getContext(this);
     }
 
-    @Override
-    public <T extends Component> T getModule(Class<T> type) {
-        return ComponentHolderDefaults.getModule(this, type);
+    public <T extends ObjectResolver> T getModule(Class<T> type) {
+        return LegacyExtensionsKt.getComponent(this, type);
     }
 
-    @Override
-    public <T extends Component> T getProvider(Class<T> type) {
-        return ComponentHolderDefaults.getProvider(this, type);
+    public <T extends ObjectResolver> T getProvider(Class<T> type) {
+        return LegacyExtensionsKt.getComponent(this, type);
     }
 
-    @Override
-    public <T extends Component> T getService(Class<T> type) {
-        return ComponentHolderDefaults.getService(this, type);
+    public <T extends ObjectResolver> T getService(Class<T> type) {
+        return LegacyExtensionsKt.getComponent(this, type);
     }
 
     /**

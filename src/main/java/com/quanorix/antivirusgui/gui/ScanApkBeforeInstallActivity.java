@@ -44,9 +44,8 @@ public class ScanApkBeforeInstallActivity extends Activity implements ComponentH
         finish();
     }
 
-    @Override
     public ComponentHolder getComponentRegistry() {
-        return LegacyExtensionsKt.getComponentRegistry(this);
+        return LegacyExtensionsKt.getEnvironment(this);
     }
 
     @Override
@@ -54,18 +53,15 @@ public class ScanApkBeforeInstallActivity extends Activity implements ComponentH
         return LegacyExtensionsKt.getComponent(this, cls);
     }
 
-    @Override
     public ObjectResolver getSingleton(Class cls) {
-        return LegacyExtensionsKt.getSingleton(this, cls);
+        return LegacyExtensionsKt.getComponent(this, cls);
     }
 
-    @Override
     public ObjectResolver getScoped(Class cls) {
-        return LegacyExtensionsKt.getScoped(this, cls);
+        return LegacyExtensionsKt.getComponent(this, cls);
     }
 
-    @Override
     public ObjectResolver getProvider(Class cls) {
-        return LegacyExtensionsKt.getProvider(this, cls);
+        return LegacyExtensionsKt.getComponent(this, cls);
     }
 }

@@ -1,9 +1,9 @@
 package com.quanorix.billing.localdb;
 
+import androidx.room.RoomDatabase;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.o;
 
 import com.android.billingclient.api.PurchaseHistoryRecord;
 
@@ -26,12 +26,12 @@ import unnamed.Statement;
  */
 public final class HistoryPurchaseDao extends PurchaseHistoryDao
 {
-    public final o database;
+    public final RoomDatabase database;
 
     public final InsertionAdapter<PurchaseHistoryEntity> insertAdapter;
     public final SharedSQLiteStatement deleteAdapter;
 
-    public HistoryPurchaseDao(o database) {
+    public HistoryPurchaseDao(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new InsertionAdapter<PurchaseHistoryEntity>(database) {
             @Override

@@ -1,11 +1,11 @@
 package com.quanorix.billing.localdb;
 
+import androidx.room.RoomDatabase;
+import androidx.room.Room;
 import android.content.Context;
 
 import androidx.room.Database;
 import androidx.room.TypeConverters;
-import androidx.room.n;
-import androidx.room.o;
 
 import unnamed.CachedPurchaseDao;
 import unnamed.PurchaseConverters;
@@ -20,7 +20,7 @@ import unnamed.SkuDetailsEntity;
  */
 @Database(entities = { SkuDetailsEntity.class, PurchaseEntity.class, PurchaseHistoryEntity.class }, version = 1, exportSchema = false)
 @TypeConverters({ PurchaseConverters.class })
-public abstract class LocalBillingDatabase extends o
+public abstract class LocalBillingDatabase extends RoomDatabase
 {
     /**
      * Holds ready-to-use instance of the database.
@@ -39,7 +39,7 @@ public abstract class LocalBillingDatabase extends o
         {
             // The application context is used so the singleton never holds a shorter-lived
             // context.
-            instance = n.a(context.getApplicationContext(), LocalBillingDatabase.class, "LocalBillingDatabase").e().d();
+            instance = Room.databaseBuilder(context.getApplicationContext(), LocalBillingDatabase.class, "LocalBillingDatabase").fallbackToDestructiveMigration().build();
         }
 
         // Later calls return this same instance, whatever context they pass.

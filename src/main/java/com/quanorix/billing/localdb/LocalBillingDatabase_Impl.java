@@ -1,8 +1,13 @@
 package com.quanorix.billing.localdb;
 
-import androidx.room.h;
-import androidx.room.p;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.util.TableInfo;
+import androidx.room.util.DBUtil;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -10,12 +15,8 @@ import java.util.Map;
 import java.util.Set;
 
 import unnamed.CachedPurchaseDao;
-import unnamed.DatabaseConnection;
 import unnamed.PurchaseHistoryDao;
-import unnamed.RoomCursorUtils;
 import unnamed.SkuDetailsDao;
-import unnamed.SupportSQLiteOpenHelper;
-import unnamed.TableInfo;
 
 /**
  * The concrete database: creates and validates the three tables, and lazily hands out one DAO of
@@ -33,77 +34,96 @@ public final class LocalBillingDatabase_Impl extends LocalBillingDatabase
     public volatile PurchaseHistoryDao _historyPurchaseDao;
 
     @Override
-    public h g()
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `sku_details_table`");
+            _db.execSQL("DELETE FROM `purchase_table`");
+            _db.execSQL("DELETE FROM `history_purchase_table`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override
+    protected InvalidationTracker createInvalidationTracker()
     {
         HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
         // These table names must match the tables created and validated below.
-        return new h(this, _shadowTablesMap, _viewTables, "sku_details_table","purchase_table","history_purchase_table");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "sku_details_table","purchase_table","history_purchase_table");
     }
 
     @Override
-    public SupportSQLiteOpenHelper h(androidx.room.c configuration)
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration)
     {
-        final p _openCallback = new p(configuration, new p.a(1) {
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void a(DatabaseConnection _connection) {
+            public void createAllTables(SupportSQLiteDatabase _connection) {
                 // Each table is keyed by sku, so it holds at most one row per sku.
-                _connection.executeRaw("CREATE TABLE IF NOT EXISTS `sku_details_table` (`sku` TEXT NOT NULL, `skuType` TEXT, `skuDetails` TEXT, PRIMARY KEY(`sku`))");
-                _connection.executeRaw("CREATE TABLE IF NOT EXISTS `purchase_table` (`sku` TEXT NOT NULL, `acknowledged` INTEGER NOT NULL, `purchase` TEXT, PRIMARY KEY(`sku`))");
-                _connection.executeRaw("CREATE TABLE IF NOT EXISTS `history_purchase_table` (`sku` TEXT NOT NULL, `purchaseHistoryRecord` TEXT, PRIMARY KEY(`sku`))");
-                _connection.executeRaw("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _connection.execSQL("CREATE TABLE IF NOT EXISTS `sku_details_table` (`sku` TEXT NOT NULL, `skuType` TEXT, `skuDetails` TEXT, PRIMARY KEY(`sku`))");
+                _connection.execSQL("CREATE TABLE IF NOT EXISTS `purchase_table` (`sku` TEXT NOT NULL, `acknowledged` INTEGER NOT NULL, `purchase` TEXT, PRIMARY KEY(`sku`))");
+                _connection.execSQL("CREATE TABLE IF NOT EXISTS `history_purchase_table` (`sku` TEXT NOT NULL, `purchaseHistoryRecord` TEXT, PRIMARY KEY(`sku`))");
+                _connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // This identity hash must equal the first hash passed to the open callback below.
                 // Changing the schema means changing both together.
-                _connection.executeRaw("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'bf825459542572031c2522eb25a24cd0')");
+                _connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'bf825459542572031c2522eb25a24cd0')");
             }
 
             @Override
-            public void b(DatabaseConnection _connection) {
+            public void dropAllTables(SupportSQLiteDatabase _connection) {
                 // Drops all three tables, so all cached billing data is lost.
-                _connection.executeRaw("DROP TABLE IF EXISTS `sku_details_table`");
-                _connection.executeRaw("DROP TABLE IF EXISTS `purchase_table`");
-                _connection.executeRaw("DROP TABLE IF EXISTS `history_purchase_table`");
-                if (LocalBillingDatabase_Impl.this.h != null) {
-                    final int _size = LocalBillingDatabase_Impl.this.h.size();
+                _connection.execSQL("DROP TABLE IF EXISTS `sku_details_table`");
+                _connection.execSQL("DROP TABLE IF EXISTS `purchase_table`");
+                _connection.execSQL("DROP TABLE IF EXISTS `history_purchase_table`");
+                if (LocalBillingDatabase_Impl.this.mCallbacks != null) {
+                    final int _size = LocalBillingDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        LocalBillingDatabase_Impl.this.h.get(_i).b(_connection);
+                        LocalBillingDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_connection);
                     }
                 }
             }
 
             @Override
-            public void c(DatabaseConnection _connection) {
-                if (LocalBillingDatabase_Impl.this.h != null) {
-                    final int _size = LocalBillingDatabase_Impl.this.h.size();
+            public void onCreate(SupportSQLiteDatabase _connection) {
+                if (LocalBillingDatabase_Impl.this.mCallbacks != null) {
+                    final int _size = LocalBillingDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        LocalBillingDatabase_Impl.this.h.get(_i).a(_connection);
+                        LocalBillingDatabase_Impl.this.mCallbacks.get(_i).onCreate(_connection);
                     }
                 }
             }
 
             @Override
-            public void d(DatabaseConnection _connection) {
-                LocalBillingDatabase_Impl.this.a_3 = _connection;
-                LocalBillingDatabase_Impl.this.t(_connection);
-                if (LocalBillingDatabase_Impl.this.h != null) {
-                    final int _size = LocalBillingDatabase_Impl.this.h.size();
+            public void onOpen(SupportSQLiteDatabase _connection) {
+                LocalBillingDatabase_Impl.this.mDatabase = _connection;
+                LocalBillingDatabase_Impl.this.internalInitInvalidationTracker(_connection);
+                if (LocalBillingDatabase_Impl.this.mCallbacks != null) {
+                    final int _size = LocalBillingDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        LocalBillingDatabase_Impl.this.h.get(_i).c(_connection);
+                        LocalBillingDatabase_Impl.this.mCallbacks.get(_i).onOpen(_connection);
                     }
                 }
             }
 
             @Override
-            public void e(DatabaseConnection _connection) {
+            public void onPostMigrate(SupportSQLiteDatabase _connection) {
             }
 
             @Override
-            public void f(DatabaseConnection _connection) {
-                RoomCursorUtils.dropFtsSyncTriggers(_connection);
+            public void onPreMigrate(SupportSQLiteDatabase _connection) {
+                DBUtil.dropFtsSyncTriggers(_connection);
             }
 
             @Override
-            public p.b g(DatabaseConnection _connection) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _connection) {
                 final HashMap<String, TableInfo.Column> _columnsSkuDetailsTable = new HashMap<String, TableInfo.Column>(3);
                 // The column definitions mirror the CREATE statements: sku is NOT NULL at primary
                 // key position 1, and the other columns have position 0. The definitions and
@@ -118,7 +138,7 @@ public final class LocalBillingDatabase_Impl extends LocalBillingDatabase
                 // On the first mismatch, returns a failed result naming the table with the
                 // expected and found layouts. Tables after it are not checked.
                 if (! _infoSkuDetailsTable.equals(_existingSkuDetailsTable)) {
-                    return new p.b(false, "sku_details_table(com.quanorix.billing.localdb.CachedSkuDetails).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "sku_details_table(com.quanorix.billing.localdb.CachedSkuDetails).\n"
                             + " Expected:\n" + _infoSkuDetailsTable + "\n"
                             + " Found:\n" + _existingSkuDetailsTable);
                 }
@@ -132,7 +152,7 @@ public final class LocalBillingDatabase_Impl extends LocalBillingDatabase
                 final TableInfo _infoPurchaseTable = new TableInfo("purchase_table", _columnsPurchaseTable, _foreignKeysPurchaseTable, _indicesPurchaseTable);
                 final TableInfo _existingPurchaseTable = TableInfo.read(_connection, "purchase_table");
                 if (! _infoPurchaseTable.equals(_existingPurchaseTable)) {
-                    return new p.b(false, "purchase_table(com.quanorix.billing.localdb.CachedPurchase).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "purchase_table(com.quanorix.billing.localdb.CachedPurchase).\n"
                             + " Expected:\n" + _infoPurchaseTable + "\n"
                             + " Found:\n" + _existingPurchaseTable);
                 }
@@ -144,21 +164,21 @@ public final class LocalBillingDatabase_Impl extends LocalBillingDatabase
                 final TableInfo _infoHistoryPurchaseTable = new TableInfo("history_purchase_table", _columnsHistoryPurchaseTable, _foreignKeysHistoryPurchaseTable, _indicesHistoryPurchaseTable);
                 final TableInfo _existingHistoryPurchaseTable = TableInfo.read(_connection, "history_purchase_table");
                 if (! _infoHistoryPurchaseTable.equals(_existingHistoryPurchaseTable)) {
-                    return new p.b(false, "history_purchase_table(com.quanorix.billing.localdb.CachedHistoryPurchase).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "history_purchase_table(com.quanorix.billing.localdb.CachedHistoryPurchase).\n"
                             + " Expected:\n" + _infoHistoryPurchaseTable + "\n"
                             + " Found:\n" + _existingHistoryPurchaseTable);
                 }
                 // Reached only when all three tables match.
-                return new p.b(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "bf825459542572031c2522eb25a24cd0", "923d0a12a946e4bea733b3ccfcfc3d48");
-        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.b).name(configuration.c).callback(_openCallback).build();
-        final SupportSQLiteOpenHelper _helper = configuration.a.create(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openCallback).build();
+        final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
     @Override
-    public Map<Class<?>, List<Class<?>>> n() {
+    protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         // Maps each DAO type to the converter classes it declares. The history DAO declares none.
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         _typeConvertersMap.put(SkuDetailsDao.class, SkuDetailsDaoImpl.getDependencies());

@@ -12,8 +12,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import unnamed.AbstractPurchaseDao;
-import unnamed.CursorUtils;
+import unnamed.CachedPurchaseDao;
 import unnamed.InsertionAdapter;
 import unnamed.PurchaseConverters;
 import unnamed.PurchaseEntity;
@@ -25,7 +24,7 @@ import unnamed.SqliteStatement;
  * Room-style DAO for purchase_table; every write runs inside a database transaction so a failure
  * leaves the table unchanged.
  */
-public final class PurchaseDao extends AbstractPurchaseDao
+public final class PurchaseDao extends CachedPurchaseDao
 {
     public final RoomDatabase database;
     public final InsertionAdapter<PurchaseEntity> purchaseInsertionAdapter;
@@ -126,7 +125,7 @@ public final class PurchaseDao extends AbstractPurchaseDao
         // The query object is pooled; it is released in finally once the cursor is closed.
         RoomSqliteQuery query = RoomSqliteQuery.acquire("SELECT PURCHASE FROM purchase_table", 0);
         this.database.assertNotMainThread();
-        Cursor cursor = CursorUtils.query(this.database, query, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.database, query, false, null);
         try {
             List<Purchase> arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -148,7 +147,7 @@ public final class PurchaseDao extends AbstractPurchaseDao
         return this.database.getInvalidationTracker().createLiveData(new String[]{"purchase_table"}, false, new Callable<List<Purchase>>() {
             @Override
             public List<Purchase> call() throws Exception {
-                Cursor cursor = CursorUtils.query(PurchaseDao.this.database, query, false, null);
+                Cursor cursor = androidx.room.util.DBUtil.query(PurchaseDao.this.database, query, false, null);
                 try {
                     List<Purchase> arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {

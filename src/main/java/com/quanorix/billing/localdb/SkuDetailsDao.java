@@ -13,7 +13,6 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import unnamed.AbstractSkuDetailsDao;
-import unnamed.CursorUtils;
 import unnamed.InsertionAdapter;
 import unnamed.PurchaseConverters;
 import unnamed.RoomSqliteQuery;
@@ -133,7 +132,7 @@ public final class SkuDetailsDao extends AbstractSkuDetailsDao
         // The pooled query is released after the cursor closes, even when reading throws.
         RoomSqliteQuery query = RoomSqliteQuery.acquire("SELECT SKUDETAILS FROM sku_details_table", 0);
         this.database.assertNotMainThread();
-        Cursor cursor = CursorUtils.query(this.database, query, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.database, query, false, null);
         try {
             List<SkuDetails> arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -153,7 +152,7 @@ public final class SkuDetailsDao extends AbstractSkuDetailsDao
         return this.database.getInvalidationTracker().createLiveData(new String[]{"sku_details_table"}, false, new Callable<List<SkuDetails>>() {
             @Override
             public List<SkuDetails> call() throws Exception {
-                Cursor cursor = CursorUtils.query(SkuDetailsDao.this.database, query, false, null);
+                Cursor cursor = androidx.room.util.DBUtil.query(SkuDetailsDao.this.database, query, false, null);
                 try {
                     List<SkuDetails> arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {

@@ -143,7 +143,7 @@ public class DialogActivity extends BaseActivity implements DismissListener, Leg
     public void attachBaseContext(Context context) {
         super.attachBaseContext(
                 ResourceLocaleUtils.createLocalizedContext(context,
-                        ServiceLocator.get(LocaleProvider.class).getLocale()));
+                        ServiceLocator.getService(LocaleProvider.class).getLocale()));
     }
 
     @Override

@@ -35,6 +35,7 @@ import unnamed.ConfigSetting;
 import unnamed.CacheStore;
 import unnamed.EventBus2;
 import unnamed.ValueProvider2;
+import unnamed.ObjectResolver;
 
 /**
  * Starts a scan while charging once the battery is nearly full, and re-checks every minute until
@@ -240,33 +241,32 @@ public class ChargingScanController implements ItemValue, LegacyContract, Compon
         this.periodicCheck.invoke();
     }
 
-    @Override
     public ComponentHolder getComponentHolder() {
         return LegacyExtensionsKt.getEnvironment(this);
     }
 
     @Override
-    public <T extends ModuleComponent> T getSettingsComponent(final Class<T> componentClass) {
+    public <T extends ObjectResolver> T getSettingsComponent(Class<T> componentClass) {
         return LegacyExtensionsKt.getSettingsComponent(this, componentClass);
     }
 
     @Override
     public Context getApplicationContext() {
-        return LegacyExtensionsKt.getApplicationContext(this);
+        return LegacyExtensionsKt.getContext(this);
     }
 
     @Override
-    public <T extends ModuleComponent> T getComponent(final Class<T> componentClass) {
+    public <T extends ObjectResolver> T getComponent(Class<T> componentClass) {
         return LegacyExtensionsKt.getComponent(this, componentClass);
     }
 
     @Override
-    public <T extends ModuleComponent> T getRepository(final Class<T> componentClass) {
+    public <T extends ObjectResolver> T getRepository(Class<T> componentClass) {
         return LegacyExtensionsKt.getRepository(this, componentClass);
     }
 
     @Override
-    public <T extends ModuleComponent> T getCallComponent(final Class<T> componentClass) {
+    public <T extends ObjectResolver> T getCallComponent(Class<T> componentClass) {
         return LegacyExtensionsKt.getCallComponent(this, componentClass);
     }
 

@@ -172,7 +172,7 @@ public class HashCacheModule extends BaseComponent2 implements LegacyWizardStep 
     @Handler(declaredIn = SettingKeysA.class, key = "${578}")
     public boolean hasCloudEnabledSetting() {
         // Tells apart a stored false value from a setting that was never written.
-        return getSettings().hasItem(AntivirusSettings.liveGridFeedbackEnabled);
+        return getSettings().containsKey(AntivirusSettings.liveGridFeedbackEnabled);
     }
 
     /**

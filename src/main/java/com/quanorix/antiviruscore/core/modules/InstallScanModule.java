@@ -39,7 +39,7 @@ import unnamed.MainThreadScheduler;
 import unnamed.MainThreadSchedulers;
 import unnamed.Operation;
 import unnamed.PermissionChecker3;
-import unnamed.PermissionEvent;
+import unnamed.AnalyticsEvent;
 import unnamed.QueueState;
 import unnamed.ResultCallback;
 import unnamed.ScanActions;
@@ -185,7 +185,7 @@ public class InstallScanModule extends BaseModule implements LegacyWizardStep {
             // An empty result counts as clean; the clean analytics event and the cleanup only
             // happen for forced scans.
             if (isUpdate) {
-                Analytics.newScreenEvent().put("clean", Boolean.TRUE).send(PermissionEvent.ANTIVIRUS_SCAN_BEFORE_INSTALL);
+                Analytics.newScreenEvent().put("clean", Boolean.TRUE).send(AnalyticsEvent.ANTIVIRUS_SCAN_BEFORE_INSTALL);
                 this.getEventBus().post(SettingsDefaults.weightSettingS);
                 ((FileCleaner)this.getCallComponent((Class)FileCleaner.class)).cleanFile(scanEntry.toString());
             }
@@ -219,7 +219,7 @@ public class InstallScanModule extends BaseModule implements LegacyWizardStep {
         }
         else if (listEntry.isEnabled()) {
             Analytics.newScreenEvent().put("clean", Boolean.FALSE).put("fileName", listEntry.getFileName()).put("virusName", listEntry.getVirusName())
-                    .send(PermissionEvent.ANTIVIRUS_SCAN_BEFORE_INSTALL);
+                    .send(AnalyticsEvent.ANTIVIRUS_SCAN_BEFORE_INSTALL);
             this.getComponent(FileCleaner.class).cleanFile(listEntry.getFileName());
         }
     }

@@ -93,7 +93,7 @@ public class ScanModule extends BaseComponent2 implements LegacyWizardStep, Scan
 
         // Stats are reloaded only when either cached value is missing, so a single absent key
         // refreshes both.
-        if (!getSettings().contains(AntivirusSettings.lastOnDemandScanTime) || !getSettings().contains(AntivirusSettings.lastOnDemandScanItemsCount)) {
+        if (!getSettings().containsKey(AntivirusSettings.lastOnDemandScanTime) || !getSettings().containsKey(AntivirusSettings.lastOnDemandScanItemsCount)) {
             loadScanStats();
         }
     }
@@ -110,8 +110,8 @@ public class ScanModule extends BaseComponent2 implements LegacyWizardStep, Scan
     private void applyScanStats(Callbacks.Callback callback, Object items) {
         List events = (List) items;
         if (!events.isEmpty()) {
-            this.getSettings().put(AntivirusSettings.lastOnDemandScanTime, ((ScanEvent) events.get(0)).getTimestamp());
-            this.getSettings().put(AntivirusSettings.lastOnDemandScanItemsCount, ((ScanEvent) events.get(0)).getScanLevel());
+            this.getSettings().setItem(AntivirusSettings.lastOnDemandScanTime, ((ScanEvent) events.get(0)).getTimestamp());
+            this.getSettings().setItem(AntivirusSettings.lastOnDemandScanItemsCount, ((ScanEvent) events.get(0)).getScanLevel());
         }
 
     }
@@ -283,15 +283,15 @@ public class ScanModule extends BaseComponent2 implements LegacyWizardStep, Scan
         // scan.
         if (!job.isCompleted()) {
             if (job.getPriority() == 2) {
-                this.getSettings().put(AntivirusSettings.estimatedDeepScanFilesCount, scanNumber);
+                this.getSettings().setItem(AntivirusSettings.estimatedDeepScanFilesCount, scanNumber);
             } else {
-                this.getSettings().put(AntivirusSettings.estimatedSmartScanFilesCount, scanNumber);
+                this.getSettings().setItem(AntivirusSettings.estimatedSmartScanFilesCount, scanNumber);
             }
         }
 
         if (!job.isCancelled() && !job.isCompleted()) {
-            this.getSettings().put(AntivirusSettings.lastOnDemandScanTime, System.currentTimeMillis());
-            this.getSettings().put(AntivirusSettings.lastOnDemandScanItemsCount, scanNumber);
+            this.getSettings().setItem(AntivirusSettings.lastOnDemandScanTime, System.currentTimeMillis());
+            this.getSettings().setItem(AntivirusSettings.lastOnDemandScanItemsCount, scanNumber);
         }
 
     }

@@ -48,32 +48,32 @@ public class ScheduledScanModule extends BaseComponent2 implements ItemValue, Ch
 
     @Handler(declaredIn = SettingKeysA.class, key = "${545}")
     public void setScanWhileCharging(final boolean defaultValue) {
-        this.getSettings().set(AntivirusSettings.scanWhileCharging, defaultValue);
+        this.getSettings().setItem(AntivirusSettings.scanWhileCharging, defaultValue);
     }
 
     @Handler(declaredIn = SettingKeysA.class, key = "${541}")
     public void setScheduledEnabled(final boolean defaultValue) {
-        this.getSettings().set(AntivirusSettings.scheduledScanActive, defaultValue);
+        this.getSettings().setItem(AntivirusSettings.scheduledScanActive, defaultValue);
     }
 
     @Handler(declaredIn = SettingKeysA.class, key = "${543}")
     public ScheduleConfig getSchedule() {
-        return this.getSettings().get(AntivirusSettings.scheduledScan);
+        return this.getSettings().getItem(AntivirusSettings.scheduledScan);
     }
 
     @Handler(declaredIn = SettingKeysA.class, key = "${546}")
     public boolean isScanWhileChargingEnabled() {
-        return this.getSettings().get(AntivirusSettings.scanWhileCharging);
+        return this.getSettings().getItem(AntivirusSettings.scanWhileCharging);
     }
 
     @Handler(declaredIn = SettingKeysA.class, key = "${542}")
     public boolean isScheduledEnabled() {
-        return this.getSettings().get(AntivirusSettings.scheduledScanActive);
+        return this.getSettings().getItem(AntivirusSettings.scheduledScanActive);
     }
 
     @Handler(declaredIn = SettingKeysA.class, key = "${544}")
     public void setSchedule(final ScheduleConfig defaultValue) {
-        this.getSettings().set(AntivirusSettings.scheduledScan, defaultValue);
+        this.getSettings().setItem(AntivirusSettings.scheduledScan, defaultValue);
     }
 
     public ScheduledScanModule() {
@@ -165,7 +165,7 @@ public class ScheduledScanModule extends BaseComponent2 implements ItemValue, Ch
 
     @Handler(declaredIn = SettingKeysA.class, key = "${548}")
     public void onOnDemandScan() {
-        this.tryStartScan(new ScanRequest(ScanJob.ScanType.ON_DEMAND, this.getSettings().get(AntivirusSettings.scannerLevel)));
+        this.tryStartScan(new ScanRequest(ScanJob.ScanType.ON_DEMAND, this.getSettings().getItem(AntivirusSettings.scannerLevel)));
     }
 
     @Handler(declaredIn = SettingKeysA.class, key = "${571}")
@@ -238,7 +238,7 @@ public class ScheduledScanModule extends BaseComponent2 implements ItemValue, Ch
 
     @Override
     public int getValue() {
-        return this.getSettings().get(AntivirusSettings.scannerLevelAutomaticScans);
+        return this.getSettings().getItem(AntivirusSettings.scannerLevelAutomaticScans);
     }
 
     /**
@@ -285,8 +285,8 @@ public class ScheduledScanModule extends BaseComponent2 implements ItemValue, Ch
 
     @Override
     public void onInit() {
-        this.getSettings().listen(AntivirusSettings.scheduledScanActive, this);
-        this.getSettings().listen(AntivirusSettings.scheduledScan, this);
+        this.getSettings().attach(AntivirusSettings.scheduledScanActive, this);
+        this.getSettings().attach(AntivirusSettings.scheduledScan, this);
         // The listener must be set before start, because start runs a tick that can call startScan
         // right away.
         this.chargingController.setListener(this);

@@ -88,7 +88,7 @@ public class ThreatManager extends BaseComponent2 implements ItemListSource2 {
         // The log number value 1 is the one used for resolved threats; recordResolvedHash logs 3
         // for entries handled through the rule repository.
         getService(ActivityLogService.class).addEntry(
-                new LogEntry(ThreatHelper.isDetectionEntry(threatInfo) ? ActivityEvent.DETECTION_RESOLVED : ActivityEvent.THREAT_RESOLVED)
+                new LogEntry(ThreatHelper.isThreatItem(threatInfo) ? ActivityEvent.DETECTION_RESOLVED : ActivityEvent.THREAT_RESOLVED)
                     .setStringValue(threatInfo.getVirusName())
                     .setNumberValue(1)
         );
@@ -242,7 +242,7 @@ public class ThreatManager extends BaseComponent2 implements ItemListSource2 {
 
     @Handler(declaredIn = SettingKeysA.class, key = "${565}")
     public List<ThreatItem> getCachedHashes() {
-        return getSettings().getItemList(AntivirusSettings.ignoreThreatsList);
+        return getSettings().getItems(AntivirusSettings.ignoreThreatsList);
     }
 
     @Handler(declaredIn = SettingKeysA.class, key = "${562}")
@@ -252,12 +252,12 @@ public class ThreatManager extends BaseComponent2 implements ItemListSource2 {
         while (iterator.hasNext()) {
             ListEntry entry = iterator.next();
 
-            ThreatType.Category trType = entry.getDetails().getCategory();
+            ThreatType.Kind trType = entry.getStatus().getKind();
             // An entry is dropped when its category's feature is switched off, or when its package
             // is disabled.
-            boolean isUnsafeSafe = !isDetectionsEnabled() && trType == ThreatType.Category.APP_UNSAFE;
+            boolean isUnsafeSafe = !isDetectionsEnabled() && trType == ThreatType.Kind.APP_UNSAFE;
 
-            boolean isUnwanted = !isUnwantedEnabled() && trType == ThreatType.Category.APP_UNWNT;
+            boolean isUnwanted = !isUnwantedEnabled() && trType == ThreatType.Kind.APP_UNWNT;
 
             boolean isProtected = isPackageProtected(entry);
 
@@ -325,7 +325,7 @@ public class ThreatManager extends BaseComponent2 implements ItemListSource2 {
     public final void reportUnwantedApps() {
         List<ListEntry> unwantedEntries = new LinkedList<>();
         for (ListEntry entry : threats) {
-            if (entry.getDetails().getCategory() == ThreatType.Category.APP_UNWNT) {
+            if (entry.getStatus().getKind() == ThreatType.Kind.APP_UNWNT) {
                 unwantedEntries.add(entry);
             }
         }
@@ -336,7 +336,7 @@ public class ThreatManager extends BaseComponent2 implements ItemListSource2 {
     public final void reportUnsafeApps() {
         List<ListEntry> unsafeApps = new LinkedList<>();
         for (ListEntry entry : threats) {
-            if (entry.getDetails().getCategory() == ThreatType.Category.APP_UNSAFE) {
+            if (entry.getStatus().getKind() == ThreatType.Kind.APP_UNSAFE) {
                 unsafeApps.add(entry);
             }
         }
@@ -454,7 +454,7 @@ public class ThreatManager extends BaseComponent2 implements ItemListSource2 {
 
             if (wasRemoved && access.getLocationType() != PathAccess.LocationType.NOT_FOUND) {
                 getService(ActivityLogService.class).addEntry(
-                        new LogEntry(ThreatHelper.isDetectionEntry(threatInfo) ? ActivityEvent.DETECTION_RESOLVED : ActivityEvent.THREAT_RESOLVED)
+                        new LogEntry(ThreatHelper.isThreatItem(threatInfo) ? ActivityEvent.DETECTION_RESOLVED : ActivityEvent.THREAT_RESOLVED)
                                 .setStringValue(threatInfo.getVirusName())
                                 .setNumberValue(1));
             }

@@ -9,7 +9,7 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 import unnamed.ActionHandler;
-import unnamed.BehaviorSubject;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import unnamed.ComponentStore;
 import unnamed.HiltScreenComponent;
 import unnamed.ListEntry;

@@ -117,7 +117,7 @@ public class ScanSession implements ScanController2 {
             String threatName = response.getString(10);
             String threatPath = response.getString(11);
             byte[] data = response.getBytes(23);
-            if (!StringUtils.isNullOrEmpty(threatName) && !StringUtils.isNullOrEmpty(threatPath)) {
+            if (!StringUtils.isEmptyChars(threatName) && !StringUtils.isEmptyChars(threatPath)) {
                 // The threat level defaults to 0 when the response lacks key 12.
                 return new ResourceRef(threatPath, threatName, response.getInt(12, 0), data);
             }

@@ -1,5 +1,7 @@
 package com.quanorix.commoncore.androidapi.wifi;
 
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
@@ -11,8 +13,6 @@ import androidx.room.RoomDatabase;
 
 import unnamed.WifiNetworkEntry;
 import unnamed.WifiSecurityTypeDao;
-import unnamed.k36;
-import unnamed.w34;
 
 /**
  * Bumping this version needs a matching migration added in getInstance, or opening an older file
@@ -25,14 +25,14 @@ abstract class ConnectedWifiDatabase extends RoomDatabase {
     public static ConnectedWifiDatabase instance;
 
     // Maps the legacy WPA_WPA2 security type to WPA_WPA2_WPA3
-    public static final w34 MIGRATION_2_3 = new w34(2, 3) {
+    public static final Migration MIGRATION_2_3 = new Migration(2, 3) {
         @Override
-        public void a(@NonNull k36 database) {
+        public void migrate(@NonNull SupportSQLiteDatabase database) {
             ContentValues values = new ContentValues();
             values.put("securityType", SecurityType.WPA_WPA2_WPA3.name());
             // "is ?" also matches NULL. CONFLICT_REPLACE resolves primary-key clashes during the
             // update.
-            database.k0(
+            database.update(
                     "WifiSecurityTypeEntity",
                     SQLiteDatabase.CONFLICT_REPLACE, values,
                     "securityType is ?",
@@ -47,10 +47,9 @@ abstract class ConnectedWifiDatabase extends RoomDatabase {
     // application context is used so no activity is kept alive.
     public static ConnectedWifiDatabase getInstance(Context context) {
         if (instance == null) {
-            instance = Room.a(context.getApplicationContext(), ConnectedWifiDatabase.class, "ConnectedWifiDatabase")
-                    .b(MIGRATION_2_3)
-                    .e()
-                    .d();
+            instance = Room.databaseBuilder(context.getApplicationContext(), ConnectedWifiDatabase.class, "ConnectedWifiDatabase").addMigrations(MIGRATION_2_3)
+                    .fallbackToDestructiveMigration()
+                    .build();
         }
         return instance;
     }

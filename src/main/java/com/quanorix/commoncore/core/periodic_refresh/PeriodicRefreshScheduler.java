@@ -5,7 +5,8 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkInfo;
-import androidx.work.c;
+import androidx.work.WorkManager;
+import androidx.work.ExistingPeriodicWorkPolicy;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -16,21 +17,20 @@ import javax.inject.Singleton;
 import unnamed.fa;
 import unnamed.j05;
 import unnamed.ms1;
-import unnamed.nj4;
+import androidx.lifecycle.Observer;
 import unnamed.uh4;
-import unnamed.vt6;
 
 @Singleton
 public class PeriodicRefreshScheduler {
     @NonNull
-    public final vt6 workManager;
+    public final WorkManager workManager;
     public final j05<RefreshEvent> refreshSubject = j05.r0();
     @Nullable
     public LiveData<List<WorkInfo>> workInfo;
-    public final nj4<List<WorkInfo>> workInfoObserver = this::onWorkInfo;
+    public final Observer<List<WorkInfo>> workInfoObserver = this::onWorkInfo;
 
     @Inject
-    public PeriodicRefreshScheduler(@NonNull vt6 workManager) {
+    public PeriodicRefreshScheduler(@NonNull WorkManager workManager) {
         this.workManager = workManager;
     }
 
@@ -49,21 +49,21 @@ public class PeriodicRefreshScheduler {
 
     public final void enqueuePeriodicWork() {
         final PeriodicWorkRequest request = new PeriodicWorkRequest.Builder(PeriodicRefreshWorker.class, 24L, TimeUnit.HOURS)
-                .g(24L, TimeUnit.HOURS)
-                .b();
-        workManager.d("periodic_refresh", c.KEEP, request);
+                .setInitialDelay(24L, TimeUnit.HOURS)
+                .build();
+        workManager.enqueueUniquePeriodicWork("periodic_refresh", ExistingPeriodicWorkPolicy.KEEP, request);
     }
 
     public final void schedule() {
-        workInfo = workManager.h("periodic_refresh");
-        workInfo.j(workInfoObserver);
+        workInfo = workManager.getWorkInfosForUniqueWorkLiveData("periodic_refresh");
+        workInfo.observeForever(workInfoObserver);
     }
 
     public final void onWorkInfo(@NonNull List<WorkInfo> workInfoList) {
         if (workInfoList.isEmpty()) {
             return;
         }
-        final WorkInfo.State state = workInfoList.get(0).a();
+        final WorkInfo.State state = workInfoList.get(0).getState();
         if (state == WorkInfo.State.RUNNING) {
             refreshSubject.f(RefreshEvent.REFRESH);
         }
@@ -80,7 +80,7 @@ public class PeriodicRefreshScheduler {
         if (!isScheduled()) {
             return;
         }
-        workInfo.n(workInfoObserver);
+        workInfo.removeObserver(workInfoObserver);
         workInfo = null;
     }
 

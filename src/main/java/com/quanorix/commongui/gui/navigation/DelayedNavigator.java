@@ -11,7 +11,7 @@ import javax.inject.Inject;
 
 import unnamed.ActivityNavigator;
 import unnamed.MainThreadSchedulers;
-import unnamed.NavigationRequest;
+import unnamed.BasePermission;
 import unnamed.Observable2;
 import unnamed.RefreshableState;
 
@@ -27,7 +27,7 @@ public class DelayedNavigator {
      */
     public Context context;
     public RefreshableState timer;
-    public NavigationRequest request;
+    public BasePermission request;
 
     @Inject
     public DelayedNavigator(@NonNull final ActivityNavigator p_notificationsNavigator)
@@ -38,7 +38,7 @@ public class DelayedNavigator {
     private void  onTimerTick(Long timePassed) throws Throwable
     {
         // Polled every second; request must be set by start before the timer runs.
-        if (request.isCompleted())
+        if (request.isGranted())
         {
             cancelTimer();
             navigateHome();
@@ -85,12 +85,12 @@ public class DelayedNavigator {
         cancelTimer();
     }
 
-    public void start(final Context context, final NavigationRequest p_request)
+    public void start(final Context context, final BasePermission p_request)
     {
         request = p_request;
 
         this.context = context;
-        launchIntent(context, p_request.getIntent());
+        launchIntent(context, p_request.getSettingsIntent());
 
         scheduleTimer();
     }

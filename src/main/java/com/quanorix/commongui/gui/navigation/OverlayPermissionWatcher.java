@@ -15,7 +15,7 @@ import javax.inject.Inject;
 
 import unnamed.ActionHandler;
 import unnamed.ActivityNavigator;
-import unnamed.NavigationRequest;
+import unnamed.BasePermission;
 
 /**
  * Watcher which navigates home when the {@link android.provider.Settings#ACTION_MANAGE_OVERLAY_PERMISSION}
@@ -55,7 +55,7 @@ public class OverlayPermissionWatcher extends DelayedNavigator {
     }
 
     @Override
-    public void start(final Context context, final NavigationRequest p_request)
+    public void start(final Context context, final BasePermission p_request)
     {
         super.start(context, p_request);
 

@@ -13,10 +13,10 @@ import com.quanorix.ems2.megafon.R;
 
 import unnamed.BankingProtectionLockFragment;
 import unnamed.BaseActivity;
-import unnamed.ComponentHelper;
+import unnamed.LegacyExtensionsKt;
 import unnamed.ComponentHolder2;
 import unnamed.ComponentProvider;
-import unnamed.ComponentScope;
+import unnamed.ComponentHolder;
 import unnamed.FragmentNavigationView;
 import unnamed.HasHolder;
 import unnamed.LanguageRepository;
@@ -27,6 +27,7 @@ import unnamed.ResourceLocaleUtils;
 import unnamed.ScanResult;
 import unnamed.SyncCommandHandler;
 import unnamed.WizardController;
+import unnamed.ObjectResolver;
 
 /**
  * Hosts the banking protection lock wizard; it only opens a page when launched with a scan result
@@ -63,29 +64,24 @@ public class BankingProtectionLockActivity extends BaseActivity implements Compo
         return R.id.page_container;
     }
 
-    @Override
-    public ComponentScope getComponentProvider() {
-        return ComponentHelper.getEnvironment(this);
+    public ComponentHolder getComponentProvider() {
+        return LegacyExtensionsKt.getEnvironment(this);
     }
 
-    @Override
-    public <T> ComponentProvider findComponent(Class<T> key) {
-        return ComponentHelper.getSettingsComponent(this, key);
+    public ObjectResolver findComponent(Class key) {
+        return LegacyExtensionsKt.getSettingsComponent(this, key);
     }
 
-    @Override
-    public <T> ComponentProvider resolveComponent(Class<T> key) {
-        return ComponentHelper.getComponent(this, key);
+    public ObjectResolver resolveComponent(Class key) {
+        return LegacyExtensionsKt.getComponent(this, key);
     }
 
-    @Override
-    public <T> ComponentProvider resolveParentComponent(Class<T> key) {
-        return ComponentHelper.getRepository(this, key);
+    public ObjectResolver resolveParentComponent(Class key) {
+        return LegacyExtensionsKt.getRepository(this, key);
     }
 
-    @Override
-    public <T> ComponentProvider resolveAppComponent(Class<T> key) {
-        return ComponentHelper.getCallComponent(this, key);
+    public ObjectResolver resolveAppComponent(Class key) {
+        return LegacyExtensionsKt.getCallComponent(this, key);
     }
 
     public final Fragment getPageFragment() {

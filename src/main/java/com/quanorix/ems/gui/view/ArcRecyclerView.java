@@ -74,7 +74,7 @@ public class ArcRecyclerView extends RecyclerView {
     }
 
     // Layout manager, which layouts items over the border of visible area, along the arc path
-    public static class ArcLayoutManager extends RecyclerView.m implements RecyclerView.x.b {
+    public static class ArcLayoutManager extends RecyclerView.LayoutManager implements RecyclerView.SmoothScroller.ScrollVectorProvider {
         public final int arcRadius; // Radius of arc
         public final int arcCrop; // Crop of arc
 
@@ -99,59 +99,59 @@ public class ArcRecyclerView extends RecyclerView {
         }
 
         @Override
-        public void N0(RecyclerView.g oldAdapter, RecyclerView.g newAdapter) {
-            t1();
+        public void onAdapterChanged(RecyclerView.Adapter oldAdapter, RecyclerView.Adapter newAdapter) {
+            removeAllViews();
             scrollOffset = 0;
         }
 
         @Override
-        public void n1(int state) {
+        public void onScrollStateChanged(int state) {
             if (state == RecyclerView.SCROLL_STATE_IDLE) {
                 notifyPositionChanged(false);
             }
         }
 
         @Override
-        public void h1(RecyclerView.y layoutState) {
+        public void onLayoutCompleted(RecyclerView.State layoutState) {
             notifyPositionChanged(false);
         }
 
         @Override
-        public RecyclerView.n O() {
-            return new RecyclerView.n(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        public RecyclerView.LayoutParams generateDefaultLayoutParams() {
+            return new RecyclerView.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         }
 
         @Override
-        public void g1(RecyclerView.t recycler, RecyclerView.y state) {
-            if (j0() == 0) {
-                G(recycler);
+        public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+            if (getItemCount() == 0) {
+                detachAndScrapAttachedViews(recycler);
                 scrollOffset = 0;
             } else {
                 // Re-calculate sizes only on first layout, it's assumed that all child views are of same size
-                if (U() == 0) {
+                if (getChildCount() == 0) {
                     // The first child is measured once and its size is used for every item, so
                     // items of different sizes will overlap or leave gaps.
-                    View view = recycler.o(0);
-                    n(view);
-                    J0(view, 0, 0);
-                    itemWidth = d0(view);
-                    itemHeight = c0(view);
+                    View view = recycler.getViewForPosition(0);
+                    addView(view);
+                    measureChildWithMargins(view, 0, 0);
+                    itemWidth = getDecoratedMeasuredWidth(view);
+                    itemHeight = getDecoratedMeasuredHeight(view);
                     // Centers item 0 at scroll 0; e.g. horizontal space 500 and item width 100
                     // give a start offset of 200.
                     startOffset = (getHorizontalSpace() - itemWidth) / 2;
 
-                    H(view, recycler);
+                    detachAndScrapView(view, recycler);
                 }
 
                 //Calculate offsets of all items beforehand
                 int offset = 0;
-                for (int i = 0; i < j0(); i++) {
+                for (int i = 0; i < getItemCount(); i++) {
                     itemOffsets.put(i, offset);
                     attachedItems.put(i, false);
                     offset = offset + itemWidth;
                 }
 
-                G(recycler);
+                detachAndScrapAttachedViews(recycler);
 
                 // The item count may have shrunk, so the old scroll offset can be past the new
                 // maximum.
@@ -161,7 +161,7 @@ public class ArcRecyclerView extends RecyclerView {
         }
 
         @Override
-        public int G1(int dx, RecyclerView.t recycler, RecyclerView.y state) {
+        public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
             // Manage bounds
             if (scrollOffset + dx < 0) {
                 dx = -scrollOffset;
@@ -172,12 +172,12 @@ public class ArcRecyclerView extends RecyclerView {
             // Calculate scroll
             scrollOffset += dx;
 
-            for (int i = 0; i < U(); i++) {
-                View child = T(i);
+            for (int i = 0; i < getChildCount(); i++) {
+                View child = getChildAt(i);
                 if (child != null) {
                     // Children already on screen are shifted and restyled here; children that
                     // newly come into view are created in layoutVisibleItems.
-                    H0(child, child.getLeft() - dx, child.getTop(), child.getRight() - dx, child.getBottom());
+                    layoutDecorated(child, child.getLeft() - dx, child.getTop(), child.getRight() - dx, child.getBottom());
 
                     int center = child.getLeft() + child.getWidth() / 2;
 
@@ -203,66 +203,66 @@ public class ArcRecyclerView extends RecyclerView {
         }
 
         @Override
-        public boolean u() {
+        public boolean canScrollHorizontally() {
             return true;
         }
 
         @Override
-        public boolean v() {
+        public boolean canScrollVertically() {
             return true;
         }
 
         @Override
-        public void H1(int position) {
-            if (position > -1 && position < j0()) {
+        public void scrollToPosition(int position) {
+            if (position > -1 && position < getItemCount()) {
                 // The offset that puts this item at the center; it is applied with a fresh layout
                 // and no animation.
                 int newScroll = position * itemWidth;
                 if (newScroll != scrollOffset) {
                     scrollOffset = newScroll;
                     clampScroll();
-                    D1();
+                    requestLayout();
                 }
             }
         }
 
         @Override
-        public void a1(@NonNull RecyclerView recyclerView, int positionStart, int itemCount) {
+        public void onItemsAdded(@NonNull RecyclerView recyclerView, int positionStart, int itemCount) {
             notifyPositionChanged(true);
         }
 
         @Override
-        public void b1(@NonNull RecyclerView recyclerView) {
+        public void onItemsChanged(@NonNull RecyclerView recyclerView) {
             notifyPositionChanged(true);
         }
 
         @Override
-        public void c1(@NonNull RecyclerView recyclerView, int from, int to, int itemCount) {
+        public void onItemsMoved(@NonNull RecyclerView recyclerView, int from, int to, int itemCount) {
             notifyPositionChanged(true);
         }
 
         @Override
-        public void d1(@NonNull RecyclerView recyclerView, int positionStart, int itemCount) {
+        public void onItemsRemoved(@NonNull RecyclerView recyclerView, int positionStart, int itemCount) {
             notifyPositionChanged(true);
         }
 
         @Override
-        public void e1(@NonNull RecyclerView recyclerView, int positionStart, int itemCount) {
+        public void onItemsUpdated(@NonNull RecyclerView recyclerView, int positionStart, int itemCount) {
             notifyPositionChanged(true);
         }
 
         @Override
-        public void f1(@NonNull RecyclerView recyclerView, int positionStart, int itemCount,
+        public void onItemsUpdated(@NonNull RecyclerView recyclerView, int positionStart, int itemCount,
                        @Nullable Object payload) {
             notifyPositionChanged(true);
         }
 
         @Override
-        public PointF e(int targetPosition) {
-            if (U() > 0) {
-                View firstChild = T(0);
+        public PointF computeScrollVectorForPosition(int targetPosition) {
+            if (getChildCount() > 0) {
+                View firstChild = getChildAt(0);
                 if (firstChild != null) {
-                    final int firstChildPosition = o0(firstChild);
+                    final int firstChildPosition = getPosition(firstChild);
                     // The target only needs a direction: back toward lower positions, forward
                     // otherwise.
                     final int direction = targetPosition < firstChildPosition ? -1 : 1;
@@ -274,23 +274,23 @@ public class ArcRecyclerView extends RecyclerView {
         }
 
         @Override
-        public void T1(RecyclerView recyclerView, RecyclerView.y state, int position) {
-            RecyclerView.x smoothScroller = new androidx.recyclerview.widget.k(recyclerView.getContext()) {
+        public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
+            RecyclerView.SmoothScroller smoothScroller = new androidx.recyclerview.widget.LinearSmoothScroller(recyclerView.getContext()) {
                 @Override
-                public float v(DisplayMetrics displayMetrics) {
+                public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
                     // Scroll one dip per millisecond
                     return 1f / TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, displayMetrics);
                 }
 
                 // Align the center of the view with the center of the box
                 @Override
-                public int s(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
+                public int calculateDtToFit(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
                     return (boxStart + (boxEnd - boxStart) / 2) - (viewStart + (viewEnd - viewStart) / 2);
                 }
             };
 
-            smoothScroller.p(position);
-            U1(smoothScroller);
+            smoothScroller.setTargetPosition(position);
+            startSmoothScroll(smoothScroller);
         }
 
         public final void notifyPositionChanged(boolean force) {
@@ -314,7 +314,7 @@ public class ArcRecyclerView extends RecyclerView {
         public final int getMaxScroll() {
             // Scrolling ends when the last item sits at the center; with 5 items of width 100 the
             // maximum is 400, and with no items it is negative.
-            return (j0() - 1) * itemWidth;
+            return (getItemCount() - 1) * itemWidth;
         }
 
         public final void setPositionChangedListener(PositionChangedListener listener) {
@@ -322,42 +322,42 @@ public class ArcRecyclerView extends RecyclerView {
         }
 
         @Override
-        public void P0(RecyclerView recyclerView) {
-            super.P0(recyclerView);
+        public void onAttachedToWindow(RecyclerView recyclerView) {
+            super.onAttachedToWindow(recyclerView);
             lastPosition = -1;
         }
 
-        public final void layoutVisibleItems(RecyclerView.t recycler, RecyclerView.y state) {
+        public final void layoutVisibleItems(RecyclerView.Recycler recycler, RecyclerView.State state) {
             // During pre-layout nothing is attached or removed.
-            if (state.e()) {
+            if (state.isPreLayout()) {
                 return;
             }
 
-            for (int i = 0; i < U(); i++) {
-                View part = T(i);
+            for (int i = 0; i < getChildCount(); i++) {
+                View part = getChildAt(i);
 
                 if (part != null) {
-                    int pos = o0(part);
+                    int pos = getPosition(part);
 
                     // Remove offscreen item
                     if ((itemOffsets.get(pos) - scrollOffset) + startOffset > getHorizontalSpace()
                             || (itemOffsets.get(pos) - scrollOffset) + startOffset < -itemWidth - getPaddingLeft()) {
-                        w1(part, recycler);
+                        removeAndRecycleView(part, recycler);
                         attachedItems.put(pos, false);
                     }
                 }
             }
 
-            for (int i = 0; i < j0(); i++) {
+            for (int i = 0; i < getItemCount(); i++) {
                 if ((itemOffsets.get(i) - scrollOffset) + startOffset <= getHorizontalSpace()
                         && (itemOffsets.get(i) - scrollOffset) + startOffset >= -itemWidth - getPaddingLeft()
                         && !attachedItems.get(i)) {
-                    View view = recycler.o(i);
-                    n(view);
-                    J0(view, 0, 0);
+                    View view = recycler.getViewForPosition(i);
+                    addView(view);
+                    measureChildWithMargins(view, 0, 0);
 
                     int offset = itemOffsets.get(i) - scrollOffset;
-                    H0(view, startOffset + offset, 0, startOffset + offset + itemWidth, itemHeight);
+                    layoutDecorated(view, startOffset + offset, 0, startOffset + offset + itemWidth, itemHeight);
 
                     final int itemCenter = view.getLeft() + view.getWidth() / 2;
 
@@ -405,7 +405,7 @@ public class ArcRecyclerView extends RecyclerView {
         }
 
         public final int getHorizontalSpace() {
-            return (v0() - getPaddingRight() - getPaddingLeft());
+            return (getWidth() - getPaddingRight() - getPaddingLeft());
         }
 
         public final float calculateScale(int center) {
@@ -526,7 +526,7 @@ public class ArcRecyclerView extends RecyclerView {
     public final void setupArc(int arcRadius, int arcCrop, int arcColor) {
         setBackgroundDrawable(new ArcDrawable(arcRadius, arcColor));
         setLayoutManager(new ArcLayoutManager(arcRadius, arcCrop));
-        (new ArcSnapHelper()).b(this);
+        (new ArcSnapHelper()).attachToRecyclerView(this);
 
         setOverScrollMode(OVER_SCROLL_NEVER);
     }
@@ -537,12 +537,12 @@ public class ArcRecyclerView extends RecyclerView {
     }
 
     // SnapHelper, which adjusts scroll position to the item, "that stays under arc highlight"
-    public static class ArcSnapHelper extends androidx.recyclerview.widget.r {
+    public static class ArcSnapHelper extends androidx.recyclerview.widget.SnapHelper {
         @Nullable
-        public androidx.recyclerview.widget.n orientationHelper;
+        public androidx.recyclerview.widget.OrientationHelper orientationHelper;
 
         @Override
-        public int[] c(@NonNull RecyclerView.m layoutManager, @NonNull View targetView) {
+        public int[] calculateDistanceToFinalSnap(@NonNull RecyclerView.LayoutManager layoutManager, @NonNull View targetView) {
             int centerOffset = distanceToCenter(layoutManager, targetView, getOrientationHelper(layoutManager));
 
             // Adjust alignment so that the item is centered (x-only in this case)
@@ -550,13 +550,13 @@ public class ArcRecyclerView extends RecyclerView {
         }
 
         @Override
-        public View h(RecyclerView.m layoutManager) {
+        public View findSnapView(RecyclerView.LayoutManager layoutManager) {
             return findCenterView(layoutManager, getOrientationHelper(layoutManager));
         }
 
-        public final int calculateItemOffset(RecyclerView.m layoutManager,
-                                             androidx.recyclerview.widget.n orientationHelper, int velocityX) {
-            int[] res = d(velocityX, 0);
+        public final int calculateItemOffset(RecyclerView.LayoutManager layoutManager,
+                                             androidx.recyclerview.widget.OrientationHelper orientationHelper, int velocityX) {
+            int[] res = calculateScrollDistance(velocityX, 0);
 
             float itemSpacing = getItemSpacing(layoutManager, orientationHelper);
 
@@ -565,21 +565,21 @@ public class ArcRecyclerView extends RecyclerView {
         }
 
         @Override
-        public int i(RecyclerView.m layoutManager, int velocityX, int velocityY) {
+        public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
             int offset = 0;
-            int itemCount = layoutManager.j0();
+            int itemCount = layoutManager.getItemCount();
 
             int itemSpacePosition = NO_POSITION;
 
-            if (layoutManager instanceof RecyclerView.x.b && itemCount > 0) {
+            if (layoutManager instanceof RecyclerView.SmoothScroller.ScrollVectorProvider && itemCount > 0) {
                 int currentCenterItemPosition = NO_POSITION;
-                View centerView = h(layoutManager);
+                View centerView = findSnapView(layoutManager);
                 if (centerView != null) {
-                    currentCenterItemPosition = layoutManager.o0(centerView);
+                    currentCenterItemPosition = layoutManager.getPosition(centerView);
                 }
 
                 if (NO_POSITION != currentCenterItemPosition) {
-                    PointF vector = ((RecyclerView.x.b) layoutManager).e(itemCount - 1);
+                    PointF vector = ((RecyclerView.SmoothScroller.ScrollVectorProvider) layoutManager).computeScrollVectorForPosition(itemCount - 1);
                     if (vector != null) {
                         offset = calculateItemOffset(layoutManager, getOrientationHelper(layoutManager), velocityX);
 
@@ -608,16 +608,16 @@ public class ArcRecyclerView extends RecyclerView {
         }
 
         @Nullable
-        public final View findCenterView(RecyclerView.m layoutManager, androidx.recyclerview.widget.n helper) {
+        public final View findCenterView(RecyclerView.LayoutManager layoutManager, androidx.recyclerview.widget.OrientationHelper helper) {
             View closestChild = null;
 
-            int childCount = layoutManager.U();
+            int childCount = layoutManager.getChildCount();
             if (childCount > 0) {
                 int center = getLayoutCenter(layoutManager, helper);
                 int best = Integer.MAX_VALUE;
 
                 for (int i = 0; i < childCount; i++) {
-                    final View child = layoutManager.T(i);
+                    final View child = layoutManager.getChildAt(i);
 
                     int childCenter = getViewCenter(child, helper);
 
@@ -632,18 +632,18 @@ public class ArcRecyclerView extends RecyclerView {
             return closestChild;
         }
 
-        public final int getViewCenter(View view, androidx.recyclerview.widget.n helper) {
-            return helper.g(view) + helper.e(view) / 2;
+        public final int getViewCenter(View view, androidx.recyclerview.widget.OrientationHelper helper) {
+            return helper.getDecoratedStart(view) + helper.getDecoratedMeasurement(view) / 2;
         }
 
-        public final int getLayoutCenter(RecyclerView.m layoutManager, androidx.recyclerview.widget.n helper) {
-            return layoutManager.X()
-                    ? helper.n() + helper.o() / 2
-                    : helper.h() / 2;
+        public final int getLayoutCenter(RecyclerView.LayoutManager layoutManager, androidx.recyclerview.widget.OrientationHelper helper) {
+            return layoutManager.getClipToPadding()
+                    ? helper.getStartAfterPadding() + helper.getTotalSpace() / 2
+                    : helper.getEnd() / 2;
         }
 
-        public final float getItemSpacing(RecyclerView.m layoutManager, androidx.recyclerview.widget.n helper) {
-            int childCount = layoutManager.U();
+        public final float getItemSpacing(RecyclerView.LayoutManager layoutManager, androidx.recyclerview.widget.OrientationHelper helper) {
+            int childCount = layoutManager.getChildCount();
             if (childCount == 0) {
                 return 1f;
             }
@@ -654,9 +654,9 @@ public class ArcRecyclerView extends RecyclerView {
             View maxChild = null;
 
             for (int i = 0; i < childCount; ++i) {
-                final View child = layoutManager.T(i);
+                final View child = layoutManager.getChildAt(i);
 
-                int pos = layoutManager.o0(child);
+                int pos = layoutManager.getPosition(child);
                 if (pos == NO_POSITION) {
                     continue;
                 }
@@ -676,8 +676,8 @@ public class ArcRecyclerView extends RecyclerView {
                 return 1f;
             }
 
-            int start = Math.min(helper.g(minChild), helper.g(maxChild));
-            int end = Math.max(helper.d(minChild), helper.d(maxChild));
+            int start = Math.min(helper.getDecoratedStart(minChild), helper.getDecoratedStart(maxChild));
+            int end = Math.max(helper.getDecoratedEnd(minChild), helper.getDecoratedEnd(maxChild));
 
             int delta = end - start;
             if (delta == 0) {
@@ -689,8 +689,8 @@ public class ArcRecyclerView extends RecyclerView {
             return (delta * 1f) / ((maxPos - minPos + 1));
         }
 
-        public final int distanceToCenter(@NonNull RecyclerView.m layoutManager,
-                                          @NonNull View targetView, androidx.recyclerview.widget.n helper) {
+        public final int distanceToCenter(@NonNull RecyclerView.LayoutManager layoutManager,
+                                          @NonNull View targetView, androidx.recyclerview.widget.OrientationHelper helper) {
 
             int childCenter = getViewCenter(targetView, helper);
             int containerCenter = getLayoutCenter(layoutManager, helper);
@@ -698,10 +698,10 @@ public class ArcRecyclerView extends RecyclerView {
         }
 
         @NonNull
-        public final androidx.recyclerview.widget.n getOrientationHelper(@NonNull RecyclerView.m layoutManager) {
+        public final androidx.recyclerview.widget.OrientationHelper getOrientationHelper(@NonNull RecyclerView.LayoutManager layoutManager) {
             // The helper is cached and only rebuilt when the layout manager changes.
-            if (orientationHelper == null || orientationHelper.k() != layoutManager) {
-                orientationHelper = androidx.recyclerview.widget.n.a(layoutManager);
+            if (orientationHelper == null || orientationHelper.getLayoutManager() != layoutManager) {
+                orientationHelper = androidx.recyclerview.widget.OrientationHelper.createHorizontalHelper(layoutManager);
             }
             return orientationHelper;
         }

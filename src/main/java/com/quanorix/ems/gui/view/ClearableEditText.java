@@ -98,7 +98,7 @@ public class ClearableEditText extends EditText implements View.OnTouchListener,
     }
 
     public final boolean isRtlLayout() {
-        return forceRtl || ViewCompat.x(this) == ViewCompat.LAYOUT_DIRECTION_RTL;
+        return forceRtl || ViewCompat.getLayoutDirection(this) == ViewCompat.LAYOUT_DIRECTION_RTL;
     }
 
     @SuppressLint("RtlHardcoded")

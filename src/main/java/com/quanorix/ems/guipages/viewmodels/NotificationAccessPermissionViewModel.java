@@ -9,7 +9,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel;
 
 import javax.inject.Inject;
 
-import unnamed.NotificationAccessPermission;
+import unnamed.NotificationAccessState;
 import unnamed.PermissionViewModel;
 
 /**
@@ -23,7 +23,7 @@ public class NotificationAccessPermissionViewModel extends PermissionViewModel {
      * the overlay screen's navigator while checking notification access.
      */
     @Inject
-    public NotificationAccessPermissionViewModel(@NonNull NotificationAccessPermission hasNotificationAccessPermission,
+    public NotificationAccessPermissionViewModel(@NonNull NotificationAccessState hasNotificationAccessPermission,
                                               @OverlayPermissionNavigator @NonNull DelayedNavigator navigator) {
         super(hasNotificationAccessPermission, navigator);
     }

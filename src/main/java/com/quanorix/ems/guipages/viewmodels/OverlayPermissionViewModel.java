@@ -9,7 +9,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel;
 
 import javax.inject.Inject;
 
-import unnamed.OverlayPermissionChecker;
+import unnamed.OverlayPermissionState;
 import unnamed.PermissionViewModel;
 
 /**
@@ -23,7 +23,7 @@ public class OverlayPermissionViewModel extends PermissionViewModel {
      * without the qualifier a different DelayedNavigator binding would be used.
      */
     @Inject
-    public OverlayPermissionViewModel (@NonNull OverlayPermissionChecker hasOverlayPermission,
+    public OverlayPermissionViewModel (@NonNull OverlayPermissionState hasOverlayPermission,
                                       @OverlayPermissionNavigator @NonNull DelayedNavigator navigationAction) {
         super(hasOverlayPermission,navigationAction);
     }

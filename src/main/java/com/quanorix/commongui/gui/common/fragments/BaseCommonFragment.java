@@ -48,7 +48,7 @@ public abstract class BaseCommonFragment extends DismissibleFragment {
     }
 
     private void onActionClicked(View view) {
-        performAction(FragmentActions.headerAction.getId());
+        notifyAction(FragmentActions.headerAction.getId());
     }
 
     public void setIconResource(int i) {
@@ -117,7 +117,7 @@ public abstract class BaseCommonFragment extends DismissibleFragment {
 
             @Override
             public void onAction(int action) {
-                performAction(action);
+                notifyAction(action);
             }
         });
         this.buttonBar.onViewClicked(view.findViewById(ResourceIds.buttonBar));

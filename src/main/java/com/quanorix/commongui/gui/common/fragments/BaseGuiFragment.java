@@ -24,7 +24,7 @@ import unnamed.ActivityResult;
 import unnamed.EventType;
 import unnamed.ArgumentKey;
 import unnamed.AuthorizationFragment;
-import unnamed.ButtonAction;
+import unnamed.GuiAction;
 import unnamed.DialogStyle;
 import unnamed.Dimens;
 import unnamed.Dispatcher;
@@ -76,7 +76,7 @@ public abstract class BaseGuiFragment extends AuthorizationFragment implements F
     }
 
     @Override
-    public void setButtons(ButtonAction leftButton, ButtonAction rightButton) {
+    public void setButtons(GuiAction leftButton, GuiAction rightButton) {
         buttonBarPresenter.setButtons(leftButton, rightButton);
     }
 

@@ -138,7 +138,6 @@ public class CommonFragment extends PresenterHolder implements LegacyContract, C
         this.presenter.setItemClickListener(itemClickListener);
     }
 
-    @Override
     public ComponentHolder getComponentHolder() {
         return LegacyExtensionsKt.getEnvironment(this);
     }
@@ -153,17 +152,14 @@ public class CommonFragment extends PresenterHolder implements LegacyContract, C
         return LegacyExtensionsKt.getContext(this);
     }
 
-    @Override
     public ObjectResolver getParentComponent(Class cls) {
         return LegacyExtensionsKt.getComponent(this, cls);
     }
 
-    @Override
     public ObjectResolver getActivityComponent(Class cls) {
         return LegacyExtensionsKt.getRepository(this, cls);
     }
 
-    @Override
     public ObjectResolver getSharedComponent(Class cls) {
         return LegacyExtensionsKt.getCallComponent(this, cls);
     }

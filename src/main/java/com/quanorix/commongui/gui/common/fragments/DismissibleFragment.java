@@ -56,7 +56,7 @@ public class DismissibleFragment extends PaddedFragment {
         this.backPressHandler.setKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int i, KeyEvent keyEvent) {
-                performAction(view.getId());
+                notifyAction(view.getId());
                 return true;
             }
         });

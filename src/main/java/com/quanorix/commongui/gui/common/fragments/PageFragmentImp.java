@@ -21,7 +21,7 @@ import unnamed.ActivityResult;
 import unnamed.AnalyticsLogger2;
 import unnamed.AnimationUtils2;
 import unnamed.ArgumentKey;
-import unnamed.ButtonAction;
+import unnamed.GuiAction;
 import unnamed.ComponentHolder;
 import unnamed.ComponentHolder2;
 import unnamed.DialogStyle;
@@ -308,7 +308,7 @@ implements FragmentView, ViewClickListener, PageHost, PageDialog.DismissListener
 
 		// The inflater is wrapped with the fragment's context, so the content gets that context's
 		// theme.
-		View contentView = paddedFragment.onCreateView(
+		View contentView = paddedFragment.createView(
 				LayoutInflater.from(paddedFragment.wrapContext(containerView.getContext())),
 				containerView, null);
 
@@ -401,7 +401,7 @@ implements FragmentView, ViewClickListener, PageHost, PageDialog.DismissListener
 	}
 	
 	@Override
-	public void setButtons(ButtonAction positiveAction, ButtonAction negativeAction) {
+	public void setButtons(GuiAction positiveAction, GuiAction negativeAction) {
 		buttonBarView.setActions(positiveAction, negativeAction);	}	
 
 	@Override
@@ -675,7 +675,6 @@ implements FragmentView, ViewClickListener, PageHost, PageDialog.DismissListener
         }
     }
 
-    @Override
     public ComponentHolder getComponentHolder() {
         return LegacyExtensionsKt.getEnvironment(this);
     }
@@ -685,17 +684,14 @@ implements FragmentView, ViewClickListener, PageHost, PageDialog.DismissListener
         return LegacyExtensionsKt.getSettingsComponent(this, type);
     }
 
-    @Override
     public <T extends ObjectResolver> T getActivityComponent(Class<T> type) {
         return LegacyExtensionsKt.getRepository(this, type);
     }
 
-    @Override
     public <T extends ObjectResolver> T getParentComponent(Class<T> type) {
         return LegacyExtensionsKt.getComponent(this, type);
     }
 
-    @Override
     public <T extends ObjectResolver> T getSharedComponent(Class<T> type) {
         return LegacyExtensionsKt.getCallComponent(this, type);
     }

@@ -1,5 +1,9 @@
 package com.quanorix.ems.adware_detector.core.database;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
@@ -12,10 +16,6 @@ import java.util.Set;
 
 import unnamed.AppRemovalCandidateDao;
 import unnamed.AppRemovalCandidateDao_Impl;
-import unnamed.DatabaseConnection;
-import unnamed.RoomCursorUtils;
-import unnamed.SupportSQLiteOpenHelper;
-import unnamed.TableInfo;
 
 public final class AdwareDetectorStatisticsDatabase_Impl extends AdwareDetectorStatisticsDatabase
 {
@@ -26,7 +26,24 @@ public final class AdwareDetectorStatisticsDatabase_Impl extends AdwareDetectorS
 	public volatile AppRemovalCandidateDao _appRemovalCandidateDao;
 
 	@Override
-	public InvalidationTracker g()
+	public void clearAllTables() {
+		super.assertNotMainThread();
+		final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+		try {
+			super.beginTransaction();
+			_db.execSQL("DELETE FROM `app_removal_candidates`");
+			super.setTransactionSuccessful();
+		} finally {
+			super.endTransaction();
+			_db.query("PRAGMA wal_checkpoint(FULL)").close();
+			if (!_db.inTransaction()) {
+				_db.execSQL("VACUUM");
+			}
+		}
+	}
+
+	@Override
+	protected InvalidationTracker createInvalidationTracker()
 	{
 		final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
 		final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
@@ -35,51 +52,51 @@ public final class AdwareDetectorStatisticsDatabase_Impl extends AdwareDetectorS
 	}
 
 	@Override
-	public SupportSQLiteOpenHelper h(DatabaseConfiguration configuration)
+	protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration)
 	{
 		final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1)
 		{
 			@Override
-			public void a(DatabaseConnection _db)
+			public void createAllTables(SupportSQLiteDatabase _db)
 			{
 				// packageName is the primary key, so there is at most one row per package.
-				_db.executeRaw("CREATE TABLE IF NOT EXISTS `app_removal_candidates` (`packageName` TEXT NOT NULL, `appName` TEXT, `visibleCount` INTEGER NOT NULL, `lastSeenMsAgo` INTEGER NOT NULL, PRIMARY KEY(`packageName`))");
-				_db.executeRaw("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+				_db.execSQL("CREATE TABLE IF NOT EXISTS `app_removal_candidates` (`packageName` TEXT NOT NULL, `appName` TEXT, `visibleCount` INTEGER NOT NULL, `lastSeenMsAgo` INTEGER NOT NULL, PRIMARY KEY(`packageName`))");
+				_db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
 				// The hash written here must equal the identity hash passed to RoomOpenHelper
 				// below; a mismatch makes Room reject the existing database.
-				_db.executeRaw("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4ff4b3a31e89cc234836cf95205ac351')");
+				_db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4ff4b3a31e89cc234836cf95205ac351')");
 			}
 
 			@Override
-			public void b(DatabaseConnection _db)
+			public void dropAllTables(SupportSQLiteDatabase _db)
 			{
 				// Drops the table and then notifies the registered callbacks.
-				_db.executeRaw("DROP TABLE IF EXISTS `app_removal_candidates`");
+				_db.execSQL("DROP TABLE IF EXISTS `app_removal_candidates`");
 				if (AdwareDetectorStatisticsDatabase_Impl.this.mCallbacks != null)
 				{
 					int _size = AdwareDetectorStatisticsDatabase_Impl.this.mCallbacks.size();
 					for (int _i = 0; _i < _size; _i++)
 					{
-						AdwareDetectorStatisticsDatabase_Impl.this.mCallbacks.get(_i).b(_db);
+						AdwareDetectorStatisticsDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
 					}
 				}
 			}
 
 			@Override
-			public void c(DatabaseConnection _db)
+			public void onCreate(SupportSQLiteDatabase _db)
 			{
 				if (AdwareDetectorStatisticsDatabase_Impl.this.mCallbacks != null)
 				{
 					int _size = AdwareDetectorStatisticsDatabase_Impl.this.mCallbacks.size();
 					for (int _i = 0; _i < _size; _i++)
 					{
-						AdwareDetectorStatisticsDatabase_Impl.this.mCallbacks.get(_i).a(_db);
+						AdwareDetectorStatisticsDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
 					}
 				}
 			}
 
 			@Override
-			public void d(DatabaseConnection _db)
+			public void onOpen(SupportSQLiteDatabase _db)
 			{
 				// The connection must be stored and the invalidation tracker initialised before
 				// the callbacks run, because they may query through it.
@@ -90,24 +107,24 @@ public final class AdwareDetectorStatisticsDatabase_Impl extends AdwareDetectorS
 					int _size = AdwareDetectorStatisticsDatabase_Impl.this.mCallbacks.size();
 					for (int _i = 0; _i < _size; _i++)
 					{
-						AdwareDetectorStatisticsDatabase_Impl.this.mCallbacks.get(_i).c(_db);
+						AdwareDetectorStatisticsDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
 					}
 				}
 			}
 
 			@Override
-			public void e(DatabaseConnection _db)
+			public void onPostMigrate(SupportSQLiteDatabase _db)
 			{
 			}
 
 			@Override
-			public void f(DatabaseConnection _db)
+			public void onPreMigrate(SupportSQLiteDatabase _db)
 			{
-				RoomCursorUtils.ensureMasterTable(_db);
+				DBUtil.dropFtsSyncTriggers(_db);
 			}
 
 			@Override
-			public RoomOpenHelper.ValidationResult g(DatabaseConnection _db)
+			public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db)
 			{
 				// These column definitions must match the CREATE TABLE statement above; if they
 				// differ, validation fails when the database is opened.
@@ -118,8 +135,8 @@ public final class AdwareDetectorStatisticsDatabase_Impl extends AdwareDetectorS
 				_columnMap.put("appName", new TableInfo.Column("appName", "TEXT", false, 0, null, 1));
 				_columnMap.put("visibleCount", new TableInfo.Column("visibleCount", "INTEGER", true, 0, null, 1));
 				_columnMap.put("lastSeenMsAgo", new TableInfo.Column("lastSeenMsAgo", "INTEGER", true, 0, null, 1));
-				final HashSet<TableInfo.ForeignKey2> _foreignKeys = new HashSet<TableInfo.ForeignKey2>(0);
-				final HashSet<TableInfo.Index2> _indices = new HashSet<TableInfo.Index2>(0);
+				final HashSet<TableInfo.ForeignKey> _foreignKeys = new HashSet<TableInfo.ForeignKey>(0);
+				final HashSet<TableInfo.Index> _indices = new HashSet<TableInfo.Index>(0);
 				final TableInfo _infoApp_removal_candidates = new TableInfo("app_removal_candidates", _columnMap, _foreignKeys, _indices);
 				final TableInfo _existingApp_removal_candidates = TableInfo.read(_db, "app_removal_candidates");
 				// Any difference between the expected and the on-disk table ends the open with a
@@ -133,13 +150,13 @@ public final class AdwareDetectorStatisticsDatabase_Impl extends AdwareDetectorS
 				return new RoomOpenHelper.ValidationResult(true, null);
 			}
 		},"4ff4b3a31e89cc234836cf95205ac351","86fa19d71060f1fe387be876fc83ba63");
-		final SupportSQLiteOpenHelper.OpenHelperConfiguration _sqliteConfig = SupportSQLiteOpenHelper.OpenHelperConfiguration.builder(configuration.b).name(configuration.c).callback(_openCallback).build();
-		final SupportSQLiteOpenHelper _helper = configuration.a.create(_sqliteConfig);
+		final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openCallback).build();
+		final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
 		return _helper;
 	}
 
 	@Override
-	public Map<Class<?>, List<Class<?>>> n()
+	protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters()
 	{
 		final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<>();
 		_typeConvertersMap.put(AppRemovalCandidateDao.class, AppRemovalCandidateDao_Impl.getRequiredConverters());

@@ -10,14 +10,14 @@ import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 
 import unnamed.ActivityHelper;
 import unnamed.AppRuntime;
 import unnamed.BaseActivity;
 import unnamed.ComponentHolder;
 import unnamed.ComponentHolder2;
-import unnamed.ComponentHolderDefaults;
+import unnamed.LegacyExtensionsKt;
 import unnamed.DisplayHelper;
 import unnamed.LanguageRepository;
 import unnamed.LoginViewModel;
@@ -106,7 +106,7 @@ public class DeviceLockActivity extends BaseActivity implements ComponentHolder2
     public void onInitialize(@Nullable Bundle savedInstanceState) {
         super.onInitialize(savedInstanceState);
 
-        viewModel = ViewModelProviders.of(this).get(LoginViewModel.class);
+        viewModel = new ViewModelProvider(this).get(LoginViewModel.class);
         // useOverlay and contentView are set in onCreate, so this relies on onInitialize running
         // after onCreate; otherwise contentView is null here.
         if(useOverlay) {
@@ -141,7 +141,7 @@ public class DeviceLockActivity extends BaseActivity implements ComponentHolder2
         // The ActivityHelper is only created on API 26 and above; onDestroy null-checks it for
         // older devices.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            displayHelper = ViewModelProviders.of(this).get(ActivityHelper.class);
+            displayHelper = new ViewModelProvider(this).get(ActivityHelper.class);
             displayHelper.setEnabled(true);
         }
     }
@@ -218,29 +218,24 @@ public class DeviceLockActivity extends BaseActivity implements ComponentHolder2
         }
     }
 
-    @Override
     public ComponentHolder getScopeHolder() {
-        return ComponentHolderDefaults.getScopeHolder(this);
+        return LegacyExtensionsKt.getEnvironment(this);
     }
 
-    @Override
     public ObjectResolver findSingleton(Class type) {
-        return ComponentHolderDefaults.findSingleton(this, type);
+        return LegacyExtensionsKt.getComponent(this, type);
     }
 
-    @Override
     public ObjectResolver findFactory(Class type) {
-        return ComponentHolderDefaults.findFactory(this, type);
+        return LegacyExtensionsKt.getComponent(this, type);
     }
 
-    @Override
     public ObjectResolver findOwner(Class type) {
-        return ComponentHolderDefaults.findOwner(this, type);
+        return LegacyExtensionsKt.getComponent(this, type);
     }
 
-    @Override
     public ObjectResolver findComponent(Class type) {
-        return ComponentHolderDefaults.findComponent(this, type);
+        return LegacyExtensionsKt.getComponent(this, type);
     }
 
     public enum LockScreen {

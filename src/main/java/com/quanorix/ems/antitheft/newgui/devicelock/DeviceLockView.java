@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.quanorix.ems2.megafon.R;
 import com.quanorix.uiframework.pages.AsyncPageComponent;
@@ -45,7 +45,7 @@ public class DeviceLockView extends FrameLayout
         super(context);
 
         this.activity = activity;
-        this.lockState = ViewModelProviders.of(activity).get(DeviceProtectionViewModel.class);
+        this.lockState = new ViewModelProvider(activity).get(DeviceProtectionViewModel.class);
 
         ViewGroup view = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.device_lock_page, this, false);
 

@@ -12,7 +12,7 @@ import com.quanorix.uiframework.pages.AsyncPageComponent;
 
 import unnamed.ComponentHolder;
 import unnamed.ComponentHolder2;
-import unnamed.ComponentHolderDefaults;
+import unnamed.LegacyExtensionsKt;
 import unnamed.Consumer;
 import unnamed.LifecycleHolder;
 import unnamed.LifecycleObserverDefaults;
@@ -131,19 +131,17 @@ public class DeviceLockedPageComponent extends AsyncPageComponent implements Com
         deviceLockViewModel.getErrorMessage().observe(view, messageObserver);
     }
 
-    @Override
     public ComponentHolder getScopeHolder() {
-        return ComponentHolderDefaults.getScopeHolder(this);
+        return LegacyExtensionsKt.getEnvironment(this);
     }
 
-    @Override
     public ObjectResolver findSingleton(Class type) {
-        return ComponentHolderDefaults.findSingleton(this, type);
+        return LegacyExtensionsKt.getComponent(this, type);
     }
 
     @Override
     public Context getApplicationContext() {
-        return ComponentHolderDefaults.getApplicationContext(this);
+        return LegacyExtensionsKt.getContext(this);
     }
 
     @Override
@@ -151,19 +149,16 @@ public class DeviceLockedPageComponent extends AsyncPageComponent implements Com
         return R.layout.device_locked_page_component;
     }
 
-    @Override
     public ObjectResolver findFactory(Class type) {
-        return ComponentHolderDefaults.findFactory(this, type);
+        return LegacyExtensionsKt.getComponent(this, type);
     }
 
-    @Override
     public ObjectResolver findOwner(Class type) {
-        return ComponentHolderDefaults.findOwner(this, type);
+        return LegacyExtensionsKt.getComponent(this, type);
     }
 
-    @Override
     public ObjectResolver findComponent(Class type) {
-        return ComponentHolderDefaults.findComponent(this, type);
+        return LegacyExtensionsKt.getComponent(this, type);
     }
 
     public DeviceLockedPageComponent(@NonNull Context context) {

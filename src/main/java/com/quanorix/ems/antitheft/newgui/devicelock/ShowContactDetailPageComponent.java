@@ -121,20 +121,24 @@ class ShowContactDetailPageComponent extends AsyncPageComponent implements Compo
     }
 
     // ComponentHolder2 members delegate to the shared helper
-    @Override
-    public ComponentHolder getScopeHolder()
-    {
-        return LegacyExtensionsKt.getScopeHolder(this);
+    public ComponentHolder getScopeHolder() {
+        return LegacyExtensionsKt.getEnvironment(this);
     }
 
+    public ObjectResolver findSingleton(Class type) {
+        return LegacyExtensionsKt.getComponent(this, type);
+    }
     @Override
-    public ObjectResolver findSingleton(Class<?> type){return LegacyExtensionsKt.findSingleton(this, type);}
-    @Override
-    public Context getApplicationContext(){return LegacyExtensionsKt.getApplicationContext(this);}
-    @Override
-    public ObjectResolver findFactory(Class<?> type){return LegacyExtensionsKt.findFactory(this, type);}
-    @Override
-    public ObjectResolver findOwner(Class<?> type){return LegacyExtensionsKt.findOwner(this, type);}
-    @Override
-    public ObjectResolver findComponent(Class<?> type){return LegacyExtensionsKt.findComponent(this, type);}
+    public Context getApplicationContext() {
+        return LegacyExtensionsKt.getContext(this);
+    }
+    public ObjectResolver findFactory(Class type) {
+        return LegacyExtensionsKt.getComponent(this, type);
+    }
+    public ObjectResolver findOwner(Class type) {
+        return LegacyExtensionsKt.getComponent(this, type);
+    }
+    public ObjectResolver findComponent(Class type) {
+        return LegacyExtensionsKt.getComponent(this, type);
+    }
 }

@@ -113,7 +113,7 @@ public class ScanStatisticsComponent extends PageComponent {
         } else {
             // The label wording depends on whether any entry counts as a detection, while the
             // number is always the full list size, e.g. 3 entries gives "3".
-            threatsLabel.setText(ResourceUtils.getString(ThreatHelper.hasDetections(found)
+            threatsLabel.setText(ResourceUtils.getString(ThreatHelper.containsThreat(found)
                     ? R.string.antivirus_detections_found : R.string.antivirus_threats_found
             ));
             threatsCount.setVisibility(View.VISIBLE);

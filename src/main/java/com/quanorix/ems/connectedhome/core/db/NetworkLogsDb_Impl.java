@@ -1,5 +1,9 @@
 package com.quanorix.ems.connectedhome.core.db;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 import androidx.annotation.NonNull;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
@@ -12,12 +16,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.DatabaseConnection;
 import unnamed.NetworkLogDao;
 import unnamed.NetworkLogDaoImpl;
-import unnamed.RoomCursorUtils;
-import unnamed.SupportSQLiteOpenHelper;
-import unnamed.TableInfo;
 import unnamed.VulnerabilityResultDao;
 import unnamed.VulnerabilityResultDaoImpl;
 
@@ -29,26 +29,26 @@ public final class NetworkLogsDb_Impl extends NetworkLogsDb {
 
   @Override
   @NonNull
-  public SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration configuration) {
+  protected SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration configuration) {
     // The delegate version and the identity hash must match the values in createAllTables, or an
     // existing file is treated as a different schema.
     final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(4) {
       @Override
-      public void createAllTables(@NonNull final DatabaseConnection connection) {
-        connection.executeRaw("CREATE TABLE IF NOT EXISTS `networkLogs` (`networkId` INTEGER NOT NULL, `networkName` TEXT NOT NULL, `connectedDevicesCount` INTEGER NOT NULL, `reportCreated` INTEGER NOT NULL, PRIMARY KEY(`networkId`))");
-        connection.executeRaw("CREATE TABLE IF NOT EXISTS `vulnerabilityResultLogs` (`macAddress` TEXT NOT NULL, `data` TEXT, `severity` INTEGER, `ignoredVulnerabilities` TEXT, PRIMARY KEY(`macAddress`))");
-        connection.executeRaw("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+      public void createAllTables(@NonNull final SupportSQLiteDatabase connection) {
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `networkLogs` (`networkId` INTEGER NOT NULL, `networkName` TEXT NOT NULL, `connectedDevicesCount` INTEGER NOT NULL, `reportCreated` INTEGER NOT NULL, PRIMARY KEY(`networkId`))");
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `vulnerabilityResultLogs` (`macAddress` TEXT NOT NULL, `data` TEXT, `severity` INTEGER, `ignoredVulnerabilities` TEXT, PRIMARY KEY(`macAddress`))");
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Row 42 holds the schema hash that later opens compare against the hash passed below, so
         // this string must stay equal to the first hash argument.
-        connection.executeRaw("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '90ec54a1420389a5890f147215df4e1e')");
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '90ec54a1420389a5890f147215df4e1e')");
       }
 
       @Override
-      public void dropAllTables(@NonNull final DatabaseConnection connection) {
+      public void dropAllTables(@NonNull final SupportSQLiteDatabase connection) {
         // Only the two entity tables are dropped; room_master_table is left for createAllTables to
         // overwrite with INSERT OR REPLACE.
-        connection.executeRaw("DROP TABLE IF EXISTS `networkLogs`");
-        connection.executeRaw("DROP TABLE IF EXISTS `vulnerabilityResultLogs`");
+        connection.execSQL("DROP TABLE IF EXISTS `networkLogs`");
+        connection.execSQL("DROP TABLE IF EXISTS `vulnerabilityResultLogs`");
         // Callbacks run after the drop, so an onDestructiveMigration listener sees empty tables
         // and must not expect old rows.
         final List<? extends RoomDatabase.Callback> _callbacks = NetworkLogsDb_Impl.this.mCallbacks;
@@ -60,7 +60,7 @@ public final class NetworkLogsDb_Impl extends NetworkLogsDb {
       }
 
       @Override
-      public void onCreate(@NonNull final DatabaseConnection connection) {
+      public void onCreate(@NonNull final SupportSQLiteDatabase connection) {
         final List<? extends RoomDatabase.Callback> _callbacks = NetworkLogsDb_Impl.this.mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
@@ -70,7 +70,7 @@ public final class NetworkLogsDb_Impl extends NetworkLogsDb {
       }
 
       @Override
-      public void onOpen(@NonNull final DatabaseConnection connection) {
+      public void onOpen(@NonNull final SupportSQLiteDatabase connection) {
         // The connection is stored before the tracker is set up and before user callbacks run, so
         // callbacks that query the database find it open.
         mDatabase = connection;
@@ -84,14 +84,14 @@ public final class NetworkLogsDb_Impl extends NetworkLogsDb {
       }
 
       @Override
-      public void onPreMigrate(@NonNull final DatabaseConnection connection) {
+      public void onPreMigrate(@NonNull final SupportSQLiteDatabase connection) {
         // Triggers are dropped before migration so that schema changes are not blocked or
         // duplicated by stale invalidation triggers; the tracker recreates them on open.
-        RoomCursorUtils.dropTriggers(connection);
+        DBUtil.dropFtsSyncTriggers(connection);
       }
 
       @Override
-      public void onPostMigrate(@NonNull final DatabaseConnection connection) {
+      public void onPostMigrate(@NonNull final SupportSQLiteDatabase connection) {
       }
 
       // Each table is compared column by column against what the entities expect; the first
@@ -99,7 +99,7 @@ public final class NetworkLogsDb_Impl extends NetworkLogsDb {
       @Override
       @NonNull
       public RoomOpenHelper.ValidationResult onValidateSchema(
-          @NonNull final DatabaseConnection connection) {
+          @NonNull final SupportSQLiteDatabase connection) {
         final HashMap<String, TableInfo.Column> _columnsNetworkLogs = new HashMap<String, TableInfo.Column>(4);
         // The fourth argument is the primary-key position: 1 marks networkId as the only key
         // column, 0 marks a non-key column.
@@ -141,8 +141,26 @@ public final class NetworkLogsDb_Impl extends NetworkLogsDb {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `networkLogs`");
+      _db.execSQL("DELETE FROM `vulnerabilityResultLogs`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
   @NonNull
-  public InvalidationTracker createInvalidationTracker() {
+  protected InvalidationTracker createInvalidationTracker() {
     // Both maps are empty because there are no FTS shadow tables or views; only the two named
     // tables are tracked for change notifications.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
@@ -184,7 +202,7 @@ public final class NetworkLogsDb_Impl extends NetworkLogsDb {
   // checked at build time.
   @Override
   @NonNull
-  public Map<Class<?>, List<Class<?>>> getRequiredConverters() {
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(NetworkLogDao.class, NetworkLogDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(VulnerabilityResultDao.class, VulnerabilityResultDaoImpl.getRequiredConverters());

@@ -244,7 +244,7 @@ public class NetworkDeviceAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (-1 != index) { // found update item
             items.updateItemAt(index, item);
         } else { // not found, add new one
-            items.a(item);
+            items.add(item);
         }
         // With notify false, batch callers send one count change at the end.
         if (notify) {
@@ -260,11 +260,11 @@ public class NetworkDeviceAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void replaceAll(List<GroupedItem3> data) {
         // Empty data changes nothing. Items whose keys are not in data are kept.
         if (!CollectionUtils.isEmpty(data)) {
-            items.g();
+            items.beginBatchedUpdates();
             for (GroupedItem3 item : data) {
                 addItem(item, false);
             }
-            items.j();
+            items.endBatchedUpdates();
         }
         notifyCountChanged(); // always update count after replace all
     }
@@ -279,7 +279,7 @@ public class NetworkDeviceAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Linear scan by key, so a batch of n items costs n times the current size.
         int index = -1;
         for (int i = 0; i < items.size(); i++) {
-            if (items.m(i).getKey().equalsIgnoreCase(item.getKey())) {
+            if (items.get(i).getKey().equalsIgnoreCase(item.getKey())) {
                 index = i;
                 break;
             }
@@ -296,7 +296,7 @@ public class NetworkDeviceAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Returns a new list; changing it does not affect the adapter.
         List<GroupedItem3> items = new ArrayList<>();
         for (int i = 0; i < this.items.size(); i++) {
-            items.add(this.items.m(i));
+            items.add(this.items.get(i));
         }
         return items;
     }
@@ -314,7 +314,7 @@ public class NetworkDeviceAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Removes all items from the adapter.
      */
     public void clear() {
-        items.h();
+        items.clear();
         notifyCountChanged();
     }
 
@@ -335,7 +335,7 @@ public class NetworkDeviceAdapter extends RecyclerView.Adapter<RecyclerView.View
     public final void removeItem(GroupedItem3 item, boolean notify) {
         int index = indexOfItem(item);
         if (-1 != index) { // found
-            items.r(index);
+            items.removeItemAt(index);
         }
         if (notify) {
             notifyCountChanged();
@@ -349,11 +349,11 @@ public class NetworkDeviceAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public void removeAll(List<GroupedItem3> data) {
         if (!CollectionUtils.isEmpty(data)) {
-            items.g();
+            items.beginBatchedUpdates();
             for (GroupedItem3 item : data) {
                 removeItem(item, false);
             }
-            items.j();
+            items.endBatchedUpdates();
         }
         notifyCountChanged();
     }
@@ -385,7 +385,7 @@ public class NetworkDeviceAdapter extends RecyclerView.Adapter<RecyclerView.View
     public int getItemViewType(int position) {
         // The view type comes straight from the item. onCreateViewHolder treats 0 as a header and
         // any other value as a device row.
-        return items.m(position).getViewType();
+        return items.get(position).getViewType();
     }
 
     @Override
@@ -394,11 +394,11 @@ public class NetworkDeviceAdapter extends RecyclerView.Adapter<RecyclerView.View
         switch (holder.getItemViewType()) {
             case 0:
                 HeaderViewHolder2 headerHolder = (HeaderViewHolder2) holder;
-                headerHolder.bind(items.m(position));
+                headerHolder.bind(items.get(position));
                 break;
             case 1:
                 NetworkDeviceViewHolder contentHolder = (NetworkDeviceViewHolder) holder;
-                contentHolder.bind(items.m(position));
+                contentHolder.bind(items.get(position));
                 break;
             default:
                 break;
@@ -494,14 +494,14 @@ public class NetworkDeviceAdapter extends RecyclerView.Adapter<RecyclerView.View
                     @Override
                     public void onItemClick(View view, int position) {
                         if (null != NetworkDeviceAdapter.this.itemListener && position != -1) { // support RecyclerView.NO_POSITION
-                            NetworkDeviceAdapter.this.itemListener.onItemClick(view, position, items.m(position));
+                            NetworkDeviceAdapter.this.itemListener.onItemClick(view, position, items.get(position));
                         }
                     }
 
                     @Override
                     public void onItemLongClick(View view, int position) {
                         if (null != NetworkDeviceAdapter.this.itemListener && position != -1) { // support RecyclerView.NO_POSITION
-                            NetworkDeviceAdapter.this.itemListener.onItemLongClick(view, position, items.m(position));
+                            NetworkDeviceAdapter.this.itemListener.onItemLongClick(view, position, items.get(position));
                         }
                     }
                 }

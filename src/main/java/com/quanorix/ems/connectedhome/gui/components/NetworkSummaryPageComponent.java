@@ -64,7 +64,7 @@ public class NetworkSummaryPageComponent extends PageComponent {
             if (item.isCheckable()) {
                 // A router with an empty title is the default placeholder. It is removed when a
                 // real router arrives, so two router rows never show.
-                if (routerItem != null && StringUtils.isEmpty(routerItem.getTitle())) {
+                if (routerItem != null && StringUtils.isEmptyChars(routerItem.getTitle())) {
                     deviceListAdapter.removeItem(routerItem);
                 }
                 routerItem = item;
@@ -85,7 +85,7 @@ public class NetworkSummaryPageComponent extends PageComponent {
                 if (item instanceof DeviceListItem) {
                     DeviceListItem deviceItem = (DeviceListItem) item;
                     if (deviceItem.isCheckable()) {
-                        if (StringUtils.isEmpty(routerItem.getTitle())) {
+                        if (StringUtils.isEmptyChars(routerItem.getTitle())) {
                             deviceListAdapter.removeItem(routerItem);
                         }
                         routerItem = deviceItem;

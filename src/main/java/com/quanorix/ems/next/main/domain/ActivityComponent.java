@@ -24,7 +24,7 @@ import unnamed.m13;
                 FragmentModule.class,
                 ViewModule.class,
                 HiltInstallModule.class,
-                dagger.hilt.android.internal.lifecycle.c.class})
+                dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule.class})
 @ActivityScoped
 public abstract class ActivityComponent implements
         ActivityInjector,
@@ -33,7 +33,7 @@ public abstract class ActivityComponent implements
         SafeLauncherActivityInjector,
         ActivityCallbacks,
         k4,
-        dagger.hilt.android.internal.lifecycle.a.a_2,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
         bz2.a,
         m13 {
     /**

@@ -116,16 +116,16 @@ public class SliderIndicatorComponent extends PageComponent implements ViewPager
      * from the pager.
      */
     @Override
-    public void a(int value) {
+    public void onPageScrollStateChanged(int value) {
         if (pageChangeListener != null) {
-            pageChangeListener.a(value);
+            pageChangeListener.onPageScrollStateChanged(value);
         }
     }
 
     @Override
-    public void c(int value) {
+    public void onPageSelected(int value) {
         if (pageChangeListener != null) {
-            pageChangeListener.c(value);
+            pageChangeListener.onPageSelected(value);
         }
     }
 
@@ -196,7 +196,7 @@ public class SliderIndicatorComponent extends PageComponent implements ViewPager
      */
     public void setViewPager(ViewPager view) {
         pager = view;
-        view.c(this);
+        view.addOnPageChangeListener(this);
         invalidate();
     }
 }

@@ -1,7 +1,7 @@
 package com.quanorix.ems.connectedhome.networksnapshots.core.db;
 
+import androidx.room.RoomDatabase;
 import androidx.room.Database;
-import androidx.room.o;
 
 import unnamed.NetworkSnapshot;
 import unnamed.NetworkSnapshotDao;
@@ -10,6 +10,6 @@ import unnamed.NetworkSnapshotDao;
  * Single-table schema at version 1; changing the NetworkSnapshot entity requires a version bump.
  */
 @Database(entities = {NetworkSnapshot.class}, version = 1, exportSchema = false)
-public abstract class NetworkSnapshotDatabase extends o {
+public abstract class NetworkSnapshotDatabase extends RoomDatabase {
     public abstract NetworkSnapshotDao networkSnapshotDao();
 }

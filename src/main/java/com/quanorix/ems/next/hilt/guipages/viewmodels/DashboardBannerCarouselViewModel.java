@@ -231,7 +231,7 @@ public class DashboardBannerCarouselViewModel extends ResourceHolder {
     public void loadMaxIndex() {
         // Cached after the first read, so later changes to the display count are ignored for this
         // instance.
-        maxIndex = storage.getValue(SettingsKeys2.freeUserDashboardDisplayCount) - 1;
+        maxIndex = storage.getValue3(SettingsKeys2.freeUserDashboardDisplayCount) - 1;
     }
 
     public boolean isEmptyCarousel(boolean postDashboard) {

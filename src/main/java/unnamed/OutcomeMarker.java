@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the Outcome.Result constructor used for the shared SUCCESS value.
+ */
+public abstract class OutcomeMarker {
+}

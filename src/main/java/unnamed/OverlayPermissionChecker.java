@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.app.AppOpsManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.Settings;
+import android.view.WindowManager;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Answers whether this app may draw over other apps and whether the system screen that grants it
+ * can be opened.
+ */
+public class OverlayPermissionChecker {
+    @NonNull
+    public final Context context;
+    @NonNull
+    public final PermissionChecker packageStateChecker;
+    @NonNull
+    public final WindowManager windowManager;
+    @NonNull
+    public final AppOpsManager appOpsManager;
+
+    public OverlayPermissionChecker(@NonNull Context context, @NonNull PermissionChecker packageStateChecker,
+                                    @NonNull WindowManager windowManager, @NonNull AppOpsManager appOpsManager) {
+        this.context = context;
+        this.packageStateChecker = packageStateChecker;
+        this.windowManager = windowManager;
+        this.appOpsManager = appOpsManager;
+    }
+
+    /**
+     * Before API 23 the permission is granted at install time.
+     */
+    public boolean hasOverlayPermission() {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            return true;
+        }
+        return Settings.canDrawOverlays(context);
+    }
+
+    /**
+     * True when some activity handles the overlay settings screen for this package.
+     */
+    public boolean canResolveOverlayIntent() {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            return false;
+        }
+        Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                Uri.fromParts("package", context.getPackageName(), null));
+        return intent.resolveActivity(context.getPackageManager()) != null;
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import dagger.internal.DaggerGenerated;
+
+@DaggerGenerated
+public final class PinAuthenticationViewModelKey implements Provider4<String> {
+  public static String provide() {
+    // Fails if the module returns null instead of passing null on.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(PinAuthViewModelKeyModule.provideKey());
+  }
+
+  @Override
+  public String get() {
+    return provide();
+  }
+}

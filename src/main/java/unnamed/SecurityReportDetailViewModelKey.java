@@ -1,0 +1,15 @@
+package unnamed;
+
+import dagger.internal.DaggerGenerated;
+
+@DaggerGenerated
+public final class SecurityReportDetailViewModelKey implements Provider4<String> {
+  public static String provide() {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(SecurityReportViewModelKeyModule.provideViewModelKey());
+  }
+
+  @Override
+  public String get() {
+    return provide();
+  }
+}
