@@ -33,8 +33,8 @@ public class AboutFragment extends BaseDialogFragment implements HasHeader, HasF
     public TextView infoTextView;
 
     @Override
-    public void l2(@Nullable Bundle savedInstanceState) {
-        super.l2(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         presenter = getAccountScreen(AboutPage.class);
         // The module list is rebuilt each time the observed items change, as long as this
         // fragment's lifecycle allows it.
@@ -42,8 +42,8 @@ public class AboutFragment extends BaseDialogFragment implements HasHeader, HasF
     }
 
     @Override
-    public void O2(View view, @Nullable Bundle savedInstanceState) {
-        super.O2(view, savedInstanceState);
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         ((ActionBarView) getHeaderView()).setTitle(R.string.tile_about);
         ((ActionBarView) getHeaderView()).setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.gradient_turqoise_linear_base));
@@ -186,7 +186,7 @@ public class AboutFragment extends BaseDialogFragment implements HasHeader, HasF
 
     public final void updateCustomizationInfo() {
         // Customization text that is empty or blank hides the view, so no blank line is left.
-        String info = J1(R.string.customization_info_text);
+        String info = getString(R.string.customization_info_text);
 
         if (StringUtils.isBlank(info)) {
             infoTextView.setVisibility(View.GONE);

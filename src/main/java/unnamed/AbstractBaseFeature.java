@@ -7,7 +7,7 @@ public abstract class AbstractBaseFeature extends BaseFeature {
      */
     public AbstractBaseFeature() {}
 
-    public AbstractBaseFeature(ConstructorMarker state) {
+    public AbstractBaseFeature(kotlin.jvm.internal.DefaultConstructorMarker state) {
         this();
     }
 }

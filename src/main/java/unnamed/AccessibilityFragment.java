@@ -81,25 +81,25 @@ public class AccessibilityFragment extends BaseDialogFragment implements ViewFac
       Intent intent = new Intent("android.settings.ACCESSIBILITY_SETTINGS");
       // A single flag value is set on the settings intent, replacing any flags already there.
       intent.setFlags(8388608);
-      this.Q3(intent);
+      this.startActivity(intent);
    }
 
    @Override
-   public void K2() {
-      super.K2();
+   public void onResume() {
+      super.onResume();
       // Called on every resume, which is where the return from the settings screen is detected.
       this.handleEnabled(this.viewModel.isFeatureEnabled());
    }
 
    @Override
-   public void L2(@NonNull Bundle outState) {
-      super.L2(outState);
+   public void onSaveInstanceState(@NonNull Bundle outState) {
+      super.onSaveInstanceState(outState);
       outState.putBoolean("KEY_ENABLE_ACCESSIBILITY_REQUESTED", this.accessibilityRequested);
    }
 
    @Override
-   public void O2(View view, @Nullable Bundle savedInstanceState) {
-      super.O2(view, savedInstanceState);
+   public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+      super.onViewCreated(view, savedInstanceState);
       ((ActionBarView) this.getHeader()).setTitle(R.string.tile_antiphishing);
       this.ignoreCheckBox = (CheckBox) view.findViewById(R.id.ignore_issue);
       this.viewModel.getSwitchValue().i(this, checked -> this.updateCheckBox(checked));
@@ -110,8 +110,8 @@ public class AccessibilityFragment extends BaseDialogFragment implements ViewFac
    }
 
    @Override
-   public void l2(@Nullable Bundle savedInstanceState) {
-      super.l2(savedInstanceState);
+   public void onCreate(@Nullable Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
       this.viewModel = this.getViewModel(OverlayToggleViewModel.class);
       this.observeState();
       // The flag is only restored when there is saved state. A fresh page starts with false.

@@ -80,7 +80,7 @@ implements AntitheftPage, ViewFactory3, PermissionPage
         LinearLayout expirationDateLayout = requireView().findViewById(R.id.expiration_date_layout);
         // Nastavenie textu pre myeset-activate-msg
         TextView myEsetActivatedMsg = requireView().findViewById(R.id.my_eset_activated_description);
-        myEsetActivatedMsg.setText(ResourceStrings.getText(R.string.myeset_device_license_activated_info));
+        myEsetActivatedMsg.setText(ResourceUtils.getText(R.string.myeset_device_license_activated_info));
 
         LicenseInfo primaryLicenseInfo = viewModel.getPrimaryInfo();
 
@@ -138,7 +138,7 @@ implements AntitheftPage, ViewFactory3, PermissionPage
 
         // Nastavenie upraveného textu do TextView
         TextView expirationDateTextView = requireView().findViewById(R.id.expiration_date);
-        expirationDateTextView.setText(ResourceStrings.format(R.string.myeset_license_expiration_date_format, day, monthName, year));
+        expirationDateTextView.setText(ResourceUtils.format(R.string.myeset_license_expiration_date_format, day, monthName, year));
     }
 
 
@@ -150,7 +150,7 @@ implements AntitheftPage, ViewFactory3, PermissionPage
     public final void updateConnectedDescription()
     {
         TextView connectedTo = requireView().findViewById(R.id.my_eset_connected_description);
-        connectedTo.setText(ResourceStrings.format(R.string.myeset_device_connected_with_email, email, deviceName));
+        connectedTo.setText(ResourceUtils.format(R.string.myeset_device_connected_with_email, email, deviceName));
     }
 
 

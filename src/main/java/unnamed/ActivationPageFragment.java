@@ -66,8 +66,8 @@ public class ActivationPageFragment extends BaseDialogFragment implements ViewFa
     }
 
     @Override
-    public void l2(@Nullable Bundle savedInstanceState) {
-        super.l2(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         viewModel = Z(ActivationViewModel.class);
         // Each new result hides the progress bar and redraws the license texts.
         viewModel.getResult().i(this, this::onLicenseChanged);
@@ -84,8 +84,8 @@ public class ActivationPageFragment extends BaseDialogFragment implements ViewFa
     }
 
     @Override
-    public void O2(View view, @Nullable Bundle savedInstanceState) {
-        super.O2(view, savedInstanceState);
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         onlineActivationItem = view.findViewById(R.id.item_online_activation);
         onlineActivationItem.setOnClickListener(this::onOnlineActivationClicked);
         licenseKeyActivationItem = view.findViewById(R.id.item_license_key_activation);

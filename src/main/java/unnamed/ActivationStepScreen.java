@@ -9,7 +9,7 @@ import com.quanorix.framework.commands.Handler;
  * Activation step screen that receives events only between onStart and a step result.
  */
 @AnalyticsName("Register activation step")
-public class ActivationStepScreen extends AnalyticsScreen implements LegacyContract {
+public class ActivationStepScreen extends AnalyticsStep implements LegacyContract {
 
     @Handler(declaredIn = FeatureSettings.class, key = "${893}")
     public void onActivationStepChanged(LicenseResult activationResult) {

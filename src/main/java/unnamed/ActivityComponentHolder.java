@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.hilt.android.components.ActivityRetainedComponent;
+
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 
 import android.app.Activity;
@@ -20,7 +22,7 @@ public class ActivityComponentHolder implements Provider5<Object> {
      * The activity's component is built from the retained component, so it outlives configuration
      * changes.
      */
-    public final Provider5<RetainedComponent> retainedProvider;
+    public final Provider5<ActivityRetainedComponent> retainedProvider;
     public final Object lock = new Object();
     /**
      * volatile so the double-checked lazy initialization in getValue publishes a fully built
@@ -30,7 +32,7 @@ public class ActivityComponentHolder implements Provider5<Object> {
 
     public ActivityComponentHolder(Activity activity) {
         this.activity = activity;
-        this.retainedProvider = new RetainedComponentManager((ComponentActivity) activity);
+        this.retainedProvider = new ActivityRetainedComponentManager((ComponentActivity) activity);
     }
 
     public Object createComponent() {
@@ -64,7 +66,7 @@ public class ActivityComponentHolder implements Provider5<Object> {
     }
 
     @EntryPoint
-    @InstallIn(RetainedComponent.class)
+    @InstallIn(ActivityRetainedComponent.class)
     public interface ActivityEntryPoint {
         ActivityComponentBuilder builder();
     }

@@ -202,13 +202,13 @@ public class ActivityLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         public void bind(ActivityLogEntry item) {
-            statusIcon.setImageResource(item.getIconId());
+            statusIcon.setImageResource(item.getIconRes());
             nameText.setText(item.getTitle());
-            additionalInfoText.setText(item.getDetail());
+            additionalInfoText.setText(item.getText());
             // A blank detail hides its line so the row shrinks.
-            additionalInfoText.setVisibility(StringUtils.isBlank(item.getDetail()) ?
+            additionalInfoText.setVisibility(StringUtils.isBlank(item.getText()) ?
                 View.GONE : View.VISIBLE);
-            dateText.setText(DateTimeUtils.formatShortTime(item.getLogEntry().getDateId()));
+            dateText.setText(DateTimeUtils.formatShortTime(item.getType().getDateId()));
 
             // The top divider links to the row above, so it shows only for middle and last rows.
             topDivider.setVisibility((viewType == ActivityLogItems.TYPE_MIDDLE ||

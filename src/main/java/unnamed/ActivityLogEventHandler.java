@@ -19,8 +19,8 @@ public class ActivityLogEventHandler {
     public void onEvent(ActivityLogEntry activityLogEntry) {
 
         // Only intruder alert entries open a fragment, and other types are ignored.
-        LogEntry logEntry = activityLogEntry.getEntry();
-        if (ActivityEvent.INTRUDER_ALERT == activityLogEntry.getEntry().getType()) {
+        LogEntry logEntry = activityLogEntry.getType();
+        if (ActivityEvent.INTRUDER_ALERT == activityLogEntry.getType().getType()) {
             Fragment fragment = new IntruderAlertFragment();
 
             // Parses the entry's string value as a URI and passes it with the date id as the

@@ -28,7 +28,7 @@ public class ActivityLogItems {
         // Zero as the start value makes the first entry always open a new group.
         long lastTimestamp = 0;
         for (final ActivityLogEntry entry : logEntries) {
-            long startOfDay = DateUtils2.startOfDay(entry.getLogEntry().getDateId());
+            long startOfDay = DateUtils2.startOfDay(entry.getType().getDateId());
 
             // Entries are grouped only with the previous one, so input must be sorted by day to
             // avoid split days.

@@ -13,7 +13,7 @@ public class ActivityLogMapper2 implements Transformer<LogEntry, ActivityLogEntr
     @NonNull
     @Override
     public ActivityLogEntry transform(@NonNull LogEntry eventLogEntry) {
-        ActivityLogEntry actLogItem = ActivityLogEntry.EMPTY;
+        ActivityLogEntry actLogItem = ActivityLogEntry.DEFAULT;
 
         switch (eventLogEntry.getType()) {
             case SCAN_NETWORK:
@@ -21,9 +21,9 @@ public class ActivityLogMapper2 implements Transformer<LogEntry, ActivityLogEntr
                 int devicesFound = eventLogEntry.getNumberValue();
 
                 actLogItem = new ActivityLogEntry(eventLogEntry, LogSeverity.INFORMATION)
-                    .setTitle(ResourceStrings.format(R.string.activity_log_scanned_network,
+                    .setTitle(ResourceUtils.format(R.string.activity_log_scanned_network,
                         eventLogEntry.getStringValue()))
-                    .setDetail(ResourceStrings.format(R.string.device_found_notification_detail, devicesFound));
+                    .setText(ResourceUtils.format(R.string.device_found_notification_detail, devicesFound));
                 break;
             case SCAN_DEVICE:
                 String detail;
@@ -31,18 +31,18 @@ public class ActivityLogMapper2 implements Transformer<LogEntry, ActivityLogEntr
 
                 // A count of zero or less shows the no-vulnerabilities text.
                 if (vulnerabilities > 0) {
-                    detail = ResourceStrings.format(R.string.activity_log_scanned_device_detail,
+                    detail = ResourceUtils.format(R.string.activity_log_scanned_device_detail,
                         vulnerabilities);
                 } else {
-                    detail = ResourceStrings.get(R.string.activity_log_scanned_device_any_vulnerabilities);
+                    detail = ResourceUtils.getString(R.string.activity_log_scanned_device_any_vulnerabilities);
                 }
 
                 // The second string holds the severity as digits.
                 String severityLevelString = eventLogEntry.getStringValue2();
                 actLogItem = new ActivityLogEntry(eventLogEntry, mapVulnerabilityLevel(severityLevelString))
-                    .setTitle(ResourceStrings.format(R.string.activity_log_scanned_device,
+                    .setTitle(ResourceUtils.format(R.string.activity_log_scanned_device,
                         eventLogEntry.getStringValue()))
-                    .setDetail(detail);
+                    .setText(detail);
                 break;
             default:
                 // Unhandled types are logged and the empty entry is returned.

@@ -17,7 +17,7 @@ public class ActivityLogMapper4 implements Transformer<LogEntry, ActivityLogEntr
 
         // Unhandled event types fall through to the default branch and return this EMPTY entry
         // instead of null.
-        ActivityLogEntry activityLogEntry = ActivityLogEntry.EMPTY;
+        ActivityLogEntry activityLogEntry = ActivityLogEntry.DEFAULT;
         final ActivityEvent type = entry.getType();
         switch (type) {
             case APP_UPDATED:
@@ -34,7 +34,7 @@ public class ActivityLogMapper4 implements Transformer<LogEntry, ActivityLogEntr
                         : StringResources.getString(R.string.activity_log_buy_license_detail_subscription);
                 activityLogEntry = new ActivityLogEntry(entry, LogSeverity.INFORMATION)
                         .setTitleRes(R.string.activity_log_buy_license)
-                        .setDetail(purchasedDetail);
+                        .setText(purchasedDetail);
                 break;
             case LICENSE_CHANGED:
                 // Premium is the fallback, so any state other than 0, 1 or 2 is shown as the
@@ -51,7 +51,7 @@ public class ActivityLogMapper4 implements Transformer<LogEntry, ActivityLogEntr
                 }
                 activityLogEntry = new ActivityLogEntry(entry, LogSeverity.INFORMATION)
                         .setTitleRes(R.string.activity_log_license_change)
-                        .setDetailRes(licenseTypeStringRes);
+                        .setTextRes(licenseTypeStringRes);
                 break;
             case REFERRAL_CODE_APPLIED:
                 // The count picks the plural form, so 1 and 5 can give different wording.

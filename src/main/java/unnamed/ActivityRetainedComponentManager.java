@@ -104,7 +104,7 @@ public final class ActivityRetainedComponentManager
   public final ActivityRetainedComponent createComponent() {
     // The component comes from the ComponentViewModel built by the factory in
     // createViewModelProvider.
-    return viewModelProvider.a(ComponentViewModel.class).getComponent();
+    return viewModelProvider.get(ComponentViewModel.class).getComponent();
   }
 
   @Override
@@ -121,7 +121,7 @@ public final class ActivityRetainedComponentManager
     return component;
   }
 
-  public final ViewModelProvider createViewModelProvider(ConfigProvider2 owner, Context context) {
+  public final ViewModelProvider createViewModelProvider(androidx.lifecycle.ViewModelStoreOwner owner, Context context) {
     return new ViewModelProvider(
         owner,
         new ViewModelProvider.Factory() {

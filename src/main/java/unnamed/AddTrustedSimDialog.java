@@ -53,8 +53,8 @@ public class AddTrustedSimDialog extends BaseDialogFragment implements ActionBar
      * active.
      */
     @Override
-    public void O2(View view, @Nullable Bundle savedInstanceState) {
-        super.O2(view, savedInstanceState);
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         ((ButtonBarHost) getButtonBar()).setRightButtonText(com.quanorix.ems2.megafon.R.string.action_trust);
         ((ButtonBarHost) getButtonBar()).getRightButton().setEnabled(this.presenter.isActive());
         ((ButtonBarHost) getButtonBar()).setRightClickListener(new View.OnClickListener() {
@@ -67,15 +67,15 @@ public class AddTrustedSimDialog extends BaseDialogFragment implements ActionBar
         ((ButtonBarHost) getButtonBar()).setLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view2) {
-                AddTrustedSimDialog.this.Y3();
+                AddTrustedSimDialog.this.dismiss();
             }
         });
         LocaleUtils.applyLegacyRtl(view);
     }
 
     @Override
-    public void l2(@Nullable Bundle savedInstanceState) {
-        super.l2(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         ProfileViewModel profileViewModel = obtainViewModel(ProfileViewModel.class);
         this.presenter = profileViewModel;
         // Results from the state LiveData are tied to this fragment's lifecycle.
@@ -87,7 +87,7 @@ public class AddTrustedSimDialog extends BaseDialogFragment implements ActionBar
         // otherwise.
         if (SimInfoState.INSERT == flaggedValue.getValue()) {
             if (flaggedValue.isEnabled()) {
-                Y3();
+                dismiss();
             } else {
                 ToastUtils.showLongToast(c(), com.quanorix.ems2.megafon.R.string.common_communication_error);
             }

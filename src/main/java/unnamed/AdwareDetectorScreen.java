@@ -1,6 +1,6 @@
 package unnamed;
 
-public class AdwareDetectorScreen extends AnalyticsScreen {
+public class AdwareDetectorScreen extends AnalyticsStep {
     @Override
     public void initialize() {
         super.initialize();

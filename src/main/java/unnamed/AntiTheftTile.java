@@ -24,7 +24,7 @@ public class AntiTheftTile implements ListRequestMapper {
     public PageConfig createRequest(@NonNull List<StatisticEntry> events) {
         // The events list is ignored. The page depends only on the two TileContext values read at
         // each call, and each call gets a new SetupStepProvider.
-        return new PageConfig.Builder()
+        return new PageConfig.PageConfigBuilder()
                 .setOrderIndex(1)
                 .setHasNextButton(featureInfo.getValue())
                 .setHasCloseButton(stateResolver.getValue())

@@ -115,7 +115,7 @@ public class AntiphishingFragment extends BaseDialogFragment implements Fragment
 			// The main-activity intent is stored in the view model before the system accessibility
 			// settings are opened.
 			viewModel.setReturnIntent(new Intent(c(), PageNavigator.getMainActivityClass()));
-			Q3(new Intent(android.provider.Settings.ACTION_ACCESSIBILITY_SETTINGS)
+			startActivity(new Intent(android.provider.Settings.ACTION_ACCESSIBILITY_SETTINGS)
 				.setFlags(
 					Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS));
 		}
@@ -199,8 +199,8 @@ public class AntiphishingFragment extends BaseDialogFragment implements Fragment
 	 * share one listener, so either list ends in handleBrowserItem.
 	 */
 	@Override
-	public void O2(View v, @Nullable Bundle savedInstanceState) {
-		super.O2(v, savedInstanceState);
+	public void onViewCreated(View v, @Nullable Bundle savedInstanceState) {
+		super.onViewCreated(v, savedInstanceState);
 
 		setupFeatureHeader(v);
 
@@ -229,13 +229,13 @@ public class AntiphishingFragment extends BaseDialogFragment implements Fragment
 	}
 
 	/**
-	 * The title is hidden when the list is empty. When N1() gives null the adapter still receives
+	 * The title is hidden when the list is empty. When getView() gives null the adapter still receives
 	 * the items and the title is left as it was.
 	 */
 	public final void updateSupportedBrowsers(List<SelectableItem> selectableItems) {
 		supportedBrowsersAdapter.setItems(selectableItems);
 
-		View v = N1();
+		View v = getView();
 		if (v != null) {
 			View mergeTitle = v.findViewById(R.id.supported_browsers_title);
 			mergeTitle.setVisibility(selectableItems.size() > 0 ? View.VISIBLE : View.GONE);
@@ -245,7 +245,7 @@ public class AntiphishingFragment extends BaseDialogFragment implements Fragment
 	public final void updateUnsupportedBrowsers(List<SelectableItem> selectableItems) {
 		unsupportedBrowsersAdapter.setItems(selectableItems);
 
-		View v = N1();
+		View v = getView();
 		if (v != null) {
 			View mergeTitle = v.findViewById(R.id.unsupported_browsers_title);
 			mergeTitle.setVisibility(selectableItems.size() > 0 ? View.VISIBLE : View.GONE);
@@ -257,14 +257,14 @@ public class AntiphishingFragment extends BaseDialogFragment implements Fragment
 	 * and height.
 	 */
 	@Override
-	public void i2(@NonNull Context context) {
-		super.i2(context);
+	public void onAttach(@NonNull Context context) {
+		super.onAttach(context);
 
 		iconLoader = new ClickAction(
 			context,
 			ResourceHelper.getDimension(R.dimen.browser_icon_width),
 			ResourceHelper.getDimension(R.dimen.browser_icon_width),
-			D1()
+			getResources()
 		);
 
 		notificationsAdapter = new BrowserListNotificationAdapter();
@@ -276,24 +276,24 @@ public class AntiphishingFragment extends BaseDialogFragment implements Fragment
 	 * The observers started here feed the adapters created in i2.
 	 */
 	@Override
-	public void l2(@Nullable Bundle savedInstanceState) {
-		super.l2(savedInstanceState);
+	public void onCreate(@Nullable Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		viewModel = Z(AntiphishingSettings.class);
 		settingsViewModel = Z(ProtectionSettingsViewModel.class);
 		observeViewModel();
 	}
 
 	@Override
-	public void s2() {
+	public void onDestroyView() {
 		// Clears the icon cache before the base class handles s2.
 		iconLoader.clearCache();
 
-		super.s2();
+		super.onDestroyView();
 	}
 
 	@Override
-	public void v2(boolean pageIsChosen) {
-		super.v2(pageIsChosen);
+	public void onHiddenChanged(boolean pageIsChosen) {
+		super.onHiddenChanged(pageIsChosen);
 		// Only hiding the page is reported to the view model; choosing it again is not.
 		if (!pageIsChosen) {
 			viewModel.onPageHidden();

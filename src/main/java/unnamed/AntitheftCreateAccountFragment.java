@@ -49,8 +49,8 @@ public class AntitheftCreateAccountFragment extends BaseDialogFragment implement
     // <editor-fold defaultstate="collapsed" desc="Lifecycle">
 
     @Override
-    public void l2(@Nullable Bundle savedInstanceState) {
-        super.l2(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         mAccountProvider = getComponent(AccountService.class);
     }
 
@@ -71,8 +71,8 @@ public class AntitheftCreateAccountFragment extends BaseDialogFragment implement
     }
 
     @Override
-    public void L2(@NonNull Bundle outState) {
-        super.L2(outState);
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
 
         // Keys match the ones read back in bindViews; renaming one side silently loses the
         // restored text.

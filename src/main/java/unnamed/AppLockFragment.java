@@ -52,25 +52,25 @@ public class AppLockFragment extends BaseDialogFragment implements ViewFactory3 
     }
 
     @Override
-    public void i2(@NonNull Context context){
-        super.i2(context);
+    public void onAttach(@NonNull Context context){
+        super.onAttach(context);
 
         // The icon loader is created on attach and released in t2, so it spans the fragment's
         // attach lifetime.
-        this.iconLoader = new ClickAction(context, ResourceUtils.getDimension(R.dimen.applock_list_icon_width), ResourceUtils.getDimension(R.dimen.applock_list_icon_height), D1());
+        this.iconLoader = new ClickAction(context, ResourceUtils.getDimension(R.dimen.applock_list_icon_width), ResourceUtils.getDimension(R.dimen.applock_list_icon_height), getResources());
     }
 
     @Override
-    public void l2(@Nullable Bundle savedInstanceState){
-        super.l2(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
         this.appLockViewModel = getComponent(AppLockViewModel.class);
         // Each emitted app list replaces the adapter contents.
         this.appLockViewModel.getApplications().i(this, apps -> AppLockFragment.this.updateApps(apps));
     }
 
     @Override
-    public void O2(View view, @Nullable Bundle savedInstanceState){
-        super.O2(view, savedInstanceState);
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState){
+        super.onViewCreated(view, savedInstanceState);
         // The list must be set up before K2 runs, since K2 uses searchField.
         setupToolbar();
         setupHeader(view);
@@ -80,23 +80,23 @@ public class AppLockFragment extends BaseDialogFragment implements ViewFactory3 
     }
 
     @Override
-    public void t2(){
+    public void onDetach(){
         // Frees the icon loader before the superclass tears down.
         this.iconLoader.release();
-        super.t2();
+        super.onDetach();
     }
 
     @Override
-    public void K2(){
-        super.K2();
+    public void onResume(){
+        super.onResume();
         // The watcher is added in K2 and removed in C2, so filtering only reacts while those are
         // paired.
         this.searchField.addTextChangedListener(this.searchWatcher);
     }
 
     @Override
-    public void C2(){
-        super.C2();
+    public void onPause(){
+        super.onPause();
         this.searchField.removeTextChangedListener(this.searchWatcher);
     }
 
@@ -196,7 +196,7 @@ public class AppLockFragment extends BaseDialogFragment implements ViewFactory3 
 
     public final View buildEmptyState(boolean z) {
         // Reuses the one empty-state view in the layout, so each call rewrites its texts.
-        View inflate = N1().findViewById(R.id.empty_state_content);
+        View inflate = getView().findViewById(R.id.empty_state_content);
         TextView textView = (TextView) inflate.findViewById(R.id.empty_state_header);
         textView.setText(z ? R.string.empty_state_header_no_search_results : R.string.empty_state_header_no_applications);
         TextView textView2 = (TextView) inflate.findViewById(R.id.empty_state_description);

@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Chooses a native, custom or no rating prompt from the cached rating config and stored counters.
  */
-public class AppRatingPresenter extends BaseComponent implements LegacyWizardStep {
+public class AppRatingPresenter extends BaseComponent2 implements LegacyWizardStep {
 
     public NetworkConfig ratingConfig;
 

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class AppStorageMonitor extends BaseComponent {
+public class AppStorageMonitor extends BaseComponent2 {
     public BaseOperation storageSizeCheck = new AppStorageSizeCalculator(ServiceLocator.getComponent(StoragePaths.class).getExternalFilesDir(null), ServiceLocator.getComponent(StoragePaths.class).dataDirPath());
     public BaseOperation fileCountCheck = new FolderSizeScanner(ServiceLocator.getComponent(StoragePaths.class).getExternalFilesDir(null), ServiceLocator.getComponent(StoragePaths.class).dataDirPath());
 

@@ -13,7 +13,7 @@ public static String getVersionName()
 {
     try
     {
-        return AppVersion2.DEFAULT.toString();
+        return kotlin.KotlinVersion.CURRENT.toString();
     }
     catch ( NoClassDefFoundError ignored )
     {

@@ -8,8 +8,8 @@ public final class AppVersionKt {
 
     @JvmStatic
     @NotNull
-    public static final AppVersion2 getAppVersion() {
+    public static final kotlin.KotlinVersion getAppVersion() {
         // Version fixed at 1.4.21; a new object is built on each call.
-        return new AppVersion2(1, 4, 21);
+        return new kotlin.KotlinVersion(1, 4, 21);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.quanorix.commontools.core.module.modules.analytics.AnalyticsName;
 
 @AnalyticsName("2.2.1 - login via apple")
-public class AppleSignInPage2 extends AnalyticsScreen {
+public class AppleSignInPage2 extends AnalyticsStep {
 
     @Override
     public void onShow() {

@@ -6,7 +6,7 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoSet;
 
 @dagger.Module
-@InstallIn(RetainedComponent.class)
+@InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
 public final class ApplicationStateViewModelKeyModule {
     /**
      * Adds the view model's fully qualified class name to Hilt's key set, so the string must match

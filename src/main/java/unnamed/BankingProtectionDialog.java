@@ -16,8 +16,8 @@ public class BankingProtectionDialog extends BaseDialogFragment implements Antit
   }
 
   @Override
-  public void O2(View view, @Nullable Bundle bundle) {
-    super.O2(view, bundle);
+  public void onViewCreated(View view, @Nullable Bundle bundle) {
+    super.onViewCreated(view, bundle);
     ((ActionBarView) getHeaderView()).setTitle(R.string.banking_protection_label);
     CheckBox checkBox = (CheckBox) view.findViewById(R.id.show_again);
     ((ButtonBarHost) getButtonBarView()).setLeftButtonText(R.string.banking_protection_scan_option_proceed_anyway);

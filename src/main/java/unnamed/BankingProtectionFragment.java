@@ -112,8 +112,8 @@ public class BankingProtectionFragment extends BaseDialogFragment
     }
 
     @Override
-    public void O2(View view, @Nullable Bundle savedInstanceState) {
-        super.O2(view, savedInstanceState);
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         ((ActionBarView) getActionBarView()).setTitle(com.quanorix.ems2.megafon.R.string.banking_protection_label);
 

@@ -40,7 +40,7 @@ public class BankingProtectionLogMapper implements Transformer<LogEntry, Activit
     public ActivityLogEntry transform(@NonNull LogEntry logEntry) {
 
         // Events other than the two launch kinds are logged and give the EMPTY entry.
-        ActivityLogEntry result = ActivityLogEntry.EMPTY;
+        ActivityLogEntry result = ActivityLogEntry.DEFAULT;
         ThreatRecord threatRecord = new ThreatRecord(logEntry);
         ActivityEvent event = logEntry.getEvent();
 
@@ -50,14 +50,14 @@ public class BankingProtectionLogMapper implements Transformer<LogEntry, Activit
                 if (threatRecord.hasThreats()) {
                     // problems found
                     result = new ActivityLogEntry(logEntry, threatRecord.getThreatType() == RiskType.VIRUS_CONTAMINATION_RISK ? LogSeverity.ERROR : LogSeverity.WARNING)
-                            .withTitle(ResourceUtils.getString(R.string.banking_protection_activity_log_safe_app_launched_unsecured, threatRecord.getLabel()))
+                            .setTitle(ResourceUtils.getString(R.string.banking_protection_activity_log_safe_app_launched_unsecured, threatRecord.getLabel()))
                             .withDescription(threatRecord.hasSeveralThreats() ? R.string.banking_protection_activity_log_issue_multiple_issues : getIssueMessageId(threatRecord));
                     break;
                 }
 
                 // secured launch
                 result = new ActivityLogEntry(logEntry, LogSeverity.OK)
-                        .withTitle(ResourceUtils.getString(R.string.banking_protection_activity_log_safe_app_launched_secured, threatRecord.getLabel()));
+                        .setTitle(ResourceUtils.getString(R.string.banking_protection_activity_log_safe_app_launched_secured, threatRecord.getLabel()));
                 break;
             default:
                 Logger2.warn(BankingProtectionLogMapper.class, "${476}", event);

@@ -42,8 +42,8 @@ public class BankingProtectionResolveFragment extends BaseDialogFragment impleme
 
     // Reads the threat count and flags from the fragment arguments.
     @Override
-    public void l2(@Nullable Bundle savedInstanceState) {
-        super.l2(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Arguments must be present, because there is no null check before the reads.
         Bundle arguments = C0();
@@ -57,8 +57,8 @@ public class BankingProtectionResolveFragment extends BaseDialogFragment impleme
 
     // Sets up the toolbar, the buttons and the texts for the found threats.
     @Override
-    public void O2(View view, @Nullable Bundle savedInstanceState) {
-        super.O2(view, savedInstanceState);
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         ((ActionBarView)getToolbar()).setTitle(R.string.banking_protection_label);
         ((NavigationBar)getNavigationBar()).setRightButtonText(R.string.banking_protection_scan_option_resolve);
         ((NavigationBar)getNavigationBar()).setRightClickListener(this::onResolveClicked);

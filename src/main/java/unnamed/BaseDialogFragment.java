@@ -68,22 +68,22 @@ public abstract class BaseDialogFragment extends AuthorizationFragment {
     }
 
     @Override
-    public void K2() {
-        super.K2();
+    public void onResume() {
+        super.onResume();
 
         // There is nothing to size without a dialog, and in dialog mode the full-screen theme
         // applies instead.
-        if (b4() == null || isDialogMode())
+        if (getDialog() == null || isDialogMode())
             return;
 
-        Window window = b4().getWindow();
+        Window window = getDialog().getWindow();
         if (window != null) {
             Context ctx = contentLayout.getContext();
 
             // On tablets the decor view keeps its current width; elsewhere the window spans the
             // screen. The height always wraps the content.
             int width = ScreenUtils.isTablet(ctx) ?
-                    b4().getWindow().getDecorView().getLayoutParams().width :
+                    getDialog().getWindow().getDecorView().getLayoutParams().width :
                     ViewGroup.LayoutParams.MATCH_PARENT;
 
             window.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -102,8 +102,8 @@ public abstract class BaseDialogFragment extends AuthorizationFragment {
     }
 
     @Override
-    public void O2(View v, @Nullable Bundle savedInstanceState) {
-        super.O2(v, savedInstanceState);
+    public void onViewCreated(View v, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(v, savedInstanceState);
 
         // The bars are added once the view exists, since both look up their containers inside v.
         if (this instanceof ViewProvider) addHeaderBar(v);
@@ -112,15 +112,15 @@ public abstract class BaseDialogFragment extends AuthorizationFragment {
 
     @NonNull
     @Override
-    public Dialog e4(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The style must be set before super builds the dialog, or the full-screen theme would not
         // apply.
         if (isDialogMode()) {
             int resId = R.style.Aura_Theme;
-            j4(2, resId);
+            setStyle(2, resId);
         }
 
-        return super.e4(savedInstanceState);
+        return super.onCreateDialog(savedInstanceState);
     }
 
     @Override
@@ -130,19 +130,19 @@ public abstract class BaseDialogFragment extends AuthorizationFragment {
     }
 
     @Override
-    public void l2(@Nullable Bundle savedInstanceState) {
-        super.l2(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         applyFirstDive(savedInstanceState);
     }
 
     @Nullable
     @Override
-    public View p2(
+    public View onCreateView(
             final LayoutInflater inflater,
             @Nullable final ViewGroup container,
             @Nullable Bundle savedInstanceState) {
         // The dialog layout is used only when a dialog exists and the page is not in dialog mode.
-        boolean dialogModeMaybe = b4() != null && !isDialogMode();
+        boolean dialogModeMaybe = getDialog() != null && !isDialogMode();
 
         ViewGroup rootView = (ViewGroup) inflater.inflate(
                 dialogModeMaybe ? R.layout.page_common_dialog : R.layout.page_common, container, false);
@@ -161,7 +161,7 @@ public abstract class BaseDialogFragment extends AuthorizationFragment {
         verticalScrollable = scrollView;
         if (scrollView != null) {
             // Half the action bar height sets the range that onVerticalScroll fades over.
-            actionBarHalfHeight = D1().getDimension(R.dimen.aura_action_bar_height) / 2;
+            actionBarHalfHeight = getResources().getDimension(R.dimen.aura_action_bar_height) / 2;
             scrollView.setVerticalScrollListener(this::onVerticalScroll);
         } else {
             // Without a scroll view the shadow stays hidden.

@@ -31,22 +31,22 @@ public abstract class BaseDialogFragment2 extends androidx.fragment.app.DialogFr
     public Bundle getArguments() {
         // Never returns null. When no arguments are set, a fresh empty Bundle is returned each
         // call, so writes to it are not kept.
-        Bundle arguments = e1();
+        Bundle arguments = getArguments();
         return arguments == null ? new Bundle() : arguments;
     }
 
     @Override
-    public void M2() {
-        super.M2();
-        // The key listener is installed only when c4() holds. N2 clears it under the same
+    public void onStart() {
+        super.onStart();
+        // The key listener is installed only when getShowsDialog() holds. N2 clears it under the same
         // condition.
-        if (c4()) {
+        if (getShowsDialog()) {
             keyListener = createKeyListener();
-            b4().setOnKeyListener(keyListener);
-            if (N1() != null) {
+            getDialog().setOnKeyListener(keyListener);
+            if (getView() != null) {
                 // Tags the root view with a shared id and a reference back to this fragment.
-                N1().setId(FragmentViewIds.rootViewId);
-                N1().setTag(FragmentViewIds.fragmentTagKey, this);
+                getView().setId(FragmentViewIds.rootViewId);
+                getView().setTag(FragmentViewIds.fragmentTagKey, this);
             }
         }
         // onShown fires only if the view is attached and visible, so a hidden fragment does not
@@ -57,12 +57,12 @@ public abstract class BaseDialogFragment2 extends androidx.fragment.app.DialogFr
     }
 
     @Override
-    public void N2() {
-        super.N2();
-        if (c4()) {
+    public void onStop() {
+        super.onStop();
+        if (getShowsDialog()) {
             keyListener = null;
         }
-        // onHidden is called whether or not c4() holds.
+        // onHidden is called whether or not getShowsDialog() holds.
         onHidden();
     }
 
@@ -72,12 +72,12 @@ public abstract class BaseDialogFragment2 extends androidx.fragment.app.DialogFr
     }
 
     @Override
-    public void Y3() {
+    public void dismiss() {
         // When K0() is true, Z3 runs instead of the inherited Y3.
         if (getNavigationView().getNavigator().getFragmentManager().isStateSaved()) {
-            Z3();
+            dismissAllowingStateLoss();
         } else {
-            super.Y3();
+            super.dismiss();
         }
     }
 
@@ -184,8 +184,8 @@ public abstract class BaseDialogFragment2 extends androidx.fragment.app.DialogFr
     public final boolean isViewVisible() {
         return U1()
                 && !V1()
-                && N1() != null
-                && N1().getVisibility() == View.VISIBLE;
+                && getView() != null
+                && getView().getVisibility() == View.VISIBLE;
     }
 
     @LayoutRes
@@ -224,13 +224,13 @@ public abstract class BaseDialogFragment2 extends androidx.fragment.app.DialogFr
 
         // l4 runs only when the child's manager reports K0() false.
         if (childFragment.getFragmentManager() != null && !childFragment.getFragmentManager().isStateSaved()) {
-            l4(childFragment.getFragmentManager(), null);
+            show(childFragment.getFragmentManager(), null);
         }
     }
 
     @Override
-    public void v2(boolean hidden) {
-        super.v2(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         if (hidden) {
             onHidden();
         } else if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
@@ -253,6 +253,6 @@ public abstract class BaseDialogFragment2 extends androidx.fragment.app.DialogFr
 
     @Override
     public void onResult(int resultId, Bundle resultData) {
-        sendResult(L1(), M1(), resultId, resultData);
+        sendResult(getTargetFragment(), getTargetRequestCode(), resultId, resultData);
     }
 }

@@ -19,6 +19,12 @@ public abstract class BaseService implements ComponentHolder2 {
         running = false;
     }
 
+    /**
+     * Clears what the service holds; it keeps running.
+     */
+    public void reset() {
+    }
+
     @Override
     public Context getApplicationContext() {
         return LegacyExtensionsKt.getContext(this);

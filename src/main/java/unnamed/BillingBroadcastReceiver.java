@@ -61,7 +61,7 @@ public final class BillingBroadcastReceiver extends BroadcastReceiver {
     }
 
     public BillingBroadcastReceiver(PurchaseReceiverHolder manager, PurchaseUpdateListener listener,
-            ConstructorMarker marker) {
+            kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this(manager, listener);
     }
 }

@@ -440,7 +440,7 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
      * finishes. An already ready client completes only the new future, at once, with code 0.
      */
     @MainThread
-    public ListenableFuture<BillingResult> ensureConnected(@NonNull final String source) {
+    public ObservableData<BillingResult> ensureConnected(@NonNull final String source) {
         MainThreadLiveData<BillingResult> result = new MainThreadLiveData<>();
         // Get list of pending requests for source and add new request
         List<MainThreadLiveData<BillingResult>> requests = pendingRequests.get(source);
@@ -501,7 +501,7 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
         return result;
     }
 
-    public ListenableFuture<BillingResult> acknowledgePurchase(@NonNull final Purchase purchase) {
+    public ObservableData<BillingResult> acknowledgePurchase(@NonNull final Purchase purchase) {
         MainThreadLiveData<BillingResult> result = new MainThreadLiveData<>();
         if (isReady()) {
             AcknowledgePurchaseParams ackParams = AcknowledgePurchaseParams.newBuilder()
@@ -515,7 +515,7 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
     }
 
     @UiThread
-    public ListenableFuture<PurchaseInfo> purchase(@NonNull Activity activity,
+    public ObservableData<PurchaseInfo> purchase(@NonNull Activity activity,
                                                    @NonNull final String skuId,
                                                    @Nullable String extraOfferTokenToConsume,
                                                    @NonNull final String source) {
@@ -526,7 +526,7 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
         return purchaseResults;
     }
 
-    public ListenableFuture<PurchaseInfo> upgrade(@NonNull Activity activity,
+    public ObservableData<PurchaseInfo> upgrade(@NonNull Activity activity,
                                                   @NonNull final String skuId,
                                                   @NonNull final Purchase oldPurchase,
                                                   int prorationMode,
@@ -537,7 +537,7 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
         return purchaseResults;
     }
 
-    public ListenableFuture<BillingState> querySubscriptionStatus(@NonNull String source) {
+    public ObservableData<BillingState> querySubscriptionStatus(@NonNull String source) {
         MainThreadLiveData<BillingState> result = new MainThreadLiveData<>();
         ensureConnected(source)
                 .then(billingResult -> onSubscriptionCheck(result, billingResult));
@@ -662,7 +662,7 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
     }
 
     @UiThread
-    public final ListenableFuture<PurchaseHistoryResult> queryPurchaseHistory(@NonNull final String skuType) {
+    public final ObservableData<PurchaseHistoryResult> queryPurchaseHistory(@NonNull final String skuType) {
         MainThreadLiveData<PurchaseHistoryResult> result = new MainThreadLiveData<>();
         if (isReady()) {
             billingClient.queryPurchaseHistoryAsync(skuType,
@@ -675,7 +675,7 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
     }
 
     @UiThread
-    public final ListenableFuture<Purchase.PurchasesResult> queryPurchases(@NonNull final String skuType) {
+    public final ObservableData<Purchase.PurchasesResult> queryPurchases(@NonNull final String skuType) {
         MainThreadLiveData<Purchase.PurchasesResult> result = new MainThreadLiveData<>();
         if (isReady()) {
             // This query is synchronous; only the database save and the acknowledges run
@@ -722,7 +722,7 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
      * Like querySkuDetailsAsync, but also stores successful details in the local database before
      * completing.
      */
-    public final ListenableFuture<SkuDetailsResult> querySkuDetails(@NonNull final String skuType,
+    public final ObservableData<SkuDetailsResult> querySkuDetails(@NonNull final String skuType,
                                                                     @NonNull final List<String> skuIds) {
         MainThreadLiveData<SkuDetailsResult> result = new MainThreadLiveData<>();
         querySkuDetailsAsync(skuType, skuIds)
@@ -731,7 +731,7 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
     }
 
     @UiThread
-    public final ListenableFuture<SkuDetailsResult> querySkuDetailsAsync(@NonNull final String skuType,
+    public final ObservableData<SkuDetailsResult> querySkuDetailsAsync(@NonNull final String skuType,
                                                                          @NonNull final List<String> skuIds) {
         MainThreadLiveData<SkuDetailsResult> result = new MainThreadLiveData<>();
         if (isReady()) {
@@ -752,7 +752,7 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
      * Runs task through the LegacyBinder component and completes with null on success; no failure
      * callback is set here.
      */
-    public final ListenableFuture<Void> runInBackground(Callable<SharedInstanceHolder> task) {
+    public final ObservableData<Void> runInBackground(Callable<SharedInstanceHolder> task) {
         MainThreadLiveData<Void> result = new MainThreadLiveData<>();
         DispatchingTask.Task<SharedInstanceHolder, Void> executable =
                 new DispatchingTask.Task<>();

@@ -33,7 +33,7 @@ public class BillingViewModel implements EventDispatcher3, ComponentHolder2 {
      * Google play and will pass the result.
      */
     @Override
-    public ObservableResult<PurchaseInfo> launchBillingFlow(Activity activity, @NonNull String sku, @NonNull String productType) {
+    public ObservableData<PurchaseInfo> launchBillingFlow(Activity activity, @NonNull String sku, @NonNull String productType) {
         MainThreadLiveData<PurchaseInfo> purchaseResult = new MainThreadLiveData<>();
         billingRepository.querySubscriptionStatus(productType).subscribe(billingState -> {
             startPurchase(activity, sku, productType, purchaseResult, billingState);
@@ -78,7 +78,7 @@ public class BillingViewModel implements EventDispatcher3, ComponentHolder2 {
     }
 
     @Override
-    public ObservableResult<PurchaseInfo> launchUpgradeFlow(Activity activity, String sku, String oldSku, int prorationMode, @NonNull String productType) {
+    public ObservableData<PurchaseInfo> launchUpgradeFlow(Activity activity, String sku, String oldSku, int prorationMode, @NonNull String productType) {
         MainThreadLiveData<PurchaseInfo> purchaseResult = new MainThreadLiveData<>();
         billingRepository.querySubscriptionStatus(productType).subscribe(billingState -> {
             startUpgrade(oldSku, activity, sku, prorationMode, productType, purchaseResult, billingState);
@@ -134,7 +134,7 @@ public class BillingViewModel implements EventDispatcher3, ComponentHolder2 {
     }
 
     @Override
-    public ObservableResult<BillingState> queryPurchase(@NonNull String productType) {
+    public ObservableData<BillingState> queryPurchase(@NonNull String productType) {
         return billingRepository.querySubscriptionStatus(productType);
     }
 

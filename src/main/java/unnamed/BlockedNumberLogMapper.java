@@ -48,9 +48,9 @@ public class BlockedNumberLogMapper implements Transformer<LogEntry, ActivityLog
     @NonNull
     public ActivityLogEntry transform(@NonNull LogEntry logEntry) {
         ActivityEvent type = logEntry.getType();
-        ActivityLogEntry activityLogEntry = ActivityLogEntry.EMPTY;
+        ActivityLogEntry activityLogEntry = ActivityLogEntry.DEFAULT;
         if (ActivityEvent.NUMBER_BLOCKED == type) {
-            return new ActivityLogEntry(logEntry, LogSeverity.ERROR).withTitle(R.string.activity_log_blocked_unknown_number).withDetail(formatCallerLabel(logEntry.getStringValue(), logEntry.getStringValue2()));
+            return new ActivityLogEntry(logEntry, LogSeverity.ERROR).setTitleRes(R.string.activity_log_blocked_unknown_number).setText(formatCallerLabel(logEntry.getStringValue(), logEntry.getStringValue2()));
         }
         Logger2.log(BlockedNumberLogMapper.class, "${483}", type);
         return activityLogEntry;

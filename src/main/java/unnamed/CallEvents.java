@@ -12,4 +12,13 @@ public final class CallEvents {
         IN,
         OUT
     }
+
+    /**
+     * Whether a call was blocked; the call log stores 0 for UNDEFINED and any other value reads
+     * back as BLOCKED.
+     */
+    public enum BlockState {
+        UNDEFINED,
+        BLOCKED
+    }
 }

@@ -44,8 +44,8 @@ public class CallLogEntryMapper {
             entry.setDateId(eventCall.getDateId());
 
             ActivityLogEntry item = new ActivityLogEntry(entry, logSeverity);
-            item.setTitleResId(messageType);
-            item.setIconResId(iconResource);
+            item.setTitleRes(messageType);
+            item.setIconRes(iconResource);
 
             message = getDisplayNumber(eventCall);
 
@@ -63,7 +63,7 @@ public class CallLogEntryMapper {
 
     @Nullable
     public static Pair<String, String> getPairData(@NonNull ActivityLogEntry entry) {
-        Object data = entry.getData();
+        Object data = entry.getTag();
         if (data instanceof Pair<?, ?>) {
             return (Pair<String, String>) data;
         }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Supplies the registry of notification classes as this component.
  */
-public class ComponentFactory2 extends BaseComponent {
+public class ComponentFactory2 extends BaseComponent2 {
     public ComponentFactory2() {
         super();
     }

@@ -19,7 +19,7 @@ public class ConnectedHomePromoScreen extends BaseComponent2 {
     public final boolean hasConnectedHome30Feature() {
         PromoCodeResult result = (PromoCodeResult) this.getComponentManager().getComponentOf(ApkScanTask.class).getByKey(BaseSettings.promoCodes).get();
         boolean present = result != null;
-        if(result != null && PromoCodeResult.NONE != result) {
+        if(result != null && PromoCodeResult.DEFAULT != result) {
             Iterator<PromoCodeResult.PromoCode> iterator = result.getPromoCodes().iterator();
             do {
                 if(!iterator.hasNext()) {

@@ -54,7 +54,7 @@ public class ConnectedHomeSettingsFragment extends LegacyPermissionFragment impl
 
 	public final String getStateText(boolean val) {
 
-		return ResourceStrings.getString(val ? R.string.common_enabled : R.string.common_disabled);
+		return ResourceUtils.getString(val ? R.string.common_enabled : R.string.common_disabled);
 
 	}
 

@@ -364,8 +364,8 @@ public class CountryCatalog {
             public int compare(Country countryA, Country countryB) {
                 // Names are resolved from string resources on every comparison, so an n-element
                 // sort loads about n log n resource strings.
-                String nameA = ResourceStrings.getString(countryA.getCode());
-                String nameB = ResourceStrings.getString(countryB.getCode());
+                String nameA = ResourceUtils.getString(countryA.getCode());
+                String nameB = ResourceUtils.getString(countryB.getCode());
 
                 return collator.compare(nameA, nameB);
             }
@@ -405,7 +405,7 @@ public class CountryCatalog {
         public String toString() {
             // toString returns the localized name, so adapters that display the object through
             // toString show that name.
-            return ResourceStrings.getString(code);
+            return ResourceUtils.getString(code);
         }
     }
 }

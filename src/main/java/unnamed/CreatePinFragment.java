@@ -49,8 +49,8 @@ public class CreatePinFragment extends BaseDialogFragment implements AntitheftPa
         pinBoard.setColor(textColor);
         // Button 9 needs at least one digit and button 11 needs at least four, which is the
         // minimum PIN length the listener accepts.
-        pinBoard.setButtonEnabled(9, inputLen > 0);
-        pinBoard.setButtonEnabled(11, inputLen >= 4);
+        pinBoard.setItemEnabled(9, inputLen > 0);
+        pinBoard.setItemEnabled(11, inputLen >= 4);
     }
 
     /**
@@ -61,7 +61,7 @@ public class CreatePinFragment extends BaseDialogFragment implements AntitheftPa
         if (firstPinCode == null) {
             firstPinCode = inputInfo.getText();
 
-            pinBoard.clearPin();
+            pinBoard.clearPinCode();
             updatePinUi();
         } else {
             if (inputInfo.getText().equals(firstPinCode)) {
@@ -92,7 +92,7 @@ public class CreatePinFragment extends BaseDialogFragment implements AntitheftPa
 
             // Runs on both match and mismatch, so the board is always empty after a confirmation
             // attempt.
-            pinBoard.clearPin();
+            pinBoard.clearPinCode();
         }
     }
 
@@ -177,8 +177,8 @@ public class CreatePinFragment extends BaseDialogFragment implements AntitheftPa
                 final int textColor = ResourceUtils.getColor(R.color.aura_text_headline);
                 messageView.setText(message);
                 messageView.setTextColor(textColor);
-                pinBoard.setButtonEnabled(9, true);
-                pinBoard.setButtonEnabled(11, inputLen >= 4);
+                pinBoard.setItemEnabled(9, true);
+                pinBoard.setItemEnabled(11, inputLen >= 4);
             } else {
                 updatePinUi();
             }

@@ -34,8 +34,8 @@ public class CustomerCareReportPage extends BaseDialogFragment implements ViewFa
     }
 
     @Override
-    public void O2(View view, @Nullable Bundle bundle) {
-        super.O2(view, bundle);
+    public void onViewCreated(View view, @Nullable Bundle bundle) {
+        super.onViewCreated(view, bundle);
 
         getHeaderView().setTitle(R.string.customer_care_support_request);
         getHeaderView().getMoreButton().setVisibility(View.GONE);
@@ -56,8 +56,8 @@ public class CustomerCareReportPage extends BaseDialogFragment implements ViewFa
     }
 
     @Override
-    public void l2(@Nullable Bundle savedInstanceState) {
-        super.l2(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         viewModel = getViewModel(CustomerCareViewModel.class);
     }
 

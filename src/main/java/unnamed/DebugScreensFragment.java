@@ -89,8 +89,8 @@ public class DebugScreensFragment extends DebugMenuFragment {
     }
 
     @Override
-    public void l2(@Nullable Bundle savedInstanceState) {
-        super.l2(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Resolved early, before onViewCreated reads it.
         externalMediaService = getComponent(ExternalMediaViewModel.class);

@@ -28,12 +28,12 @@ public class DeviceAuditNotification extends NotificationTemplate {
     @Override
     public CharSequence getTitle() {
         // Title and description come from the rule matching the stored feature.
-        return ResourceStrings.get(resources.findRuleByKind(readDeviceAuditFeature()).getTitleId());
+        return ResourceUtils.getString(resources.findRuleByKind(readDeviceAuditFeature()).getTitleId());
     }
 
     @Override
     public CharSequence getDescription() {
-        return ResourceStrings.get(resources.findRuleByKind(readDeviceAuditFeature()).getDescriptionId());
+        return ResourceUtils.getString(resources.findRuleByKind(readDeviceAuditFeature()).getDescriptionId());
     }
 
     public final SecurityCheckType readDeviceAuditFeature() {

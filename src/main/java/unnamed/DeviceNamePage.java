@@ -17,7 +17,7 @@ import com.quanorix.ems2.megafon.R;
  * code 10.
  */
 @FirstDive("MyEset - enter device name")
-public class DeviceNamePage extends BaseDialogFragment implements ActionBarPage, PageFlowStep, ButtonBarPage
+public class DeviceNamePage extends BaseDialogFragment implements ViewFactory3, PageFlowStep, ButtonBarPage
 {
     public AuraEditText deviceNameInput;
 
@@ -91,13 +91,13 @@ public class DeviceNamePage extends BaseDialogFragment implements ActionBarPage,
     }
 
     @Override
-    public ViewGroup createTopBarContainer(Context context) {
-        return ActionBarPageDefaults.createTopBarContainer(this, context);
+    public ViewGroup createView(Context context) {
+        return FragmentViewFactory.createView(this, context);
     }
 
     @Override
-    public ActionBarView createActionBar(Context context) {
-        return ActionBarPageDefaults.createActionBar(this, context);
+    public ActionBarView createPresenter(Context context) {
+        return FragmentViewFactory.createPresenter(this, context);
     }
 
     @Override

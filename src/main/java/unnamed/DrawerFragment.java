@@ -159,8 +159,8 @@ public class DrawerFragment extends BaseDialogFragment2 {
     }
 
     @Override
-    public void O2(View fragmentView, @Nullable Bundle savedInstanceState) {
-        super.O2(fragmentView, savedInstanceState);
+    public void onViewCreated(View fragmentView, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(fragmentView, savedInstanceState);
 
         bindViews(fragmentView);
         bindPremiumButton();
@@ -176,8 +176,8 @@ public class DrawerFragment extends BaseDialogFragment2 {
     }
 
     @Override
-    public void l2(@Nullable Bundle savedInstanceState) {
-        super.l2(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The view model is fetched at creation, so it exists before the view binds and observes
         // items.
         viewModel = getViewModel(DrawerViewModel.class);
@@ -186,7 +186,7 @@ public class DrawerFragment extends BaseDialogFragment2 {
 
     public final void addDrawerItem(BooleanSettingHolder holder) {
         if (ListItemType.ITEM == holder.getType()) {
-            View drawerItem = r1().inflate(R.layout.ems_drawer_item, itemsContainer, false);
+            View drawerItem = getLayoutInflater().inflate(R.layout.ems_drawer_item, itemsContainer, false);
             ViewUtils.setVisible(drawerItem, holder.isVisible());
 
             // ITEM holders are assumed to also be ItemState; the cast fails otherwise.
@@ -212,7 +212,7 @@ public class DrawerFragment extends BaseDialogFragment2 {
             itemsContainer.addView(container);
             container.setOnClickListener(v -> onComponentClicked(provider, v));
         } else if (ListItemType.DIVIDER == holder.getType()) {
-            View divider = r1().inflate(R.layout.ems_drawer_divider, itemsContainer, false);
+            View divider = getLayoutInflater().inflate(R.layout.ems_drawer_divider, itemsContainer, false);
             itemsContainer.addView(divider);
             LocaleUtils.applyLegacyRtl(divider);
         }

@@ -18,7 +18,7 @@ import com.quanorix.ems2.megafon.R;
  * or coming back to the app closes the step.
  */
 @AnalyticsName("Antitheft - E-mail Verification")
-public class EmailVerificationFragment extends BaseDialogFragment implements PageFlowStep, ActionBarPage, ButtonBarPage
+public class EmailVerificationFragment extends BaseDialogFragment implements PageFlowStep, ViewFactory3, ButtonBarPage
 {
     public UserSession accountInfo;
     public boolean reloadOnResume;
@@ -117,13 +117,13 @@ public class EmailVerificationFragment extends BaseDialogFragment implements Pag
     }
 
     @Override
-    public ViewGroup createTopBarContainer(Context context) {
-        return ActionBarPageDefaults.createTopBarContainer(this, context);
+    public ViewGroup createView(Context context) {
+        return FragmentViewFactory.createView(this, context);
     }
 
     @Override
-    public ActionBarView createActionBar(Context context) {
-        return ActionBarPageDefaults.createActionBar(this, context);
+    public ActionBarView createPresenter(Context context) {
+        return FragmentViewFactory.createPresenter(this, context);
     }
 
     @Override

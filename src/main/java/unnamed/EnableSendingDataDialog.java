@@ -28,12 +28,12 @@ public class EnableSendingDataDialog extends BaseDialogFragment
 
     private void onDeclineClick(View view) {
         getViewModel(ConnectedHomeSettings.class).setDataSendingEnabled(false);
-        Y3();
+        dismiss();
     }
 
     private void onAcceptClick(View view) {
         getViewModel(ConnectedHomeSettings.class).setDataSendingEnabled(true);
-        Y3();
+        dismiss();
     }
 
     @Override
@@ -42,8 +42,8 @@ public class EnableSendingDataDialog extends BaseDialogFragment
     }
 
     @Override
-    public void O2(View view, @Nullable Bundle savedInstanceState) {
-        super.O2(view, savedInstanceState);
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         //setup toolbar
         EventModuleToolbar toolbar = (EventModuleToolbar) getToolbarView();
@@ -84,7 +84,7 @@ public class EnableSendingDataDialog extends BaseDialogFragment
         // Any link key other than "EULA" is ignored and the dialog stays open.
         if ("EULA".equals(key)) {
             sendResult(eulaRequestCode, null);
-            Y3();
+            dismiss();
         }
     }
 

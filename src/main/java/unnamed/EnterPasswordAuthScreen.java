@@ -1,6 +1,6 @@
 package unnamed;
 
-public class EnterPasswordAuthScreen extends AnalyticsScreen {
+public class EnterPasswordAuthScreen extends AnalyticsStep {
     @Override
     public void onPageShown() {
         super.onPageShown();

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 
-public class EulaUpdateStep extends AnalyticsScreen {
+public class EulaUpdateStep extends AnalyticsStep {
   @Override
   public void onStepResult(int result, @Nullable Object data) {
     super.onStepResult(result, data);

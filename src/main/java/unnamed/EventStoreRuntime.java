@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.time.Clock;
+
 import android.content.Context;
 
 import androidx.annotation.RestrictTo;
@@ -20,15 +22,15 @@ public class EventStoreRuntime implements ResultCallback14 {
    * Set once by initialize; volatile so the double-checked read sees a fully built component.
    */
   public static volatile RuntimeComponent component = null;
-  public final Clock2 wallClock;
-  public final Clock2 uptimeClock;
+  public final Clock wallClock;
+  public final Clock uptimeClock;
   public final RequestHandler scheduler;
   public final EventUploader stateStore;
 
   @Inject
   public EventStoreRuntime(
-      @WallTime Clock2 wallClock,
-      @Monotonic Clock2 uptimeClock,
+      @WallTime Clock wallClock,
+      @Monotonic Clock uptimeClock,
       RequestHandler scheduler,
       EventUploader stateStore,
       SyncCoordinator syncCoordinator) {

@@ -82,7 +82,7 @@ public class FileManipulationErrorDialog extends BaseDialogFragment implements T
     }
 
     private void onOkClicked(View view) {
-        Y3();
+        dismiss();
     }
 
     @Override
@@ -123,7 +123,7 @@ public class FileManipulationErrorDialog extends BaseDialogFragment implements T
      */
     public final void checkArguments() {
         if(StringUtils.isBlank(fileName) || errorType == null) {
-            Y3();
+            dismiss();
             Logger2.logMessage(getClass(), "${116}");
         }
     }

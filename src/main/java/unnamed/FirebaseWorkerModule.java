@@ -14,7 +14,7 @@ import dagger.multibindings.StringKey;
  * Puts FirebaseRemoteConfigWorker into the worker factory map, keyed by its full class name.
  */
 @dagger.Module
-@InstallIn(AppSingletonComponent.class)
+@InstallIn(dagger.hilt.components.SingletonComponent.class)
 @OriginatingElement(
     topLevelClass = FirebaseRemoteConfigWorker.class
 )

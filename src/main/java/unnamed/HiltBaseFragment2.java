@@ -49,8 +49,8 @@ public abstract class HiltBaseFragment2 extends ThreatDialogFragment implements 
 
     @CallSuper
     @Override
-    public void i2(Context context) {
-        super.i2(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         inject();
     }
@@ -58,8 +58,8 @@ public abstract class HiltBaseFragment2 extends ThreatDialogFragment implements 
     @CallSuper
     @MainThread
     @Override
-    public void h2(Activity activity) {
-        super.h2(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // A retained fragment re-attached to a different activity would keep a stale wrapper, so
         // that case is rejected.
         Checks.checkArgument(
@@ -81,8 +81,8 @@ public abstract class HiltBaseFragment2 extends ThreatDialogFragment implements 
     }
 
     @Override
-    public LayoutInflater u2(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.u2(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflation uses the component-aware wrapper so inflated views can be injected.
         return LayoutInflater.from(FragmentComponentManager.createInflaterWrapper(layoutInflater, this));
     }

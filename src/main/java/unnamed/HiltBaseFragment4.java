@@ -61,8 +61,8 @@ public abstract class HiltBaseFragment4 extends LegacyPermissionFragment impleme
     @Override
     @CallSuper
     @MainThread
-    public void h2(Activity activity) {
-        super.h2(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = this.baseContext;
         // Fails when a wrapper already exists for a different activity. Attaching the same
         // activity again, or attaching for the first time, passes.
@@ -74,8 +74,8 @@ public abstract class HiltBaseFragment4 extends LegacyPermissionFragment impleme
 
     @Override
     @CallSuper
-    public void i2(Context context) {
-        super.i2(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.initContextWrapper();
         this.inject();
     }
@@ -93,8 +93,8 @@ public abstract class HiltBaseFragment4 extends LegacyPermissionFragment impleme
     }
 
     @Override
-    public LayoutInflater u2(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.u2(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 

@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Lists ignored threats and rules and lets the user remove them one by one or all at once.
  */
-public class IgnoredThreatsPage extends BaseDialogFragment implements ActionBarPage {
+public class IgnoredThreatsPage extends BaseDialogFragment implements ViewFactory3 {
 
 	public SettingsAccessor threatsStore;
 	public ActivationItemsAdapter adapter;
@@ -118,13 +118,13 @@ public class IgnoredThreatsPage extends BaseDialogFragment implements ActionBarP
 	}
 
 	@Override
-	public ViewGroup createContentContainer(Context context) {
-		return ActionBarPageDefaults.createContentContainer(this, context);
+	public ViewGroup createView(Context context) {
+		return FragmentViewFactory.createView(this, context);
 	}
 
 	@Override
-	public ActionBarView createActionBar(Context context) {
-		return ActionBarPageDefaults.createActionBar(this, context);
+	public ActionBarView createPresenter(Context context) {
+		return FragmentViewFactory.createPresenter(this, context);
 	}
 
 	@Override

@@ -21,7 +21,7 @@ public class InjectableContextBase extends StateContext implements ComponentHold
 	}
 
 	@Override
-	public BaseStateMachine createPresenter() {
+	public BaseStateMachine createManager() {
 		// Creates a new ActivationFlowConfig bound to this context on each call.
 		return new ActivationFlowConfig(this);
 	}

@@ -50,8 +50,8 @@ public abstract class InjectedFragment extends BaseDialogFragment implements Pro
   @CallSuper
   @Override
   @MainThread
-  public void h2(Activity activity) {
-    super.h2(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
 
     // Attaching again with a different activity fails the state check.
     Preconditions2.checkState(
@@ -64,8 +64,8 @@ public abstract class InjectedFragment extends BaseDialogFragment implements Pro
 
   @Override
   @CallSuper
-  public void i2(Context context) {
-    super.i2(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     initContext();
 
     inject();
@@ -84,9 +84,9 @@ public abstract class InjectedFragment extends BaseDialogFragment implements Pro
   }
 
   @Override
-  public LayoutInflater u2(Bundle savedInstanceState) {
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     return LayoutInflater.from(
-        FragmentComponentManager.createInflaterWrapper(super.u2(savedInstanceState), this));
+        FragmentComponentManager.createInflaterWrapper(super.onGetLayoutInflater(savedInstanceState), this));
   }
 
   @Override

@@ -48,13 +48,13 @@ public class ItemViewHolder extends RecyclerView.ViewHolder implements View.OnCl
 	 * normal mode shows the time.
 	 */
 	public void bind(ActivityLogEntry entry, boolean useDeleteButton) {
-		statusIcon.setImageResource(entry.getIconResId());
+		statusIcon.setImageResource(entry.getIconRes());
 		nameText.setText(entry.getTitle());
 
 		// Blank additional info hides the line entirely instead of leaving an empty gap.
-		if (!StringUtils.isBlank(entry.getAdditionalInfo())) {
+		if (!StringUtils.isBlank(entry.getText())) {
 			infoText.setVisibility(View.VISIBLE);
-			infoText.setText(entry.getAdditionalInfo());
+			infoText.setText(entry.getText());
 		} else {
 			infoText.setVisibility(View.GONE);
 		}
@@ -66,7 +66,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder implements View.OnCl
 		} else {
 			deleteButton.setVisibility(View.GONE);
 			dateText.setVisibility(View.VISIBLE);
-			dateText.setText(DateTimeUtils.formatShortTime(entry.getEvent().getTimestamp()));
+			dateText.setText(DateTimeUtils.formatShortTime(entry.getType().getTimestamp()));
 			itemView.setBackgroundColor(ResourceUtils.getColor(R.color.page_background));
 		}
 

@@ -143,8 +143,8 @@ public class LicenseActivationFragment2 extends LegacyPermissionFragment impleme
     }
 
     @Override
-    public void K2() {
-        super.K2();
+    public void onResume() {
+        super.onResume();
 
         // A key left pending by another screen opens the key entry screen when this page resumes.
         if (viewModel.isLicenseKeyPending()) {
@@ -217,7 +217,7 @@ public class LicenseActivationFragment2 extends LegacyPermissionFragment impleme
         } else {
             // The error code is matched by comparing hex strings against the fixed code.
             if (Long.toHexString(542199811).equals(Long.toHexString(result.getErrorCode()))) {
-                showError(J1(R.string.activation_error_not_valid_license));
+                showError(getString(R.string.activation_error_not_valid_license));
             } else {
                 showError(ErrorMessageFormatter.format(result));
             }
@@ -311,8 +311,8 @@ public class LicenseActivationFragment2 extends LegacyPermissionFragment impleme
     }
 
     @Override
-    public void l2(@Nullable Bundle savedInstanceState) {
-        super.l2(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         licenseInfo = getViewModel(ResourceTextProvider.class);
         viewModel = getViewModel(SettingsSyncPresenter.class);
         navigator = getViewModel(ConfigurationViewModel.class);
@@ -324,8 +324,8 @@ public class LicenseActivationFragment2 extends LegacyPermissionFragment impleme
     }
 
     @Override
-    public void O2(View view, @Nullable Bundle savedInstanceState) {
-        super.O2(view, savedInstanceState);
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         processViewBinding(view);
         setListeners();

@@ -10,7 +10,7 @@ import java.util.List;
  * Wizard step that lets the user choose one of several licenses.
  */
 @AnalyticsName("2 - select license")
-public class LicenseActivationStep extends AnalyticsScreen {
+public class LicenseActivationStep extends AnalyticsStep {
   public List<ExpiringValue> licenses;
 
   public final void loadLicenses() {

@@ -51,15 +51,15 @@ public class LicenseInfoFragment2 extends LicensePageFragment {
     }
 
     @Override
-    public void O2(View view, @Nullable Bundle savedInstanceState) {
-        super.O2(view, savedInstanceState);
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Views are refilled on each licence update, tied to the lifecycle owner that O1 returns.
-        viewModel.getLicenseUpdates().i(O1(), lp -> onLicenseUpdated(view, lp));
+        viewModel.getLicenseUpdates().i(getViewLifecycleOwner(), lp -> onLicenseUpdated(view, lp));
     }
 
     @Override
-    public void l2(@Nullable Bundle savedInstanceState) {
-        super.l2(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The view model is got in l2, so populateViews relies on that having run first.
         viewModel = getViewModel(LicenseInfoViewModel.class);
     }

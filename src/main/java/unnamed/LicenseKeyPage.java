@@ -133,12 +133,12 @@ public class LicenseKeyPage extends BaseDialogFragment implements ViewFactory3, 
 
 	@Override
 	public ViewGroup createView(Context context) {
-		return ActionBarPageFactory.createView(this, context);
+		return FragmentViewFactory.createView(this, context);
 	}
 
 	@Override
 	public ActionBarView createPresenter(Context context) {
-		return ActionBarPageFactory.createPresenter(this, context);
+		return FragmentViewFactory.createPresenter(this, context);
 	}
 
 	@Override

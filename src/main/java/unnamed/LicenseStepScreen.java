@@ -1,6 +1,6 @@
 package unnamed;
 
-public class LicenseStepScreen extends AnalyticsScreen {
+public class LicenseStepScreen extends AnalyticsStep {
 
     @Override
     public void onStart() {

@@ -54,7 +54,7 @@ public final void sendResponse( LocationResult2 response )
     getCommandBus().post( EventType.onRequestLocationFoundEvent, response );
 }
 
-public final void failAllRequests( LocationResult2.FailureReason reason )
+public final void failAllRequests( LocationResult2.Failure reason )
 {
     // Iterates over a copy so the responses can be sent before the entries are removed from the
     // live queue.
@@ -212,25 +212,25 @@ private void onTrackingError()
  * Reports the first cause in this order: GPS, network, permissions, Play Services; UNKNOWN if all
  * pass.
  */
-public final LocationResult2.FailureReason getFailureReason()
+public final LocationResult2.Failure getFailureReason()
 {
-    LocationResult2.FailureReason reason = LocationResult2.FailureReason.UNKNOWN;
+    LocationResult2.Failure reason = LocationResult2.Failure.UNKNOWN;
     if ( !isGpsEnabled() )
     {
-        reason = LocationResult2.FailureReason.GPS_DISABLED;
+        reason = LocationResult2.Failure.GPS_DISABLED;
     }
     else if ( !isNetworkLocationEnabled() )
     {
-        reason = LocationResult2.FailureReason.NETWORK_LOCATION_DISABLED;
+        reason = LocationResult2.Failure.NETWORK_LOCATION_DISABLED;
     }
     else if ( !findComponent( PermissionChecker.class )
             .hasPermissions( "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION" ) )
     {
-        reason = LocationResult2.FailureReason.LOCATION_PERMISSION_MISSING;
+        reason = LocationResult2.Failure.LOCATION_PERMISSION_MISSING;
     }
     else if ( !PlayServicesUtils.isAvailable() )
     {
-        reason = LocationResult2.FailureReason.PLAY_SERVICES_MISSING;
+        reason = LocationResult2.Failure.PLAY_SERVICES_MISSING;
     }
     return reason;
 }

@@ -6,7 +6,7 @@ import com.quanorix.commontools.core.module.modules.analytics.AnalyticsName;
  * The analytics name string identifies this screen in reports; changing it splits its history.
  */
 @AnalyticsName(value = "2.0 - login")
-public class LoginAnalyticsEvent extends AnalyticsScreen {
+public class LoginAnalyticsEvent extends AnalyticsStep {
 
     @Override
     public boolean shouldShowLogin() {

@@ -6,7 +6,7 @@ package unnamed;
 public class MainNavigator extends StateContext {
 
     @Override
-    public BaseStateMachine createStateMachine() {
+    public BaseStateMachine createManager() {
         return new PermissionsPipelineStep(this);
     }
 }

@@ -1,15 +1,13 @@
 package unnamed;
 
-import androidx.lifecycle.MutableLiveData;
-
 import androidx.annotation.MainThread;
 
 /**
- * Subclass of {@link MutableLiveData} whose {@link #setValue} is marked to be called on the main thread.
+ * Subclass of {@link ObservableData} whose {@link #setValue} is marked to be called on the main thread.
  *
  * @param <T> the value type
  */
-public class MainThreadLiveData<T> extends MutableLiveData<T> {
+public class MainThreadLiveData<T> extends ObservableData<T> {
 
 	/**
 	 * Callers on background threads should use postValue.

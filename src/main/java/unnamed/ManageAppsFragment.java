@@ -60,15 +60,15 @@ public class ManageAppsFragment extends BaseDialogFragment implements AntitheftP
     * twice.
     */
    @Override
-   public void C2() {
+   public void onPause() {
       this.searchField.removeTextChangedListener(this.searchWatcher);
-      super.C2();
+      super.onPause();
    }
 
    public final View getEmptyState(boolean hasQuery) {
       // The empty-state view is looked up again on each call and its texts are rewritten. The same
       // view is reused for both the search and the no-apps wording.
-      View emptyState = this.N1().findViewById(R.id.empty_state_content);
+      View emptyState = this.getView().findViewById(R.id.empty_state_content);
       ((TextView) emptyState.findViewById(R.id.empty_state_header)).setText(hasQuery
             ? R.string.empty_state_header_no_search_results
             : R.string.empty_state_header_no_applications);
@@ -103,8 +103,8 @@ public class ManageAppsFragment extends BaseDialogFragment implements AntitheftP
    }
 
    @Override
-   public void O2(View view, @Nullable Bundle savedInstanceState) {
-      super.O2(view, savedInstanceState);
+   public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+      super.onViewCreated(view, savedInstanceState);
       ((ActionBarView) this.getHeader()).setTitle(R.string.banking_protection_label);
       ((ButtonBarHost) this.getFooter()).setRightButtonText(R.string.common_ok);
       ((ButtonBarHost) this.getFooter()).setRightClickListener(clicked -> this.onOkClicked(clicked));
@@ -121,8 +121,8 @@ public class ManageAppsFragment extends BaseDialogFragment implements AntitheftP
    }
 
    @Override
-   public void l2(@Nullable Bundle savedInstanceState) {
-      super.l2(savedInstanceState);
+   public void onCreate(@Nullable Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
       this.viewModel = this.getViewModel(ListViewModel.class);
       // The view model is created and observed here, before the view exists. Item updates depend
       // on listComponent, which is set up later in O2.
@@ -136,8 +136,8 @@ public class ManageAppsFragment extends BaseDialogFragment implements AntitheftP
    }
 
    @Override
-   public void K2() {
-      super.K2();
+   public void onResume() {
+      super.onResume();
       this.searchField.addTextChangedListener(this.searchWatcher);
    }
 

@@ -16,7 +16,7 @@ public abstract class ManagedChannel extends TaskDispatcher implements Closeable
 
     @ExperimentalStdlibApi
     public static final class Factory extends ContextKey<TaskDispatcher, ManagedChannel> {
-        public Factory(ConstructorMarker marker) {
+        public Factory(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

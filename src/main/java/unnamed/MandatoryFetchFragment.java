@@ -36,9 +36,9 @@ public class MandatoryFetchFragment extends WaitPageFragment {
     }
 
     @Override
-    public void l2(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         // viewModel is fetched here, before onViewCreated uses it.
-        super.l2(savedInstanceState);
+        super.onCreate(savedInstanceState);
         this.viewModel = getViewModel(PromoCodeViewModel.class);
     }
 }

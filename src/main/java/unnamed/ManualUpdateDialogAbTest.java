@@ -3,7 +3,7 @@ package unnamed;
 public class ManualUpdateDialogAbTest extends ControllerListener {
 
     @Override
-    public void setVariant(String variant) {
+    public void onVariantAssigned(String variant) {
         int value;
         // "Variant_A" stores a limit of 0. Any other string, including unknown ones, stores 10. A
         // null variant throws NullPointerException.
@@ -19,7 +19,7 @@ public class ManualUpdateDialogAbTest extends ControllerListener {
     }
 
     @Override
-    public String getDialogId() {
+    public String getExperimentName() {
         return "AB_manual_update_dialog";
     }
 }

@@ -6,17 +6,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 import androidx.work.ListenableWorker;
+import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
 
 import java.util.Map;
 
-public final class MapWorkerFactory extends WorkerFactoryBase {
+public final class MapWorkerFactory extends WorkerFactory {
 
-    public final Map<String, Provider4<WorkerCreator<? extends ListenableWorker>>> workerProviders;
+    public final Map<String, Provider4<AssistedWorkerFactory<? extends ListenableWorker>>> workerProviders;
 
     @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
     public MapWorkerFactory(
-            @NonNull Map<String, Provider4<WorkerCreator<? extends ListenableWorker>>> workerProviders) {
+            @NonNull Map<String, Provider4<AssistedWorkerFactory<? extends ListenableWorker>>> workerProviders) {
         this.workerProviders = workerProviders;
     }
 
@@ -27,7 +28,7 @@ public final class MapWorkerFactory extends WorkerFactoryBase {
     @Override
     public ListenableWorker createWorker(@NonNull Context appContext,
                                          @NonNull String workerClass, @NonNull WorkerParameters workerParameters) {
-        Provider4<WorkerCreator<? extends ListenableWorker>> provider = workerProviders.get(workerClass);
+        Provider4<AssistedWorkerFactory<? extends ListenableWorker>> provider = workerProviders.get(workerClass);
         if (provider != null) {
             // A fresh creator from the provider builds each worker.
             return provider.get().createWorker(appContext, workerParameters);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.time.Clock;
+
 import android.content.Context;
 
 /**
@@ -7,16 +9,16 @@ import android.content.Context;
  */
 public final class ModuleFactory implements Provider4<TimedContextFactory> {
     public final Provider4<Context> contextProvider;
-    public final Provider4<Clock2> firstDependencyProvider;
-    public final Provider4<Clock2> secondDependencyProvider;
+    public final Provider4<Clock> firstDependencyProvider;
+    public final Provider4<Clock> secondDependencyProvider;
 
-    public ModuleFactory(Provider4<Context> contextProvider, Provider4<Clock2> firstDependencyProvider, Provider4<Clock2> secondDependencyProvider) {
+    public ModuleFactory(Provider4<Context> contextProvider, Provider4<Clock> firstDependencyProvider, Provider4<Clock> secondDependencyProvider) {
         this.contextProvider = contextProvider;
         this.firstDependencyProvider = firstDependencyProvider;
         this.secondDependencyProvider = secondDependencyProvider;
     }
 
-    public static ModuleFactory create(Provider4<Context> contextProvider, Provider4<Clock2> firstDependencyProvider, Provider4<Clock2> secondDependencyProvider) {
+    public static ModuleFactory create(Provider4<Context> contextProvider, Provider4<Clock> firstDependencyProvider, Provider4<Clock> secondDependencyProvider) {
         return new ModuleFactory(contextProvider, firstDependencyProvider, secondDependencyProvider);
     }
 

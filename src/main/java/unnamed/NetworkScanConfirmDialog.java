@@ -38,20 +38,20 @@ public class NetworkScanConfirmDialog extends BaseDialogFragment implements Tool
         arguments.putInt("network_id", i);
         arguments.putString("network_name", str);
         // Stores the arguments bundle back on the fragment so the values survive recreation.
-        p0(arguments);
+        setArguments(arguments);
     }
 
     @Override
-    public void L2(@NonNull Bundle bundle) {
-        super.L2(bundle);
+    public void onSaveInstanceState(@NonNull Bundle bundle) {
+        super.onSaveInstanceState(bundle);
         // Saves the text being edited so a recreated dialog restores the user's edit, not the
         // original name.
         bundle.putString("network_name", this.networkNameEdit.getText().toString());
     }
 
     @Override
-    public void O2(View view, @Nullable Bundle bundle) {
-        super.O2(view, bundle);
+    public void onViewCreated(View view, @Nullable Bundle bundle) {
+        super.onViewCreated(view, bundle);
         ((ButtonBarHost) getButtonBarView()).setLeftButtonText(R.string.common_cancel);
         ((ButtonBarHost) getButtonBarView()).setLeftClickListener(v -> onCancelClicked(v));
         ((ButtonBarHost) getButtonBarView()).setRightButtonText(R.string.common_start);
@@ -70,7 +70,7 @@ public class NetworkScanConfirmDialog extends BaseDialogFragment implements Tool
     private void onCancelClicked(View view) {
         // Result code 0 means cancelled, and no data is returned.
         setResult(0, null);
-        Y3();
+        dismiss();
     }
 
     private void onStartClicked(View view) {
@@ -79,7 +79,7 @@ public class NetworkScanConfirmDialog extends BaseDialogFragment implements Tool
         bundle.putString("network_name", this.networkNameEdit.getText().toString());
         // Result -1 returns the id together with the possibly edited name.
         setResult(-1, bundle);
-        Y3();
+        dismiss();
     }
 
     @Override

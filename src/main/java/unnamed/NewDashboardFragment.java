@@ -212,14 +212,14 @@ public class NewDashboardFragment extends AuthorizationFragment implements Enabl
         if (ScreenUtils.isTabletLayout(this.drawerLayout.getContext())) {
             lockDrawer();
             // On tablets a drawer fragment left over from phone layout is removed.
-            if (f1().s0().size() == 1) {
-                f1().l().p((Fragment) f1().s0().get(0)).i();
+            if (getChildFragmentManager().s0().size() == 1) {
+                getChildFragmentManager().l().p((Fragment) getChildFragmentManager().s0().get(0)).i();
             }
             return;
         }
         unlockDrawer();
         // On phones a new DrawerFragment fills the container each time.
-        f1().l().q(R.id.fl_drawer_container, new DrawerFragment()).i();
+        getChildFragmentManager().l().q(R.id.fl_drawer_container, new DrawerFragment()).i();
         ((DrawerLayout.e) this.drawerContainer.getLayoutParams()).a = getDrawerGravity();
         this.drawerButton.setOnClickListener(view -> onDrawerButtonClick(view));
     }
@@ -292,10 +292,10 @@ public class NewDashboardFragment extends AuthorizationFragment implements Enabl
     }
 
     @Override
-    public void L2(@NonNull Bundle bundle) {
+    public void onSaveInstanceState(@NonNull Bundle bundle) {
         // Saves under the same key restoreScrollPosition reads.
         bundle.putFloat("KEY_SCROLLED_POSITION", this.scrollContainer.getScrollY());
-        super.L2(bundle);
+        super.onSaveInstanceState(bundle);
     }
 
     public void lockDrawer() {
@@ -305,21 +305,21 @@ public class NewDashboardFragment extends AuthorizationFragment implements Enabl
     }
 
     @Override
-    public void M2() {
-        super.M2();
+    public void onStart() {
+        super.onStart();
         PageTracker.trackStart(o0());
         this.mainViewModel.refreshScan();
     }
 
     @Override
-    public void N2() {
-        super.N2();
+    public void onStop() {
+        super.onStop();
         getPageComponent(ScanStatusController.class).clearMessages();
     }
 
     @Override
-    public void O2(@NonNull View view, @Nullable Bundle bundle) {
-        super.O2(view, bundle);
+    public void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
+        super.onViewCreated(view, bundle);
         this.actionBar = (DashboardActionBarComponent) view.findViewById(R.id.dashboard_action_bar);
         this.statusComponent = (NewDashboardStatusComponent) view.findViewById(R.id.status_component);
         this.marketingCenterComponent = (NewMarketingNotificationCenterComponent) view.findViewById(R.id.marketing_notification_center_component);
@@ -363,8 +363,8 @@ public class NewDashboardFragment extends AuthorizationFragment implements Enabl
     }
 
     @Override
-    public void l2(@Nullable Bundle bundle) {
-        super.l2(bundle);
+    public void onCreate(@Nullable Bundle bundle) {
+        super.onCreate(bundle);
         this.mainViewModel = getPageComponent(DashboardViewModel.class);
         this.tileViewModel = getPageComponent(ProtectionSettingsStore.class);
         this.notificationViewModel = getPageComponent(LicenseViewModel.class);
@@ -375,8 +375,8 @@ public class NewDashboardFragment extends AuthorizationFragment implements Enabl
         // Overwrites the previous assignment, so only the second one is used.
         this.carouselViewModel = getPageComponent(SecuritySummaryViewModel.class);
         getPageComponent(ScanStatusController.class).refreshStatus();
-        // The banner view model is scoped to the owner returned by x3().
-        this.bannerViewModel = new ViewModelProvider(x3()).get(DashboardBannerCarouselViewModel.class);
+        // The banner view model is scoped to the owner returned by requireActivity().
+        this.bannerViewModel = new ViewModelProvider(requireActivity()).get(DashboardBannerCarouselViewModel.class);
     }
 
     @Override
@@ -399,8 +399,8 @@ public class NewDashboardFragment extends AuthorizationFragment implements Enabl
     }
 
     @Override
-    public void q2() {
-        super.q2();
+    public void onDestroy() {
+        super.onDestroy();
         // Removes this fragment's notification observers.
         this.alertViewModel.getNotifications().o(this);
     }

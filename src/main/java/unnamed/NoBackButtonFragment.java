@@ -12,10 +12,10 @@ import androidx.annotation.Nullable;
 public class NoBackButtonFragment extends WaitPageFragment {
 
 	@Override
-	public void O2(View view, @Nullable Bundle savedInstanceState) {
+	public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
 		// Runs after super, so it overrides the toolbar set up there; the view must be an
 		// ActionBarView.
-		super.O2(view, savedInstanceState);
+		super.onViewCreated(view, savedInstanceState);
 		((ActionBarView)getView()).showLogoHideTitle();
 		((ActionBarView)getView()).getBackButton().setVisibility(View.GONE);
 	}

@@ -1,19 +1,21 @@
 package unnamed;
 
-public final class NonNullProvider implements Provider4<Clock2> {
+import com.google.android.datatransport.runtime.time.Clock;
+
+public final class NonNullProvider implements Provider4<Clock> {
     public static final NonNullProvider INSTANCE = new NonNullProvider();
 
     public static NonNullProvider getInstance() {
         return INSTANCE;
     }
 
-    public static Clock2 provideChecked() {
+    public static Clock provideChecked() {
         // Fails fast if the clock module supplies null.
         return dagger.internal.Preconditions.checkNotNull(ClockModule.provideMonotonicClock(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public Clock2 get() {
+    public Clock get() {
         return provideChecked();
     }
 }

@@ -30,7 +30,7 @@ public class NotificationHandleManager implements LegacyContract2, unnamed.Compo
 
         if (notificationData != null) {
             if (isFresh(notificationData.getTimestamp())) {
-                actions = notificationData.getActions();
+                actions = notificationData.getActionMap();
             } else {
                 saveHandle(notificationData);
             }

@@ -42,7 +42,7 @@ public final class NotificationRecord implements ReadyState {
     }
 
     @Override
-    public void save(ResultCallback11 resultCallback) {
+    public void addCallback(ResultCallback11 resultCallback) {
 
         ServerEntry mEntry = new ServerEntry();
 
@@ -68,7 +68,7 @@ public final class NotificationRecord implements ReadyState {
     }
 
     @Override
-    public void restore(ThreatReader data) {
+    public void removeCallback(ThreatReader data) {
 
         // Every key other than the two reserved ones is read as an action, whose value is an
         // ordinal of NotificationActionID; a string that is not a valid number or index throws.

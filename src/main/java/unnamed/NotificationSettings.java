@@ -54,7 +54,7 @@ public class NotificationSettings implements ReadyState {
     }
 
     @Override
-    public void writeTo(ResultCallback11 resultCallback) {
+    public void addCallback(ResultCallback11 resultCallback) {
         resultCallback.onResult(settings);
     }
 
@@ -63,7 +63,7 @@ public class NotificationSettings implements ReadyState {
     }
 
     @Override
-    public void readFrom(ThreatReader entry) {
+    public void removeCallback(ThreatReader entry) {
         // Replaces the entry wholesale, so defaults set in the constructor do not survive a read.
         settings = entry.getData();
     }

@@ -197,12 +197,12 @@ public class OfferNotificationController extends BaseCommandHandler {
             if (offerFlow.isRunning() && offerFlow.canDisplay()) {
                 // Reached only when the flow is running; currentOffer must not be null here.
                 notificationScheduler.setDiscount(currentOffer.getLimit());
-                notificationScheduler.setEndTime(currentOffer.getEndTime());
+                notificationScheduler.setExpiryTime(currentOffer.getEndTime());
                 notificationScheduler.show();
                 notificationBuilder.cancel();
             }
         } else {
-            notificationScheduler.cancel();
+            notificationScheduler.hide();
         }
     }
 

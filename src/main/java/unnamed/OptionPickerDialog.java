@@ -31,7 +31,7 @@ public abstract class OptionPickerDialog extends BaseDialogFragment2 implements 
 	 * Works only once the view exists; before that the call is logged and dropped.
 	 */
 	public void setTitle(int titleResource) {
-		View view = N1();
+		View view = getView();
 
 		if (view != null) {
 			((TextView) view.findViewById(R.id.title)).setText(titleResource);
@@ -101,14 +101,14 @@ public abstract class OptionPickerDialog extends BaseDialogFragment2 implements 
 
 	private void dismissWhenStarted() {
 		if (getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
-			Y3();
+			dismiss();
 		}
 	}
 
 	public abstract OptionListAdapter createAdapter();
 
 	public void setDescription(int descriptionResource) {
-		View view = N1();
+		View view = getView();
 
 		if (view != null) {
 			TextView textView = view.findViewById(R.id.description);
@@ -128,7 +128,7 @@ public abstract class OptionPickerDialog extends BaseDialogFragment2 implements 
 	public void setPreselectedItem(int itemId) {
 		final Bundle extras = new Bundle();
 		extras.putInt(KEY_ITEM_PRESELECTED, itemId);
-		p0(extras);
+		setArguments(extras);
 
 	}
 

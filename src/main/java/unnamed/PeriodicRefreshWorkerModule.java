@@ -11,7 +11,7 @@ import dagger.multibindings.IntoMap;
 import dagger.multibindings.StringKey;
 
 @dagger.Module
-@InstallIn(AppSingletonComponent.class)
+@InstallIn(dagger.hilt.components.SingletonComponent.class)
 @OriginatingElement(
     topLevelClass = PeriodicRefreshWorker.class
 )

@@ -51,16 +51,16 @@ public class PermissionsFragment2 extends StartupWizardBasePage {
 	}
 
 	@Override
-	public void l2(@Nullable Bundle savedInstanceState) {
-		super.l2(savedInstanceState);
+	public void onCreate(@Nullable Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		presenter = Z(PermissionPresenter.class);
 		permissionModel = loadFeatureModel();
 	}
 
 	@Override
 	public boolean i0() {
-		if (c4()) {
-			Y3();
+		if (getShowsDialog()) {
+			dismiss();
 			return true;
 		}
 
@@ -68,30 +68,30 @@ public class PermissionsFragment2 extends StartupWizardBasePage {
 	}
 
 	@Override
-	public void C2() {
-		super.C2();
+	public void onPause() {
+		super.onPause();
 		// Set when the page goes away and cleared after the view is built, so the checks in M2 and
 		// K2 only run after a return.
 		pendingPermissionCheck = true;
 	}
 
 	@Override
-	public void N2() {
-		super.N2();
+	public void onStop() {
+		super.onStop();
 		pendingPermissionCheck = true;
 	}
 
 	@Override
-	public void M2() {
-		super.M2();
+	public void onStart() {
+		super.onStart();
 		if (needsPermissionCheck()) {
 			finishOrNavigate();
 		}
 	}
 
 	@Override
-	public void K2() {
-		super.K2();
+	public void onResume() {
+		super.onResume();
 		if (needsPermissionCheck()) {
 			finishOrNavigate();
 		}
@@ -108,8 +108,8 @@ public class PermissionsFragment2 extends StartupWizardBasePage {
 	}
 
 	@Override
-	public void O2(View view, @Nullable Bundle savedInstanceState) {
-		super.O2(view, savedInstanceState);
+	public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 		contentLayout = new LinearLayout(c());
 		// -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
 		contentLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
@@ -117,7 +117,7 @@ public class PermissionsFragment2 extends StartupWizardBasePage {
 		((ViewGroup) view.findViewById(R.id.startup_wizard_main_content)).addView(contentLayout);
 		bindStepTexts();
 		configureButtons();
-		if (c4()) {
+		if (getShowsDialog()) {
 			((ActionBarView) k()).getBackButton().setOnClickListener(this::onRightClick);
 		}
 		pendingPermissionCheck = false;
@@ -161,8 +161,8 @@ public class PermissionsFragment2 extends StartupWizardBasePage {
 	}
 
 	@Override
-	public void q2() {
-		super.q2();
+	public void onDestroy() {
+		super.onDestroy();
 		if (G() && getCurrentStep().hasEvent()) {
 			// Tracks only in flow pages and only for tracked steps; result is true when no step is
 			// missing.
@@ -199,12 +199,12 @@ public class PermissionsFragment2 extends StartupWizardBasePage {
 				presenter.onPermissionsRequested(permissions, false);
 			}
 			// Request code 1000 identifies this request when the result comes back.
-			w3(permissions.toArray(new String[permissions.size()]), 1000);
+			requestPermissions(permissions.toArray(new String[permissions.size()]), 1000);
 		}
 	}
 
 	@Override
-	public void H2(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 		// The model receives the result even after the page has started to close.
 		if (hasUngrantedPermissions(permissionModel.getPermissions()) && anyStepRequiresAction()) {
 			finishOrNavigate();
@@ -222,9 +222,9 @@ public class PermissionsFragment2 extends StartupWizardBasePage {
 	public final void finishOrNavigate() {
 		// Dialog mode closes with OK, flow mode moves to the next page, otherwise the back stack
 		// is popped.
-		if (c4()) {
+		if (getShowsDialog()) {
 			resultCode = Activity.RESULT_OK;
-			Y3();
+			dismiss();
 		} else if (G()) {
 			R();
 		} else {
@@ -248,7 +248,7 @@ public class PermissionsFragment2 extends StartupWizardBasePage {
 
 	public final boolean hasUngrantedPermissions(List<String> list) {
 		for (String grantedPermission : permissionModel.filterPermissions(list)) {
-			if (!P3(grantedPermission)) {
+			if (!shouldShowRequestPermissionRationale(grantedPermission)) {
 				return true;
 			}
 		}
@@ -256,6 +256,6 @@ public class PermissionsFragment2 extends StartupWizardBasePage {
 	}
 
 	private void onRightClick(View v) {
-		Y3();
+		dismiss();
 	}
 }

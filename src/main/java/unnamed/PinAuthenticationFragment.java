@@ -120,7 +120,7 @@ public class PinAuthenticationFragment extends HiltBaseFragment implements PinBo
 		} else {
 			messageText.setText(ResourceUtils.getString(R.string.app_lock_incorrect_pin));
 
-			pinBoard.clearPin();
+			pinBoard.clearPinCode();
 
 			// The incorrect-PIN message stays for 2 seconds, then the prompt is restored.
 			scheduleLockoutUpdate();
@@ -161,8 +161,8 @@ public class PinAuthenticationFragment extends HiltBaseFragment implements PinBo
 		pinBoard.setEnabled(true);
 
 		// Buttons 9 and 11 are enabled only when some digits have been entered.
-		pinBoard.setButtonEnabled(9, !pinEmpty);
-		pinBoard.setButtonEnabled(11, !pinEmpty);
+		pinBoard.setItemEnabled(9, !pinEmpty);
+		pinBoard.setItemEnabled(11, !pinEmpty);
 	}
 
 	public final String maskPin(TextInputState pinCode) {

@@ -42,15 +42,15 @@ public class PinAuthenticationFragment2 extends HiltBaseFragment3 implements Pin
     }
 
     @Override
-    public void l2(@Nullable Bundle savedInstanceState) {
-        super.l2(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         pinSettings = obtainViewModel(StorageViewModel.class);
         viewModel = obtainViewModel(PinAuthenticationViewModel.class);
     }
 
     @Override
-    public void O2(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.O2(view, savedInstanceState);
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         messageView = view.findViewById(com.quanorix.ems2.megafon.R.id.authorization_request_pin_page_message);
 
@@ -67,7 +67,7 @@ public class PinAuthenticationFragment2 extends HiltBaseFragment3 implements Pin
                     AnimationFactory.createTranslation(
                             0,
                             0,
-                            DrawableUtils.dpToPx((int) D1().getDimension(com.quanorix.ems2.megafon.R.dimen.dialog_authorization_height)),
+                            DrawableUtils.dpToPx((int) getResources().getDimension(com.quanorix.ems2.megafon.R.dimen.dialog_authorization_height)),
                             0,
                             300,
                             new DecelerateInterpolator(),
@@ -78,8 +78,8 @@ public class PinAuthenticationFragment2 extends HiltBaseFragment3 implements Pin
     }
 
     @Override
-    public void K2() {
-        super.K2();
+    public void onResume() {
+        super.onResume();
 
         // The observers are registered in K2 and the pending retry is cancelled in C2, so lockout
         // ticks and PIN results reach only a started screen.
@@ -88,8 +88,8 @@ public class PinAuthenticationFragment2 extends HiltBaseFragment3 implements Pin
     }
 
     @Override
-    public void C2() {
-        super.C2();
+    public void onPause() {
+        super.onPause();
         cancelLockoutCheck();
     }
 
@@ -136,7 +136,7 @@ public class PinAuthenticationFragment2 extends HiltBaseFragment3 implements Pin
             sendResult(getRequestCode(), 3, -1, null);
         } else {
             messageView.setText(ResourceUtils.getString(com.quanorix.ems2.megafon.R.string.app_lock_incorrect_pin));
-            pinBoard.reset();
+            pinBoard.clearPinCode();
             scheduleLockoutCheck();
         }
     }
@@ -171,8 +171,8 @@ public class PinAuthenticationFragment2 extends HiltBaseFragment3 implements Pin
         messageView.setText(message);
 
         pinBoard.setEnabled(true);
-        pinBoard.setKeyEnabled(9, !isEmpty);
-        pinBoard.setKeyEnabled(11, !isEmpty);
+        pinBoard.setItemEnabled(9, !isEmpty);
+        pinBoard.setItemEnabled(11, !isEmpty);
     }
 
     public final boolean isAnimationEnabled() {
@@ -185,7 +185,7 @@ public class PinAuthenticationFragment2 extends HiltBaseFragment3 implements Pin
     public final void setAnimationEnabled(boolean isEnabled) {
         Bundle arguments = C0();
         arguments.putBoolean("enter_animation_enabled", isEnabled);
-        p0(arguments);
+        setArguments(arguments);
     }
 
     public final void scheduleLockoutCheck() {

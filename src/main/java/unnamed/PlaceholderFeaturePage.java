@@ -17,7 +17,7 @@ import com.quanorix.ems2.megafon.R;
  * Base page for a feature that still has to be enabled, with a headline, an image and a rich-text
  * description; subclasses supply the link and enable actions.
  */
-public abstract class PlaceholderFeaturePage extends LegacyPermissionFragment implements ActionBarPage, PermissionPage {
+public abstract class PlaceholderFeaturePage extends LegacyPermissionFragment implements ViewFactory3, PermissionPage {
 
     public TextView headlineView;
     public ImageView imageView;

@@ -57,10 +57,10 @@ public class PremiumUpgradeFragment extends BaseDialogFragment implements ViewFa
      * filled after the buy button.
      */
     public final void setupBuyButton() {
-        ViewGroup buyButtonLayout = (ViewGroup) N1().findViewById(R.id.premium_button_layout);
+        ViewGroup buyButtonLayout = (ViewGroup) getView().findViewById(R.id.premium_button_layout);
         SubscriptionBuyButtonComponent component = new EisUpgradeSubscriptionBuyButtonComponent(buyButtonLayout.getContext());
         // Each purchase result delivered here navigates to the activation wizard.
-        component.startPurchaseFlow(this, buyButtonId, "EIS Upgrade to premium", purchaseDestination, purchaseTrigger).i(O1(), purchaseInfo -> openPremiumScreen(purchaseInfo));
+        component.startPurchaseFlow(this, buyButtonId, "EIS Upgrade to premium", purchaseDestination, purchaseTrigger).i(getViewLifecycleOwner(), purchaseInfo -> openPremiumScreen(purchaseInfo));
         replaceComponent(component, buyButtonLayout);
         setupPagerAdapter();
     }
@@ -78,8 +78,8 @@ public class PremiumUpgradeFragment extends BaseDialogFragment implements ViewFa
     }
 
     @Override
-    public void O2(View view, @Nullable Bundle bundle) {
-        super.O2(view, bundle);
+    public void onViewCreated(View view, @Nullable Bundle bundle) {
+        super.onViewCreated(view, bundle);
 
         ((ActionBarView) getToolbarView()).setTitle(R.string.premium_upgrade_to_premium_header);
 
@@ -93,8 +93,8 @@ public class PremiumUpgradeFragment extends BaseDialogFragment implements ViewFa
     }
 
     @Override
-    public void l2(@Nullable Bundle bundle) {
-        super.l2(bundle);
+    public void onCreate(@Nullable Bundle bundle) {
+        super.onCreate(bundle);
         upgradeViewModel = getViewModel(CleanupTask2.class);
         // The fields are set and the visit event is sent only when bundle is null, so a restored
         // fragment does not send the event again.

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ProgressStepFragment extends AnalyticsScreen
+public class ProgressStepFragment extends AnalyticsStep
 {
 	public ProtectionStateObserver progressModel;
 

@@ -64,10 +64,10 @@ public class PromoCodeDebugFragment extends DebugPageFragment {
         // The fields are filled from the current config after being bound, so a first save writes
         // back the stored values unless edited.
         PromoCodeResult promoConfig = getViewModel(PromoCodeViewModel.class).getPromoConfig();
-        this.promoCodeInput.setText(promoConfig.getCode());
+        this.promoCodeInput.setText(promoConfig.getPromoCodeValue());
         this.usedCountInput.setText(String.valueOf(promoConfig.getUsedCount()));
-        this.maxUsesInput.setText(String.valueOf(promoConfig.getMaxUses()));
-        this.bonusInput.setText(String.valueOf(promoConfig.getBonus()));
+        this.maxUsesInput.setText(String.valueOf(promoConfig.getMaxCodes()));
+        this.bonusInput.setText(String.valueOf(promoConfig.getOfferDays()));
         addDebugButton(R.string.debug_sync_promo_code, v -> onSyncClicked(v));
         addDebugButton(R.string.debug_show_insert_promo_code_screen, v -> onInsertPromoCodeClicked(v));
         addDebugButton(R.string.debug_show_share_promo_code_screen, v -> onSharePromoCodeClicked(v));

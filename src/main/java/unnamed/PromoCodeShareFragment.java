@@ -29,7 +29,7 @@ public class PromoCodeShareFragment extends BaseDialogFragment implements ViewFa
         IntentLauncher.shareText(ResourceUtils.getString(
                 R.string.promo_code_check_out_this_app),
                 ResourceUtils.getFormattedString(R.string.promo_code_share_message,
-                        viewModel.getPromoConfig().getCode(),
+                        viewModel.getPromoConfig().getPromoCodeValue(),
                         EventBus2.getSetting(BaseSettings.PROMO_CODE_SHARE_URL).getValue()));
     }
 
@@ -42,7 +42,7 @@ public class PromoCodeShareFragment extends BaseDialogFragment implements ViewFa
      */
     public final void updatePromoCode(PromoCodeResult result) {
         if (result != null) {
-            shareCodeView.setText(result.getCode());
+            shareCodeView.setText(result.getPromoCodeValue());
             shareDescriptionView.setText(ResourceUtils.getText(R.string.promo_code_protect_your_friends));
         }
     }

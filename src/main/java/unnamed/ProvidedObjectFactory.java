@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.time.Clock;
+
 /**
  * Returns a new ProvidedObject on every get call. Nothing is cached.
  */
@@ -22,7 +24,7 @@ public final class ProvidedObjectFactory implements InstanceSupplier {
     return INSTANCE;
   }
 
-  public static Clock2 provideNonNull() {
+  public static Clock provideNonNull() {
     // A null wall clock from ClockModule fails here with this message instead of being injected.
     return dagger.internal.Preconditions.checkNotNull(ClockModule.provideWallClock(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 public class ReferralPromoHandler extends BaseComponent2 {
     private static final long REFRESH_INTERVAL = 600000;
-    public PromoCodeResult promoState = PromoCodeResult.EMPTY;
+    public PromoCodeResult promoState = PromoCodeResult.DEFAULT;
     public long lastFetchTime;
     public boolean fetchInProgress;
     public boolean referralApplied;
@@ -74,22 +74,22 @@ public class ReferralPromoHandler extends BaseComponent2 {
             getComponent(CacheStore.class).detach(ConfigurationKey.PROMO_CONFIGURATION);
 
             getComponent(ApkScanTask.class).signal(EventType.promoCodeConfigurationChangedEvent);
-            promoState = PromoCodeResult.EMPTY;
+            promoState = PromoCodeResult.DEFAULT;
         } else {
             getComponent(CacheStore.class).setItem(ConfigurationKey.PROMO_CONFIGURATION, promoCodeResult);
             // A different promo code counts as a new configuration; use counts are only compared
             // when the code is unchanged.
-            if (!promoCodeResult.getPromoCode().equals(promoState.getPromoCode())) {
+            if (!promoCodeResult.getPromoCodeValue().equals(promoState.getPromoCodeValue())) {
                 getComponent(ApkScanTask.class).signal(EventType.promoCodeConfigurationChangedEvent);
             } else {
                 boolean usesIncreased = promoCodeResult.getUsedCount() > promoState.getUsedCount();
-                boolean promoUnchanged = promoCodeResult.getEntries().size() == promoState.getEntries().size();
+                boolean promoUnchanged = promoCodeResult.getPromoCodes().size() == promoState.getPromoCodes().size();
                 boolean shouldCheckActivation = usesIncreased && promoUnchanged;
-                boolean isUsedWithinMaximumNumberOfUse = promoCodeResult.getUsedCount() <= promoCodeResult.getMaxCount();
+                boolean isUsedWithinMaximumNumberOfUse = promoCodeResult.getUsedCount() <= promoCodeResult.getMaxCodes();
                 if (shouldCheckActivation && isUsedWithinMaximumNumberOfUse) {
                     // Worked number: 2 new uses with a 90-day promo give 2 * (90 / 30) = 6.
                     // Integer division makes durations under 30 days yield 0.
-                    int publicValue = (promoCodeResult.getUsedCount() - promoState.getUsedCount()) * (promoState.getDurationDays() / 30);
+                    int publicValue = (promoCodeResult.getUsedCount() - promoState.getUsedCount()) * (promoState.getOfferDays() / 30);
                     getComponent(ApkScanTask.class).broadcast(FeatureKeys.REFERRAL_BONUS_APPLIED, publicValue);
                     showReferralAppliedMessages(publicValue);
                 }
@@ -164,7 +164,7 @@ public class ReferralPromoHandler extends BaseComponent2 {
 
     @Handler(declaredIn = BaseSettings.class, key = "${1565}")
     public String getPromoUrl() {
-        return "http://go.vendor.example/promo?c=" + promoState.getPromoCode();
+        return "http://go.vendor.example/promo?c=" + promoState.getPromoCodeValue();
     }
 
     @Handler(declaredIn = BaseSettings.class, key = "${1569}")
@@ -223,7 +223,7 @@ public class ReferralPromoHandler extends BaseComponent2 {
     @Handler(declaredIn = BaseSettings.class, key = "${1561}")
     public boolean hasActivePromo() {
         if (isPromoEligible()) {
-            return null != promoState && !StringUtils.isBlank(promoState.getPromoCode());
+            return null != promoState && !StringUtils.isBlank(promoState.getPromoCodeValue());
         }
         return false;
     }
@@ -236,7 +236,7 @@ public class ReferralPromoHandler extends BaseComponent2 {
         return promoEligible &&
                 license.isPaid() &&
                 !license.isCoreProduct() &&
-                null != promoState && !StringUtils.isBlank(promoState.getPromoCode());
+                null != promoState && !StringUtils.isBlank(promoState.getPromoCodeValue());
     }
 
     @Handler(declaredIn = BaseSettings.class, key = "${1570}")

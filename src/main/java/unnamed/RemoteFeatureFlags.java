@@ -6,7 +6,7 @@ import com.quanorix.framework.proguard.NotShrinkable;
  * Flags and values read by key from the remote configuration; some keys are read without being kept.
  */
 @Deprecated
-public class RemoteFeatureFlags extends FeatureFlagsProvider {
+public class RemoteFeatureFlags extends RemoteConfig {
     public final boolean flag69987d53;
     public final boolean flag76351190;
     public final boolean flag3c9babd6;

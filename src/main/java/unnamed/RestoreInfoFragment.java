@@ -41,9 +41,9 @@ public class RestoreInfoFragment extends StartupWizardBasePage
             // missing.
             if (file.exists())
             {
-                ((TextView)N1().findViewById(R.id.content_date)).setText(DateTimeUtils.formatDateAndTime(file.lastModified()));
-                ((TextView)N1().findViewById(R.id.content_size)).setText(SizeFormatUtils.format(new ByteSizeFormatter(Long.valueOf(file.length()))));
-                N1().findViewById(R.id.size_label).setVisibility(View.VISIBLE);
+                ((TextView)getView().findViewById(R.id.content_date)).setText(DateTimeUtils.formatDateAndTime(file.lastModified()));
+                ((TextView)getView().findViewById(R.id.content_size)).setText(SizeFormatUtils.format(new ByteSizeFormatter(Long.valueOf(file.length()))));
+                getView().findViewById(R.id.size_label).setVisibility(View.VISIBLE);
             }
             ((ButtonBarHost)getButtonBar()).setRightButtonVisible(true);
             ((ButtonBarHost)getButtonBar()).setLeftButtonVisible(true);
@@ -57,8 +57,8 @@ public class RestoreInfoFragment extends StartupWizardBasePage
     }
 
     @Override
-    public void O2(View view, @Nullable Bundle savedInstanceState) {
-        super.O2(view, savedInstanceState);
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Shows backup info before the texts are set; a null URI acts like a left click at this
         // point.
         showBackupInfo(getViewModel(BackupFileViewModel.class).getSelectedUri());

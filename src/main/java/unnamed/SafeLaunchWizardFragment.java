@@ -77,8 +77,8 @@ public class SafeLaunchWizardFragment extends FeatureBase {
 	}
 
 	@Override
-	public void N2() {
-		super.N2();
+	public void onStop() {
+		super.onStop();
 		if (!resultHandled) {
 			onWizardResult(155, null);
 		}
@@ -93,11 +93,11 @@ public class SafeLaunchWizardFragment extends FeatureBase {
 	}
 
 	@Override
-	public void l2(@Nullable Bundle savedInstanceState) {
-		super.l2(savedInstanceState);
+	public void onCreate(@Nullable Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// Without arguments, packageName and safeLaunchType stay null and wizardArgs stays an
 		// empty bundle.
-		final Bundle args = e1();
+		final Bundle args = getArguments();
 
 		if (args != null) {
 			wizardArgs = args;

@@ -73,8 +73,8 @@ public class ScanProgressFragment extends BaseDialogFragment implements HeaderOw
     }
 
     public final void updateBackground() {
-        if (N1() != null) {
-            N1().setBackgroundResource(ScanUiResources.getScanProgressBackground(viewModel.getScanLevel(), R.drawable.scan_progress_default_background));
+        if (getView() != null) {
+            getView().setBackgroundResource(ScanUiResources.getScanProgressBackground(viewModel.getScanLevel(), R.drawable.scan_progress_default_background));
         }
     }
 
@@ -98,10 +98,10 @@ public class ScanProgressFragment extends BaseDialogFragment implements HeaderOw
     }
 
     @Override
-    public void O2(View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         // The statistics component must be attached before any observer update reaches
         // updateStatistics.
-        super.O2(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
 
         statisticsComponent = view.findViewById(R.id.statistics);
         statisticsComponent.attachToOwner(this);
@@ -129,8 +129,8 @@ public class ScanProgressFragment extends BaseDialogFragment implements HeaderOw
     }
 
     @Override
-    public void l2(@Nullable Bundle savedInstanceState) {
-        super.l2(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // The observer is registered with this fragment as owner, so updates stop when the
         // fragment's lifecycle ends.

@@ -8,7 +8,7 @@ import java.util.List;
 public class ScanRequest {
 
     public ScanJob.ScanType type;
-    public List<ScanEntry> items;
+    public List<ScanController4> items;
     public StatusFlags policy;
 
     public boolean finished = false;
@@ -21,7 +21,7 @@ public class ScanRequest {
     /**
      * Uses caller-supplied entries and policy with default priority 2.
      */
-    public ScanRequest(ScanJob.ScanType type, List<ScanEntry> items, StatusFlags policy) {
+    public ScanRequest(ScanJob.ScanType type, List<ScanController4> items, StatusFlags policy) {
         this.type = type;
         this.items = items;
         this.policy = policy;
@@ -48,7 +48,7 @@ public class ScanRequest {
         return priority;
     }
 
-    public List<ScanEntry> getItems() {
+    public List<ScanController4> getItems() {
         return items;
     }
 

@@ -9,18 +9,18 @@ import java.util.List;
  */
 public class ScanResultHolder {
 	public boolean threatFound;
-	public ScanStatus.ConnectionStateItem maxStatus = ScanStatus.ConnectionStateItem.SCAN_OK;
+	public ThreatType.ScanStatus maxStatus = ThreatType.ScanStatus.SCAN_OK;
 	public ScanResult2 summary = new ScanResult2();
-	public List<ScanItem> items = new LinkedList<>();
+	public List<ListEntry> items = new LinkedList<>();
 	public int progress;
 	public long timestamp;
-	public ScanContext.ScanSource source;
+	public ScanController4.ScanType source;
 
 	public boolean isThreatFound() {
 		return threatFound;
 	}
 
-	public ScanStatus.ConnectionStateItem getStatus() {
+	public ThreatType.ScanStatus getStatus() {
 		return maxStatus;
 	}
 
@@ -28,7 +28,7 @@ public class ScanResultHolder {
 		return summary.getText();
 	}
 
-	public List<ScanItem> getItems() {
+	public List<ListEntry> getItems() {
 		return items;
 	}
 
@@ -40,7 +40,7 @@ public class ScanResultHolder {
 		return timestamp;
 	}
 
-	public ScanContext.ScanSource getSource() {
+	public ScanController4.ScanType getSource() {
 		return source;
 	}
 
@@ -66,7 +66,7 @@ public class ScanResultHolder {
 	 * The isValid flag is not read here. Null items keep the previous list and leave status and
 	 * threat flag untouched.
 	 */
-	public void update(ScanResult2 summary, long when, boolean isValid, List<ScanItem> items, ScanContext.ScanSource source) {
+	public void update(ScanResult2 summary, long when, boolean isValid, List<ListEntry> items, ScanController4.ScanType source) {
 		// Copies values into the existing summary object instead of keeping the caller's instance.
 		this.summary.setValues(summary.getScanCount(),
 				summary.getDetectionCount(),
@@ -84,10 +84,10 @@ public class ScanResultHolder {
 	}
 
 	// keeps the highest status level seen so far
-	public final void updateStatus(List<ScanItem> items) {
+	public final void updateStatus(List<ListEntry> items) {
 		// A lower level than the current one is ignored.
-		ScanStatus.ConnectionStateItem statusItem = ThreatHelper.getWorstThreatLevel(items);
-		if (statusItem.getLevel() > maxStatus.getLevel()) {
+		ThreatType.ScanStatus statusItem = ThreatHelper.getWorstThreatLevel(items);
+		if (statusItem.ordinal() > maxStatus.ordinal()) {
 			maxStatus = statusItem;
 		}
 	}

@@ -83,7 +83,7 @@ public class ScanTaskProvider implements ComponentHolder2 {
         // ClassCastException.
         config.setAlarmSet((Boolean) findComponent(ApkScanTask.class).getSetting(SettingKeysA.ALARM_SET).getValue());
         config.setConnected((Boolean) findComponent(ApkScanTask.class).getSetting(SettingKeysA.CONNECTED).getValue());
-        FlagsState flagsProvider = lookupComponent(FlagsProvider.class).getFlags();
+        ConditionalFlags flagsProvider = lookupComponent(FlagsProvider.class).getFlags();
         config.setFlagBit2(flagsProvider.isAllowedMet());
         config.setFlagBit4(flagsProvider.isRequiredMet());
         return config;

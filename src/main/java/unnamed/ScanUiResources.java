@@ -23,7 +23,7 @@ public class ScanUiResources {
      * Returns -1 for a null or unmapped source; callers must check for it before using it as a
      * string resource.
      */
-    public static int getScanCardTitle(ScanProgressInfo.ScanSource scanSource) {
+    public static int getScanCardTitle(ScanController4.ScanType scanSource) {
         if (scanSource == null) {
             return -1;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.time.Clock;
+
 import android.content.Context;
 import android.os.Build;
 
@@ -11,7 +13,7 @@ import dagger.Provides;
 @Module
 public abstract class SchedulerModule2 {
     @Provides
-    public static ItemCallback provideScheduler(Context applicationContext, ItemStore2 store, com.google.android.datatransport.runtime.scheduling.jobscheduling.c schedulerConfig, @Monotonic Clock2 monotonicClock) {
+    public static ItemCallback provideScheduler(Context applicationContext, ItemStore2 store, com.google.android.datatransport.runtime.scheduling.jobscheduling.c schedulerConfig, @Monotonic Clock monotonicClock) {
         // JobScheduler-based scheduling needs API 21 (Lollipop); older devices fall back to
         // alarms, which alone need the monotonic clock.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -4,11 +4,7 @@ package unnamed;
  * A call event waiting for the blocker's decision: start carries the block out, stop lets the
  * call through.
  */
-public interface ScreenLifecycle {
-    String getToken();
-
-    CallEvents.EventDirection getSettings();
-
+public interface ScreenLifecycle extends SettingsSource {
     void start();
 
     void stop();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.time.Clock;
+
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -15,16 +17,16 @@ public abstract class SecurityConfig {
 
 	public abstract Context getContext();
 
-	public abstract Clock2 getPrimaryDelegate();
+	public abstract Clock getPrimaryDelegate();
 
-	public abstract Clock2 getSecondaryDelegate();
+	public abstract Clock getSecondaryDelegate();
 
 	@NonNull
 	public abstract String getResName();
 
 	public static SecurityConfig create(Context context,
-	                                    Clock2 primaryDelegate,
-	                                    Clock2 secondaryDelegate,
+	                                    Clock primaryDelegate,
+	                                    Clock secondaryDelegate,
 	                                    String resName) {
 		return new AutoValue_SecurityConfig(
 			context,

@@ -20,7 +20,7 @@ import java.util.List;
  * states.
  */
 @AndroidEntryPoint
-public class SecurityReportDetailFragment extends InjectableFragment implements ActionBarPage {
+public class SecurityReportDetailFragment extends InjectableFragment implements ViewFactory3 {
 
     public SecurityReportDetailViewModel viewModel;
 

@@ -43,7 +43,7 @@ public class SelectAppPage extends BaseDialogFragment implements PermissionPage,
     @Override
     public boolean isActive() {
         // Y3 runs before the superclass handles the back action, so the page is closed first.
-        Y3();
+        dismiss();
         return super.isActive();
     }
 
@@ -72,7 +72,7 @@ public class SelectAppPage extends BaseDialogFragment implements PermissionPage,
         EmptyRecyclerView appList;
         appListAdapter = new AppListAdapter(new ClickAction(view.getContext(),
                 ResourceUtils.getDimension(R.dimen.browser_icon_width),
-                ResourceUtils.getDimension(R.dimen.browser_icon_width), D1()));
+                ResourceUtils.getDimension(R.dimen.browser_icon_width), getResources()));
         appListAdapter.setOnItemClickListener(this::onAppSelected);
 
         appList = view.findViewById(R.id.app_main_list);
@@ -86,7 +86,7 @@ public class SelectAppPage extends BaseDialogFragment implements PermissionPage,
         // Result code 100 carries the selected app's path under the key "path"; the page then
         // closes.
         A0(100, args);
-        Y3();
+        dismiss();
     }
 
     private void showApps(List apps) {

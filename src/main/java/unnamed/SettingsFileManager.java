@@ -80,7 +80,7 @@ public class SettingsFileManager implements HiltScreenComponent {
                 js.key("settings");
                 js.object();
 
-                for (SettingEntry setting : groupItem.getItems()) {
+                for (SettingsCategoryItem setting : groupItem.getItems()) {
                     // String lists are written as lists and CallbackRegistry2 values as nested
                     // models; a null CollectionSetting is omitted entirely.
                     if (ReadyState.class.isAssignableFrom(setting.getValueType())) {

@@ -22,10 +22,10 @@ public abstract class SettingsItem2 {
      * resource.
      */
     public String getTitle(boolean asLink) {
-        String title = ResourceStrings.getString(getDescriptionId());
+        String title = ResourceUtils.getString(getDescriptionId());
 
         if (!asLink) {
-            title = ResourceStrings.getFormattedString(ResourceIds5.titleFormat, title);
+            title = ResourceUtils.getFormattedString(ResourceIds5.titleFormat, title);
         }
 
         return title;

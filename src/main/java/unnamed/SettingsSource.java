@@ -6,5 +6,5 @@ package unnamed;
 public interface SettingsSource {
     String getToken();
 
-    EventDirection getSettings();
+    CallEvent.EventDirection getSettings();
 }

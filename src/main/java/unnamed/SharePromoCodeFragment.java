@@ -14,7 +14,7 @@ import java.util.Objects;
 
 @AnalyticsName(
 	value = "Share promo code")
-public class SharePromoCodeFragment extends BaseDialogFragment implements ActionBarPage, ButtonBarPage, ContentPage {
+public class SharePromoCodeFragment extends BaseDialogFragment implements ViewFactory3, ButtonBarPage, ContentPage {
 	public PromoCodeViewModel presenter;
 	public TextView shareCodeView;
 	public TextView descriptionView;
@@ -26,7 +26,7 @@ public class SharePromoCodeFragment extends BaseDialogFragment implements Action
 
 		String title = ResourceUtils.getString(R.string.promo_code_check_out_this_app);
 		// The share text combines the current promo code with the configured share link setting.
-		String description = ResourceUtils.formatString(R.string.promo_code_share_message,  presenter.getPromoConfig().getCode(), EventBus2.getSetting(BaseSettings.shareLinkSetting).getValue());
+		String description = ResourceUtils.formatString(R.string.promo_code_share_message,  presenter.getPromoConfig().getPromoCodeValue(), EventBus2.getSetting(BaseSettings.shareLinkSetting).getValue());
 
 		IntentLauncher.shareText(title, description);
 	}
@@ -48,26 +48,26 @@ public class SharePromoCodeFragment extends BaseDialogFragment implements Action
 		// arrives.
 		if (result != null) {
 			// Throws if the fragment view is gone, so this must only run while the view exists.
-			ViewGroup promoCodeView =  ((View) Objects.requireNonNull(N1())).findViewById(R.id.promo_code_layout);
+			ViewGroup promoCodeView =  ((View) Objects.requireNonNull(getView())).findViewById(R.id.promo_code_layout);
 			// Old grids are removed first because each refresh adds a new one.
 			promoCodeView.removeAllViews();
 
 			// Grid shows referral progress, e.g. 2 of 5 referrals gives 2 unlocked and 3 locked
 			// icons, four per row.
-			RewardGridView rewardGridView = new RewardGridView(c(), result.getReferralCount(), result.getRequiredCount(), 0);
+			RewardGridView rewardGridView = new RewardGridView(c(), result.getUsedCount(), result.getMaxCodes(), 0);
 			rewardGridView.setItemsInRows(4);
 			rewardGridView.setIconResource(R.drawable.promo_code_reward_unlocked);
 			rewardGridView.setDefaultStateIconResource(R.drawable.promo_code_reward_locked);
 			rewardGridView.setShowNumberEnabled(true);
 			promoCodeView.addView(rewardGridView);
 
-			shareCodeView.setText(result.getCode());
+			shareCodeView.setText(result.getPromoCodeValue());
 			// Once referrals reach the required count the congratulation text is shown; otherwise
 			// the plural uses the remaining count, e.g. 5 - 2 = 3.
-			if(result.getReferralCount() >= result.getRequiredCount()){
-				descriptionView.setText(ResourceUtils.getQuantityString(R.plurals.promo_code_congratulations, result.getRequiredCount()));
+			if(result.getUsedCount() >= result.getMaxCodes()){
+				descriptionView.setText(ResourceUtils.getQuantityString(R.plurals.promo_code_congratulations, result.getMaxCodes()));
 			} else {
-				descriptionView.setText(ResourceUtils.getQuantityString(R.plurals.promo_code_share_code_description, result.getRequiredCount() - result.getReferralCount()));
+				descriptionView.setText(ResourceUtils.getQuantityString(R.plurals.promo_code_share_code_description, result.getMaxCodes() - result.getUsedCount()));
 			}
 		}
 	}
@@ -82,8 +82,8 @@ public class SharePromoCodeFragment extends BaseDialogFragment implements Action
 	}
 
 	@Override
-	public void O2(View view, @Nullable Bundle savedInstanceState) {
-		super.O2(view, savedInstanceState);
+	public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 
 		((ActionBarView) getHeaderView()).setTitle(R.string.promo_code_refer_friend);
 		((ActionBarView) getHeaderView()).setHelpPage(HelpPages.referralCode);
@@ -106,15 +106,15 @@ public class SharePromoCodeFragment extends BaseDialogFragment implements Action
 	}
 
 	@Override
-	public void l2(@Nullable Bundle savedInstanceState) {
-		super.l2(savedInstanceState);
+	public void onCreate(@Nullable Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// The presenter is obtained here, before the view callback that reads it.
 		presenter = getComponent(PromoCodeViewModel.class);
 	}
 
 	@Override
-	public void q2() {
-		super.q2();
+	public void onDestroy() {
+		super.onDestroy();
 		// The rewards fragment is only forwarded this callback if it was ever created.
 		if(rewardsFragment != null) {
 			rewardsFragment.q2();

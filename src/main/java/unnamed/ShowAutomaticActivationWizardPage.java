@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Base AnalyticsScreen handling runs first, then the activation wizard event is logged on every
+ * Base AnalyticsStep handling runs first, then the activation wizard event is logged on every
  * show.
  */
-public class ShowAutomaticActivationWizardPage extends AnalyticsScreen {
+public class ShowAutomaticActivationWizardPage extends AnalyticsStep {
     @Override
     public void onShow() {
         super.onShow();

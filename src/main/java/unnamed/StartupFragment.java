@@ -25,8 +25,8 @@ public class StartupFragment extends ShowEulaStep {
     }
 
     @Override
-    public void O2(View view, @Nullable Bundle savedInstanceState) {
-        super.O2(view, savedInstanceState);
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         ((ButtonBarHost) k0()).setLeftButtonText(R.string.startup_decline);
         ((ButtonBarHost) k0()).setLeftClickListener(this::onDeclineClicked);
 

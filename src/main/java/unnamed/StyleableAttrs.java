@@ -31,4 +31,7 @@ public final class StyleableAttrs {
     public static final int email_index4 = 4;
     public static final int email_index5 = 5;
     public static final int email_index6 = 6;
+
+    public static final int[] bar = androidx.appcompat.R.styleable.ActionBar;
+    public static final int barHeight = androidx.appcompat.R.styleable.ActionBar_height;
 }

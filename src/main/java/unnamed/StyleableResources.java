@@ -256,4 +256,15 @@ public final class StyleableResources {
                 16842804, 2130903283, 2130903284
         };
     }
+
+    public static final int buttonBackgroundTint = com.google.android.material.R.styleable.MaterialButton_backgroundTint;
+    public static final int buttonBackgroundTintMode = com.google.android.material.R.styleable.MaterialButton_backgroundTintMode;
+    public static final int buttonCornerRadius = com.google.android.material.R.styleable.MaterialButton_cornerRadius;
+    public static final int buttonInsetBottom = com.google.android.material.R.styleable.MaterialButton_android_insetBottom;
+    public static final int buttonInsetLeft = com.google.android.material.R.styleable.MaterialButton_android_insetLeft;
+    public static final int buttonInsetRight = com.google.android.material.R.styleable.MaterialButton_android_insetRight;
+    public static final int buttonInsetTop = com.google.android.material.R.styleable.MaterialButton_android_insetTop;
+    public static final int buttonRippleColor = com.google.android.material.R.styleable.MaterialButton_rippleColor;
+    public static final int buttonStrokeColor = com.google.android.material.R.styleable.MaterialButton_strokeColor;
+    public static final int buttonStrokeWidth = com.google.android.material.R.styleable.MaterialButton_strokeWidth;
 }

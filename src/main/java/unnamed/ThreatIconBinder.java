@@ -10,7 +10,7 @@ import com.quanorix.ems2.megafon.R;
 /**
  * Helper for showing threat icons
  */
-public class ThreatIconBinder implements LegacyComponentHolder {
+public class ThreatIconBinder implements ComponentHolder2 {
 
 	public final ScanResultInfo threat;
 	public final Drawable defaultIcon;
@@ -98,32 +98,32 @@ public class ThreatIconBinder implements LegacyComponentHolder {
 	 * Legacy extensions
 	 */
 	@Override
-	public EntryContext getEnvironment() {
-		return LegacyExtensionsKt.getEnvironment(this);
+	public ComponentHolder getEnvironment() {
+	    return LegacyExtensionsKt.getEnvironment(this);
 	}
 
 	@Override
 	public ObjectResolver getSettingsComponent(Class serviceInterface) {
-		return LegacyExtensionsKt.getSettingsComponent(this,serviceInterface);
+	    return LegacyExtensionsKt.getSettingsComponent(this, serviceInterface);
 	}
 
 	@Override
 	public Context getApplicationContext() {
-		return LegacyExtensionsKt.getContext(this);
+	    return LegacyExtensionsKt.getContext(this);
 	}
 
 	@Override
 	public ObjectResolver getComponent(Class serviceInterface) {
-		return LegacyExtensionsKt.getComponent(this,serviceInterface);
+	    return LegacyExtensionsKt.getComponent(this, serviceInterface);
 	}
 
 	@Override
 	public ObjectResolver getCallComponent(Class callServiceInterface) {
-		return LegacyExtensionsKt.getCallComponent(this,callServiceInterface);
+	    return LegacyExtensionsKt.getCallComponent(this, callServiceInterface);
 	}
 
 	@Override
 	public ObjectResolver getRepository(Class eventInterface) {
-		return LegacyExtensionsKt.getRepository(this,eventInterface);
+	    return LegacyExtensionsKt.getRepository(this, eventInterface);
 	}
 }

@@ -7,13 +7,13 @@ package unnamed;
 public class ThreatInfoState implements ReadyState {
     public int progress;
     public int warningsCount = 3;
-    public ThreatInfo threatInfo;
+    public EntryData threatInfo;
 
     public ThreatInfoState() {
-        this.threatInfo = new ThreatInfo();
+        this.threatInfo = new EntryData();
     }
 
-    public ThreatInfoState(ThreatInfo threatInfo) {
+    public ThreatInfoState(EntryData threatInfo) {
         this.threatInfo = threatInfo;
     }
 
@@ -32,12 +32,12 @@ public class ThreatInfoState implements ReadyState {
         this.warningsCount--;
     }
 
-    public ThreatInfo getThreatInfo() {
+    public EntryData getThreatInfo() {
         return this.threatInfo;
     }
 
     @Override // unnamed.ReadyState
-    public void addCallback(ResultCallback resultCallback) {
+    public void addCallback(ResultCallback11 resultCallback) {
         ServerEntry jsonObjectImpl = new ServerEntry();
         // The count and path are always written; the name fields are written only when non-null.
         jsonObjectImpl.putInt("WARNINGS_COUNT", this.warningsCount);
@@ -73,6 +73,6 @@ public class ThreatInfoState implements ReadyState {
         String threatName = data.getString("THREAT_NAME");
         // Absent keys come back from getString, so the restored threat may differ from the saved
         // one in its null fields.
-        this.threatInfo = new ThreatInfo(path, threatName, appName, packageName);
+        this.threatInfo = new EntryData(path, threatName, appName, packageName);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.time.Clock;
+
 import android.content.Context;
 
 import com.google.android.datatransport.runtime.time.Monotonic;
@@ -11,12 +13,12 @@ public class TimedContextFactory{
 
     public final Context applicationContext;
 
-    public final Clock2 wallClock;
+    public final Clock wallClock;
 
-    public final Clock2 monotonicClock;
+    public final Clock monotonicClock;
 
     @Inject
-    public TimedContextFactory(Context applicationContext,@WallTime Clock2 wallClock,@Monotonic Clock2 monotonicClock){
+    public TimedContextFactory(Context applicationContext,@WallTime Clock wallClock,@Monotonic Clock monotonicClock){
         this.applicationContext = applicationContext;
         this.wallClock = wallClock;
         this.monotonicClock = monotonicClock;

@@ -80,7 +80,7 @@ public class TlvWriter {
         int i = 0;
         for (Map.Entry<String, String> entry : map.entrySet()) {
             if (entry.getKey() == null || entry.getValue() == null) {
-                Logger2.log(48, TlvWriter.class, "Key or value can't be null: ", entry.getKey(), entry.getValue());
+                Logger2.logAt(48, TlvWriter.class, "Key or value can't be null: ", entry.getKey(), entry.getValue());
                 continue;
             }
             keys[i] = entry.getKey();
@@ -224,7 +224,7 @@ public class TlvWriter {
         // A duplicate id is only logged. The item is still written, so the stream can hold two
         // items with the same id.
         if (storedIds.contains(id)) {
-            Logger2.log(48, TlvWriter.class, "Item with this id is already stored");
+            Logger2.logAt(48, TlvWriter.class, "Item with this id is already stored");
         }
         storedIds.add(id);
         writeInt(id);

@@ -47,20 +47,20 @@ public class TrialPagesAdapter {
             // Page two appends a line naming the license email. Resource names run one behind the
             // page number, so page three uses the second description.
             case PAGE_TWO:
-                String licenseEmailTemplate = String.format(ResourceStrings.getText(R.string.license_sent_to_mail).toString(), licenceEmail);
-                description = String.format("%s\n%s", ResourceStrings.getText(R.string.eis_page_first_description), licenseEmailTemplate);
+                String licenseEmailTemplate = String.format(ResourceUtils.getText(R.string.license_sent_to_mail).toString(), licenceEmail);
+                description = String.format("%s\n%s", ResourceUtils.getText(R.string.eis_page_first_description), licenseEmailTemplate);
                 break;
             case PAGE_THREE:
-                description = ResourceStrings.getText(R.string.eis_page_second_description).toString();
+                description = ResourceUtils.getText(R.string.eis_page_second_description).toString();
                 break;
             case PAGE_FOUR:
-                description = ResourceStrings.getText(R.string.eis_page_third_description).toString();
+                description = ResourceUtils.getText(R.string.eis_page_third_description).toString();
                 break;
             case PAGE_FIVE:
-                description = ResourceStrings.getText(R.string.eis_page_forth_description).toString();
+                description = ResourceUtils.getText(R.string.eis_page_forth_description).toString();
                 break;
             case PAGE_SIX:
-                description = ResourceStrings.getText(R.string.eis_page_fifth_description).toString();
+                description = ResourceUtils.getText(R.string.eis_page_fifth_description).toString();
                 break;
             // Unknown page numbers get an empty description, and getPageIcon returns 0 for them.
             default:

@@ -22,7 +22,7 @@ import java.util.List;
  */
 @AnalyticsName("Upgrade to premium")
 @FirstDive("Upgrade to premium")
-public class UpgradeToPremiumPage extends BaseDialogFragment implements ActionBarPage, AntitheftPage {
+public class UpgradeToPremiumPage extends BaseDialogFragment implements ViewFactory3, AntitheftPage {
     public FrameLayout premiumButtonLayout;
 
     @Override

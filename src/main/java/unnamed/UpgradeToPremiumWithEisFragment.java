@@ -92,7 +92,7 @@ public class UpgradeToPremiumWithEisFragment extends BaseDialogFragment implemen
 						buttonsWithEis.initialize(this, ViewIdGenerator.nextId(), SubscriptionBuyButtonsWithEisTilesComponent.BillingPeriod.MONTHLY, PurchaseChannel.GP_SUBS, "Upgrade to premium with eis", this.purchaseDestination, this.purchaseTrigger);
 		// The purchase result is observed with the view lifecycle owner, so the callback stops
 		// when the view is destroyed.
-		monthlyPurchaseLiveData.i(O1(), this::openWelcomePageMonthly);
+		monthlyPurchaseLiveData.i(getViewLifecycleOwner(), this::openWelcomePageMonthly);
 		showComponent(buttonsWithEis, buttonLayout);
 
 	}
@@ -105,13 +105,13 @@ public class UpgradeToPremiumWithEisFragment extends BaseDialogFragment implemen
 		if (offer) {
 			SubscriptionBuyButtonsWithEisSpecialComponent buttonsWithEis = new SubscriptionBuyButtonsWithEisSpecialComponent(buttonLayout.getContext());
 			buttonsWithEis.initialize(this, ViewIdGenerator.nextId(), SubscriptionBuyButtonsWithEisTilesComponent.BillingPeriod.YEARLY, PurchaseChannel.GP_OFFER, "Upgrade to premium with eis", this.purchaseDestination, this.purchaseTrigger)
-					.i(O1(), this::openWelcomePageYearlyOffer);
+					.i(getViewLifecycleOwner(), this::openWelcomePageYearlyOffer);
 			showComponent(buttonsWithEis, buttonLayout);
 		} else {
 			SubscriptionBuyButtonsWithEisTilesComponent buttonsWithEis = new SubscriptionBuyButtonsWithEisTilesComponent(buttonLayout.getContext());
 
 			buttonsWithEis.initialize(this, ViewIdGenerator.nextId(), SubscriptionBuyButtonsWithEisTilesComponent.BillingPeriod.YEARLY, PurchaseChannel.GP_SUBS, "Upgrade to premium with eis", this.purchaseDestination, this.purchaseTrigger)
-					.i(O1(), this::openWelcomePageYearlySubs);
+					.i(getViewLifecycleOwner(), this::openWelcomePageYearlySubs);
 
 			showComponent(buttonsWithEis, buttonLayout);
 		}
@@ -132,7 +132,7 @@ public class UpgradeToPremiumWithEisFragment extends BaseDialogFragment implemen
 	}
 
 	public final void observeOffers() {
-		getViewModel(OfferViewModel.class).getOffer().i(O1(), this::onOfferChanged);
+		getViewModel(OfferViewModel.class).getOffer().i(getViewLifecycleOwner(), this::onOfferChanged);
 	}
 
 
@@ -155,7 +155,7 @@ public class UpgradeToPremiumWithEisFragment extends BaseDialogFragment implemen
 		boolean noAdsEnabled = false;
 
 		final PremiumFeaturesAdapter mobilePremFeaturesAdapter =
-				new PremiumFeaturesAdapter(PremiumFeatures.getMobileFeatures(D1(), noAdsEnabled));
+				new PremiumFeaturesAdapter(PremiumFeatures.getMobileFeatures(getResources(), noAdsEnabled));
 
 		RecyclerView mobilePremiumFeaturesList = view.findViewById(R.id.mobile_premium_features_list);
 		mobilePremiumFeaturesList.setLayoutManager(new LinearLayoutManager(c()));
@@ -163,7 +163,7 @@ public class UpgradeToPremiumWithEisFragment extends BaseDialogFragment implemen
 
 		String username = getViewModel(AccountService.class).getAccountName();
 		final PremiumFeaturesAdapter pcMacPremFeaturesAdapter =
-				new PremiumFeaturesAdapter(PremiumFeatures.getPcMacFeatures(D1(), username));
+				new PremiumFeaturesAdapter(PremiumFeatures.getPcMacFeatures(getResources(), username));
 
 		RecyclerView pcMacPremiumFeaturesList = view.findViewById(R.id.pc_mac_premium_features_list);
 		pcMacPremiumFeaturesList.setLayoutManager(new LinearLayoutManager(c()));
@@ -194,7 +194,7 @@ public class UpgradeToPremiumWithEisFragment extends BaseDialogFragment implemen
 	}
 
 	public final void setupTabs() {
-		TabLayout tabLayout = Objects.requireNonNull(N1()).findViewById(R.id.tab_layout);
+		TabLayout tabLayout = Objects.requireNonNull(getView()).findViewById(R.id.tab_layout);
 		tabLayout.setVisibility(View.VISIBLE);
 		ViewInjector.injectTabLayout(tabLayout);
 		TabLayout.f selectedTab;

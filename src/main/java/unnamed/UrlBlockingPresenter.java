@@ -14,7 +14,7 @@ import java.util.Set;
 /**
  * Filters browser URLs: it asks for a category, then blocks, warns or records the visit.
  */
-public abstract class UrlBlockingPresenter implements BrowserUrlFilter, ComponentAccessor {
+public abstract class UrlBlockingPresenter implements BrowserUrlFilter, ComponentHolder2 {
     public boolean hasLicense;
     public BlockedSiteEntry lastBlock;
     public LicenseState licenseState;
@@ -110,12 +110,10 @@ public abstract class UrlBlockingPresenter implements BrowserUrlFilter, Componen
         openUri(browser, Uri.parse(StringUtils.ensureHttp(blockedUrl)));
     }
 
-    @Override
     public ComponentHolder getComponentManager() {
         return LegacyExtensionsKt.getEnvironment(this);
     }
 
-    @Override
     public <T extends ObjectResolver> T getEntryPoint(Class<T> cls) {
         return LegacyExtensionsKt.getSettingsComponent(this, cls);
     }
@@ -125,17 +123,14 @@ public abstract class UrlBlockingPresenter implements BrowserUrlFilter, Componen
         return LegacyExtensionsKt.getContext(this);
     }
 
-    @Override
     public <T extends ObjectResolver> T getActivityComponent(Class<T> cls) {
         return LegacyExtensionsKt.getComponent(this, cls);
     }
 
-    @Override
     public <T extends ObjectResolver> T getFragmentComponent(Class<T> cls) {
         return LegacyExtensionsKt.getRepository(this, cls);
     }
 
-    @Override
     public <T extends ObjectResolver> T getServiceComponent(Class<T> cls) {
         return LegacyExtensionsKt.getCallComponent(this, cls);
     }

@@ -7,7 +7,7 @@ import javax.inject.Inject;
 /**
  * Sends a tracking event each time a wizard page changes.
  */
-public class WizardTrackingListener implements WizardPageListener, ComponentAccessor {
+public class WizardTrackingListener implements WizardPageListener, ComponentHolder2 {
     public final AnalyticsManager tracker;
 
     @Inject
@@ -32,7 +32,6 @@ public class WizardTrackingListener implements WizardPageListener, ComponentAcce
         }
     }
 
-    @Override
     public ComponentHolder getComponentManager() {
         return LegacyExtensionsKt.getEnvironment(this);
     }
@@ -43,7 +42,6 @@ public class WizardTrackingListener implements WizardPageListener, ComponentAcce
         return 256;
     }
 
-    @Override
     public <T extends ObjectResolver> T getEntryPoint(Class<T> cls) {
         return LegacyExtensionsKt.getSettingsComponent(this, cls);
     }
@@ -53,17 +51,14 @@ public class WizardTrackingListener implements WizardPageListener, ComponentAcce
         return LegacyExtensionsKt.getContext(this);
     }
 
-    @Override
     public <T extends ObjectResolver> T getActivityComponent(Class<T> cls) {
         return LegacyExtensionsKt.getComponent(this, cls);
     }
 
-    @Override
     public <T extends ObjectResolver> T getFragmentComponent(Class<T> cls) {
         return LegacyExtensionsKt.getRepository(this, cls);
     }
 
-    @Override
     public <T extends ObjectResolver> T getServiceComponent(Class<T> cls) {
         return LegacyExtensionsKt.getCallComponent(this, cls);
     }

@@ -7,14 +7,13 @@ import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
 import dagger.assisted.AssistedFactory;
-import androidx.work.WorkerFactory;
 
 /**
  * Dagger generates the implementation. The caller supplies the context and parameters for each
  * worker.
  */
 @AssistedFactory
-public interface WorkerAssistedFactory2 extends WorkerFactory {
+public interface WorkerAssistedFactory2 extends AssistedWorkerFactory<ListenableWorker> {
     @NonNull
     @Override
     ListenableWorker createWorker(@NonNull Context appContext,

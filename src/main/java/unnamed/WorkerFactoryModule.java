@@ -20,7 +20,7 @@ public abstract class WorkerFactoryModule {
     @Provides
     @NonNull
     public static MapWorkerFactory provideWorkerFactory(
-        @NonNull Map<String, Provider4<WorkerCreator<? extends ListenableWorker>>> workerFactoryMap) {
+        @NonNull Map<String, Provider4<AssistedWorkerFactory<? extends ListenableWorker>>> workerFactoryMap) {
         return new MapWorkerFactory(workerFactoryMap);
     }
 

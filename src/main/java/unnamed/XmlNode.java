@@ -7,9 +7,9 @@ import java.util.List;
  */
 public interface XmlNode{
 
-    boolean containsAttr(String name);
+    boolean hasAttribute(String name);
 
-    XmlNode setAttr(String name,String value);
+    XmlNode addAttribute(String name,String value);
 
     List<XmlNode> getChildren();
 
@@ -25,7 +25,7 @@ public interface XmlNode{
 
     String getValue();
 
-    XmlNode findChild(String name);
+    XmlNode findFirst(String name);
 
     XmlNode addText(String text);
 
@@ -33,22 +33,22 @@ public interface XmlNode{
 
     XmlNode addChild(String name);
 
-    XmlNode addElement(String name,String value);
+    XmlNode setAttributeValue(String name,String value);
 
-    XmlNode appendChild(XmlNode node);
+    XmlNode addChildNode(XmlNode node);
 
     /**
      * The meaning of flag depends on the implementation.
      */
-    XmlNode putAttribute(String name, String value, boolean flag);
+    XmlNode addChildWithCdata(String name, String value, boolean flag);
 
     boolean isEmpty();
 
     List<XmlNode> getAttributes();
 
-    void setText(String text);
+    void setTextValue(String text);
 
-    XmlNode append(NodeContent content,boolean flag);
+    XmlNode appendTo(XmlNode2 content,boolean flag);
 
     XmlNode setAttribute(String name,String value);
 }

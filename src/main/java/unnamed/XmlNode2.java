@@ -56,12 +56,12 @@ public class XmlNode2 implements XmlNode {
     public XmlNode2(String name, String value) {
         this.name = name;
         // The value is escaped on construction, while setTextValue stores its argument unchanged.
-        this.value = XmlEscaper.escape(value);
+        this.value = StringUtils.escapeHtml(value);
     }
 
     public XmlNode2(String name, String value, boolean cdata) {
         this.name = name;
-        this.value = XmlEscaper.escape(value);
+        this.value = StringUtils.escapeHtml(value);
         this.cdata = cdata;
     }
 

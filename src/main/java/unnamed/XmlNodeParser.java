@@ -66,7 +66,7 @@ public class XmlNodeParser implements ThreatReader {
         String typeStr = item.getAttribute("TYPE");
         // A node counts as encrypted only when TYPE parses to the serializer's true value; an
         // empty TYPE means not encrypted.
-        boolean isEncrypted = !StringHelper.isNullOrEmpty(typeStr) && Integer.parseInt(typeStr) == XmlSerializer.TRUE_VALUE.intValue();
+        boolean isEncrypted = !StringUtils.isEmptyChars(typeStr) && Integer.parseInt(typeStr) == XmlSerializer.TRUE_VALUE.intValue();
         String value = item.getAttribute("VALUE");
 
         // getAttribute returns an empty string for a missing attribute, so this check passes for

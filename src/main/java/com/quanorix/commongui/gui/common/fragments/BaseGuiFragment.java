@@ -42,8 +42,8 @@ import unnamed.PermissionResult;
 import unnamed.ReflectionUtils;
 import unnamed.ResourceIds;
 import unnamed.StateKey;
-import unnamed.StateSink;
-import unnamed.StateSource;
+import unnamed.StateWriter;
+import unnamed.StateReader;
 import unnamed.Tracer;
 import unnamed.ViewStyle;
 import unnamed.Preconditions;
@@ -165,7 +165,7 @@ public abstract class BaseGuiFragment extends AuthorizationFragment implements F
         // Navigation is posted to the main-thread handler, so it runs after the current call
         // returns and outside any fragment transaction in progress; true only means the request
         // was queued.
-        N1().post(() -> navigatePath(route));
+        getView().post(() -> navigatePath(route));
         return true;
     }
 
@@ -212,19 +212,19 @@ public abstract class BaseGuiFragment extends AuthorizationFragment implements F
         // The back press is posted instead of run inline, so the activity's onBackPressed runs
         // after this call returns; dispatchBackPressed raises backPressing around it so the
         // re-entrant call into onBackPressed returns false.
-        N1().post(this::dispatchBackPressed);
+        getView().post(this::dispatchBackPressed);
         return true;
     }
 
     @Override
-    public void M2() {
-        super.M2();
+    public void onStart() {
+        super.onStart();
         // Posted so the refresh runs after the super call has finished its own start handling.
-        N1().post(this::refreshOnStart);
+        getView().post(this::refreshOnStart);
     }
 
     @Override
-    public void s2() {
+    public void onDestroyView() {
         // Views and controller are released before the presenters, and the super call comes last,
         // so nothing disposed is reached from the base teardown.
         releaseViews();
@@ -240,11 +240,11 @@ public abstract class BaseGuiFragment extends AuthorizationFragment implements F
         // Cleared so a later v2(false) on a rebuilt view does not rebind a page that is already
         // gone.
         pendingNavigation = false;
-        super.s2();
+        super.onDestroyView();
     }
 
     @Override
-    public void v2(boolean hidden) {
+    public void onHiddenChanged(boolean hidden) {
         // A page kept in the stack while another was pushed over it (see navigateToPage) is
         // rebuilt once when it becomes visible again; the flag is cleared first so the rebuild
         // runs only once.
@@ -252,15 +252,15 @@ public abstract class BaseGuiFragment extends AuthorizationFragment implements F
             pendingNavigation = false;
             saveAndDetach();
 
-            N1().post(this::refreshAfterResume);
+            getView().post(this::refreshAfterResume);
         }
 
-        super.v2(hidden);
+        super.onHiddenChanged(hidden);
     }
 
     @Override
-    public void K2() {
-        super.K2();
+    public void onResume() {
+        super.onResume();
         try {
             // Failures in the controller's resume hook are logged and swallowed so they cannot
             // abort the fragment's lifecycle call.
@@ -272,7 +272,7 @@ public abstract class BaseGuiFragment extends AuthorizationFragment implements F
     }
 
     @Override
-    public void C2() {
+    public void onPause() {
         try {
             // Pause runs before the super call so the controller sees the fragment still resumed;
             // errors are logged, not thrown.
@@ -281,7 +281,7 @@ public abstract class BaseGuiFragment extends AuthorizationFragment implements F
             Logger2.error(FragmentView.class, "${1057}",
                 ex);
         }
-        super.C2();
+        super.onPause();
     }
 
     @Override
@@ -313,8 +313,8 @@ public abstract class BaseGuiFragment extends AuthorizationFragment implements F
     }
 
     @Override
-    public void requestComponent(Class<?> controllerClass, StateSink<ArgumentKey> sink) {
-        N1().post(() -> navigateToPage(controllerClass, sink));
+    public void requestComponent(Class<?> controllerClass, StateWriter<ArgumentKey> sink) {
+        getView().post(() -> navigateToPage(controllerClass, sink));
     }
 
     @Override
@@ -351,7 +351,7 @@ public abstract class BaseGuiFragment extends AuthorizationFragment implements F
     }
 
     // metheds for navigation
-    private void navigateToPage(Class<?> controllerClass, StateSink<ArgumentKey> stateSink) {
+    private void navigateToPage(Class<?> controllerClass, StateWriter<ArgumentKey> stateSink) {
         // Only controller classes can be opened this way; other classes are logged and ignored.
         if (FragmentHostActivity.class.isAssignableFrom(controllerClass)) {
             if (pageController != null) {
@@ -476,7 +476,7 @@ public abstract class BaseGuiFragment extends AuthorizationFragment implements F
 
         releaseViews();
 
-        setupPage(N1(), bundle);
+        setupPage(getView(), bundle);
     }
 
     public ButtonBarView createPresenter() {
@@ -489,9 +489,9 @@ public abstract class BaseGuiFragment extends AuthorizationFragment implements F
      * A null sink or empty state writes nothing, so restoreControllerState later yields null and
      * the controller keeps its defaults.
      */
-    public final void putControllerState(Bundle args, StateSink<ArgumentKey> stateSink) {
+    public final void putControllerState(Bundle args, StateWriter<ArgumentKey> stateSink) {
         if (stateSink != null) {
-            byte[] state = stateSink.a();
+            byte[] state = stateSink.toByteArray();
             if (state != null && state.length > 0) {
                 args.putByteArray(CONTROLLER_STATE_KEY, state);
             }
@@ -504,8 +504,8 @@ public abstract class BaseGuiFragment extends AuthorizationFragment implements F
      */
     public final void saveState(Bundle args) {
         // save controller state and fragment state
-        StateSink<ArgumentKey> controllerSink = new StateSink<>();
-        StateSink<StateKey> fragmentSink = new StateSink<>();
+        StateWriter<ArgumentKey> controllerSink = new StateWriter<>();
+        StateWriter<StateKey> fragmentSink = new StateWriter<>();
         if (pageController != null) {
             try {
                 pageController.saveState(controllerSink);
@@ -517,40 +517,40 @@ public abstract class BaseGuiFragment extends AuthorizationFragment implements F
                     ex);
             }
         }
-        args.putByteArray(CONTROLLER_STATE_KEY, controllerSink.a());
-        args.putByteArray(FRAGMENT_STATE_KEY, fragmentSink.a());
+        args.putByteArray(CONTROLLER_STATE_KEY, controllerSink.toByteArray());
+        args.putByteArray(FRAGMENT_STATE_KEY, fragmentSink.toByteArray());
     }
 
     /**
-     * Callers can pass a null savedInstanceState; e1() stands in for it and is then read like any
+     * Callers can pass a null savedInstanceState; getArguments() stands in for it and is then read like any
      * other bundle.
      */
     public final Bundle orEmptyBundle(Bundle bundle) {
-        return (bundle == null) ? e1() : bundle;
+        return (bundle == null) ? getArguments() : bundle;
     }
 
-    public final StateSource<ArgumentKey> restoreControllerState(
+    public final StateReader<ArgumentKey> restoreControllerState(
         Bundle args) {
-        StateSource<ArgumentKey> source = null;
+        StateReader<ArgumentKey> source = null;
         byte[] state = null;
         if (args != null) {
             state = args.getByteArray(CONTROLLER_STATE_KEY);
         }
         if (state != null) {
-            source = new StateSource<>(state);
+            source = new StateReader<>(state);
         }
         return source;
     }
 
-    public final StateSource<StateKey> restoreFragmentState(
+    public final StateReader<StateKey> restoreFragmentState(
         Bundle savedInstanceState) {
-        StateSource<StateKey> source = null;
+        StateReader<StateKey> source = null;
         byte[] state = null;
         if (savedInstanceState != null) {
             state = savedInstanceState.getByteArray(FRAGMENT_STATE_KEY);
         }
         if (state != null) {
-            source = new StateSource<>(state);
+            source = new StateReader<>(state);
         }
         return source;
     }
@@ -631,14 +631,14 @@ public abstract class BaseGuiFragment extends AuthorizationFragment implements F
         // place.
         if (extras == null) extras = new Bundle();
         extras.putString(KEY_PAGE_CLASS, pageClass.getName());
-        p0(extras);
+        setArguments(extras);
     }
 
-    public void openPageWithState(Class<?> controllerClass, StateSink<ArgumentKey> stateSink) {
+    public void openPageWithState(Class<?> controllerClass, StateWriter<ArgumentKey> stateSink) {
         Bundle extras = new Bundle();
         extras.putString(KEY_PAGE_CLASS, controllerClass.getName());
         putControllerState(extras, stateSink);
-        p0(extras);
+        setArguments(extras);
     }
 
     public void ensureController() {
@@ -660,7 +660,7 @@ public abstract class BaseGuiFragment extends AuthorizationFragment implements F
         getComponent(EventDispatcher.class).setActivePage(
             pageController.getClass());
         try {
-            StateSource<ArgumentKey> controllerState =
+            StateReader<ArgumentKey> controllerState =
                 restoreControllerState(orEmptyBundle(savedInstanceState));
             // Controller state is restored before its page is inflated, so the view is built from
             // the restored values.
@@ -694,7 +694,7 @@ public abstract class BaseGuiFragment extends AuthorizationFragment implements F
                 pageClass);
 
             // restore state if specified
-            StateSource<StateKey> fragmentState =
+            StateReader<StateKey> fragmentState =
                 restoreFragmentState(orEmptyBundle(savedInstanceState));
             if (fragmentState != null) {
                 try {

@@ -56,7 +56,7 @@ import unnamed.ViewClickListener;
  */
 public class PageFragmentImp
 extends Fragment
-implements FragmentView, ViewClickListener, PageHost, PageDialog.DismissListener, ComponentHolder2 {
+implements FragmentView, ViewClickListener, PageHost, DismissibleFragment.DismissListener, ComponentHolder2 {
 
 	public Dispatcher.Callback dispatcherCallback;
 	public FragmentHostActivity hostActivity;
@@ -115,19 +115,19 @@ implements FragmentView, ViewClickListener, PageHost, PageDialog.DismissListener
 	}
 
 	@Override
-	public void q2() {
+	public void onDestroy() {
 		releaseViews();
-		super.q2();
+		super.onDestroy();
 	}
 	
 	@Override
-	public void M2() {
-		super.M2();
+	public void onStart() {
+		super.onStart();
 		resumeCurrentEntry();
 	}
 
 	@Override
-	public void N2() {
+	public void onStop() {
 		try {
 			if(hostActivity != null){
 				hostActivity.saveLastCheckTime();
@@ -135,12 +135,12 @@ implements FragmentView, ViewClickListener, PageHost, PageDialog.DismissListener
 		} catch (Exception e) {
 			Logger2.logError(FragmentView.class, "${1045}", e);
 		}
-		super.N2();
+		super.onStop();
 	}
 	
 	@Override
-	public void K2() {
-		super.K2();
+	public void onResume() {
+		super.onResume();
 		try {
 			if (hostActivity != null) {
 				hostActivity.checkInactivityTimeout();
@@ -650,8 +650,8 @@ implements FragmentView, ViewClickListener, PageHost, PageDialog.DismissListener
     public void onDismiss() {
         EventBus.postEvent(UiEvents.PAGE_OPEN_EVENT, containerView);
         FragmentHostActivity controller = hostActivity;
-        if (controller instanceof PageDialog.DismissListener) {
-            ((PageDialog.DismissListener) controller).onDismiss();
+        if (controller instanceof DismissibleFragment.DismissListener) {
+            ((DismissibleFragment.DismissListener) controller).onDismiss();
         }
     }
 

@@ -151,7 +151,7 @@ public class NewAppPreRatingComponent extends PageComponent {
      */
     public void logDismissIfNotActed() {
         if (!actionTaken) {
-            ratingController.reportRating(0, currentDialogName, false, packageName, null);
+            ratingController.sendRatingEvent(0, currentDialogName, false, packageName, null);
         }
     }
 
@@ -189,7 +189,7 @@ public class NewAppPreRatingComponent extends PageComponent {
 
         // Read once per showing; both the change listener and the submit handler use this same
         // value.
-        final int threshold = ratingController.getPositiveRatingThreshold();
+        final int threshold = ratingController.getRatingCount();
 
         ratingBar.setRating(0f);
         ratingBar.setOnRatingBarChangeListener((rb, rating, fromUser) -> {
@@ -223,12 +223,12 @@ public class NewAppPreRatingComponent extends PageComponent {
     }
 
     private void handleSimpleDialogAccepted(View clickedView) {
-        ratingController.reportRating(5, "SimpleDialog", true, packageName, null);
+        ratingController.sendRatingEvent(5, "SimpleDialog", true, packageName, null);
         // The prompt is marked rated before the store opens, so it is not offered again.
-        ratingController.markRated();
+        ratingController.showRatingDialog();
         actionTaken = true;
         notifyDismissListener(clickedView);
-        ratingController.openStoreRating();
+        ratingController.hideRatingDialog();
     }
 
     private void handleShowStars(View clickedView) {
@@ -242,7 +242,7 @@ public class NewAppPreRatingComponent extends PageComponent {
 
         // The prompt is marked rated even when the flow moves on to the redirect panel without
         // reporting.
-        ratingController.markRated();
+        ratingController.showRatingDialog();
 
         // A high rating with a redirect available skips reporting here; the redirect buttons
         // report the result instead.
@@ -254,12 +254,12 @@ public class NewAppPreRatingComponent extends PageComponent {
                     feedbackEditText.getText().toString() : null;
 
             if (rating >= threshold) {
-                ratingController.reportRating(rating, "StarsDialog", true, packageName, message);
+                ratingController.sendRatingEvent(rating, "StarsDialog", true, packageName, message);
                 actionTaken = true;
                 notifyDismissListener(sendButton);
-                ratingController.openStoreRating();
+                ratingController.hideRatingDialog();
             } else {
-                ratingController.reportRating(rating, "StarsDialog", false, packageName, message);
+                ratingController.sendRatingEvent(rating, "StarsDialog", false, packageName, message);
                 actionTaken = true;
                 notifyDismissListener(sendButton);
             }
@@ -267,16 +267,16 @@ public class NewAppPreRatingComponent extends PageComponent {
     }
 
     private void handleRedirectAccepted(View clickedView) {
-        ratingController.reportRating(5, "RedirectDialog", true, packageName, null);
+        ratingController.sendRatingEvent(5, "RedirectDialog", true, packageName, null);
         actionTaken = true;
         notifyDismissListener(clickedView);
 
-        ratingController.openStoreRating();
+        ratingController.hideRatingDialog();
     }
 
     private void handleRedirectDeclined(View clickedView) {
         // Declining still reports 5 stars, but with the positive flag false.
-        ratingController.reportRating(5, "RedirectDialog", false, packageName, null);
+        ratingController.sendRatingEvent(5, "RedirectDialog", false, packageName, null);
         actionTaken = true;
         notifyDismissListener(clickedView);
     }

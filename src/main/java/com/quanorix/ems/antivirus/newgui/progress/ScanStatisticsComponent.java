@@ -25,7 +25,7 @@ import unnamed.EntryRegistry2;
 import unnamed.LifecycleHolder;
 import unnamed.ListEntry;
 import unnamed.ResourceUtils;
-import unnamed.ScanSources;
+import unnamed.ScanController4;
 import unnamed.ScanUiResources;
 import unnamed.ThreatHelper;
 import unnamed.ViewUtils;
@@ -171,7 +171,7 @@ public class ScanStatisticsComponent extends PageComponent {
         ViewUtils.setVisible(progressBar, visible);
     }
 
-    public void setScanDetailText(@Nullable ScanSources.ScanSource scanMode) {
+    public void setScanDetailText(@Nullable ScanController4.ScanType scanMode) {
         // A null mode or a negative title id leaves the current text unchanged instead of clearing
         // it.
         final int titleResId = scanMode != null ? ScanUiResources.getScanCardTitle(scanMode) : -1;

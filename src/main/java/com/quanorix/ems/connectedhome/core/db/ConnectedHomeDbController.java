@@ -10,7 +10,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.BaseComponent;
+import unnamed.BaseComponent2;
 import unnamed.CacheStore;
 import unnamed.ConnectedHomeAnalytics;
 import unnamed.ConnectedHomeCommands;
@@ -26,7 +26,7 @@ import unnamed.VulnerabilityResultLog;
  * Runs Connected Home database work on one named background task and reports results on the event
  * bus.
  */
-public class ConnectedHomeDbController extends BaseComponent {
+public class ConnectedHomeDbController extends BaseComponent2 {
 
     public DispatchingTask task;
 
@@ -54,7 +54,7 @@ public class ConnectedHomeDbController extends BaseComponent {
             // vulnerability event after the change event.
             publishDevices(Collections.singletonList(device));
 
-            getEventBus().post(DeviceEvents.DEVICE_CHANGED, device);
+            getCommandBus().post(DeviceEvents.DEVICE_CHANGED, device);
         }
     }
 
@@ -77,7 +77,7 @@ public class ConnectedHomeDbController extends BaseComponent {
     private void onLogsLoaded(List<Device> items) {
         publishDevices(items);
 
-        getEventBus().post(DeviceEvents.DEVICES_LOADED, items);
+        getCommandBus().post(DeviceEvents.DEVICES_LOADED, items);
     }
 
     @Handler(declaredIn = ConnectedHomeCommands.class, key = "${613}")
@@ -93,7 +93,7 @@ public class ConnectedHomeDbController extends BaseComponent {
     }
 
     private void publishAllDevices(List<Device> items) {
-        getEventBus().post(DeviceEvents.ALL_DEVICES, items);
+        getCommandBus().post(DeviceEvents.ALL_DEVICES, items);
     }
 
     /**
@@ -132,7 +132,7 @@ public class ConnectedHomeDbController extends BaseComponent {
 
     private void publishVulnerabilityLogs(List<VulnerabilityResultLog> logs) {
         for (VulnerabilityResultLog log : logs) {
-            getEventBus().post(DeviceEvents.VULNERABILITY_CHANGED, log);
+            getCommandBus().post(DeviceEvents.VULNERABILITY_CHANGED, log);
         }
     }
 
@@ -191,7 +191,7 @@ public class ConnectedHomeDbController extends BaseComponent {
             getComponent(CacheStore.class).setItem(SettingsKeys.connectedHomeMyDeviceCategory, device.getCategory());
 
             getConnectedHomeDao().updateDevice(device);
-            getEventBus().post(DeviceEvents.DEVICE_CHANGED, device);
+            getCommandBus().post(DeviceEvents.DEVICE_CHANGED, device);
         } else {
             DispatchingTask.Task<Void> job = new DispatchingTask.Task<Void>()
                     .setRunnable(() -> updateDevice(device))
@@ -215,7 +215,7 @@ public class ConnectedHomeDbController extends BaseComponent {
     }
 
     private void publishUpdatedDevice(Device device, Void aVoid) {
-        getEventBus().post(DeviceEvents.DEVICE_CHANGED, device);
+        getCommandBus().post(DeviceEvents.DEVICE_CHANGED, device);
     }
 
     @Handler(declaredIn = ConnectedHomeCommands.class, key = "${610}")
@@ -231,7 +231,7 @@ public class ConnectedHomeDbController extends BaseComponent {
     }
 
     private void publishVulnerabilityLog(VulnerabilityResultLog vulnerabilityResultLog, Void aVoid) {
-        getEventBus().post(DeviceEvents.VULNERABILITY_CHANGED, vulnerabilityResultLog);
+        getCommandBus().post(DeviceEvents.VULNERABILITY_CHANGED, vulnerabilityResultLog);
     }
 
 }

@@ -13,14 +13,14 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject;
  * behavior subject.
  */
 @Singleton
-public class ConditionalFlagsRepository implements HiltScreenComponent {
+public class FlagsProvider implements HiltScreenComponent {
     @NonNull
     public final BehaviorSubject<ConditionalFlags> flagsSubject;
     @NonNull
     public final SettingsRepository settings;
 
     @Inject
-    public ConditionalFlagsRepository(@NonNull SettingsRepository settingsRepository) {
+    public FlagsProvider(@NonNull SettingsRepository settingsRepository) {
         flagsSubject = BehaviorSubject.create();
         settings = settingsRepository;
         // Seeding here lets getFlags read a value straight after construction.

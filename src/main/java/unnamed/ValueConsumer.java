@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface ValueCallback4<T> {
+public interface ValueConsumer<T> {
     /**
      * A single abstract method, so a lambda can implement it.
      */
