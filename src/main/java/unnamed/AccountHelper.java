@@ -40,7 +40,7 @@ public class AccountHelper extends BaseService implements AccountProvider {
         // Long.toString never gives a blank string, so this log line cannot run.
         String serial = Long.toString(((UserManager) ServiceLocator.getAppContext().getSystemService("user")).getSerialNumberForUser(android.os.Process.myUserHandle()));
         if (StringUtils.isBlank(serial)) {
-            Logger2.logMessage(AccountHelper.class, "${1199}");
+            Logger2.logDebug(AccountHelper.class, "${1199}");
         }
         return serial;
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class AccountVerificationWatcher extends AntivirusModuleBase {
+public class AccountVerificationWatcher implements ChangeListener {
     public static final ConfigSetting<Boolean> CURRENT_ACCOUNT_VERIFIED =
             new ConfigSetting<>("ECP_CURRENT_ACCOUNT_VERIFIED", Boolean.class, false);
 
@@ -8,7 +8,7 @@ public class AccountVerificationWatcher extends AntivirusModuleBase {
             new ConfigSetting<>("ECP_AUTHORIZATION_STATE", Integer.class, 0);
 
     @Override
-    public void onDataChanged(int start, int count) {
+    public void onChange(int start, int count) {
         if (start < 10) {
             SettingsRepository repository = getSettings();
             int state = repository.getValue3(AUTHORIZATION_STATE).intValue();

@@ -7,7 +7,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 /**
  * Generated Hilt entry point used to inject the startup wizard pages.
  */
-@InstallIn(zy2.class)
+@InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 @OriginatingElement(topLevelClass = StartupWizardPages2.class)
 @GeneratedEntryPoint
 public interface ActivationEntryPoint {

@@ -20,7 +20,7 @@ public class ActivationErrorPage2 extends AnalyticsStep {
         }else{
             String msg = this.getFlow().getStep().getName().toString();
             // Logs the current step name to trace how the page was reached without a result.
-            Logger2.error(ActivationErrorPage2.class, "${428}" + msg);
+            Logger2.logErrorValues(ActivationErrorPage2.class, "${428}" + msg);
         }
         navigateTo("ID_ERROR_ACTIVATION_PAGE", bundle);
     }

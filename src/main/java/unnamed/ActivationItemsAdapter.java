@@ -121,7 +121,7 @@ public class ActivationItemsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 bindItem((ItemHolder) holder, (ThreatItem) item);
                 break;
             default:
-                Logger2.error(ActivationItemsAdapter.class, "${3}");
+                Logger2.logErrorValues(ActivationItemsAdapter.class, "${3}");
         }
     }
 
@@ -136,7 +136,7 @@ public class ActivationItemsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return createItemViewHolder(parent);
             // An unknown type is logged and returns null, which RecyclerView does not accept.
             default:
-                Logger2.error(ActivationItemsAdapter.class, "${2}");
+                Logger2.logErrorValues(ActivationItemsAdapter.class, "${2}");
                 return null;
         }
     }

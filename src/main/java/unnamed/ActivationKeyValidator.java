@@ -29,7 +29,7 @@ public class ActivationKeyValidator {
             String keyID = dexterKey.substring(dexterKey.length() - 3, dexterKey.length());
             int keyDay = Integer.parseInt(keyID, 16) & 511;
             String checkData = StringUtils.formatWithLocale(false, "%s%03x", CodeUtils.normalizeActivationCode(serialNumber), keyDay);
-            byte[] hashText = CryptoUtils.sha1(checkData);
+            byte[] hashText = CryptoUtils.sha1_KD(checkData);
             String hexHashText = (new BigInteger(1, hashText)).toString(16);
             if (hexHashText.startsWith(dexterKey.substring(0, dexterKey.length() - 3))) {
                 int today = CodeUtils.getDayOfYear(now);

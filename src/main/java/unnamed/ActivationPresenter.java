@@ -56,7 +56,7 @@ public abstract class ActivationPresenter extends FragmentHostActivity implement
             if (event == ConnectionState.FINISH) {
                 tryActivate();
             } else {
-                Logger2.error(
+                Logger2.logErrorValues(
                         getClass(),
                         "${972}");
             }
@@ -136,7 +136,7 @@ public abstract class ActivationPresenter extends FragmentHostActivity implement
             String title = saved.getString(TYPE_KEY);
             activation = ServiceLocator.getService(LicenseInfo.class).getByName(title);
             if (activation == null) {
-                Logger2.warn(ActivationPresenter.class, "${973}", title);
+                Logger2.logWarningValues(ActivationPresenter.class, "${973}", title);
             }
         }
     }

@@ -26,7 +26,7 @@ public class ActivationRequest extends BaseApiRequest<RequestPayload> implements
      */
     public AppComponents getActivationData() {
         if (activationData == null) {
-            Logger2.error(ActivationRequest.class, "${944}");
+            Logger2.logErrorValues(ActivationRequest.class, "${944}");
         }
         return activationData;
 
@@ -44,17 +44,17 @@ public class ActivationRequest extends BaseApiRequest<RequestPayload> implements
     public void writeBody(XmlNode body) {
         if (actionOptions != null) {
             for (XmlNode ac : actionOptions) {
-                body.appendChild(ac);
+                body.addChildNode(ac);
             }
         }
         if (mainOption != null) {
-            body.appendChild(mainOption);
+            body.addChildNode(mainOption);
         }
         if (!StringUtils.isBlank(promoCode)) {
             body.setAttributeValue("promo_code", promoCode);
         }
         if (extraOption != null) {
-            body.appendChild(extraOption);
+            body.addChildNode(extraOption);
         }
     }
 
@@ -93,7 +93,7 @@ public class ActivationRequest extends BaseApiRequest<RequestPayload> implements
          */
         public ActivationRequest build() {
             if (request.actionOptions == null) {
-                Logger2.error(ActivationRequestBuilder.class, "${943}");
+                Logger2.logErrorValues(ActivationRequestBuilder.class, "${943}");
             }
             return request;
         }

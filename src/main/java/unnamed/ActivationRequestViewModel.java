@@ -13,10 +13,10 @@ public class ActivationRequestViewModel extends ViewModelWithLiveData<RequestPay
         public void onResult(CommandResult<RequestPayload> result) {
             // Missing data is reported as delay -1, which observers can tell apart from a real
             // delay.
-            if (result.getData() == null) {
+            if (result.getPayload() == null) {
                 ActivationRequestViewModel.this.addObserver(new Result2<>(null, -1L));
             } else {
-                ActivationRequestViewModel.this.addObserver(new Result2<>(result.getData(), result.getDelay()));
+                ActivationRequestViewModel.this.addObserver(new Result2<>(result.getPayload(), result.getDuration()));
             }
         }
     };

@@ -16,8 +16,8 @@ public class ActivationStepsBuilder implements StepFlowProvider {
 
 		// Outside STARTUP mode a missing next-step target only logs a warning. addNextSteps then
 		// adds nothing.
-		if (activation.getMode() != ActivationMode.STARTUP && this.activation.getNextStepTarget() == null) {
-			Logger2.warn(ActivationStepsBuilder.class, "${971}");
+		if (activation.getMode() != ActivationSource.STARTUP && this.activation.getNextStepTarget() == null) {
+			Logger2.logWarningValues(ActivationStepsBuilder.class, "${971}");
 		}
 	}
 
@@ -77,7 +77,7 @@ public class ActivationStepsBuilder implements StepFlowProvider {
 	 * ACTIVATED on the activating step goes to post-activation.
 	 */
 	public final void addBuySteps(StepFlow flow) {
-		if (activation.getMode() == ActivationMode.BUY && activation.getPurchaseTarget() != null) {
+		if (activation.getMode() == ActivationSource.BUY && activation.getPurchaseTarget() != null) {
 			ActivationStep nextStepHandler = new ActivationStep<>(ActivationStep.PURCHASE, activation.getPurchaseTarget());
 			ActivationStep nextFakeNextStepHandler = new ActivationStep<>(ActivationState.ACTIVATING_SELECTED, ActivationStep.SELECTED);
 
@@ -103,11 +103,11 @@ public class ActivationStepsBuilder implements StepFlowProvider {
 
 			// Where ACTIVATED leads depends on the mode. In STARTUP it goes to post-activation; in
 			// LICENSE or BUY it continues to the next step.
-			if (activation.getMode() == ActivationMode.STARTUP) {
+			if (activation.getMode() == ActivationSource.STARTUP) {
 				flow.onEvent(ActivationEvents.ACTIVATED, "POST_ACTIVATE_STEP");
 			}
 
-			if (activation.getMode() == ActivationMode.LICENSE || activation.getMode() == ActivationMode.BUY) {
+			if (activation.getMode() == ActivationSource.LICENSE || activation.getMode() == ActivationSource.BUY) {
 				flow.onEvent(ActivationEvents.ACTIVATED, "NEXT_STEP_REFERENCE");
 			}
 		}
@@ -137,7 +137,7 @@ public class ActivationStepsBuilder implements StepFlowProvider {
 	public final EntryRegistry buildPremiumFlow() {
 		EntryRegistry registry = new ActivationStep<>(ActivationStep.PREMIUM, activation.getPremiumTarget());
 
-		if (activation.getMode() == ActivationMode.STARTUP) {
+		if (activation.getMode() == ActivationSource.STARTUP) {
 			// Only STARTUP applies the undefined-state filter to the premium step.
 			registry.setSecondaryFilter(StateFactory.createUndefinedState());
 		}

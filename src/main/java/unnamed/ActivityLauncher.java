@@ -30,7 +30,7 @@ public class ActivityLauncher {
                 context.startActivity(intent);
             }
         } catch (Exception e) {
-            Logger2.error(ActivityLauncher.class, "${996}", e);
+            Logger2.logErrorValues(ActivityLauncher.class, "${996}", e);
         }
     }
 

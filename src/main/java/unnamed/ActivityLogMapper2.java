@@ -46,7 +46,7 @@ public class ActivityLogMapper2 implements Transformer<LogEntry, ActivityLogEntr
                 break;
             default:
                 // Unhandled types are logged and the empty entry is returned.
-                Logger2.log(ActivityLogMapper2.class, "${477}", eventLogEntry.getType());
+                Logger2.logDebug(ActivityLogMapper2.class, "${477}", eventLogEntry.getType());
         }
 
         return actLogItem;

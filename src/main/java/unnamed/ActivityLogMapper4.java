@@ -80,7 +80,7 @@ public class ActivityLogMapper4 implements Transformer<LogEntry, ActivityLogEntr
                 break;
             default:
                 // Unknown types are only logged; the EMPTY entry set above is still returned.
-                Logger2.log(ActivityLogMapper4.class, "${479}", type);
+                Logger2.logDebug(ActivityLogMapper4.class, "${479}", type);
         }
         return activityLogEntry;
     }

@@ -21,12 +21,12 @@ import com.quanorix.ems2.megafon.R;
 public class AdwareAppListAdapter extends ListAdapter<AppInfo, AdwareAppListAdapter.ViewHolder> {
     public static final DiffUtil.ItemCallback<AppInfo> DIFF_CALLBACK = new DiffUtil.ItemCallback<AppInfo>() {
         @Override
-        public boolean a(@NonNull AppInfo appInfo, @NonNull AppInfo appInfo2) {
+        public boolean areContentsTheSame(@NonNull AppInfo appInfo, @NonNull AppInfo appInfo2) {
             return appInfo.equals(appInfo2);
         }
 
         @Override
-        public boolean b(@NonNull AppInfo appInfo, @NonNull AppInfo appInfo2) {
+        public boolean areItemsTheSame(@NonNull AppInfo appInfo, @NonNull AppInfo appInfo2) {
             return appInfo.getVersionName().equals(appInfo2.getVersionName());
         }
     };
@@ -63,7 +63,7 @@ public class AdwareAppListAdapter extends ListAdapter<AppInfo, AdwareAppListAdap
     }
 
     @Override
-    public void A(@NonNull ViewHolder viewHolder) {
+    public void onViewRecycled(@NonNull ViewHolder viewHolder) {
         ViewHolder.unbind(viewHolder);
     }
 

@@ -67,7 +67,7 @@ public class AdwareDetectorFragment extends BaseComponent2 implements LegacyWiza
                     .put("packageName", candidate.getPackageName())
                     .put("appName", candidate.getAppName())
                     .put("lastSeenMsAgo", candidate.getLastSeenMsAgo())
-                    .put("seenCount", candidate.getSeenCount())
+                    .put("seenCount", candidate.getVisibleCount())
                     .send(AnalyticsEvent.ADWARE_DETECTOR_APP_REMOVED);
 
             // Deleted after the analytics event is sent, because the event reads the candidate's
@@ -97,7 +97,7 @@ public class AdwareDetectorFragment extends BaseComponent2 implements LegacyWiza
                 .put("packageName", appRemovalCandidate.getPackageName())
                 .put("appName", appRemovalCandidate.getAppName())
                 .put("lastSeenMsAgo", appRemovalCandidate.getLastSeenMsAgo())
-                .put("seenCount", appRemovalCandidate.getSeenCount())
+                .put("seenCount", appRemovalCandidate.getVisibleCount())
                 .send(AnalyticsEvent.ADWARE_DETECTOR_APP_REMOVE_CLICKED);
     }
 

@@ -60,7 +60,7 @@ public class AnalyticsBuilder implements ComponentHolder2 {
     }
 
     @Override
-    public ObjectResolver getSettingsComponent(Class settingsGroup) {
+    public <T extends ObjectResolver> T getSettingsComponent(Class<T> settingsGroup) {
         return LegacyExtensionsKt.getSettingsComponent(this, settingsGroup);
     }
 
@@ -70,17 +70,17 @@ public class AnalyticsBuilder implements ComponentHolder2 {
     }
 
     @Override
-    public ObjectResolver getComponent(Class configurationKey) {
+    public <T extends ObjectResolver> T getComponent(Class<T> configurationKey) {
         return LegacyExtensionsKt.getComponent(this, configurationKey);
     }
 
     @Override
-    public ObjectResolver getRepository(Class type) {
+    public <T extends ObjectResolver> T getRepository(Class<T> type) {
         return LegacyExtensionsKt.getRepository(this, type);
     }
 
     @Override
-    public ObjectResolver getCallComponent(Class configurationKey) {
+    public <T extends ObjectResolver> T getCallComponent(Class<T> configurationKey) {
         return LegacyExtensionsKt.getCallComponent(this, configurationKey);
     }
 }

@@ -23,7 +23,7 @@ public class AnalyticsStep extends BaseNavigationFragment implements ComponentHo
         return LegacyExtensionsKt.getEnvironment(this);
     }
 
-    public ObjectResolver findComponent(Class aClass) {
+    public <T extends ObjectResolver> T findComponent(Class<T> aClass) {
         return LegacyExtensionsKt.getSettingsComponent(this, aClass);
     }
 
@@ -32,15 +32,15 @@ public class AnalyticsStep extends BaseNavigationFragment implements ComponentHo
         return LegacyExtensionsKt.getContext(this);
     }
 
-    public ObjectResolver resolveComponent(Class aClass) {
+    public <T extends ObjectResolver> T resolveComponent(Class<T> aClass) {
         return LegacyExtensionsKt.getComponent(this, aClass);
     }
 
-    public ObjectResolver resolveParentComponent(Class aClass) {
+    public <T extends ObjectResolver> T resolveParentComponent(Class<T> aClass) {
         return LegacyExtensionsKt.getRepository(this, aClass);
     }
 
-    public ObjectResolver resolveAppComponent(Class aClass) {
+    public <T extends ObjectResolver> T resolveAppComponent(Class<T> aClass) {
         return LegacyExtensionsKt.getCallComponent(this, aClass);
     }
 }

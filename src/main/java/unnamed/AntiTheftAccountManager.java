@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.AssociationRequest.AssociationData;
+
 import com.quanorix.framework.commands.Handler;
 
 /**
@@ -247,11 +249,11 @@ public class AntiTheftAccountManager extends BaseComponent2 implements AntiTheft
         if (state == 3) {
             String token = store.getItem(ConfigurationKey.ACCESS_TOKEN_KEY);
             if (StringUtils.isBlank(token)) {
-                Logger2.warn(getClass(), "${1365}");
+                Logger2.logWarningValues(getClass(), "${1365}");
                 store.setItem(ConfigurationKey.UPGRADE_STATE_KEY, 0);
             }
         } else if (state != 0) {
-            Logger2.warn(getClass(), "${1366}");
+            Logger2.logWarningValues(getClass(), "${1366}");
             store.setItem(ConfigurationKey.UPGRADE_STATE_KEY, 0);
         }
     }
@@ -321,8 +323,8 @@ public class AntiTheftAccountManager extends BaseComponent2 implements AntiTheft
 
     private void handleAntiTheftStatus(Operation<GetSeatDataCommand.SeatData> result, CommandResult<GetSeatDataCommand.SeatData> iy) {
         SettingsStore settingsStore = getSingleton(SettingsStore.class);
-        settingsStore.setDefaultName(iy.getData().getName());
-        result.complete(iy.getData());
+        settingsStore.setDefaultName(iy.getPayload().getName());
+        result.complete(iy.getPayload());
     }
 
     /**
@@ -392,7 +394,7 @@ public class AntiTheftAccountManager extends BaseComponent2 implements AntiTheft
         // Activation always clears the active flag; it becomes true only through a later
         // upgrade-status reply with state ACTIVE.
         getComponent(CacheStore.class).setItem(ConfigurationKey.ACTIVE_FLAG_KEY, false);
-        result.complete(iy.getData());
+        result.complete(iy.getPayload());
     }
 
     private void handleDisassociationResult(Operation<SharedInstanceHolder> result, CommandResult<Long> iy) {

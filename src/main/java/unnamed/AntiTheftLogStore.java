@@ -22,7 +22,7 @@ public class AntiTheftLogStore extends BaseOperation implements ComponentHolder2
             cursor = db.rawQuery(StringUtils.format(false, "SELECT * FROM sqlite_master WHERE type = \"table\" AND name =\"%s\"", "logs"), null);
             out = cursor.moveToFirst();
         } catch (Exception ex) {
-            Logger2.logException(AntiTheftLogStore.class, "${338}", ex);
+            Logger2.logErrorValues(AntiTheftLogStore.class, "${338}", ex);
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -49,7 +49,7 @@ public class AntiTheftLogStore extends BaseOperation implements ComponentHolder2
                 entry.setMessage(callReader.getString(5));
                 entry.setTime(callReader.getLong(6));
                 entry.setDetail(callReader.getString(7));
-                String number = entry.getNumber();
+                String number = entry.getNumberValue();
                 String name = entry.getName();
                 // A blank name with a known number is filled in from the contact list before the
                 // entry moves to the new log.
@@ -62,7 +62,7 @@ public class AntiTheftLogStore extends BaseOperation implements ComponentHolder2
 
             }
         } catch (Exception ex) {
-            Logger2.log(LogEntry.class, "${339}");
+            Logger2.logDebug(LogEntry.class, "${339}");
             // Null tells onExecute to skip this record rather than abort the whole migration.
             entry = null;
         }
@@ -123,7 +123,7 @@ public class AntiTheftLogStore extends BaseOperation implements ComponentHolder2
                 }
             }
         } catch (Exception ex) {
-            Logger2.logException(AntiTheftLogStore.class, "${337}", ex);
+            Logger2.logErrorValues(AntiTheftLogStore.class, "${337}", ex);
         } finally {
             // The helper is closed and cleared even on failure, so a later run does not reuse a
             // handle to the deleted database.
@@ -141,7 +141,7 @@ public class AntiTheftLogStore extends BaseOperation implements ComponentHolder2
         return LegacyExtensionsKt.getEnvironment(this);
     }
 
-    public ObjectResolver getDependency(Class clazz) {
+    public <T extends ObjectResolver> T getDependency(Class<T> clazz) {
         return LegacyExtensionsKt.getSettingsComponent(this, clazz);
     }
 
@@ -155,15 +155,15 @@ public class AntiTheftLogStore extends BaseOperation implements ComponentHolder2
         return LegacyExtensionsKt.getContext(this);
     }
 
-    public ObjectResolver getBinding(Class clazz) {
+    public <T extends ObjectResolver> T getBinding(Class<T> clazz) {
         return LegacyExtensionsKt.getComponent(this, clazz);
     }
 
-    public ObjectResolver getLazyDependency(Class clazz) {
+    public <T extends ObjectResolver> T getLazyDependency(Class<T> clazz) {
         return LegacyExtensionsKt.getRepository(this, clazz);
     }
 
-    public ObjectResolver getRegistryEntry(Class clazz) {
+    public <T extends ObjectResolver> T getRegistryEntry(Class<T> clazz) {
         return LegacyExtensionsKt.getCallComponent(this, clazz);
     }
 }

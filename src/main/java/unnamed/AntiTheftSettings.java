@@ -7,7 +7,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-public class AntiTheftSettings extends AntivirusModuleBase {
+public class AntiTheftSettings implements ChangeListener {
 	public final ConfigSetting<Boolean> antiTheftActive = new ConfigSetting<>("ANTITHEFT_ACTIVE", Boolean.class, false);
 	public final ConfigSetting<Boolean> antiTheftActiveTrustedFriends = new ConfigSetting<>("ANTITHEFT_ACTIVE_TRUSTED_FRIENDS", Boolean.class, false);
 	public final ConfigSetting<Boolean> antiTheftActiveSmsCommands = new ConfigSetting<>("ANTITHEFT_ACTIVE_SMS_COMMANDS", Boolean.class, false);
@@ -28,7 +28,7 @@ public class AntiTheftSettings extends AntivirusModuleBase {
 	public final ConfigSetting<String> lastUploadConfigurationRequest =  new ConfigSetting<>("ECP_LAST_UPLOAD_CONFIGURATION_REQUEST", String.class, "");
 
 	@Override
-	public void onMigrate(int version, int targetVersion) {
+	public void onChange(int version, int targetVersion) {
 		if (version == 0) {
 			migrateTrustedFriendsLegacy();
 			migrateTrustedFriends();

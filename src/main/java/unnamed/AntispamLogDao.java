@@ -28,13 +28,13 @@ public class AntispamLogDao extends DatabaseTable<LogEntry>{
     public static LogEntry mapCursor(Cursor cursor){
         LogEntry entry = new LogEntry();
 
-        entry.setId(cursor.getInt(0));
+        entry.setRowId(cursor.getInt(0));
         entry.setType(CallEvents.CallType.values()[cursor.getInt(1)]);
         entry.setDirection(CallEvents.EventDirection.values()[cursor.getInt(2)]);
         entry.setName(cursor.getString(3));
         entry.setNumber(cursor.getString(4));
         entry.setSmsContent(cursor.getString(5));
-        entry.setLogDate(cursor.getLong(6));
+        entry.setDateId(cursor.getLong(6));
         entry.setRuleUuid(cursor.getString(7));
         // Any nonzero state reads back as BLOCKED.
         entry.setState(cursor.getInt(8) == 0 ? CallEvents.BlockState.UNDEFINED : CallEvents.BlockState.BLOCKED);
@@ -61,7 +61,7 @@ public class AntispamLogDao extends DatabaseTable<LogEntry>{
 
     @Override
     public void delete(LogEntry entry){
-        deleteById(entry.getId());
+        deleteById(entry.getRowId());
     }
 
     @Override
@@ -98,9 +98,9 @@ public class AntispamLogDao extends DatabaseTable<LogEntry>{
             bindNullableEnum(this.insertStatement, 1, entry.getType());
             bindNullableEnum(this.insertStatement, 2, entry.getDirection());
             bindNullableString(this.insertStatement, 3, entry.getName());
-            bindNullableString(this.insertStatement, 4, entry.getNumber());
+            bindNullableString(this.insertStatement, 4, entry.getNumberValue());
             bindNullableString(this.insertStatement, 5, entry.getSmsContent());
-            bindNullableLong(this.insertStatement, 6, entry.getLogDate());
+            bindNullableLong(this.insertStatement, 6, entry.getDateId());
             bindNullableString(this.insertStatement, 7, entry.getRuleUuid());
             // Stored as 0 for UNDEFINED and 1 otherwise, matching mapCursor; a null state throws.
             bindNullableInt(this.insertStatement, 8, !entry.getState().equals(CallEvents.BlockState.UNDEFINED) ? 1 : 0);

@@ -134,7 +134,7 @@ public class AntitheftContactDetailsFragment extends LegacyPermissionFragment im
         setupValidation();
         // Selected contacts are appended to the phone list, not put in place of it.
         this.contactDetailsViewModel.getSelectedContact().observe(this, selection -> onAllContactsSelected(selection));
-        getPermissionRequest(WizardSettingsSection.ANTITHEFT_CONTACTS).onGranted(() -> reloadContactList());
+        createPermissionRequest(WizardSettingsSection.ANTITHEFT_CONTACTS).onGranted(() -> reloadContactList());
         LocaleUtils.applyLegacyRtl(view);
     }
 

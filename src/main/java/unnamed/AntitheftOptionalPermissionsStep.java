@@ -8,8 +8,8 @@ import java.util.List;
 public class AntitheftOptionalPermissionsStep extends AnalyticsStep {
     public final boolean areOptionalPermissionsGranted() {
         List<Permission> permissions = PermissionFeatureRegistry.getInstance().getPermission(WizardSettingsSection.ANTITHEFT_ALL_OPTIONAL).getPermissions();
-        PermissionChecker3 permissionChecker = getComponent(PermissionChecker3.class);
-        return permissionChecker.areAllGranted(permissions);
+        PermissionChecker permissionChecker = getComponent(PermissionChecker.class);
+        return permissionChecker.areAllGroupsGranted(permissions);
     }
 
     @Override

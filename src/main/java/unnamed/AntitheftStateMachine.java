@@ -99,7 +99,7 @@ public class AntitheftStateMachine extends BaseStateMachine implements Component
     }
 
     @Override
-    public ObjectResolver getSettingsComponent(Class cls) {
+    public <T extends ObjectResolver> T getSettingsComponent(Class<T> cls) {
         return LegacyExtensionsKt.getSettingsComponent(this, cls);
     }
 
@@ -109,17 +109,17 @@ public class AntitheftStateMachine extends BaseStateMachine implements Component
     }
 
     @Override
-    public ObjectResolver getComponent(Class cls) {
+    public <T extends ObjectResolver> T getComponent(Class<T> cls) {
         return LegacyExtensionsKt.getComponent(this, cls);
     }
 
     @Override
-    public ObjectResolver getRepository(Class cls) {
+    public <T extends ObjectResolver> T getRepository(Class<T> cls) {
         return LegacyExtensionsKt.getRepository(this, cls);
     }
 
     @Override
-    public ObjectResolver getCallComponent(Class cls) {
+    public <T extends ObjectResolver> T getCallComponent(Class<T> cls) {
         return LegacyExtensionsKt.getCallComponent(this, cls);
     }
 }

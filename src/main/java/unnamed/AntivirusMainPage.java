@@ -343,7 +343,7 @@ public class AntivirusMainPage extends t83 implements ViewFactory3 {
 		updateMenuItem.setDescription(description);
 	}
 
-	public final void updateStatusDescription(AppUpdateViewModel.UpdateStatus updateState) {//更新状态
+	public final void updateStatusDescription(AppUpdateViewModel.UpdateState updateState) {//更新状态
 
 		DurationSetting result = updateState.getResult();
 		String description = UpdateStatusFormatter.getUpdateStatusText(updateState.getInfo(), result);

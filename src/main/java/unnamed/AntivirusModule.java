@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.quanorix.antiviruscore.core.modules.ThreatManager;
+
 import java.util.Arrays;
 import java.util.List;
 

@@ -72,7 +72,7 @@ public class AntivirusScanHandler extends BaseCommandHandler {
         if (isActive) {
             realtimeDisabledNotification.dismiss();
         } else {
-            realtimeDisabledNotification.show();
+            realtimeDisabledNotification.create();
         }
     }
 }

@@ -100,7 +100,7 @@ public class AppAuditDetailFragment extends BaseDialogFragment implements ViewFa
                 TaskListViewModel.class);
             observeViewModel();
         } else {
-            Logger2.error(getClass(), "${28}");
+            Logger2.logErrorValues(getClass(), "${28}");
             getPageActivity().getPageNavigator().goBack();
         }
     }

@@ -42,7 +42,7 @@ public class AppListManager extends BaseComponent2 {
         String packageName = event.getPackageName();
 
         // Cizi aplikace, ktera neni v seznamu nebo neni proverena
-        if (!packageName.equals(getComponent(DeviceInfo2.class).getOwnPackageName())
+        if (!packageName.equals(getComponent(DeviceInfo2.class).getPackageName())
                 && (!appsByName.containsKey(packageName) || !appsByName.get(packageName).isVerified())) {
 
             getFeature(ApkScanTask.class).publish(EventType.unknownApplicationStartedEvent, event);

@@ -138,22 +138,22 @@ public class AppLockController implements PhotoSource, ComponentHolder2 {
     }
 
     @Override
-    public ObjectResolver getSettingsComponent(Class type) {
+    public <T extends ObjectResolver> T getSettingsComponent(Class<T> type) {
         return LegacyExtensionsKt.getSettingsComponent(this, type);
     }
 
     @Override
-    public ObjectResolver getComponent(Class type) {
+    public <T extends ObjectResolver> T getComponent(Class<T> type) {
         return LegacyExtensionsKt.getComponent(this, type);
     }
 
     @Override
-    public ObjectResolver getRepository(Class type) {
+    public <T extends ObjectResolver> T getRepository(Class<T> type) {
         return LegacyExtensionsKt.getRepository(this, type);
     }
 
     @Override
-    public ObjectResolver getCallComponent(Class type) {
+    public <T extends ObjectResolver> T getCallComponent(Class<T> type) {
         return LegacyExtensionsKt.getCallComponent(this, type);
     }
 }

@@ -17,6 +17,6 @@ public class AppLockGate extends AnalyticsStep {
 
     public final boolean isPermissionMissing() {
         return !getFeature(IconToggleItem.class).isEnabled()
-                || getService(PermissionChecker3.class).isAllEnabled(AppLockPermissions.APP_LOCK);
+                || getService(PermissionChecker.class).isAllEnabled(AppLockPermissions.APP_LOCK);
     }
 }

@@ -18,7 +18,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext;
 import java.io.File;
 
 @dagger.Module
-@InstallIn(os5.class)
+@InstallIn(dagger.hilt.components.SingletonComponent.class)
 public class AppModule2 {
 
     @TargetApiLevel

@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Singleton;
 
 @dagger.Module
-@InstallIn(AppComponentScope.class)
+@InstallIn(dagger.hilt.components.SingletonComponent.class)
 public class AppProvidersModule {
     public static String readEncryptionKey() {
         // The decoded text is used as the key material handed out by provideKeyBytes.

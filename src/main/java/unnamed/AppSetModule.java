@@ -13,7 +13,7 @@ import dagger.multibindings.IntoSet;
  * Each method adds one element to a set multibinding, so the order between them is not defined.
  */
 @Module
-@InstallIn(os5.class)
+@InstallIn(dagger.hilt.components.SingletonComponent.class)
 public class AppSetModule {
     @Provides
     @IntoSet

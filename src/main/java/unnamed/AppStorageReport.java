@@ -94,7 +94,7 @@ public class AppStorageReport
         return LegacyExtensionsKt.getEnvironment(this);
     }
 
-    public ObjectResolver findService(Class cls) {
+    public <T extends ObjectResolver> T findService(Class<T> cls) {
         return LegacyExtensionsKt.getSettingsComponent(this, cls);
     }
 
@@ -103,15 +103,15 @@ public class AppStorageReport
         return LegacyExtensionsKt.getContext(this);
     }
 
-    public ObjectResolver getService(Class cls) {
+    public <T extends ObjectResolver> T getService(Class<T> cls) {
         return LegacyExtensionsKt.getComponent(this, cls);
     }
 
-    public ObjectResolver findFactory(Class cls) {
+    public <T extends ObjectResolver> T findFactory(Class<T> cls) {
         return LegacyExtensionsKt.getRepository(this, cls);
     }
 
-    public ObjectResolver findProvider(Class cls) {
+    public <T extends ObjectResolver> T findProvider(Class<T> cls) {
         return LegacyExtensionsKt.getCallComponent(this, cls);
     }
 }

@@ -181,7 +181,7 @@ public class ApplicationAuditFragment extends FeatureModule {
                 OperationLauncher.enqueue(scanTask, null, 1);
             }
         } catch (Throwable th) {
-            Logger2.logException(ApplicationAuditFragment.class, "${415}", th);
+            Logger2.logErrorValues(ApplicationAuditFragment.class, "${415}", th);
         }
         return create;
     }

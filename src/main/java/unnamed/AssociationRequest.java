@@ -104,13 +104,13 @@ public class AssociationRequest extends BaseApiRequest<AssociationRequest.Associ
   public void writeBody(XmlNode body) {
     // build provider element
     XmlNode providerElem = TimeFormatter.providerNode(m_requestContext.getProvider())
-        .appendChild(TimeFormatter.sourceNode(m_requestContext.getSource(), true));
+        .addChildNode(TimeFormatter.sourceNode(m_requestContext.getSource(), true));
 
     // fill request body
     body.setAttributeValue("assoctype", m_associationType.getValue())
-        .appendChild(providerElem)
-        .appendChild(TimeFormatter.descriptorNode(m_requestContext.getDescriptor(), true))
-        .appendChild(TimeFormatter.installSourceNode(this.entity));
+        .addChildNode(providerElem)
+        .addChildNode(TimeFormatter.descriptorNode(m_requestContext.getDescriptor(), true))
+        .addChildNode(TimeFormatter.installSourceNode(this.entity));
   }
 
   @Override
@@ -124,7 +124,7 @@ public class AssociationRequest extends BaseApiRequest<AssociationRequest.Associ
     if (credentials != null) {
       m_associationType = credentials.getAccessLevel() == AccountInfo2.AccessLevel.ACCOUNT_OWNER_ANTITHEFT ? AssociationType.ANTITHEFT : AssociationType.AUTHENTICATED;
 
-      XmlNode credsElement = MessageFactory2.create("creds")
+      XmlNode credsElement = MessageFactory2.createSingle("creds")
                                                           .addAttribute("of", getSeatTypeName(credentials.getAccessLevel()))
                                                           .setAttributeValue("uname", credentials.identity.getFirst())
                                                           .setAttributeValue("passwd", credentials.identity.getSecond());
@@ -136,7 +136,7 @@ public class AssociationRequest extends BaseApiRequest<AssociationRequest.Associ
         credsElement.setAttributeValue("password_hash", passwordHash);
       }
 
-      requestName.appendChild(credsElement);
+      requestName.addChildNode(credsElement);
 
     } else if (mecToken != null) {
       m_associationType = AssociationType.AUTHENTICATED;
@@ -147,7 +147,7 @@ public class AssociationRequest extends BaseApiRequest<AssociationRequest.Associ
     } else {
       m_associationType = AssociationType.ANONYMOUS;
 
-      requestName.addEmptyElement("anonymous");
+      requestName.setAttributeValue("anonymous", "");
     }
   }
 

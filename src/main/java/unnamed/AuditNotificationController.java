@@ -29,7 +29,7 @@ public class AuditNotificationController extends DeviceAuditNotifications {
     @Override
     public void hideNotification(DeviceAuditNotifications.CheckState checkState) {
         NotificationBuilder notification = getNotification(checkState);
-        notification.hide();
+        notification.destroy();
     }
 
     @Override
@@ -40,7 +40,7 @@ public class AuditNotificationController extends DeviceAuditNotifications {
         // Stores the feature name so a tap can identify which feature's audit to open.
         extras.putString("DEVICE_AUDIT_FEATURE", featureState.getFeature().name());
         notification.setExtras(extras);
-        notification.show();
+        notification.create();
     }
 
     public final NotificationBuilder getNotification(DeviceAuditNotifications.CheckState checkState) {

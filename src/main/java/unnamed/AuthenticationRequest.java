@@ -48,8 +48,8 @@ public class AuthenticationRequest extends BaseApiRequest<AccountStatus> {
         // Reads the user status and mec token under "account". It expects those child nodes to be
         // present.
         XmlNode account = versionedItem.child("account");
-        XmlNode status = account.child("user").child("status");
-        XmlNode mecToken = account.child("mec_token");
+        XmlNode status = account.addChild("user").addChild("status");
+        XmlNode mecToken = account.addChild("mec_token");
         setResult(new CommandResult<>(new AccountStatus(status.getValue(), mecToken.getValue())));
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.AssociationRequest.AssociationData;
+
 import android.content.Context;
 
 import androidx.annotation.NonNull;

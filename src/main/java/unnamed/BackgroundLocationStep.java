@@ -15,7 +15,7 @@ public class BackgroundLocationStep extends AnalyticsStep {
                 .getPermission(WizardSettingsSection.ANTITHEFT_DEVICE_BACKGROUND_LOCATION)
                 .getPermissions();
 
-        return getDependency(PermissionChecker3.class).areGranted(permissions);
+        return getDependency(PermissionChecker.class).areAllGroupsGranted(permissions);
     }
 
     /**

@@ -71,7 +71,7 @@ public class BackgroundScanSubscriber implements ThrowingConsumer2, ComponentHol
 	}
 
 	@Override
-	public ObjectResolver getComponent(Class c) {
+	public <T extends ObjectResolver> T getComponent(Class<T> c) {
 	    return LegacyExtensionsKt.getComponent(this, c);
 	}
 
@@ -80,15 +80,15 @@ public class BackgroundScanSubscriber implements ThrowingConsumer2, ComponentHol
 	    return LegacyExtensionsKt.getContext(this);
 	}
 
-	public ObjectResolver getFeature(Class c) {
+	public <T extends ObjectResolver> T getFeature(Class<T> c) {
 	    return LegacyExtensionsKt.getComponent(this, c);
 	}
 
-	public ObjectResolver getService(Class c) {
+	public <T extends ObjectResolver> T getService(Class<T> c) {
 	    return LegacyExtensionsKt.getComponent(this, c);
 	}
 
-	public ObjectResolver getModule(Class c) {
+	public <T extends ObjectResolver> T getModule(Class<T> c) {
 	    return LegacyExtensionsKt.getComponent(this, c);
 	}
 }

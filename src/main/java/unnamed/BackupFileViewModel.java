@@ -140,8 +140,8 @@ public class BackupFileViewModel extends BaseComponentActivity implements Legacy
     }
 
     public final boolean hasStoragePermission(){
-        PermissionChecker3 permissionChecker = findComponent(PermissionChecker3.class);
-        return permissionChecker.hasPermission("android.permission.WRITE_EXTERNAL_STORAGE");
+        PermissionChecker permissionChecker = findComponent(PermissionChecker.class);
+        return permissionChecker.isPermissionGranted("android.permission.WRITE_EXTERNAL_STORAGE");
     }
 
     @Handler(

@@ -52,17 +52,17 @@ public class BankingProtectionFlow extends BaseWizardActivity {
     public void registerPages() {
 
         // Every page key from PageKeys is registered here; a key added to PageKeys without a
-        // matching addPage has no page.
-        addPage(PageKeys.INTRODUCTION_PAGE, BankingProtectionIntroFragment::new);
-        addPage(PageKeys.RUNTIME_PERMISSION_PAGE, BankingProtectionFlow::createRuntimePermissionPage);
-        addPage(PageKeys.LOCATION_PERMISSION_PAGE, BankingProtectionFlow::createLocationPermissionPage);
-        addPage(PageKeys.PERMISSION_OVERLAY_PAGE, BankingProtectionFlow::createOverlayPermissionPage);
-        addPage(PageKeys.PERMISSION_USAGE_ACCESS_PAGE, BankingProtectionFlow::createUsageAccessPage);
-        addPage(PageKeys.SAFE_LAUNCHER_INFO_PAGE, BankingProtectionFragment::new);
+        // matching registerPage has no page.
+        registerPage(PageKeys.INTRODUCTION_PAGE, BankingProtectionIntroFragment::new);
+        registerPage(PageKeys.RUNTIME_PERMISSION_PAGE, BankingProtectionFlow::createRuntimePermissionPage);
+        registerPage(PageKeys.LOCATION_PERMISSION_PAGE, BankingProtectionFlow::createLocationPermissionPage);
+        registerPage(PageKeys.PERMISSION_OVERLAY_PAGE, BankingProtectionFlow::createOverlayPermissionPage);
+        registerPage(PageKeys.PERMISSION_USAGE_ACCESS_PAGE, BankingProtectionFlow::createUsageAccessPage);
+        registerPage(PageKeys.SAFE_LAUNCHER_INFO_PAGE, BankingProtectionFragment::new);
         // Bound to this instance, not static, because the main page is built from this activity's
         // e1() value.
-        addPage(PageKeys.MAIN_PAGE, this::createMainPage);
-        addPage(PageKeys.MANAGE_APPS_PAGE, ManageAppsFragment::new);
+        registerPage(PageKeys.MAIN_PAGE, this::createMainPage);
+        registerPage(PageKeys.MANAGE_APPS_PAGE, ManageAppsFragment::new);
     }
 
     private Fragment createMainPage() {

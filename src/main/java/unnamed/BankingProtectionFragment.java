@@ -67,7 +67,7 @@ public class BankingProtectionFragment extends BaseDialogFragment
     }
 
     @Override
-    public ObjectResolver getSettingsComponent(Class dependencyClass) {
+    public <T extends ObjectResolver> T getSettingsComponent(Class<T> dependencyClass) {
         return LegacyExtensionsKt.getSettingsComponent(this, dependencyClass);
     }
 
@@ -77,7 +77,7 @@ public class BankingProtectionFragment extends BaseDialogFragment
     }
 
     @Override
-    public ObjectResolver getComponent(Class dependencyClass) {
+    public <T extends ObjectResolver> T getComponent(Class<T> dependencyClass) {
         return LegacyExtensionsKt.getComponent(this, dependencyClass);
     }
 
@@ -92,12 +92,12 @@ public class BankingProtectionFragment extends BaseDialogFragment
     }
 
     @Override
-    public ObjectResolver getRepository(Class dependencyClass) {
+    public <T extends ObjectResolver> T getRepository(Class<T> dependencyClass) {
         return LegacyExtensionsKt.getRepository(this, dependencyClass);
     }
 
     @Override
-    public ObjectResolver getCallComponent(Class dependencyClass) {
+    public <T extends ObjectResolver> T getCallComponent(Class<T> dependencyClass) {
         return LegacyExtensionsKt.getCallComponent(this, dependencyClass);
     }
 

@@ -60,7 +60,7 @@ public class BankingProtectionLogMapper implements Transformer<LogEntry, Activit
                         .setTitle(ResourceUtils.getString(R.string.banking_protection_activity_log_safe_app_launched_secured, threatRecord.getLabel()));
                 break;
             default:
-                Logger2.warn(BankingProtectionLogMapper.class, "${476}", event);
+                Logger2.logWarningValues(BankingProtectionLogMapper.class, "${476}", event);
         }
         return result;
     }

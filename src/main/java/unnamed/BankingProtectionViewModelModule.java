@@ -6,7 +6,7 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoSet;
 
 @dagger.Module
-@InstallIn(o6.class)
+@InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
 public final class BankingProtectionViewModelModule {
 
   /**

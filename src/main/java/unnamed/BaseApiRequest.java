@@ -105,7 +105,7 @@ public abstract class BaseApiRequest<T> {
      */
     public void writeIdentification(XmlNode identification) {
         if (StringUtils.isBlank(getSeatId())) {
-            identification.setValue("anonymous");
+            identification.setTextValue("anonymous");
         } else {
             identification.setAttributeValue("seatid", mSeatId);
         }
@@ -116,7 +116,7 @@ public abstract class BaseApiRequest<T> {
      * it kept must add it themselves.
      */
     public void appendRequest(NodeRepository itemsRepo) {
-        VersionedItem request = MessageFactory2.createItem(getRequestName(), getVersion());
+        VersionedItem request = MessageFactory2.createStringPair(getRequestName(), getVersion());
         writeBody(request);
 
         itemsRepo.removeItem(request);
@@ -196,8 +196,8 @@ public abstract class BaseApiRequest<T> {
 
         readResponse(responseItem, resourcesRepo);
         // Still -1 means readResponse left the initial placeholder result in place.
-        if (mResult.getResultCode() == -1L) {
-            Logger2.warning(getClass(), "${1370}");
+        if (mResult.getCode() == -1L) {
+            Logger2.logWarningValues(getClass(), "${1370}");
         }
         onResponseHandled();
     }

@@ -51,7 +51,7 @@ public class BaseCommandHandler implements CommandHandler, ComponentHolder2 {
      * Each lookup is delegated to extension functions that take this holder as their scope.
      */
     @Override
-    public ObjectResolver getSettingsComponent(Class cls) {
+    public <T extends ObjectResolver> T getSettingsComponent(Class<T> cls) {
         return LegacyExtensionsKt.getSettingsComponent(this, cls);
     }
 
@@ -75,17 +75,17 @@ public class BaseCommandHandler implements CommandHandler, ComponentHolder2 {
     }
 
     @Override
-    public ObjectResolver getComponent(Class cls) {
+    public <T extends ObjectResolver> T getComponent(Class<T> cls) {
         return LegacyExtensionsKt.getComponent(this, cls);
     }
 
     @Override
-    public ObjectResolver getRepository(Class cls) {
+    public <T extends ObjectResolver> T getRepository(Class<T> cls) {
         return LegacyExtensionsKt.getRepository(this, cls);
     }
 
     @Override
-    public ObjectResolver getCallComponent(Class cls) {
+    public <T extends ObjectResolver> T getCallComponent(Class<T> cls) {
         return LegacyExtensionsKt.getCallComponent(this, cls);
     }
 }

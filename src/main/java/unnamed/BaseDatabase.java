@@ -36,7 +36,7 @@ public abstract class BaseDatabase implements Stoppable {
 		} catch (SQLException e) {
 			statementFailed = true;
 
-			Logger2.error(BaseDatabase.class, "${1439}", e);
+			Logger2.logErrorValues(BaseDatabase.class, "${1439}", e);
 		}
 
 		return statement;
@@ -78,7 +78,7 @@ public abstract class BaseDatabase implements Stoppable {
 		try {
 			getDatabase().execSQL(sql);
 		} catch (SQLException e) {
-			Logger2.error(BaseDatabase.class, "${1440}", e);
+			Logger2.logErrorValues(BaseDatabase.class, "${1440}", e);
 		}
 	}
 
@@ -133,7 +133,7 @@ public abstract class BaseDatabase implements Stoppable {
 	public SQLiteDatabase getDatabase() {
 		// Access from the main thread is only logged, not blocked.
 		if (!ThreadUtils.isOffMainThreadOrTest()) {
-			Logger2.warn(getClass(), "${1438}");
+			Logger2.logWarningValues(getClass(), "${1438}");
 		}
 
 		checkOpened();
@@ -198,7 +198,7 @@ public abstract class BaseDatabase implements Stoppable {
 						list.add(row);
 					} catch (Throwable e) {
 						// A row that fails to map is logged and skipped
-						Logger2.error(getClass(), "${1441}", e);
+						Logger2.logErrorValues(getClass(), "${1441}", e);
 					}
 				} while (cursor.moveToNext());
 			}
@@ -206,10 +206,10 @@ public abstract class BaseDatabase implements Stoppable {
 			// A null cursor means the query itself failed, so the SQL and arguments are logged
 			// too.
 			if (cursor == null) {
-				Logger2.debug(getClass(), "${1442}", sql, args);
+				Logger2.logDebug(getClass(), "${1442}", sql, args);
 			}
 
-			Logger2.error(getClass(), "${1443}", e);
+			Logger2.logErrorValues(getClass(), "${1443}", e);
 		} finally {
 			if (cursor != null) {
 				cursor.close();

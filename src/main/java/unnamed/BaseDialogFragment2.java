@@ -28,7 +28,7 @@ public abstract class BaseDialogFragment2 extends androidx.fragment.app.DialogFr
     public DialogInterface.OnKeyListener keyListener;
 
     @Override
-    public Bundle getArguments() {
+    public Bundle getExtras() {
         // Never returns null. When no arguments are set, a fresh empty Bundle is returned each
         // call, so writes to it are not kept.
         Bundle arguments = getArguments();

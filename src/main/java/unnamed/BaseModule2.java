@@ -56,7 +56,7 @@ public abstract class BaseModule2 extends BaseComponent2 {
     public final ByteBuffer extractBuffer(ActionResult actionResult) {
         ByteBuffer resultData = ByteBuffer.allocate(0);
         if (actionResult.getResult().getInt(0, 1) == 0) {
-            resultData = ByteBuffer.wrap(actionResult.getResult().getBytes(1));
+            resultData = ByteBuffer.wrap(actionResult.getResult().getByteArray(1));
         }
         return resultData;
     }

@@ -59,11 +59,11 @@ public abstract class BaseOperation {
      */
     @UiThread
     public void deliverResult(int code, Object results) {
-        Tracer.begin(Tracer.Event.CORE_TASK_RESULT, this.getClass());
+        Tracer.begin(Tracer.Category.CORE_TASK_RESULT, this.getClass());
         if (resultListener != null) {
             resultListener.onResult(code, results);
         }
-        Tracer.end(Tracer.Event.CORE_TASK_RESULT, this.getClass());
+        Tracer.end(Tracer.Category.CORE_TASK_RESULT, this.getClass());
     }
 
     public boolean isCancelled() {
@@ -103,7 +103,7 @@ public abstract class BaseOperation {
         if (executor != null) {
             executor.accept(code, data);
         } else {
-            Logger2.warning(BaseOperation.class, "${117}", getTaskName());
+            Logger2.logWarningValues(BaseOperation.class, "${117}", getTaskName());
         }
     }
 
@@ -145,7 +145,7 @@ public abstract class BaseOperation {
         // is reported.
         if (statusHistory.size() == HISTORY_SIZE && loggingEnabled) {
             Map<String, String> params = Collections.singletonMap("name", getTaskName());
-            Logger2.error(this.getClass(), "${119}", params, new Exception());
+            Logger2.logErrorValues(this.getClass(), "${119}", params, new Exception());
         }
     }
 
@@ -159,7 +159,7 @@ public abstract class BaseOperation {
      */
     public void start(Object task, Object params, int code) {
         if (code < 1 || code > 10) {
-            Logger2.debug(BaseOperation.class, "${118}");
+            Logger2.logDebug(BaseOperation.class, "${118}");
         }
         recordState(new TaskRecord(code, task, params, getDefaultCode()));
     }

@@ -12,7 +12,7 @@ public abstract class BaseScopedTask implements ComponentHolder2 {
         return LegacyExtensionsKt.getEnvironment(this);
     }
 
-    public ObjectResolver getViewModel(Class type) {
+    public <T extends ObjectResolver> T getViewModel(Class<T> type) {
         return LegacyExtensionsKt.getSettingsComponent(this, type);
     }
 
@@ -22,15 +22,15 @@ public abstract class BaseScopedTask implements ComponentHolder2 {
     }
 
     @Override
-    public ObjectResolver getRepository(Class type) {
+    public <T extends ObjectResolver> T getRepository(Class<T> type) {
         return LegacyExtensionsKt.getComponent(this, type);
     }
 
-    public ObjectResolver getService(Class type) {
+    public <T extends ObjectResolver> T getService(Class<T> type) {
         return LegacyExtensionsKt.getRepository(this, type);
     }
 
-    public ObjectResolver getFactory(Class type) {
+    public <T extends ObjectResolver> T getFactory(Class<T> type) {
         return LegacyExtensionsKt.getCallComponent(this, type);
     }
 }

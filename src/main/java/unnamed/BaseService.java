@@ -7,7 +7,7 @@ import android.content.Context;
  * through {@link LegacyExtensionsKt}.
  */
 @Deprecated
-public abstract class BaseService implements ComponentHolder2 {
+public abstract class BaseService implements ComponentHolder2, ObjectResolver {
 
     public volatile boolean running = true;
 

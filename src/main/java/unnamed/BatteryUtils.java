@@ -35,7 +35,7 @@ public class BatteryUtils {
             // registered.
             intent = ServiceLocator.getAppContext().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         } catch (Throwable th) {
-            Logger2.logException(BatteryUtils.class, "${1165}", th);
+            Logger2.logErrorValues(BatteryUtils.class, "${1165}", th);
             intent = null;
         }
         return intent;

@@ -264,7 +264,7 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
      * Runs on a background thread through runInBackground; the return value is not used.
      */
     private SharedInstanceHolder savePurchase(@NonNull Purchase purchase) throws Exception {
-        localDatabase.purchaseDao().insert(purchase);
+        localDatabase.getPurchaseDao().insert(purchase);
         return null;
     }
 
@@ -370,14 +370,14 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
 
     private SharedInstanceHolder saveOwnedPurchases(@NonNull List<Purchase> purchases)
             throws Exception {
-        localDatabase.purchaseDao().update(purchases);
+        localDatabase.getPurchaseDao().update(purchases);
         return SharedInstanceHolder.INSTANCE;
     }
 
     private SharedInstanceHolder saveSkuDetails(@NonNull String type,
                                                 @NonNull SkuDetailsResult skDetailsResult,
                                                 @NonNull MainThreadLiveData<SkuDetailsResult> result) throws Exception {
-        localDatabase.skuDetailsDao().update(type, skDetailsResult.getSkuDetailsList());
+        localDatabase.getSkuDetailsDao().update(type, skDetailsResult.getSkuDetailsList());
         result.postValue(skDetailsResult);
         return SharedInstanceHolder.INSTANCE;
     }
@@ -594,8 +594,8 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
         localDatabase =
                 LocalBillingDatabase.getInstance(context);
         purchaseHistory = localDatabase.purchaseHistoryDao().getAll();
-        skuDetails = localDatabase.skuDetailsDao().getAll();
-        activePurchases = localDatabase.purchaseDao().getPurchases(publicKey);
+        skuDetails = localDatabase.getSkuDetailsDao().getAll();
+        activePurchases = localDatabase.getPurchaseDao().getPurchases(publicKey);
     }
 
     public final boolean isReady() {
@@ -767,7 +767,7 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
     }
 
     @Override
-    public ObjectResolver getComponent(Class cls) {
+    public <T extends ObjectResolver> T getComponent(Class<T> cls) {
         return LegacyExtensionsKt.getSettingsComponent(this, cls);
     }
 
@@ -776,15 +776,15 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
         return LegacyExtensionsKt.getContext(this);
     }
 
-    public ObjectResolver getFactory(Class cls) {
+    public <T extends ObjectResolver> T getFactory(Class<T> cls) {
         return LegacyExtensionsKt.getComponent(this, cls);
     }
 
-    public ObjectResolver getRegistry(Class cls) {
+    public <T extends ObjectResolver> T getRegistry(Class<T> cls) {
         return LegacyExtensionsKt.getRepository(this, cls);
     }
 
-    public ObjectResolver getProvider(Class cls) {
+    public <T extends ObjectResolver> T getProvider(Class<T> cls) {
         return LegacyExtensionsKt.getCallComponent(this, cls);
     }
 }

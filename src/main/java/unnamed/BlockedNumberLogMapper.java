@@ -52,7 +52,7 @@ public class BlockedNumberLogMapper implements Transformer<LogEntry, ActivityLog
         if (ActivityEvent.NUMBER_BLOCKED == type) {
             return new ActivityLogEntry(logEntry, LogSeverity.ERROR).setTitleRes(R.string.activity_log_blocked_unknown_number).setText(formatCallerLabel(logEntry.getStringValue(), logEntry.getStringValue2()));
         }
-        Logger2.log(BlockedNumberLogMapper.class, "${483}", type);
+        Logger2.logDebug(BlockedNumberLogMapper.class, "${483}", type);
         return activityLogEntry;
     }
 

@@ -22,7 +22,7 @@ public class BroadcastDispatcher extends BaseService implements KeepAwakeTarget 
 
     public final void dispatchBroadcast(BroadcastReceiver receiver, Intent intent, String action) {
         if(!isRunning()) return;
-        Tracer.start(Tracer.Category2.SYSTEM_BROADCAST, action);
+        Tracer.begin(Tracer.Category.SYSTEM_BROADCAST, action);
         for (BroadcastCallback callback: listeners) {
             // A failing listener is ignored so the remaining listeners still get the broadcast.
             try {
@@ -32,7 +32,7 @@ public class BroadcastDispatcher extends BaseService implements KeepAwakeTarget 
                 }
             } catch (Throwable ignored) {}
         }
-        Tracer.stop(Tracer.Category2.SYSTEM_BROADCAST, action);
+        Tracer.end(Tracer.Category.SYSTEM_BROADCAST, action);
     }
 
     public void handleBroadcast(BroadcastReceiver receiver, Intent intent) {

@@ -119,19 +119,19 @@ public class BrowserProtectionStatus extends DetectionFeature {
      */
     public final void applyNotifications(int visibleBrowsersCount, int hiddenBrowsersCount) {
         if (isActiveAndAvailable() && visibleBrowsersCount == 0 && hiddenBrowsersCount > 0 && !isNotificationsSuppressed()) {
-            noProtectedBrowserNotification.show();
+            noProtectedBrowserNotification.create();
         } else {
-            noProtectedBrowserNotification.hide();
+            noProtectedBrowserNotification.destroy();
         }
         if (isActiveAndAvailable() && visibleBrowsersCount == 0 && hiddenBrowsersCount == 0 && !isNotificationsSuppressed()) {
-            noSupportedBrowserNotification.show();
+            noSupportedBrowserNotification.create();
         } else {
-            noSupportedBrowserNotification.hide();
+            noSupportedBrowserNotification.destroy();
         }
         if (isActiveAndAvailable() && visibleBrowsersCount > 0 && hiddenBrowsersCount > 0 && !isNotificationsSuppressed()) {
-            someUnprotectedBrowserNotification.show();
+            someUnprotectedBrowserNotification.create();
         } else {
-            someUnprotectedBrowserNotification.hide();
+            someUnprotectedBrowserNotification.destroy();
         }
     }
 

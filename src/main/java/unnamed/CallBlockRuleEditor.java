@@ -88,7 +88,7 @@ public class CallBlockRuleEditor extends BaseComponentActivity implements Legacy
                     editedRule = toEditableRule(originalRule);
                 } else {
                     editedRule = new BlockRule(defaultRuleType);
-                    Logger2.log(CallBlockRuleEditor.class, "${636}",
+                    Logger2.logDebug(CallBlockRuleEditor.class, "${636}",
                             call_rules.size());
                 }
             }

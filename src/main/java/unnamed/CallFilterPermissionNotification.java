@@ -17,7 +17,7 @@ public class CallFilterPermissionNotification extends NotificationDetails implem
      * The component lookups all forward to ComponentProviderDefaults with this instance as the
      * provider.
      */
-    public ObjectResolver findComponent(Class cls) {
+    public <T extends ObjectResolver> T findComponent(Class<T> cls) {
         return LegacyExtensionsKt.getComponent(this, cls);
     }
 
@@ -25,16 +25,16 @@ public class CallFilterPermissionNotification extends NotificationDetails implem
         return LegacyExtensionsKt.getEnvironment(this);
     }
 
-    public ObjectResolver lookupComponent(Class cls) {
+    public <T extends ObjectResolver> T lookupComponent(Class<T> cls) {
         return LegacyExtensionsKt.getComponent(this, cls);
     }
 
-    public ObjectResolver obtainComponent(Class cls) {
+    public <T extends ObjectResolver> T obtainComponent(Class<T> cls) {
         return LegacyExtensionsKt.getComponent(this, cls);
     }
 
     @Override
-    public ObjectResolver getComponent(Class cls) {
+    public <T extends ObjectResolver> T getComponent(Class<T> cls) {
         return LegacyExtensionsKt.getComponent(this, cls);
     }
 

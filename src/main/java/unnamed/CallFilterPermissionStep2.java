@@ -9,7 +9,7 @@ public class CallFilterPermissionStep2 extends AnalyticsStep {
     }
 
     public final boolean isPermissionGranted() {
-        return getComponent(PermissionChecker3.class).isGranted(PermissionGroups2.getCallPermissions());
+        return getComponent(PermissionChecker.class).areAllGroupsGranted(PermissionGroups2.getCallPermissions());
     }
 
     @Override

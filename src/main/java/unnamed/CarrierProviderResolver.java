@@ -49,7 +49,7 @@ public class CarrierProviderResolver
                 return provider;
             }
         }
-        Logger2.logMessage(CarrierProviderResolver.class, "${650}");
+        Logger2.logDebug(CarrierProviderResolver.class, "${650}");
         return provider;
     }
 }

@@ -23,7 +23,7 @@ public class CellularRoamingFeature extends SettingsItem implements ComponentHol
         return LegacyExtensionsKt.getEnvironment(this);
     }
 
-    public ObjectResolver lookupComponent(Class type) {
+    public <T extends ObjectResolver> T lookupComponent(Class<T> type) {
         return LegacyExtensionsKt.getSettingsComponent(this, type);
     }
 
@@ -32,15 +32,15 @@ public class CellularRoamingFeature extends SettingsItem implements ComponentHol
         return LegacyExtensionsKt.getContext(this);
     }
 
-    public ObjectResolver findComponent(Class type) {
+    public <T extends ObjectResolver> T findComponent(Class<T> type) {
         return LegacyExtensionsKt.getComponent(this, type);
     }
 
-    public ObjectResolver requireComponent(Class type) {
+    public <T extends ObjectResolver> T requireComponent(Class<T> type) {
         return LegacyExtensionsKt.getRepository(this, type);
     }
 
-    public ObjectResolver requireService(Class type) {
+    public <T extends ObjectResolver> T requireService(Class<T> type) {
         return LegacyExtensionsKt.getCallComponent(this, type);
     }
 }

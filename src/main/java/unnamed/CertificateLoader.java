@@ -39,7 +39,7 @@ public class CertificateLoader {
                             certificates.add((X509Certificate) certificate);
                         }
                     } catch (Throwable ex) {
-                        Logger2.warn(CertificateLoader.class, "${1346}", ca, ex);
+                        Logger2.logWarningValues(CertificateLoader.class, "${1346}", ca, ex);
                     } finally {
                         // The stream is closed whether parsing succeeds or fails.
                         cacert.close();
@@ -47,7 +47,7 @@ public class CertificateLoader {
                 }
             }
         } catch (Throwable ex) {
-            Logger2.error(CertificateLoader.class, "${1347}", ex);
+            Logger2.logErrorValues(CertificateLoader.class, "${1347}", ex);
         }
         return certificates;
     }

@@ -29,4 +29,12 @@ public class CollectionUtils {
         }
         return z;
     }
+
+    /**
+     * Returns false for a null collection; otherwise whether it holds the string, compared with
+     * equals.
+     */
+    public static boolean contains(@Nullable Collection<String> collection, String str) {
+        return collection != null && collection.contains(str);
+    }
 }

@@ -81,7 +81,7 @@ public class CommandBus extends BaseService implements LegacyBridge, KeepAwakeTa
     public TimeoutEvent process(TimeoutEvent event) {
         // Events arriving before start are returned unprocessed, with no handlers invoked.
         if (!isRunning()) {
-            Logger2.logMessage(CommandBus.class, "${166}");
+            Logger2.logDebug(CommandBus.class, "${166}");
             return event;
         }
 
@@ -89,7 +89,7 @@ public class CommandBus extends BaseService implements LegacyBridge, KeepAwakeTa
         checkCommandPreconditions(event);
 
         if (!initialized) {
-            Logger2.logMessage(CommandBus.class, "${165}");
+            Logger2.logDebug(CommandBus.class, "${165}");
             return event;
         }
 
@@ -101,7 +101,7 @@ public class CommandBus extends BaseService implements LegacyBridge, KeepAwakeTa
             CallbackHandler handler = event.getCommand();
 
             String traceName = ((handler instanceof ServiceHandler) ? "E:" : "C:")
-                + handler.getName();
+                + handler.getKey();
             Tracer.begin(Tracer.Category.COMMAND, traceName);
 
             for (MethodBinding binding : invocations) {
@@ -149,7 +149,7 @@ public class CommandBus extends BaseService implements LegacyBridge, KeepAwakeTa
         checkCommandPreconditions(event);
 
         if (!initialized) {
-            Logger2.logMessage(CommandBus.class, "${167}");
+            Logger2.logDebug(CommandBus.class, "${167}");
             return;
         }
 
@@ -212,18 +212,18 @@ public class CommandBus extends BaseService implements LegacyBridge, KeepAwakeTa
             invocations.size();
         } else if ((null == invocations || invocations.size() == 0) && !skipped) {
             if (handler instanceof ModuleCommand) {
-                Logger2.logArgs(logTag, "${173}", handler, (null == module) ? "${174}" : module.getName());
+                Logger2.logDebug(logTag, "${173}", handler, (null == module) ? "${174}" : module.getName());
             } else {
-                Logger2.logArgs(logTag, "${175}", handler);
+                Logger2.logDebug(logTag, "${175}", handler);
             }
         } else if (invocations.size() > 1) {
-            Logger2.logArgs(logTag, "${176}", handler, "${177}", invocations);
+            Logger2.logDebug(logTag, "${176}", handler, "${177}", invocations);
         }
     }
 
     public void checkCommandPreconditions(TimeoutEvent event) {
         if (!ThreadUtils.isMainThread()) {
-            Logger2.logArgs(CommandBus.class, "${168}", event.getCommand());
+            Logger2.logDebug(CommandBus.class, "${168}", event.getCommand());
         }
     }
 
@@ -292,7 +292,7 @@ public class CommandBus extends BaseService implements LegacyBridge, KeepAwakeTa
 
         try {
             invokedHandlerCount++;
-            TraceSection handlerTracing = new TraceSection(handler.getName() + " for " + binding.getTarget().getClass().getSimpleName());
+            TraceSection handlerTracing = new TraceSection(handler.getKey() + " for " + binding.getTarget().getClass().getSimpleName());
             Object result;
 
             // With no parameter type or a cacheable binding the argument is not passed; retained
@@ -324,9 +324,9 @@ public class CommandBus extends BaseService implements LegacyBridge, KeepAwakeTa
                 eventException = e;
             }
 
-            Logger2.logArgs(CommandBus.class, "${169}", handler, binding, eventException);
+            Logger2.logDebug(CommandBus.class, "${169}", handler, binding, eventException);
         } catch (Exception e) {
-            Logger2.logArgs(CommandBus.class, "${170}", handler, binding, e);
+            Logger2.logDebug(CommandBus.class, "${170}", handler, binding, e);
         }
     }
 
@@ -356,7 +356,7 @@ public class CommandBus extends BaseService implements LegacyBridge, KeepAwakeTa
         ModuleDescriptor desc =
             moduleDescriptors.get(param.getParamType());
         if (null == desc) {
-            Logger2.logArgs(CommandBus.class,
+            Logger2.logDebug(CommandBus.class,
                 "${185}", binding.getTarget().getClass(),
                 "${186}", binding.getMethod().getName(),
                 "${187}", param.getParamType());
@@ -372,7 +372,7 @@ public class CommandBus extends BaseService implements LegacyBridge, KeepAwakeTa
 
             return false;
         } else {
-            Logger2.logArgs(CommandBus.class,
+            Logger2.logDebug(CommandBus.class,
                 "${188}", binding.getTarget().getClass(),
                 "${190}", binding.getMethod().getName(),
                 "${191}", param.getParamType());
@@ -392,7 +392,7 @@ public class CommandBus extends BaseService implements LegacyBridge, KeepAwakeTa
         Class<?> type = desc.getType();
         // The first descriptor registered for a type is kept; later ones are logged and ignored.
         if (moduleDescriptors.containsKey(type)) {
-            Logger2.logMessage(CommandBus.class, "${178}");
+            Logger2.logDebug(CommandBus.class, "${178}");
         } else {
             moduleDescriptors.put(type, desc);
         }
@@ -438,7 +438,7 @@ public class CommandBus extends BaseService implements LegacyBridge, KeepAwakeTa
         if (event.getCommand() instanceof ServiceHandler) {
             eventDispatcher.enqueue(event);
         } else {
-            Logger2.logMessage(CommandBus.class, "${172}");
+            Logger2.logDebug(CommandBus.class, "${172}");
         }
     }
 
@@ -447,7 +447,7 @@ public class CommandBus extends BaseService implements LegacyBridge, KeepAwakeTa
         if (event.getCommand() instanceof ServiceHandler) {
             eventDispatcher.addItem(event);
         } else {
-            Logger2.logMessage(CommandBus.class, "${171}");
+            Logger2.logDebug(CommandBus.class, "${171}");
         }
     }
 
@@ -509,7 +509,7 @@ public class CommandBus extends BaseService implements LegacyBridge, KeepAwakeTa
             // A second step of the same class replaces the first after logging.
             LegacyWizardStep existingStep = moduleInstances.get(type);
             if (null != existingStep) {
-                Logger2.logArgs(
+                Logger2.logDebug(
                     logTag,
                     "${183}", type.getName(),
                     "${184}", existingStep.getClass().getName()
@@ -585,7 +585,7 @@ public class CommandBus extends BaseService implements LegacyBridge, KeepAwakeTa
         // Logs instead of failing when the module has no handler for the command.
         MethodBinding handler = handlerTable.findBinding(module, command);
         if (handler == null) {
-            Logger2.logArgs(CommandBus.class, "${179}", command, module);
+            Logger2.logDebug(CommandBus.class, "${179}", command, module);
         } else {
             handler.setEnabled(enabled);
         }
@@ -600,7 +600,7 @@ public class CommandBus extends BaseService implements LegacyBridge, KeepAwakeTa
                          LegacyParamTask... overrides) {
         List<MethodBinding> current = handlerTable.getBindings(command);
         if (current == null) {
-            Logger2.logArgs(CommandBus.class, "${181}", command);
+            Logger2.logDebug(CommandBus.class, "${181}", command);
             return;
         }
 
@@ -613,7 +613,7 @@ public class CommandBus extends BaseService implements LegacyBridge, KeepAwakeTa
         }
 
         if (first == null) {
-            Logger2.logArgs(CommandBus.class, "${180}", module, command);
+            Logger2.logDebug(CommandBus.class, "${180}", module, command);
             return;
         }
 

@@ -35,7 +35,7 @@ public class ComponentBase implements ComponentHolder2 {
     }
 
     @Override
-    public ObjectResolver getSettingsComponent(Class a) {
+    public <T extends ObjectResolver> T getSettingsComponent(Class<T> a) {
         return LegacyExtensionsKt.getSettingsComponent(this, a);
     }
 
@@ -45,17 +45,17 @@ public class ComponentBase implements ComponentHolder2 {
     }
 
     @Override
-    public ObjectResolver getComponent(Class a) {
+    public <T extends ObjectResolver> T getComponent(Class<T> a) {
         return LegacyExtensionsKt.getComponent(this, a);
     }
 
     @Override
-    public ObjectResolver getRepository(Class a) {
+    public <T extends ObjectResolver> T getRepository(Class<T> a) {
         return LegacyExtensionsKt.getRepository(this, a);
     }
 
     @Override
-    public ObjectResolver getCallComponent(Class a) {
+    public <T extends ObjectResolver> T getCallComponent(Class<T> a) {
         return LegacyExtensionsKt.getCallComponent(this, a);
     }
 }

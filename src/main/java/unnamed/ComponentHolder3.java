@@ -28,19 +28,19 @@ public class ComponentHolder3
       return LegacyExtensionsKt.getContext(this);
   }
   
-  public ObjectResolver findComponent(Class paramClass) {
+  public <T extends ObjectResolver> T findComponent(Class<T> paramClass) {
       return LegacyExtensionsKt.getComponent(this, paramClass);
   }
   
-  public ObjectResolver getController(Class paramClass) {
+  public <T extends ObjectResolver> T getController(Class<T> paramClass) {
       return LegacyExtensionsKt.getComponent(this, paramClass);
   }
   
-  public ObjectResolver getModule(Class paramClass) {
+  public <T extends ObjectResolver> T getModule(Class<T> paramClass) {
       return LegacyExtensionsKt.getComponent(this, paramClass);
   }
   
-  public ObjectResolver getProvider(Class paramClass) {
+  public <T extends ObjectResolver> T getProvider(Class<T> paramClass) {
       return LegacyExtensionsKt.getComponent(this, paramClass);
   }
 }

@@ -12,7 +12,7 @@ import dagger.hilt.codegen.OriginatingElement;
         SetBindingsModule.class
     }
 )
-@InstallIn(AppScopeComponent.class)
+@InstallIn(dagger.hilt.components.SingletonComponent.class)
 @OriginatingElement(
     topLevelClass = SetBindingsModule.class
 )

@@ -6,6 +6,6 @@ import dagger.hilt.InstallIn;
  * Empty; it only installs into the component.
  */
 @dagger.Module
-@InstallIn(AppHiltComponent.class)
+@InstallIn(dagger.hilt.components.SingletonComponent.class)
 public abstract class ComponentModule {
 }

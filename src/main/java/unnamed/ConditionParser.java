@@ -11,7 +11,7 @@ public class ConditionParser implements AnnotationParser {
         // null is returned.
         ArgumentSpec argumentSpec = !handlerCondition$Simple.key().equals("") ? new ArgumentSpec(handlerCondition$Simple.type(), handlerCondition$Simple.key()) : handlerCondition$Simple.anyOf().length > 0 ? new ArgumentSpec(handlerCondition$Simple.type(), handlerCondition$Simple.anyOf()) : null;
         if (argumentSpec == null) {
-            Logger2.warning(HandlerRegistry.class, "${164}");
+            Logger2.logWarningValues(HandlerRegistry.class, "${164}");
         }
         return argumentSpec;
     }

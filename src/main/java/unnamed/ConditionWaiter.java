@@ -36,7 +36,7 @@ public class ConditionWaiter {
             condition.await(timeInMs, TimeUnit.MILLISECONDS);
         } catch (InterruptedException exception) {
             // An interrupt ends the wait early and is logged, not rethrown.
-            Logger2.logMessage(ConditionWaiter.class, "${1329}");
+            Logger2.logDebug(ConditionWaiter.class, "${1329}");
         } finally {
             lock.unlock();
         }

@@ -51,7 +51,7 @@ public class ConfigFileLoader {
                 config = LicenseParser.loadLicense(textStream);
                 config.setVerified(nxCodecDecoded);
             } catch (Exception e) {
-                Logger2.logError(ConfigFileLoader.class, new Exception("${942}"));
+                Logger2.logErrorValues(ConfigFileLoader.class, new Exception("${942}"));
             } finally {
                 FileUtils3.closeQuietly(textStream);
             }

@@ -11,7 +11,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext;
 import javax.inject.Singleton;
 
 @dagger.Module
-@InstallIn(os5.class)
+@InstallIn(dagger.hilt.components.SingletonComponent.class)
 public class ConfigModule {
 
     /**

@@ -147,7 +147,7 @@ public class ConfigurationRepository implements ProvidedObject, HiltScreenCompon
         // leaves the zero-length buffer.
         int errorCode = x.getResult().getInt(0, 1);
         if (errorCode == 0) {
-            buffer = ByteBuffer.wrap(x.getResult().getBytes(1));
+            buffer = ByteBuffer.wrap(x.getResult().getByteArray(1));
         }
 
         return buffer;

@@ -237,7 +237,7 @@ public class ConnectedHomeScanProgressFragment
                     getFragmentHost().navigate(
                             DeviceDetailPage.createArguments(
                                     networkInfoProvider.getNetworkId(),
-                                    deviceListItem.getItemKey()));
+                                    deviceListItem.getTitle()));
                 }
             }
         };

@@ -60,7 +60,7 @@ public class ContactDetailsStep extends WizardStepBase implements ComponentHolde
         return LegacyExtensionsKt.getEnvironment(this);
     }
 
-    public ObjectResolver getViewModel(Class type) {
+    public <T extends ObjectResolver> T getViewModel(Class<T> type) {
         return LegacyExtensionsKt.getSettingsComponent(this, type);
     }
 
@@ -70,15 +70,15 @@ public class ContactDetailsStep extends WizardStepBase implements ComponentHolde
     }
 
     @Override
-    public ObjectResolver getRepository(Class type) {
+    public <T extends ObjectResolver> T getRepository(Class<T> type) {
         return LegacyExtensionsKt.getComponent(this, type);
     }
 
-    public ObjectResolver getService(Class type) {
+    public <T extends ObjectResolver> T getService(Class<T> type) {
         return LegacyExtensionsKt.getRepository(this, type);
     }
 
-    public ObjectResolver getFactory(Class type) {
+    public <T extends ObjectResolver> T getFactory(Class<T> type) {
         return LegacyExtensionsKt.getCallComponent(this, type);
     }
 }

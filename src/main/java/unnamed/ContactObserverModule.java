@@ -54,19 +54,19 @@ public class ContactObserverModule extends FeatureBase2 implements ComponentHold
 		}
 	}
 
-	public ObjectResolver e(Class type) {
+	public <T extends ObjectResolver> T e(Class<T> type) {
 	    return LegacyExtensionsKt.getSettingsComponent(this, type);
 	}
 
-	public ObjectResolver m(Class type) {
+	public <T extends ObjectResolver> T m(Class<T> type) {
 	    return LegacyExtensionsKt.getRepository(this, type);
 	}
 
-	public ObjectResolver j(Class type) {
+	public <T extends ObjectResolver> T j(Class<T> type) {
 	    return LegacyExtensionsKt.getComponent(this, type);
 	}
 
-	public ObjectResolver n(Class type) {
+	public <T extends ObjectResolver> T n(Class<T> type) {
 	    return LegacyExtensionsKt.getCallComponent(this, type);
 	}
 

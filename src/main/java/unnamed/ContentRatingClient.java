@@ -89,7 +89,7 @@ public class ContentRatingClient {
                 result.addAll(chunkResult);
             }
         } catch (Exception e) {
-            Logger2.logException(ContentRatingClient.class, "${1334}", e);
+            Logger2.logErrorValues(ContentRatingClient.class, "${1334}", e);
         }
         return result;
     }
@@ -108,7 +108,7 @@ public class ContentRatingClient {
             }
             builder.endArray();
         } catch (JSONException e) {
-            Logger2.logException(ContentRatingClient.class, "${1335}", e);
+            Logger2.logErrorValues(ContentRatingClient.class, "${1335}", e);
         }
 
         // Up to three attempts, 1 s apart, repeated only while the response list is empty.
@@ -119,7 +119,7 @@ public class ContentRatingClient {
                 try {
                     Thread.sleep(1000L);
                 } catch (Throwable e) {
-                    Logger2.logException(ContentRatingClient.class, "${1336}", e);
+                    Logger2.logErrorValues(ContentRatingClient.class, "${1336}", e);
                 }
             }
             List<RatingEntry> ratings = fetchRatings(builder.toString());
@@ -188,7 +188,7 @@ public class ContentRatingClient {
             connection = createRequest(url);
             ratings = readResponse(connection, json);
             int responseCode = connection.getResponseCode2();
-            connection.disconnect2();
+            connection.disconnect();
             // Nulled after disconnecting so the catch block does not disconnect it twice.
             connection = null;
             // Response code -10 triggers one retry against fallbackUrl, if that URL is set.
@@ -196,12 +196,12 @@ public class ContentRatingClient {
                 // try fallback
                 connection = createRequest(fallbackUrl);
                 ratings = readResponse(connection, json);
-                connection.disconnect2();
+                connection.disconnect();
             }
         } catch (Throwable e) {
             // only release a connection that was not disconnected yet
             if (connection != null) {
-                connection.disconnect2();
+                connection.disconnect();
             }
             throw e;
         }
@@ -286,10 +286,10 @@ public class ContentRatingClient {
                                 rating.majorVersion = Integer.parseInt(parts[0]);
                                 rating.minorVersion = Integer.parseInt(parts[1]);
                             } catch (NumberFormatException e) {
-                                Logger2.logException(ContentRatingClient.class, "${1337}", e);
+                                Logger2.logErrorValues(ContentRatingClient.class, "${1337}", e);
                             }
                         } else {
-                            Logger2.logMessage(ContentRatingClient.class, "${1338}");
+                            Logger2.logDebug(ContentRatingClient.class, "${1338}");
                         }
                         break;
                     case "resp":

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import javax.inject.Inject;
 
-public class CounterStore implements CounterStorage {
+public class CounterStore implements HiltScreenComponent {
     @NonNull
     public SettingsRepository store;
 

@@ -18,7 +18,7 @@ public class DaggerBaseActivity extends BaseFragmentHost implements ComponentHol
     }
 
     @Override
-    public ObjectResolver getComponent(Class key) {
+    public <T extends ObjectResolver> T getComponent(Class<T> key) {
         return LegacyExtensionsKt.getSettingsComponent(this, key);
     }
 
@@ -27,15 +27,15 @@ public class DaggerBaseActivity extends BaseFragmentHost implements ComponentHol
         return LegacyExtensionsKt.getContext(this);
     }
 
-    public ObjectResolver getDependency(Class key) {
+    public <T extends ObjectResolver> T getDependency(Class<T> key) {
         return LegacyExtensionsKt.getComponent(this, key);
     }
 
-    public ObjectResolver getSingleton(Class key) {
+    public <T extends ObjectResolver> T getSingleton(Class<T> key) {
         return LegacyExtensionsKt.getRepository(this, key);
     }
 
-    public ObjectResolver getFactory(Class key) {
+    public <T extends ObjectResolver> T getFactory(Class<T> key) {
         return LegacyExtensionsKt.getCallComponent(this, key);
     }
 }

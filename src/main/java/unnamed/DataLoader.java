@@ -13,10 +13,10 @@ public class DataLoader extends RequestLoader<AssociationRequest.AssociationData
 
         @Override
         public void onResult(CommandResult<AssociationRequest.AssociationData> commandResult) {
-            if (commandResult.getData() == null) {
+            if (commandResult.getPayload() == null) {
                 DataLoader.this.addObserver(new Result2(null, -1L));
             } else {
-                DataLoader.this.addObserver(new Result2((AssociationRequest.AssociationData) commandResult.getData(), commandResult.getTimestamp()));
+                DataLoader.this.addObserver(new Result2((AssociationRequest.AssociationData) commandResult.getPayload(), commandResult.getDuration()));
             }
         }
     };

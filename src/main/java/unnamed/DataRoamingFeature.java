@@ -33,7 +33,7 @@ public class DataRoamingFeature extends SettingsItem implements ComponentHolder2
     }
 
     @Override
-    public ObjectResolver getComponent(Class aClass) {
+    public <T extends ObjectResolver> T getComponent(Class<T> aClass) {
         return LegacyExtensionsKt.getSettingsComponent(this, aClass);
     }
 
@@ -42,15 +42,15 @@ public class DataRoamingFeature extends SettingsItem implements ComponentHolder2
         return LegacyExtensionsKt.getContext(this);
     }
 
-    public ObjectResolver findComponent(Class aClass) {
+    public <T extends ObjectResolver> T findComponent(Class<T> aClass) {
         return LegacyExtensionsKt.getComponent(this, aClass);
     }
 
-    public ObjectResolver getOptionalComponent(Class aClass) {
+    public <T extends ObjectResolver> T getOptionalComponent(Class<T> aClass) {
         return LegacyExtensionsKt.getRepository(this, aClass);
     }
 
-    public ObjectResolver requireComponent(Class aClass) {
+    public <T extends ObjectResolver> T requireComponent(Class<T> aClass) {
         return LegacyExtensionsKt.getCallComponent(this, aClass);
     }
 }

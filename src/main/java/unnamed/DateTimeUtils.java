@@ -128,7 +128,7 @@ public class DateTimeUtils {
         String result;
         if (isNegative) {
             millis = Math.abs(millis);
-            Logger2.log(DateTimeUtils.class, "${1010}");
+            Logger2.logDebug(DateTimeUtils.class, "${1010}");
         }
         long milliseconds = millis;
         long days = milliseconds / 86400000;

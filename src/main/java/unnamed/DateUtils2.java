@@ -92,7 +92,7 @@ public class DateUtils2 {
             dateFormat.setTimeZone(timeZone == null ? DateUtils2.utcZone : timeZone);
         }
         catch(Exception e) {
-            Logger2.error(DateUtils2.class, "${685}");
+            Logger2.logErrorValues(DateUtils2.class, "${685}");
         }
 
         dateFormat = dateFormat == null ? new SimpleDateFormat() : dateFormat;
@@ -156,7 +156,7 @@ public class DateUtils2 {
             return DateUtils2.createDateFormat("yyyy-MM-dd", DateUtils2.getCurrentTimeZone()).parse(value).getTime();
         }
         catch(ParseException e) {
-            Logger2.errorWithArg(DateUtils2.class, "${687}", value);
+            Logger2.logErrorValues(DateUtils2.class, "${687}", value);
             return result;
         }
     }
@@ -182,7 +182,7 @@ public class DateUtils2 {
             return isoLocalFormat.get().parse(value).getTime();
         }
         catch(ParseException e) {
-            Logger2.errorWithArg(DateUtils2.class, "${686}", value);
+            Logger2.logErrorValues(DateUtils2.class, "${686}", value);
             return result;
         }
     }

@@ -30,7 +30,7 @@ public class DebugActionsFragment extends ActionListFragment implements Componen
     }
 
     @Override
-    public ObjectResolver getSettingsComponent(Class componentType) {
+    public <T extends ObjectResolver> T getSettingsComponent(Class<T> componentType) {
         return LegacyExtensionsKt.getSettingsComponent(this, componentType);
     }
 
@@ -40,17 +40,17 @@ public class DebugActionsFragment extends ActionListFragment implements Componen
     }
 
     @Override
-    public ObjectResolver getComponent(Class componentType) {
+    public <T extends ObjectResolver> T getComponent(Class<T> componentType) {
         return LegacyExtensionsKt.getComponent(this, componentType);
     }
 
     @Override
-    public ObjectResolver getRepository(Class componentType) {
+    public <T extends ObjectResolver> T getRepository(Class<T> componentType) {
         return LegacyExtensionsKt.getRepository(this, componentType);
     }
 
     @Override
-    public ObjectResolver getCallComponent(Class componentType) {
+    public <T extends ObjectResolver> T getCallComponent(Class<T> componentType) {
         return LegacyExtensionsKt.getCallComponent(this, componentType);
     }
 

@@ -262,14 +262,14 @@ public class DebugMenuScreen extends BaseComponentActivity {
         new NotificationBuilder("SETUP_NEW_ANTITHEFT_NOTIFICATION", 1000)
                 .addExtras(bundle)
                 .setActionType(NotificationSeverity.ATTENTION)
-                .show();
+                .create();
 
         bundle.putBoolean("INTRODUCTION_UPGRADE_STATE", false);
         new NotificationBuilder("SETUP_NEW_ANTITHEFT_NOTIFICATION", 1001)
                 .addExtras(bundle)
                 .setActionType(NotificationSeverity.INFORMATION)
                 .setClosableByUser(true)
-                .show();
+                .create();
 
         // threats found
         NotificationBuilder threatsFound = new NotificationBuilder("THREATS_FOUND", 1002);
@@ -277,7 +277,7 @@ public class DebugMenuScreen extends BaseComponentActivity {
         extras.putInt("ISSUES_COUNT", 3);
         threatsFound.addExtras(extras);
         threatsFound.setActionType(NotificationSeverity.SECURITY_RISK);
-        threatsFound.show();
+        threatsFound.create();
 
         // scan progress notifications
         OnDemandScanNotification onDemandScanNotification = new OnDemandScanNotification(resolveAppComponent(ScreenStateChecker.class));
@@ -298,36 +298,36 @@ public class DebugMenuScreen extends BaseComponentActivity {
         extras3.putString("DEVICE_AUDIT_FEATURE", PermissionType.GPS.name());
         antithiefNotification.addExtras(extras3);
 
-        antithiefNotification.show();
+        antithiefNotification.create();
 
         new NotificationBuilder("VERSION_CHECK_NOTIFICATION", 1004)
                 .setActionType(NotificationSeverity.ATTENTION)
                 .setClosableByUser(true)
                 .setSuppressOnClick(true)
-                .show();
+                .create();
 
         // antiphishing notifications
         new NotificationBuilder("NO_SUPPORTED_BROWSER_NOTIFICATION", 1005)
                 .setActionType(NotificationSeverity.ATTENTION)
-                .show();
+                .create();
         new NotificationBuilder("SOME_UNPROTECTED_BROWSER_NOTIFICATION", 1006)
                 .setActionType(NotificationSeverity.ATTENTION)
-                .show();
+                .create();
         new NotificationBuilder("NO_PROTECTED_BROWSER_NOTIFICATION", 1007)
                 .setActionType(NotificationSeverity.ATTENTION)
-                .show();
+                .create();
 
         // device admin request
-        new NotificationBuilder("DEVICE_ADMIN_PERMISSION_NOTIFICATION", 1008).show();
+        new NotificationBuilder("DEVICE_ADMIN_PERMISSION_NOTIFICATION", 1008).create();
 
         // virus database out of date
-        new NotificationBuilder("DATABASE_OUT_OF_DATE_NOTIFICATION", 1009).show();
+        new NotificationBuilder("DATABASE_OUT_OF_DATE_NOTIFICATION", 1009).create();
 
         // missing rights notifications
         new FeatureScreen("MISSING_PERMISSION", PermissionGroups.REQUIRED, 4).show();
 
         // realtime protection disabled
-        new NotificationBuilder("REALTIME_PROTECTION_DISABLED_NOTIFICATION", 1010).show();
+        new NotificationBuilder("REALTIME_PROTECTION_DISABLED_NOTIFICATION", 1010).create();
 
         new LicenseExpiringNotification().show();
         new PremiumExpiredNotification().show();
@@ -335,40 +335,40 @@ public class DebugMenuScreen extends BaseComponentActivity {
         // optimization notification
         new NotificationBuilder("OPTIMIZATION_NOTIFICATION", 1011)
                 .setActionType(NotificationSeverity.ATTENTION)
-                .show();
+                .create();
 
         // eula and privacy policy notification
         new NotificationBuilder("EULA_AND_PRIVACY_NOTIFICATION", 1012)
                 .setActionType(NotificationSeverity.ATTENTION)
-                .show();
+                .create();
 
         // show notification thirty years
         new NotificationBuilder("THIRTY_YEARS_NOTIFICATION")
                 .setClosableByUser(true)
                 .setSuppressOnClick(true)
                 .setActionType(NotificationSeverity.INFORMATION)
-                .show();
+                .create();
 
         // show referral code notification
         new NotificationBuilder("REFERRAL_CODE_NOTIFICATION")
                 .setActionType(NotificationSeverity.INFORMATION)
                 .setSuppressOnClick(true)
                 .setClosableByUser(true)
-                .show();
+                .create();
 
         // show month notification
         new MonthNotificationCommand()
                 .setClosableByUser(true)
                 .setSuppressOnClick(true)
                 .setActionType(NotificationSeverity.INFORMATION)
-                .show();
+                .create();
 
         // Device security report notification
         new NotificationBuilder("SECURITY_REPORT_NOTIFICATION")
                 .setClosableByUser(true)
                 .setSuppressOnClick(true)
                 .setActionType(NotificationSeverity.INFORMATION)
-                .show();
+                .create();
     }
 
     /**

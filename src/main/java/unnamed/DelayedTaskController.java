@@ -35,10 +35,10 @@ public class DelayedTaskController extends BaseService implements TaskScheduler 
             task.invoke();
         } catch (Throwable t) {
             if (currentTask != null) {
-                Logger2.error(DelayedTaskController.class, "${285}", t, "${286}",
+                Logger2.logErrorValues(DelayedTaskController.class, "${285}", t, "${286}",
                         currentTask);
             } else {
-                Logger2.error(DelayedTaskController.class, "${287}", t);
+                Logger2.logErrorValues(DelayedTaskController.class, "${287}", t);
             }
         }
     }
@@ -105,12 +105,12 @@ public class DelayedTaskController extends BaseService implements TaskScheduler 
         if (cancel) {
             cancel(run);
         } else if (delay > 3600000L) {
-            Logger2.warn(DelayedTaskController.class, "${283}");
+            Logger2.logWarningValues(DelayedTaskController.class, "${283}");
         }
         // A negative delay is treated as one second, e.g. -5 becomes 1000 ms.
         if (delay < 0) {
             delay = 1000L;
-            Logger2.warn(DelayedTaskController.class, "${284}");
+            Logger2.logWarningValues(DelayedTaskController.class, "${284}");
         }
         // Delays over three minutes go to the long-delay scheduler instead of the main handler
         if (delay > 180000L) {

@@ -64,7 +64,7 @@ public class DerivedKeyPair {
             String privateEnc64 = Base64.encodeToString(rawPrivate, Base64.NO_WRAP);
             result = new DerivedKeyPair(login, privateEnc64);
         } catch (Exception e) {
-            Logger2.logException(DerivedKeyPair.class, e,"${1355}");
+            Logger2.logErrorValues(DerivedKeyPair.class, e,"${1355}");
         }
 
         return result;

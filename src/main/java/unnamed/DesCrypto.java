@@ -23,7 +23,7 @@ public class DesCrypto {
             cipher.init(1, k);
             ret = cipher.doFinal(data.getBytes("UTF8"));
         } catch (Exception e0) {
-            Logger2.error(DesCrypto.class, "${1345}", e0);
+            Logger2.logErrorValues(DesCrypto.class, "${1345}", e0);
         }
 
         return ret;
@@ -38,7 +38,7 @@ public class DesCrypto {
             cipher.init(2, k);
             ret = cipher.doFinal(Base64.decode(data, 2));
         } catch (Exception e0) {
-            Logger2.error(DesCrypto.class, "${1344}", e0);
+            Logger2.logErrorValues(DesCrypto.class, "${1344}", e0);
         }
 
         return ret;
@@ -50,7 +50,7 @@ public class DesCrypto {
             byte[] bytes = Base64.encode(data, 2);
             ret = URLEncoder.encode(new String(bytes), "UTF-8");
         } catch (Exception e0) {
-            Logger2.error(DesCrypto.class, "${1343}", e0);
+            Logger2.logErrorValues(DesCrypto.class, "${1343}", e0);
         }
 
         return ret;
@@ -64,7 +64,7 @@ public class DesCrypto {
                 ret = encode(bytes);
             }
         } catch (Exception e0) {
-            Logger2.error(DesCrypto.class, "${1342}", e0);
+            Logger2.logErrorValues(DesCrypto.class, "${1342}", e0);
         }
 
         return ret;
@@ -77,7 +77,7 @@ public class DesCrypto {
             byte[] bytes = decryptBytes(key, data);
             ret = new String(bytes);
         } catch (Exception e0) {
-            Logger2.error(DesCrypto.class, "${1341}", e0);
+            Logger2.logErrorValues(DesCrypto.class, "${1341}", e0);
         }
 
         return ret;

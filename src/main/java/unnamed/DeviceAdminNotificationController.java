@@ -106,7 +106,7 @@ public class DeviceAdminNotificationController extends BaseComponent2 {
                     .getValue());
             optimizationNotification.showOrCancel(isOptimalSettings);
         } else {
-            optimizationNotification.cancel();
+            optimizationNotification.destroy();
         }
     }
 
@@ -118,7 +118,7 @@ public class DeviceAdminNotificationController extends BaseComponent2 {
             DeviceAdminState m = ServiceLocator.getComponent(DeviceAdminState.class);
             deviceAdminNotification.showOrCancel(!m.isAdminActive());
         } else {
-            deviceAdminNotification.cancel();
+            deviceAdminNotification.destroy();
         }
     }
 
@@ -146,9 +146,9 @@ public class DeviceAdminNotificationController extends BaseComponent2 {
                 antitheftNotification.setClosableByUser(true);
                 antitheftNotification.setSuppressOnClick(true);
             }
-            antitheftNotification.show();
+            antitheftNotification.create();
         } else {
-            antitheftNotification.cancel();
+            antitheftNotification.destroy();
             //set original type (if it has changed)
             antitheftNotification.setActionType(NotificationSeverity.INFORMATION);
         }

@@ -34,7 +34,7 @@ public class DeviceInfoProvider2 implements LegacyContract2, ComponentHolder2 {
     }
 
     public String getApplicationId() {
-        return getSettings().getApplicationId();
+        return getSettings().getPackageName();
     }
 
     public String getLocale() {
@@ -59,7 +59,7 @@ public class DeviceInfoProvider2 implements LegacyContract2, ComponentHolder2 {
     }
 
     public int getVersionCode() {
-        return getSettings().getVersionCode();
+        return getSettings().getBuildVersionCode();
     }
 
     public String getDeviceManufacturer() {
@@ -89,7 +89,7 @@ public class DeviceInfoProvider2 implements LegacyContract2, ComponentHolder2 {
     public List<File> getDumpFiles() {
         StoragePaths dirs = ServiceLocator.getComponent(StoragePaths.class);
         // Dump folder is "dump_" plus the application id, inside the files path.
-        return FileUtils.listFiles(dirs.getFilesPath() + File.separator + "dump_" + this.getSettings().getApplicationId(), DeviceInfoProvider2::isDumpFile);
+        return FileUtils.listFiles(dirs.getFilesPath() + File.separator + "dump_" + this.getSettings().getPackageName(), DeviceInfoProvider2::isDumpFile);
     }
 
     public String getOrCreateAnonymousId() {
@@ -121,19 +121,19 @@ public class DeviceInfoProvider2 implements LegacyContract2, ComponentHolder2 {
         return ServiceLocator.getComponent(DeviceInfo.class);
     }
 
-    public ObjectResolver findComponent(Class internalClass) {
+    public <T extends ObjectResolver> T findComponent(Class<T> internalClass) {
         return LegacyExtensionsKt.getSettingsComponent(this, internalClass);
     }
 
-    public ObjectResolver resolveComponent(Class internalClass) {
+    public <T extends ObjectResolver> T resolveComponent(Class<T> internalClass) {
         return LegacyExtensionsKt.getComponent(this, internalClass);
     }
 
-    public ObjectResolver resolveParentComponent(Class internalClass) {
+    public <T extends ObjectResolver> T resolveParentComponent(Class<T> internalClass) {
         return LegacyExtensionsKt.getRepository(this, internalClass);
     }
 
-    public ObjectResolver resolveAppComponent(Class internalClass) {
+    public <T extends ObjectResolver> T resolveAppComponent(Class<T> internalClass) {
         return LegacyExtensionsKt.getCallComponent(this, internalClass);
     }
 

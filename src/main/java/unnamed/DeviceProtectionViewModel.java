@@ -38,7 +38,7 @@ public class DeviceProtectionViewModel extends BaseComponentActivity implements 
     }
 
     public boolean isConnected() {
-        return getAccountState().isConnected();
+        return getAccountState().isNetworkConnected();
     }
 
     public final NetworkStateProvider getAccountState() {

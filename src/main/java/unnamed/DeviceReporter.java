@@ -36,19 +36,19 @@ public class DeviceReporter implements ScanController3, ComponentHolder2 {
         return 512;
     }
 
-    public ObjectResolver findComponent(Class internalClass) {
+    public <T extends ObjectResolver> T findComponent(Class<T> internalClass) {
         return LegacyExtensionsKt.getSettingsComponent(this, internalClass);
     }
 
-    public ObjectResolver resolveComponent(Class internalClass) {
+    public <T extends ObjectResolver> T resolveComponent(Class<T> internalClass) {
         return LegacyExtensionsKt.getComponent(this, internalClass);
     }
 
-    public ObjectResolver resolveParentComponent(Class internalClass) {
+    public <T extends ObjectResolver> T resolveParentComponent(Class<T> internalClass) {
         return LegacyExtensionsKt.getRepository(this, internalClass);
     }
 
-    public ObjectResolver resolveAppComponent(Class internalClass) {
+    public <T extends ObjectResolver> T resolveAppComponent(Class<T> internalClass) {
         return LegacyExtensionsKt.getCallComponent(this, internalClass);
     }
 

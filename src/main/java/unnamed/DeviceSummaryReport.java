@@ -138,7 +138,7 @@ public class DeviceSummaryReport extends AbstractLogWriter implements ComponentH
         SimInfoProvider simInfoProvider = getCallComponent(SimInfoProvider.class);
         printSection("Subscriber Identity");
         // The permission state is printed beside the SIM values, since those may depend on it.
-        boolean isReadPhoneStatePermissionGranted = getSettingsComponent(PermissionChecker3.class).isGranted(Manifest.permission.READ_PHONE_STATE);
+        boolean isReadPhoneStatePermissionGranted = getSettingsComponent(PermissionChecker.class).isPermissionGranted(Manifest.permission.READ_PHONE_STATE);
         printLine(StringUtils.format("Is read phone state permission granted: %s", isReadPhoneStatePermissionGranted));
         printLine(StringUtils.format("Is phone capability: %s", simInfoProvider.hasPhoneType()));
         printLine(StringUtils.format("Is sim supported: %s", simInfoProvider.isTelephonySupported()));
@@ -209,10 +209,10 @@ public class DeviceSummaryReport extends AbstractLogWriter implements ComponentH
         List<String> notGrantedPermissionsNames = new ArrayList<>();
 
         // Collect permissions info
-        List<String> allRequestedPermissions = getSettingsComponent(PermissionChecker3.class).getRequestedPermissions();
+        List<String> allRequestedPermissions = getSettingsComponent(PermissionChecker.class).getRequestedPermissions();
         // Splits requested permissions into granted and not-granted lists for grouped printing.
         for (String permission : allRequestedPermissions) {
-            addPermissionName(permission, getSettingsComponent(PermissionChecker3.class).isGranted(permission),
+            addPermissionName(permission, getSettingsComponent(PermissionChecker.class).isPermissionGranted(permission),
                     grantedPermissionsNames, notGrantedPermissionsNames);
         }
 
@@ -246,7 +246,7 @@ public class DeviceSummaryReport extends AbstractLogWriter implements ComponentH
     public final void printProductInfo() {
         printSection("Product info");
 
-        printLine("InstalledVersion: %s", getCallComponent(DeviceInfo2.class).getInstalledVersion());
+        printLine("InstalledVersion: %s", getCallComponent(DeviceInfo2.class).getBuildVersionName());
 
         printLine("ProductCode: %d", RemoteConfig.getInstance().getLimitForTier(ProductTier.PREMIUM));
         printLine("DealCode: %d", RemoteConfig.getInstance().getSecondaryLimitForTier(ProductTier.PREMIUM));

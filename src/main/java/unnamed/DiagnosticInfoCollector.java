@@ -67,7 +67,7 @@ public class DiagnosticInfoCollector extends AssociationAttributeContributor imp
 
         report.addBoolean("isRooted", isDeviceRooted())
             .addString("CPU_ABI", deviceInfo.getAbiPair())
-            .addBoolean("Play Services", FeatureGate.isPlayServicesAvailable())
+            .addBoolean("Play Services", FeatureGate.isGooglePlayAvailable())
             .addString("Device running time", LabelFormatter.formatDurationBucket(uptimeProvider.elapsedRealtimeMillis()));
 
         // Always 0, so the report shows the label for zero items.

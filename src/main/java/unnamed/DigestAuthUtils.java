@@ -190,7 +190,7 @@ public class DigestAuthUtils {
 				return headerBuilder.toString();
 
 			} catch (UnsupportedEncodingException e) {
-				Logger2.logException(DigestAuthUtils.class, e);
+				Logger2.logErrorValues(DigestAuthUtils.class, e);
 			}
 		}
 		// Null when the digest algorithm is unknown or the text cannot be encoded.
@@ -209,7 +209,7 @@ public class DigestAuthUtils {
 			// The "-sess" suffix only changes how ha1 is built, so the base hash is used here.
 			digest = MessageDigest.getInstance(algorithm.replace("-sess", ""));
 		} catch (NoSuchAlgorithmException e) {
-			Logger2.logException(DigestAuthUtils.class, e);
+			Logger2.logErrorValues(DigestAuthUtils.class, e);
 		}
 		return digest;
 	}

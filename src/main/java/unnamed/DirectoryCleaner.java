@@ -45,7 +45,7 @@ public class DirectoryCleaner {
         // Logging needs a place to write, so a blank outputDir turns it off.
         if(logRemoved && StringUtils.isBlank(outputDir)){
             logRemoved = false; // No output directory, so logging is turned off
-            Logger2.log(DirectoryCleaner.class, "${749}");
+            Logger2.logDebug(DirectoryCleaner.class, "${749}");
         }
 
         if(directory.exists()) {

@@ -82,7 +82,7 @@ public class DispatchingTask extends BaseOperation implements NamedTask {
         } catch (Throwable throwable) {
             // Any throwable stops the task and is only logged.
             stopTask();
-            Logger2.error(this.getClass(), throwable);
+            Logger2.logErrorValues(this.getClass(), throwable);
         }
     }
 

@@ -45,7 +45,7 @@ public class DissociationRequest extends ConfigRequestBase {
       parameters.setAttributeValue("unmanage", "true");
     } else {
       // Unlike association, the seat type is sent using its enum name.
-      parameters.appendChild(new XmlNode2("creds")
+      parameters.addChildNode(new XmlNode2("creds")
                                           .addAttribute("of", m_credentials.getAccessLevel().toString())
                                           .setAttributeValue("uname", m_credentials.identity.getFirst())
                                           .setAttributeValue("passwd", m_credentials.identity.getSecond()));

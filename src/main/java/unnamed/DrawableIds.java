@@ -70,4 +70,12 @@ public final class DrawableIds {
     public static final int foregroundTinted = R.drawable.foreground_tinted;
     public static final int backgroundTinted = R.drawable.background_tinted;
     public static final int progressLayers = R.drawable.progress_layers;
+
+    /**
+     * Fixed resource ids.
+     */
+    public static final int iconFirst = 2131232104;
+    public static final int iconSecond = 2131232105;
+    public static final int iconThird = 2131232438;
+    public static final int iconFourth = 2131232439;
 }

@@ -35,7 +35,7 @@ public class DumpFileProvider extends FileCreatingTask implements ComponentHolde
         return LegacyExtensionsKt.getEnvironment(this);
     }
 
-    public ObjectResolver findComponent(Class cls) {
+    public <T extends ObjectResolver> T findComponent(Class<T> cls) {
         return LegacyExtensionsKt.getSettingsComponent(this, cls);
     }
 
@@ -44,15 +44,15 @@ public class DumpFileProvider extends FileCreatingTask implements ComponentHolde
         return LegacyExtensionsKt.getContext(this);
     }
 
-    public ObjectResolver resolveComponent(Class cls) {
+    public <T extends ObjectResolver> T resolveComponent(Class<T> cls) {
         return LegacyExtensionsKt.getComponent(this, cls);
     }
 
-    public ObjectResolver resolveParentComponent(Class cls) {
+    public <T extends ObjectResolver> T resolveParentComponent(Class<T> cls) {
         return LegacyExtensionsKt.getRepository(this, cls);
     }
 
-    public ObjectResolver resolveAppComponent(Class cls) {
+    public <T extends ObjectResolver> T resolveAppComponent(Class<T> cls) {
         return LegacyExtensionsKt.getCallComponent(this, cls);
     }
 }

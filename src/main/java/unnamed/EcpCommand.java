@@ -24,7 +24,7 @@ public class EcpCommand  extends XmlNode2 implements VersionedItem {
     /**
      * Command data node.
      */
-    public XmlNode data = XmlNode2.EMPTY_NODE;
+    public XmlNode data = XmlNode2.EMPTY;
 
     /**
      * Constructor.

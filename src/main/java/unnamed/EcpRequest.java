@@ -60,7 +60,7 @@ public class EcpRequest implements ComponentHolder2 {
         } finally {
             // The response code is read before disconnecting, even when the exchange threw.
             if (httpDownloader != null) {
-                this.responseCode = httpDownloader.getResponseCode();
+                this.responseCode = httpDownloader.getResponseCode2();
                 httpDownloader.disconnect();
             }
         }
@@ -109,7 +109,7 @@ public class EcpRequest implements ComponentHolder2 {
     }
 
     @Override
-    public ObjectResolver getSettingsComponent(Class componentClass) {
+    public <T extends ObjectResolver> T getSettingsComponent(Class<T> componentClass) {
         return LegacyExtensionsKt.getSettingsComponent(this, componentClass);
     }
 
@@ -118,15 +118,15 @@ public class EcpRequest implements ComponentHolder2 {
         return LegacyExtensionsKt.getContext(this);
     }
 
-    public ObjectResolver getServiceComponent(Class componentClass) {
+    public <T extends ObjectResolver> T getServiceComponent(Class<T> componentClass) {
         return LegacyExtensionsKt.getComponent(this, componentClass);
     }
 
-    public ObjectResolver getUiComponent(Class componentClass) {
+    public <T extends ObjectResolver> T getUiComponent(Class<T> componentClass) {
         return LegacyExtensionsKt.getComponent(this, componentClass);
     }
 
-    public ObjectResolver getModuleComponent(Class componentClass) {
+    public <T extends ObjectResolver> T getModuleComponent(Class<T> componentClass) {
         return LegacyExtensionsKt.getComponent(this, componentClass);
     }
 }

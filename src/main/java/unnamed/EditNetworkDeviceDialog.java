@@ -155,7 +155,7 @@ public class EditNetworkDeviceDialog extends BaseDialogFragment implements Toolb
     @Override
     public void onViewCreated(View view, @Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
-        ((PageHeader) getHeaderView()).setTitle(R.string.edit_network_device_header);
+        ((ActionBarView) getHeaderView()).setTitle(R.string.edit_network_device_header);
         setupCategorySpinner(view);
         setupNameInput(view);
         ((ButtonBarHost) getButtonBar()).setLeftButtonText(R.string.common_cancel);
@@ -196,7 +196,7 @@ public class EditNetworkDeviceDialog extends BaseDialogFragment implements Toolb
     }
 
     @Override
-    public PageHeader createPresenter(Context context) {
+    public ActionBarView createPresenter(Context context) {
         return ViewCreators.createView(this, context);
     }
 

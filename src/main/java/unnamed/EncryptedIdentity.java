@@ -15,7 +15,7 @@ public class EncryptedIdentity implements JsonParsable {
             // which is null if it was never set.
             encIdent = object.getString("encIdent");
         } catch (JSONException e) {
-            Logger2.error(EncryptedIdentity.class, "${442}", e);
+            Logger2.logErrorValues(EncryptedIdentity.class, "${442}", e);
         }
     }
 

@@ -18,11 +18,11 @@ public class EnumKeyedStorage<T extends Enum<?>> {
 
     public boolean getBoolean(T key) {
         // Absent keys read as false, 0 or null rather than failing.
-        return contains(key) ? store.readBoolean(key.ordinal()) : false;
+        return contains(key) ? store.getBoolean(key.ordinal()) : false;
     }
 
     public byte[] getBytes(T key) {
-        return contains(key) ? store.readBytes(key.ordinal()) : null;
+        return contains(key) ? store.getBytes(key.ordinal()) : null;
     }
 
     public <E extends Enum<E>> E getEnum(T key, Class<E> enumClass) {
@@ -33,16 +33,16 @@ public class EnumKeyedStorage<T extends Enum<?>> {
     }
 
     public int getInt(T key) {
-        return contains(key) ? store.readInt(key.ordinal()) : 0;
+        return contains(key) ? store.getInt(key.ordinal()) : 0;
     }
 
     public <C extends ResultListener6> C putValue(T key, C value) {
         // value is filled only when the key exists, and otherwise comes back unchanged.
-        if (contains(key)) store.readObject(key.ordinal(), value);
+        if (contains(key)) store.setObject(key.ordinal(), value);
         return value;
     }
 
     public String getString(T key) {
-        return contains(key) ? store.readString(key.ordinal()) : null;
+        return contains(key) ? store.getString(key.ordinal()) : null;
     }
 }

@@ -23,16 +23,16 @@ public class FeatureAvailability {
         boolean enabled;
         switch (module) {
             case ANTIVIRUS:
-                enabled = settings.getValue(AntitheftSettings.wipeEnabled);
+                enabled = settings.get(AntitheftSettings.wipeEnabled);
                 break;
             case ANTITHEFT:
-                enabled = settings.getValue(AntitheftSettings.lockEnabled);
+                enabled = settings.get(AntitheftSettings.lockEnabled);
                 break;
             case APPLOCK:
-                enabled = settings.getValue(AntitheftSettings.findEnabled);
+                enabled = settings.get(AntitheftSettings.findEnabled);
                 break;
             case ANTIPHISHING:
-                enabled = settings.getValue(AntitheftSettings.contactsEnabled);
+                enabled = settings.get(AntitheftSettings.contactsEnabled);
                 break;
             case ANTISPAM:
                 // With no status provider, ANTISPAM is disabled. It is enabled for any status
@@ -40,13 +40,13 @@ public class FeatureAvailability {
                 enabled = statusProvider != null && statusProvider.computeStatus() != AvailabilityState.NOT_AVAILABLE;
                 break;
             case BANKING:
-                enabled = settings.getValue(AntitheftSettings.smsCommandsEnabled);
+                enabled = settings.get(AntitheftSettings.smsCommandsEnabled);
                 break;
             case CONNECTED_HOME:
-                enabled = settings.getValue(AntitheftSettings.sirenEnabled);
+                enabled = settings.get(AntitheftSettings.sirenEnabled);
                 break;
             case SECURITY_AUDIT:
-                enabled = settings.getValue(SettingsKeys.booleanFalseSetting1);
+                enabled = settings.get(SettingsKeys.booleanFalseSetting1);
                 break;
             case COMMON:
                 enabled = true;

@@ -30,20 +30,20 @@ public class FeatureGate3 implements LegacyWizardStep, ComponentHolder2 {
         return LegacyExtensionsKt.getContext(this);
     }
 
-    public ObjectResolver getService(Class componentProviderClass) {
+    public <T extends ObjectResolver> T getService(Class<T> componentProviderClass) {
         return LegacyExtensionsKt.getComponent(this, componentProviderClass);
     }
 
     @Override
-    public ObjectResolver getComponent(Class componentProviderClass) {
+    public <T extends ObjectResolver> T getComponent(Class<T> componentProviderClass) {
         return LegacyExtensionsKt.getComponent(this, componentProviderClass);
     }
 
-    public ObjectResolver findComponent(Class componentProviderClass) {
+    public <T extends ObjectResolver> T findComponent(Class<T> componentProviderClass) {
         return LegacyExtensionsKt.getComponent(this, componentProviderClass);
     }
 
-    public ObjectResolver getFeature(Class componentProviderClass) {
+    public <T extends ObjectResolver> T getFeature(Class<T> componentProviderClass) {
         return LegacyExtensionsKt.getComponent(this, componentProviderClass);
     }
 }

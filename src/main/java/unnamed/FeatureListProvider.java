@@ -23,7 +23,7 @@ public class FeatureListProvider implements FeatureProvider {
         output.add(new SecondaryModulesConfig());
 
         // Both modules also need the feature gate, not just their flags.
-        if (FeatureGate.isAvailable()) {
+        if (FeatureGate.isGooglePlayAvailable()) {
             if (configuration.restrictedModuleEnabled) {
                 output.add(new RestrictedModule());
             }

@@ -97,7 +97,7 @@ public abstract class FeatureRegistry
             }
             else
             {
-                Logger2.logMessage(getClass(), "${1418}");
+                Logger2.logDebug(getClass(), "${1418}");
             }
         }
 
@@ -142,7 +142,7 @@ public abstract class FeatureRegistry
         }
         else
         {
-            Logger2.logFormatted(getClass(), "${1419}", feature.getName());
+            Logger2.logDebug(getClass(), "${1419}", feature.getName());
         }
     }
 

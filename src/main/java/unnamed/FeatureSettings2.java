@@ -60,8 +60,8 @@ public class FeatureSettings2 extends BaseComponentActivity implements LegacyCon
     }
 
     public final boolean hasPackagePermission() {
-        PermissionChecker3 checker = findComponent(PermissionChecker3.class);
-        return checker.isAllEnabled(AntitheftPermissions.getSmsPermissions(getComponentProvider()));
+        PermissionChecker checker = findComponent(PermissionChecker.class);
+        return checker.areAllGroupsGranted(AntitheftPermissions.getSmsPermissions(getComponentProvider()));
     }
 
     public boolean isRepeatEnabled() {

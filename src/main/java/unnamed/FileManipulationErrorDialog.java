@@ -124,7 +124,7 @@ public class FileManipulationErrorDialog extends BaseDialogFragment implements T
     public final void checkArguments() {
         if(StringUtils.isBlank(fileName) || errorType == null) {
             dismiss();
-            Logger2.logMessage(getClass(), "${116}");
+            Logger2.logDebug(getClass(), "${116}");
         }
     }
 

@@ -189,9 +189,9 @@ public class FileUtils {
         try {
             return tmp.getCanonicalPath();
         } catch (SecurityException e) {
-            Logger2.log(FileUtils.class, "${44}", tmp.getPath());
+            Logger2.logDebug(FileUtils.class, "${44}", tmp.getPath());
         } catch (IOException e) {
-            Logger2.log(FileUtils.class, "${45}", tmp.getPath());
+            Logger2.logDebug(FileUtils.class, "${45}", tmp.getPath());
         }
 
         // Callers must treat an empty result as "canonical path unavailable" rather than as a real

@@ -92,9 +92,9 @@ public class FileUtils3 {
             // The sync forces the bytes to storage before the stream is closed.
             fileOutputStream.getFD().sync();
         } catch (FileNotFoundException e) {
-            Logger2.error(FileUtils3.class, "${58}", e);
+            Logger2.logErrorValues(FileUtils3.class, "${58}", e);
         } catch (SecurityException e) {
-            Logger2.error(FileUtils3.class, "${59}", e);
+            Logger2.logErrorValues(FileUtils3.class, "${59}", e);
         } catch (IOException ignored) {
         } finally {
             closeQuietly(fileOutputStream);

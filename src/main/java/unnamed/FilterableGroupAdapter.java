@@ -69,23 +69,23 @@ public class FilterableGroupAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     new SortedList.Callback<GroupedItem2>() {
 
                         @Override
-                        public void a(int first, int second) {
-                            FilterableGroupAdapter.this.q(first, second);
+                        public void onInserted(int first, int second) {
+                            FilterableGroupAdapter.this.notifyItemRangeInserted(first, second);
                         }
 
                         @Override
-                        public void b(int first, int second) {
-                            FilterableGroupAdapter.this.m(first, second);
+                        public void onRemoved(int first, int second) {
+                            FilterableGroupAdapter.this.notifyItemRangeRemoved(first, second);
                         }
 
                         @Override
-                        public void c(int first, int second) {
-                            FilterableGroupAdapter.this.p(first, second);
+                        public void onMoved(int first, int second) {
+                            FilterableGroupAdapter.this.notifyItemMoved(first, second);
                         }
 
                         @Override
-                        public void h(int first, int second) {
-                            FilterableGroupAdapter.this.n(first, second);
+                        public void onChanged(int first, int second) {
+                            FilterableGroupAdapter.this.notifyItemRangeChanged(first, second);
                         }
 
                         // Higher group ids first; inside a group the header (type 1) leads the items (type 0)
@@ -108,12 +108,12 @@ public class FilterableGroupAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         }
 
                         @Override
-                        public boolean e(GroupedItem2 old, GroupedItem2 newItem) {
+                        public boolean areContentsTheSame(GroupedItem2 old, GroupedItem2 newItem) {
                             return old.equals(newItem);
                         }
 
                         @Override
-                        public boolean f(GroupedItem2 item1, GroupedItem2 item2) {
+                        public boolean areItemsTheSame(GroupedItem2 item1, GroupedItem2 item2) {
                             // Item identity is the key compared case-insensitively, the same rule
                             // indexOf uses.
                             return (item1.getKey().equalsIgnoreCase(item2.getKey()));

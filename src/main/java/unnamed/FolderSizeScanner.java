@@ -54,7 +54,7 @@ public class FolderSizeScanner extends BaseOperation {
                     }
                 }
             } catch(Throwable e){
-                Logger2.logError(FolderSizeScanner.class, e);
+                Logger2.logErrorValues(FolderSizeScanner.class, e);
             }
         }
         // Folders are recorded with their recursive count, so a parent and its child can both be

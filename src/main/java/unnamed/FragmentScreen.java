@@ -40,7 +40,7 @@ public class FragmentScreen implements StateListener, ComponentHolder2 {
         return LegacyExtensionsKt.getEnvironment(this);
     }
 
-    public ObjectResolver lookupComponent(Class componentType) {
+    public <T extends ObjectResolver> T lookupComponent(Class<T> componentType) {
         return LegacyExtensionsKt.getSettingsComponent(this, componentType);
     }
 
@@ -49,15 +49,15 @@ public class FragmentScreen implements StateListener, ComponentHolder2 {
         return LegacyExtensionsKt.getContext(this);
     }
 
-    public ObjectResolver lookupObject(Class componentType) {
+    public <T extends ObjectResolver> T lookupObject(Class<T> componentType) {
         return LegacyExtensionsKt.getComponent(this, componentType);
     }
 
-    public ObjectResolver lookupService(Class componentType) {
+    public <T extends ObjectResolver> T lookupService(Class<T> componentType) {
         return LegacyExtensionsKt.getRepository(this, componentType);
     }
 
-    public ObjectResolver lookupRegistry(Class componentType) {
+    public <T extends ObjectResolver> T lookupRegistry(Class<T> componentType) {
         return LegacyExtensionsKt.getCallComponent(this, componentType);
     }
 }

@@ -97,7 +97,7 @@ public class FusedLocationProvider implements ScanController {
 
     @Override // unnamed.ScanController
     public boolean isFinished() {
-        return FeatureGate.isAvailable();
+        return FeatureGate.isGooglePlayAvailable();
     }
 
     @Override // unnamed.ScanController

@@ -8,7 +8,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  * Hilt entry point that lets DebugActionsFragment receive injection.
  */
 @GeneratedEntryPoint
-@InstallIn(zy2.class)
+@InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 @OriginatingElement(
     topLevelClass = DebugActionsFragment.class
 )

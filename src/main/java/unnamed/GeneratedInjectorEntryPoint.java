@@ -8,7 +8,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  * Hilt entry point used to inject PinAuthenticationFragment.
  */
 @GeneratedEntryPoint
-@InstallIn({zy2.class})
+@InstallIn({dagger.hilt.android.components.FragmentComponent.class})
 @OriginatingElement(topLevelClass = PinAuthenticationFragment.class)
 public interface GeneratedInjectorEntryPoint {
   void inject(PinAuthenticationFragment fragment);

@@ -57,7 +57,7 @@ public class GenericPages extends InjectedFragment implements AntitheftPage, Vie
             closePage();
         } else if (getResultTarget() != null) {
             // Sends result code -1 before finishing. The back button sends 0.
-            setPageResult(-1, null);
+            sendResult(-1, null);
             finishPage();
         } else {
             requireActivity().getOnBackPressedDispatcher().onBackPressed();
@@ -88,7 +88,7 @@ public class GenericPages extends InjectedFragment implements AntitheftPage, Vie
     }
 
     private void onBackClicked(View view) {
-        setPageResult(0, null);
+        sendResult(0, null);
         finishPage();
     }
 

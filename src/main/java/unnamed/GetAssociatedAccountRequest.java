@@ -24,9 +24,9 @@ public class GetAssociatedAccountRequest extends BaseApiRequest<GetAssociatedAcc
     @Override
     public void readResponse(VersionedItem response, NodeRepository nodeRepository) {
         final XmlNode account = response.getChild("account");
-        final XmlNode user = account.getChild("user");
-        final XmlNode statusNode = user.getChild("status");
-        final XmlNode emailNode = user.getChild("email");
+        final XmlNode user = account.addChild("user");
+        final XmlNode statusNode = user.addChild("status");
+        final XmlNode emailNode = user.addChild("email");
 
         // Only exact, case-sensitive "ACTIVE" and "UNCONFIRMED" are recognised; blank, null or any
         // other status becomes OTHER.

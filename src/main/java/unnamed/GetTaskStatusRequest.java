@@ -16,7 +16,7 @@ public class GetTaskStatusRequest extends BaseApiRequest<EcpTaskStatusData> {
     @Override
     public void writeBody(XmlNode body) {
         // The body is a single task element whose id attribute carries the task id.
-        body.appendChild(MessageFactory2.createSingle("task").setAttributeValue("id", taskId));
+        body.addChildNode(MessageFactory2.createSingle("task").setAttributeValue("id", taskId));
     }
 
     @Override

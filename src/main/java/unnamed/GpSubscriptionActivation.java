@@ -31,12 +31,12 @@ public class GpSubscriptionActivation extends BooleanCommandHandler implements L
         builder.setActionOptions(new RequestParamsBuilder()
                 .setActivationType(ActivationType.APP_MARKET_LICENSE_ACTIVATION)
                 .setActivationSource(ActivationType2.APP_MARKET)
-                .setPayload(MessageFactory2.create("app_market_transaction")
-                        .put("id", purchase.getOrderId())
-                        .put("user_id", accoundId)
-                        .put("device_id", getService(DeviceInfo.class).getDeviceIdHash())
-                        .put("ticket", purchase.getOriginalJson())
-                        .put("signature", purchase.getSignature()))
+                .setPayload(MessageFactory2.createSingle("app_market_transaction")
+                        .setAttributeValue("id", purchase.getOrderId())
+                        .setAttributeValue("user_id", accoundId)
+                        .setAttributeValue("device_id", getService(DeviceInfo.class).getDeviceIdHash())
+                        .setAttributeValue("ticket", purchase.getOriginalJson())
+                        .setAttributeValue("signature", purchase.getSignature()))
                 .build());
         builder.setExtraOption(options
                 .setLimit(RemoteConfig.getInstance().getLimitForPlan(LicenseLevel.PREMIUM))
@@ -129,7 +129,7 @@ public class GpSubscriptionActivation extends BooleanCommandHandler implements L
         }
         else
         {
-            Logger2.error(GpSubscriptionActivation.class, new Exception("${938}"));
+            Logger2.logErrorValues(GpSubscriptionActivation.class, new Exception("${938}"));
         }
     }
 

@@ -25,33 +25,33 @@ public class GroupedItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public final SortedList<GroupedItem> sortedItems = new SortedList<>(GroupedItem.class,
             new SortedList.Callback<GroupedItem>() {
                 @Override
-                public void a(int position, int count) {
-                    GroupedItemAdapter.this.q(position, count);
+                public void onInserted(int position, int count) {
+                    GroupedItemAdapter.this.notifyItemRangeInserted(position, count);
                 }
 
                 @Override
-                public void b(int position, int count) {
-                    GroupedItemAdapter.this.m(position, count);
+                public void onRemoved(int position, int count) {
+                    GroupedItemAdapter.this.notifyItemRangeRemoved(position, count);
                 }
 
                 @Override
-                public void c(int fromPosition, int toPosition) {
-                    GroupedItemAdapter.this.p(fromPosition, toPosition);
+                public void onMoved(int fromPosition, int toPosition) {
+                    GroupedItemAdapter.this.notifyItemMoved(fromPosition, toPosition);
                 }
 
                 @Override
-                public void h(int position, int count) {
-                    GroupedItemAdapter.this.n(position, count);
+                public void onChanged(int position, int count) {
+                    GroupedItemAdapter.this.notifyItemRangeChanged(position, count);
                 }
 
                 @Override
-                public boolean e(GroupedItem oldItem, GroupedItem newItem) {
+                public boolean areContentsTheSame(GroupedItem oldItem, GroupedItem newItem) {
                     // Content check used by SortedList to decide whether a row needs rebinding.
                     return oldItem.equals(newItem);
                 }
 
                 @Override
-                public boolean f(GroupedItem item1, GroupedItem item2) {
+                public boolean areItemsTheSame(GroupedItem item1, GroupedItem item2) {
                     // Identity check: two entries count as the same row when their names match,
                     // ignoring case.
                     return item1.getName().equalsIgnoreCase(item2.getName());
@@ -67,13 +67,13 @@ public class GroupedItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     if (item1.getGroupId() != item2.getGroupId()) {
                         return result;
 
-                    } else if (item1.getViewType() == 0 && 1 == item2.getViewType()) {
+                    } else if (item1.getItemType() == 0 && 1 == item2.getViewType()) {
                         return -1;
 
-                    } else if (1 == item1.getViewType() && item2.getViewType() == 0) {
+                    } else if (1 == item1.getItemType() && item2.getViewType() == 0) {
                         return 1;
 
-                    } else if (1 == item1.getViewType() && 1 == item2.getViewType()) {
+                    } else if (1 == item1.getItemType() && 1 == item2.getViewType()) {
                         // The cast assumes every type 1 entry is a TitledItem.
                         TitledItem itemWrapper1 = (TitledItem) item1;
                         TitledItem itemWrapper2 = (TitledItem) item2;
@@ -98,7 +98,7 @@ public class GroupedItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public void A(@NonNull RecyclerView.ViewHolder holder) {
+    public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
         if (holder.getItemViewType() == 1) {
             ((ItemViewHolder) holder).recycle();
         }
@@ -196,7 +196,7 @@ public class GroupedItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public int getItemViewType(int position) {
-        return sortedItems.get(position).getViewType();
+        return sortedItems.get(position).getItemType();
     }
 
     @Override

@@ -102,7 +102,7 @@ public abstract class HiltBaseFragment2 extends ThreatDialogFragment implements 
     public void inject() {
         if (!injected) {
             injected = true;
-            ((PaInjectionEntryPoint) getValue()).inject((ThreatFoundDialogFragment) Casts.unsafeCast(this));
+            ((PaInjectionEntryPoint) getValue()).inject((ThreatFoundDialogFragment) Casts.cast(this));
         }
     }
 

@@ -110,7 +110,7 @@ public abstract class HiltBaseFragment3 extends BaseDialogFragment2 implements P
 		if (!injected) {
 			injected = true;
 			((PinAuthenticationFragment2Injector) getValue())
-					.injectPinAuthenticationFragment2((PinAuthenticationFragment2) Casts.unsafeCast(this));
+					.injectPinAuthenticationFragment2((PinAuthenticationFragment2) Casts.cast(this));
 		}
 	}
 }

@@ -11,13 +11,13 @@ public class IndexedListStore implements ResultCallback11 {
     /**
      * Backend, to store entries
      */
-    public KeyValueStorage storage;
+    public SettingsStorage storage;
     /**
      * Cache of already loaded item lists
      */
     public final HashMap itemsByType = new HashMap<>();
 
-    public IndexedListStore(KeyValueStorage s) {
+    public IndexedListStore(SettingsStorage s) {
         storage = s;
     }
 
@@ -37,7 +37,7 @@ public class IndexedListStore implements ResultCallback11 {
                     break;
                 }
             }
-            storage.beginTransaction();
+            storage.disableAutoCommit();
             // With no free slot, the items are appended and MAX grows by the number of items. For
             // example, MAX 3 with 2 items gives slots 3 and 4 and MAX 5.
             if (free == -1) {
@@ -68,14 +68,14 @@ public class IndexedListStore implements ResultCallback11 {
                     i++;
                 }
             }
-            storage.endTransaction();
+            storage.enableAutoCommit();
             if (reloadNeeded) {
                 // If the cache was empty, the list is loaded after the transaction so it includes
                 // the new records.
                 getAll(key);
             }
         } else {
-            Logger2.log(SettingsRepository.class, "${127}", key, "${128}", key.getValueType());
+            Logger2.logDebug(SettingsRepository.class, "${127}", key, "${128}", key.getValueType());
         }
     }
 
@@ -93,7 +93,7 @@ public class IndexedListStore implements ResultCallback11 {
                         break;
                     }
                 }
-                storage.beginTransaction();
+                storage.disableAutoCommit();
                 // Defaults to appending at MAX; the first free slot below MAX is reused if there
                 // is one.
                 i = max;
@@ -103,7 +103,7 @@ public class IndexedListStore implements ResultCallback11 {
                     i = free;
                 }
                 storage.putString(key.getKey() + "_" + i, data);
-                storage.endTransaction();
+                storage.enableAutoCommit();
                 if (itemsByType.containsKey(key)) {
                     List<T> target = (List<T>) itemsByType.get(key);
                     item.setState(i);
@@ -114,7 +114,7 @@ public class IndexedListStore implements ResultCallback11 {
                 }
             }
         } else {
-            Logger2.log(SettingsRepository.class, "${125}", key, "${126}", key.getValueType());
+            Logger2.logDebug(SettingsRepository.class, "${125}", key, "${126}", key.getValueType());
         }
     }
 
@@ -128,7 +128,7 @@ public class IndexedListStore implements ResultCallback11 {
     }
 
     public void flush() {
-        storage.flush();
+        storage.commit();
     }
 
     public <T extends ReadyState> List<T> getAll(ConfigSetting<T> key) {
@@ -215,7 +215,7 @@ public class IndexedListStore implements ResultCallback11 {
                 }
             }
         } else {
-            Logger2.log(SettingsRepository.class, "${129}", key, "${130}", key.getValueType());
+            Logger2.logDebug(SettingsRepository.class, "${129}", key, "${130}", key.getValueType());
         }
     }
 }

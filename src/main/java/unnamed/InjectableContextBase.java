@@ -11,7 +11,7 @@ public class InjectableContextBase extends StateContext implements ComponentHold
 	    return LegacyExtensionsKt.getEnvironment(this);
 	}
 
-	public ObjectResolver getInstance(Class query) {
+	public <T extends ObjectResolver> T getInstance(Class<T> query) {
 	    return LegacyExtensionsKt.getSettingsComponent(this, query);
 	}
 
@@ -26,15 +26,15 @@ public class InjectableContextBase extends StateContext implements ComponentHold
 		return new ActivationFlowConfig(this);
 	}
 
-	public ObjectResolver getFactory(Class value) {
+	public <T extends ObjectResolver> T getFactory(Class<T> value) {
 	    return LegacyExtensionsKt.getComponent(this, value);
 	}
 
-	public ObjectResolver getProvider(Class query) {
+	public <T extends ObjectResolver> T getProvider(Class<T> query) {
 	    return LegacyExtensionsKt.getRepository(this, query);
 	}
 
-	public ObjectResolver getLazy(Class assertion) {
+	public <T extends ObjectResolver> T getLazy(Class<T> assertion) {
 	    return LegacyExtensionsKt.getCallComponent(this, assertion);
 	}
 }

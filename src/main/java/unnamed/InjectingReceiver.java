@@ -30,8 +30,8 @@ public abstract class InjectingReceiver extends BroadcastReceiver {
         if (!injected) {
             synchronized (injectLock) {
                 if (!injected) {
-                    CoreReceiverInjector entryPoint = (CoreReceiverInjector) wi0.a(context);
-                    entryPoint.injectCoreReceiver((CoreReceiver) ch6.a(this));
+                    CoreReceiverInjector entryPoint = (CoreReceiverInjector) dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager.generatedComponent(context);
+                    entryPoint.injectCoreReceiver((CoreReceiver) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
                     injected = true;
                 }
             }

@@ -6,7 +6,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 
 @OriginatingElement(topLevelClass = AntivirusMainPage.class)
 @GeneratedEntryPoint
-@InstallIn(zy2.class)
+@InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface InjectionEntryPoint {
   void inject(AntivirusMainPage page);
 }

@@ -40,10 +40,10 @@ public class InstallReferrerHandler extends BaseComponent2 {
                         }
 
                     } catch (RemoteException e) {
-                        Logger2.logException(getClass(), e);
+                        Logger2.logErrorValues(getClass(), e);
                     }
                 } else if (status != 2) {
-                    Logger2.log(getClass(), "${1386}", status);
+                    Logger2.logDebug(getClass(), "${1386}", status);
                 }
                 // The connection is always closed once the result is known; an
                 // IllegalArgumentException from closing is ignored.

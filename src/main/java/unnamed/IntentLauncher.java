@@ -127,7 +127,7 @@ public class IntentLauncher {
     } catch (Exception e) {
       if (logErrors) {
         // Logs only when asked, so the common "safely" callers stay silent on failure.
-        Logger2.logException(IntentLauncher.class, "${997}", e);
+        Logger2.logErrorValues(IntentLauncher.class, "${997}", e);
       }
       return false;
     }
@@ -197,7 +197,7 @@ public class IntentLauncher {
 
   public static void checkDefaultActivity() {
     if (defaultActivity == null) {
-      Logger2.logMessage(IntentLauncher.class, "${998}");
+      Logger2.logDebug(IntentLauncher.class, "${998}");
     }
   }
 

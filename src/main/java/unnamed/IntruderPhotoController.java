@@ -73,7 +73,7 @@ public class IntruderPhotoController extends BaseComponent2 implements IconToggl
     }
 
     public final boolean isIntruderEnabled() {
-        return getDependency(PermissionChecker3.class).isGranted(AppLockPermissions.INTRUDER_PERMISSION);
+        return getDependency(PermissionChecker.class).isGranted(AppLockPermissions.INTRUDER_PERMISSION);
     }
 
     public final void clearPhotos() {
@@ -139,8 +139,8 @@ public class IntruderPhotoController extends BaseComponent2 implements IconToggl
         return getComponent(ActivationStore.class);
     }
 
-    public final PermissionChecker3 getSettingsFeature() {
-        return getDependency(PermissionChecker3.class);
+    public final PermissionChecker getSettingsFeature() {
+        return getDependency(PermissionChecker.class);
     }
 
     public final MediaStoreWriter getPhotoStorage() {

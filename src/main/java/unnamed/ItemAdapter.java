@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 /**
  * Menu items adapter
  */
-public class ItemAdapter extends androidx.recyclerview.widget.l<SimInfo, MenuItemViewHolder3> {
+public class ItemAdapter extends androidx.recyclerview.widget.ListAdapter<SimInfo, MenuItemViewHolder3> {
 
     public OnItemClickListener itemClickListener;
 
@@ -16,16 +16,16 @@ public class ItemAdapter extends androidx.recyclerview.widget.l<SimInfo, MenuIte
      * The first check decides if two rows are the same SIM; the second only if the same row
      * changed.
      */
-    public static final androidx.recyclerview.widget.g.d<SimInfo> DIFF_CALLBACK = new androidx.recyclerview.widget.g.d<SimInfo>() {
+    public static final androidx.recyclerview.widget.DiffUtil.ItemCallback<SimInfo> DIFF_CALLBACK = new androidx.recyclerview.widget.DiffUtil.ItemCallback<SimInfo>() {
         @Override
-        public boolean a(@NonNull SimInfo oldItem, @NonNull SimInfo newItem) {
+        public boolean areContentsTheSame(@NonNull SimInfo oldItem, @NonNull SimInfo newItem) {
             // items are identified by name and IMSI
             return oldItem.getName().equals(newItem.getName())
                     && oldItem.getImsi().equals(newItem.getImsi());
         }
 
         @Override
-        public boolean b(@NonNull SimInfo oldItem, @NonNull SimInfo newItem) {
+        public boolean areItemsTheSame(@NonNull SimInfo oldItem, @NonNull SimInfo newItem) {
             // Only state is compared, so other field changes do not redraw a row.
             return oldItem.getState() == newItem.getState();
         }
@@ -36,14 +36,14 @@ public class ItemAdapter extends androidx.recyclerview.widget.l<SimInfo, MenuIte
     }
 
     @Override
-    public void t(@NonNull MenuItemViewHolder3 holder, final int position) {
-        final SimInfo simInfo = E(position);
+    public void onBindViewHolder(@NonNull MenuItemViewHolder3 holder, final int position) {
+        final SimInfo simInfo = getItem(position);
         holder.bindMenuItem(simInfo);
     }
 
     @NonNull
     @Override
-    public MenuItemViewHolder3 v(@NonNull ViewGroup parent, int viewType) {
+    public MenuItemViewHolder3 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The click lambda reads the listener at click time, so setting it later still works.
         return MenuItemViewHolder3.create(
                 parent,

@@ -108,7 +108,7 @@ public class ItemRegistry2 implements KeepAwakeTarget {
     }
 
     @Override
-    public ObjectResolver getComponent(Class componentProviderClass) {
+    public <T extends ObjectResolver> T getComponent(Class<T> componentProviderClass) {
         return LegacyExtensionsKt.getComponent(this, componentProviderClass);
     }
 
@@ -117,15 +117,15 @@ public class ItemRegistry2 implements KeepAwakeTarget {
         return LegacyExtensionsKt.getContext(this);
     }
 
-    public ObjectResolver findComponent(Class componentProviderClass) {
+    public <T extends ObjectResolver> T findComponent(Class<T> componentProviderClass) {
         return LegacyExtensionsKt.getComponent(this, componentProviderClass);
     }
 
-    public ObjectResolver getService(Class componentProviderClass) {
+    public <T extends ObjectResolver> T getService(Class<T> componentProviderClass) {
         return LegacyExtensionsKt.getComponent(this, componentProviderClass);
     }
 
-    public ObjectResolver getFeature(Class componentProviderClass) {
+    public <T extends ObjectResolver> T getFeature(Class<T> componentProviderClass) {
         return LegacyExtensionsKt.getComponent(this, componentProviderClass);
     }
 

@@ -59,7 +59,7 @@ public class JsonConfigSource implements ThreatReader {
       // On any failure the config is left as before and false is returned.
       config = new ServerEntry(entries);
     } catch (Exception e) {
-      Logger2.log(JsonConfigSource.class, "${1328}", e);
+      Logger2.logDebug(JsonConfigSource.class, "${1328}", e);
       success = false;
     }
 

@@ -28,7 +28,7 @@ public static <T extends ObjectValued> T parseModel( Class<T> tClass, JSONObject
         }
         catch ( Exception e )
         {
-            Logger2.error( JsonModelUtils.class, "${1332}", e );
+            Logger2.logErrorValues( JsonModelUtils.class, "${1332}", e );
         }
     }
     return result;

@@ -48,7 +48,7 @@ public class JsonReportFormatter implements AnalyticsKeys {
       builder.endObject();
       result = new JSONObject(builder.toString());
     } catch (JSONException e) {
-      Logger2.logException(JsonReportFormatter.class, "${1408}", e);
+      Logger2.logErrorValues(JsonReportFormatter.class, "${1408}", e);
     }
 
     return result;
@@ -78,7 +78,7 @@ public class JsonReportFormatter implements AnalyticsKeys {
       json.endObject();
       result = json.toString();
     } catch (JSONException e) {
-      Logger2.logException(JsonReportFormatter.class, "${1407}", e);
+      Logger2.logErrorValues(JsonReportFormatter.class, "${1407}", e);
     }
 
     return result;
@@ -135,7 +135,7 @@ public class JsonReportFormatter implements AnalyticsKeys {
          .endObject();
       result = json.toString();
     } catch (JSONException e) {
-      Logger2.logException(JsonReportFormatter.class, "${1406}", e);
+      Logger2.logErrorValues(JsonReportFormatter.class, "${1406}", e);
     }
 
     return result;
@@ -162,7 +162,7 @@ public class JsonReportFormatter implements AnalyticsKeys {
       commonPart.endObject();
       result = commonPart.toString();
     } catch (JSONException e) {
-      Logger2.logException(JsonReportFormatter.class, "${1405}", e);
+      Logger2.logErrorValues(JsonReportFormatter.class, "${1405}", e);
     }
     return result;
   }

@@ -91,7 +91,7 @@ public class KeyboardLayoutAdjuster implements ViewTreeObserver.OnGlobalLayoutLi
         } else if (context instanceof ViewGroup) {
             ((ViewGroup) context).addView(adjustingLayout);
         } else {
-            Logger2.warn(KeyboardLayoutAdjuster.class, "${1044}");
+            Logger2.logWarningValues(KeyboardLayoutAdjuster.class, "${1044}");
             adjustingLayout = null;
         }
         return adjustingLayout;
@@ -245,7 +245,7 @@ public class KeyboardLayoutAdjuster implements ViewTreeObserver.OnGlobalLayoutLi
                 layoutParams1.bottomMargin = bottomMargin;
                 anchorView.setLayoutParams(layoutParams1);
             } else {
-                Logger2.warn(KeyboardLayoutAdjuster.class, "${1043}");
+                Logger2.logWarningValues(KeyboardLayoutAdjuster.class, "${1043}");
             }
             currentBottomMargin = bottomMargin;
         }

@@ -47,7 +47,7 @@ public class KeystoreSigner {
         // and generate two keys under one alias.
         synchronized (LOCK)
         {
-            KeyStore.Entry loadedEntry = keyStore.getEntry(GENERIC_DATA_RSA_SIGNATURE_ALIAS);
+            KeyStore.Entry loadedEntry = keyStore.getEntry2(GENERIC_DATA_RSA_SIGNATURE_ALIAS);
             KeyPair cKeyPair = null;
 
             if (loadedEntry == null)
@@ -67,7 +67,7 @@ public class KeystoreSigner {
                 cKeyPair = kpg.genKeyPair();
                 // If this re-read returns null, the freshly generated pair is still returned, so
                 // callers get a usable key even when the store lookup fails.
-                loadedEntry = keyStore.getEntry(GENERIC_DATA_RSA_SIGNATURE_ALIAS);
+                loadedEntry = keyStore.getEntry2(GENERIC_DATA_RSA_SIGNATURE_ALIAS);
             }
 
             if (loadedEntry != null)

@@ -113,7 +113,7 @@ public class LanguageRegistry {
         }
 
         if (found == null)
-            Logger2.log(LanguageRegistry.class,
+            Logger2.logDebug(LanguageRegistry.class,
                     "${1038}",
                     languageCode,
                     "${1039}");

@@ -41,6 +41,6 @@ public class LastLocationProvider extends BaseModule<DeviceLocation> implements 
 
     @Handler(declaredIn = EventType.class, key = "ON_REQUEST_LOCATION_FOUND")
     public void onLocationFound(LocationResult2 locationResult) {
-        submitResult(locationResult.getLocation());
+        publishResult(locationResult.getLocation());
     }
 }

@@ -189,7 +189,7 @@ public final class LegacyInjectorMembers {
   }
 
   @InjectedFieldSignature("com.quanorix.next.hilt.legacy.CommonLegacyInjector.m_deviceLocaleLazy")
-  public static void injectDeviceLocaleLazy(ServiceRegistry instance, LazyProvider<DeviceLocale> m_deviceLocaleLazy) {
+  public static void injectDeviceLocaleLazy(ServiceRegistry instance, LazyProvider<HeartbeatTimestampStore> m_deviceLocaleLazy) {
     instance.m_deviceLocaleLazy = m_deviceLocaleLazy;
   }
 

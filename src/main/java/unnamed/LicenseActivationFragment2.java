@@ -332,7 +332,7 @@ public class LicenseActivationFragment2 extends LegacyPermissionFragment impleme
         setDefaultState();
         setTitle();
         // Call activation runs only after the CALL_ACTIVATION permission is granted.
-        getPermissionRequest(WizardSettingsSection.CALL_ACTIVATION).onGranted(this::requestCallActivation);
+        createPermissionRequest(WizardSettingsSection.CALL_ACTIVATION).onGranted(this::requestCallActivation);
         // Runs after binding, because it uses the bound views.
         updateVisibility();
 

@@ -67,7 +67,7 @@ public class LicenseActivationHandler extends BooleanCommandHandler {
             EventBus2.post(ActivationEvent.ACTIVATE_LICENSE, activationTask);
 
         } else {
-            Logger2.logMessage(getClass(), "${648}");
+            Logger2.logDebug(getClass(), "${648}");
         }
     }
 

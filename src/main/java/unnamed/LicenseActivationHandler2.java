@@ -82,7 +82,7 @@ public class LicenseActivationHandler2 extends BooleanCommandHandler {
 
             EventBus2.post(LicenseEvent.ACTIVATION_REQUEST, task);
         } else {
-            Logger2.log(LicenseActivationHandler2.class, "${663}");
+            Logger2.logDebug(LicenseActivationHandler2.class, "${663}");
         }
     }
 
@@ -95,7 +95,7 @@ public class LicenseActivationHandler2 extends BooleanCommandHandler {
         if (!StringUtils.isValidEmail(mAccount)) {
             // Without a valid account e-mail no request is dispatched
             if (LicenseInfo3.isActivated() || LicenseInfo3.isActivating()) {
-                Logger2.log(LicenseActivationHandler2.class, "${664}");
+                Logger2.logDebug(LicenseActivationHandler2.class, "${664}");
             }
         } else {
             EventBus2.postTo(ActivationType3.automaticActivation, PropertyKeys.ACTIVATION_REQUEST_KEY, pRequest);

@@ -43,7 +43,7 @@ public class LicenseKeyTextWatcher extends TextChangeWatcher implements Componen
     }
 
     @Override
-    public ObjectResolver getComponent(Class type) {
+    public <T extends ObjectResolver> T getComponent(Class<T> type) {
         return LegacyExtensionsKt.getComponent(this, type);
     }
 
@@ -52,15 +52,15 @@ public class LicenseKeyTextWatcher extends TextChangeWatcher implements Componen
         return LegacyExtensionsKt.getContext(this);
     }
 
-    public ObjectResolver getService(Class type) {
+    public <T extends ObjectResolver> T getService(Class<T> type) {
         return LegacyExtensionsKt.getComponent(this, type);
     }
 
-    public ObjectResolver getModule(Class type) {
+    public <T extends ObjectResolver> T getModule(Class<T> type) {
         return LegacyExtensionsKt.getComponent(this, type);
     }
 
-    public ObjectResolver getProvider(Class type) {
+    public <T extends ObjectResolver> T getProvider(Class<T> type) {
         return LegacyExtensionsKt.getComponent(this, type);
     }
 }

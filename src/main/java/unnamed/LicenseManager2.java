@@ -216,7 +216,7 @@ public class LicenseManager2 implements ComponentHolder2
         return LegacyExtensionsKt.getEnvironment(this);
     }
 
-    public ObjectResolver getComponentOf(Class adapterClass) {
+    public <T extends ObjectResolver> T getComponentOf(Class<T> adapterClass) {
         return LegacyExtensionsKt.getSettingsComponent(this, adapterClass);
     }
 
@@ -225,15 +225,15 @@ public class LicenseManager2 implements ComponentHolder2
         return LegacyExtensionsKt.getContext(this);
     }
 
-    public ObjectResolver getComponentForActivity(Class featureClass) {
+    public <T extends ObjectResolver> T getComponentForActivity(Class<T> featureClass) {
         return LegacyExtensionsKt.getComponent(this, featureClass);
     }
 
-    public ObjectResolver getComponentForFragment(Class featureClass) {
+    public <T extends ObjectResolver> T getComponentForFragment(Class<T> featureClass) {
         return LegacyExtensionsKt.getRepository(this, featureClass);
     }
 
-    public ObjectResolver getComponentForService(Class featureClass) {
+    public <T extends ObjectResolver> T getComponentForService(Class<T> featureClass) {
         return LegacyExtensionsKt.getCallComponent(this, featureClass);
     }
 

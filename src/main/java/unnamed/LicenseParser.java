@@ -36,7 +36,7 @@ public class LicenseParser {
                 loginPass = NativeCodec.decodeBase64(loginPass.getBytes());
             }
         } catch (Exception e) {
-            Logger2.error(LicenseParser.class, "${933}", e);
+            Logger2.logErrorValues(LicenseParser.class, "${933}", e);
         }
         licenseInfoBuilder.setUsername(loginName)
                 .setPassword(loginPass);
@@ -103,7 +103,7 @@ public class LicenseParser {
             licenseInfo = LicenseParser.parseLicense(xmlNode, true);
             DebugLog.log(LicenseInfoFeature.class, "reload ", xmlNode.toDebugString());
         } else {
-            Logger2.report(LicenseParser.class, new Exception("${932}"));
+            Logger2.logErrorValues(LicenseParser.class, new Exception("${932}"));
         }
 
         return licenseInfo;
@@ -123,7 +123,7 @@ public class LicenseParser {
                 }
             }
         } catch (Exception pE) {
-            Logger2.report(LicenseParser.class, new Exception("${934}" + pNavigationToken));
+            Logger2.logErrorValues(LicenseParser.class, new Exception("${934}" + pNavigationToken));
         }
 
         return prodCode;

@@ -20,7 +20,7 @@ public class ListCallback extends BaseOperation {
             List list = (List)obj;
             this.listener.insertAudits(list);
         } catch (Exception e) {
-            Logger2.logException(ListCallback.class, e);
+            Logger2.logErrorValues(ListCallback.class, e);
         }
 
     }

@@ -26,7 +26,7 @@ public class ListResultCallback extends BaseOperation {
             // exception is caught and logged here, along with any other failure.
             listener.deletePackages((List<String>) result);
         } catch (Exception e) {
-            Logger2.error(ListResultCallback.class, e);
+            Logger2.logErrorValues(ListResultCallback.class, e);
         }
     }
 }

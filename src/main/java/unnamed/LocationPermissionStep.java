@@ -13,10 +13,10 @@ public class LocationPermissionStep extends AnalyticsStep {
 	public final boolean isLocationGranted() {
 		List<Permission> locationPermission =
 				PermissionRegistry.getInstance().getPermission(PermissionGroupId.ANTITHEFT_DEVICE_LOCATION).getItems();
-		PermissionChecker3 permissionChecker =
-				getComponent(PermissionChecker3.class);
+		PermissionChecker permissionChecker =
+				getComponent(PermissionChecker.class);
 
-		return permissionChecker.areGranted(locationPermission);
+		return permissionChecker.areAllGroupsGranted(locationPermission);
 	}
 
 	@Override

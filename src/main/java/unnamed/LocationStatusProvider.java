@@ -14,8 +14,8 @@ public class LocationStatusProvider extends BaseConnectionState implements Compo
         boolean isEnabled = true;
 
         if (ServiceLocator.getComponent(LocationSettings.class).isEnabled()) {
-            final PermissionChecker3 permissionChecker = (PermissionChecker3) getEntry(PermissionChecker3.class);
-            final boolean hasPermission = permissionChecker.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION);
+            final PermissionChecker permissionChecker = (PermissionChecker) getEntry(PermissionChecker.class);
+            final boolean hasPermission = permissionChecker.isPermissionGranted(Manifest.permission.ACCESS_FINE_LOCATION);
             isEnabled = hasPermission && ServiceLocator.getComponent(LocationSettings.class).isHighAccuracy();
         }
 
@@ -26,7 +26,7 @@ public class LocationStatusProvider extends BaseConnectionState implements Compo
         return LegacyExtensionsKt.getEnvironment(this);
     }
 
-    public ObjectResolver getEntry(Class component) {
+    public <T extends ObjectResolver> T getEntry(Class<T> component) {
         return LegacyExtensionsKt.getSettingsComponent(this, component);
     }
 
@@ -35,15 +35,15 @@ public class LocationStatusProvider extends BaseConnectionState implements Compo
         return LegacyExtensionsKt.getContext(this);
     }
 
-    public ObjectResolver getProvider(Class component) {
+    public <T extends ObjectResolver> T getProvider(Class<T> component) {
         return LegacyExtensionsKt.getComponent(this, component);
     }
 
-    public ObjectResolver getLazy(Class component) {
+    public <T extends ObjectResolver> T getLazy(Class<T> component) {
         return LegacyExtensionsKt.getRepository(this, component);
     }
 
-    public ObjectResolver getOptional(Class component) {
+    public <T extends ObjectResolver> T getOptional(Class<T> component) {
         return LegacyExtensionsKt.getCallComponent(this, component);
     }
 }

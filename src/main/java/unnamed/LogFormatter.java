@@ -55,7 +55,7 @@ public abstract class LogFormatter {
         if (messageTxt.length() > 1048576) {
             Map<String, Object> messageData = new HashMap<String, Object>();
             messageData.put("stackTrace", messageTxt.substring(0, 1000));
-            Logger2.logWithData(getClass(), "${74}", messageData, null);
+            Logger2.logDebug(getClass(), "${74}", messageData, null);
         } else {
             sb.append(messageTxt);
         }

@@ -34,7 +34,7 @@ public class LostSeatIdHandler extends BooleanCommandHandler {
             getModule(AnalyticsLogger2.class).logEvent(AnalyticsEventType.LOST_SEAT_ID_REPAIR, "Lost SEAT_ID repaired. License: " + getModule(LicenseInfo4.class).getLicense().getId());
             handleLostSeatId(eventData);
         } else if (eventData == null) {
-            Logger2.logMessage(LostSeatIdHandler.class, "${654}");
+            Logger2.logDebug(LostSeatIdHandler.class, "${654}");
         } else {
             ActivationTask activationTask = new ActivationTask(getTarget(), new ActivationRequest(), LicenseLevel.PREMIUM);
             // A missing or non-Boolean option defaults to false.

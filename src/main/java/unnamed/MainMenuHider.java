@@ -11,7 +11,7 @@ import com.quanorix.ems2.megafon.R;
 /**
  * Hides drawer layout view.
  */
-public class MainMenuHider extends ActivityComponent<MainActivity> {
+public class MainMenuHider extends ScreenController<MainActivity> {
     public MainMenuHider(@NonNull MainActivity activity) {
         super(activity);
     }

@@ -31,7 +31,7 @@ public class MainScreenRouter implements StateListener, ComponentHolder2 {
     }
 
     public final boolean isBillingReady() {
-        return getSettingsComponent(PermissionChecker3.class).hasPermissions(PermissionGroups2.getCallPermissions());
+        return getSettingsComponent(PermissionChecker.class).areAllGroupsGranted(PermissionGroups2.getCallPermissions());
     }
 
     public final boolean isLicenseAcceptable() {
@@ -61,7 +61,7 @@ public class MainScreenRouter implements StateListener, ComponentHolder2 {
     }
 
     @Override
-    public ObjectResolver getSettingsComponent(Class aClass) {
+    public <T extends ObjectResolver> T getSettingsComponent(Class<T> aClass) {
         return LegacyExtensionsKt.getSettingsComponent(this, aClass);
     }
 
@@ -71,17 +71,17 @@ public class MainScreenRouter implements StateListener, ComponentHolder2 {
     }
 
     @Override
-    public ObjectResolver getComponent(Class aClass) {
+    public <T extends ObjectResolver> T getComponent(Class<T> aClass) {
         return LegacyExtensionsKt.getComponent(this, aClass);
     }
 
     @Override
-    public ObjectResolver getRepository(Class aClass) {
+    public <T extends ObjectResolver> T getRepository(Class<T> aClass) {
         return LegacyExtensionsKt.getRepository(this, aClass);
     }
 
     @Override
-    public ObjectResolver getCallComponent(Class aClass) {
+    public <T extends ObjectResolver> T getCallComponent(Class<T> aClass) {
         return LegacyExtensionsKt.getCallComponent(this, aClass);
     }
 

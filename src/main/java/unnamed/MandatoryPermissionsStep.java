@@ -15,7 +15,7 @@ public class MandatoryPermissionsStep extends AnalyticsStep {
      */
     public final boolean hasMandatoryPermissions() {
         List<Permission> permissions = PermissionFeatureRegistry.getInstance().getPermission(WizardSettingsSection.ANTITHEFT_ALL_MANDATORY).getPermissions();
-        return getModule(PermissionChecker3.class).hasPermissions(permissions);
+        return getModule(PermissionChecker.class).areAllGroupsGranted(permissions);
     }
 
     @Override

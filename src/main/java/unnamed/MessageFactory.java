@@ -40,7 +40,7 @@ public class MessageFactory {
             if (fallback != 0) {
                 id = fallback;
             } else {
-                Logger2.log(MessageFactory.class, "${1089}");
+                Logger2.logDebug(MessageFactory.class, "${1089}");
                 id = -1;
             }
         }

@@ -67,11 +67,11 @@ public class MethodScanner {
                     if (h != null) {
                         Map<String, CallbackHandler> map = this.groupCache;
                         if (map != null) {
-                            map.put(declaredIn.getName() + h.getName(), h);
+                            map.put(declaredIn.getKey() + h.getName(), h);
                         }
                         // If two fields share a name, the first match is kept and the duplicate is
                         // only warned about.
-                        if (h.getName().equals(commandKey)) {
+                        if (h.getKey().equals(commandKey)) {
                             if (result != null) {
                                 LOG.warning(CommandBus.class, "${157}", commandKey);
                             } else {

@@ -22,7 +22,7 @@ public class ModuleRegistry implements Stoppable {
         try {
             module = clazz.newInstance();
         } catch (Exception e) {
-            Logger2.logException(ModuleRegistry.class, e);
+            Logger2.logErrorValues(ModuleRegistry.class, e);
         }
 
         if (module != null) {

@@ -29,7 +29,7 @@ public class ModuleTitleResolver {
         // Unmapped modules are logged and fall back to a generic title, so callers always receive
         // a usable string resource.
         if (num == null) {
-            Logger2.log(ModuleTitleResolver.class, "${1041}", scanModule);
+            Logger2.logDebug(ModuleTitleResolver.class, "${1041}", scanModule);
             return ModuleStrings.FALLBACK_TITLE;
         }
         return num.intValue();

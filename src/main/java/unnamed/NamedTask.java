@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.FeatureRegistry.Feature.ActivationMode;
+
 /**
  * Feature that carries a string value; setting the value also enables it.
  */

@@ -84,7 +84,7 @@ public class NativeCrashLogs {
         for (int length = readLogs.length - 1; length >= 0; length--) {
             String str = readLogs[length];
             if (!StringUtils.isBlank(str)) {
-                Logger2.log(48, NativeCrashHandler.class, str);
+                Logger2.logAt(48, NativeCrashHandler.class, str);
             }
         }
     }
@@ -97,7 +97,7 @@ public class NativeCrashLogs {
             printWriter.write("\n");
             printWriter.close();
         } catch (IOException unused) {
-            Logger2.log(48, NativeCrashHandler.class, "writeCrashLog() can't create crash log file");
+            Logger2.logAt(48, NativeCrashHandler.class, "writeCrashLog() can't create crash log file");
         }
     }
 }

@@ -47,7 +47,7 @@ public class NativeEnvironmentModule {
         params.put("OS_VERSION", deviceInfo.getOsVersion());
 
         // app settings & usage details
-        params.put("APP_VERSION", deviceInfo2.getAppVersion());
+        params.put("APP_VERSION", deviceInfo2.getBuildVersionName());
         params.put("PRODUCT_TYPE", deviceInfo2.getProductType());
         params.put("APP_IS_ROOTED", toFlag(settingsRepository.getValue3(ConfigurationKey.appIsRooted)));
         params.put("DEVICE_ID", deviceInfo.getAndroidId());

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @dagger.Module
-@InstallIn(os5.class)
+@InstallIn(dagger.hilt.components.SingletonComponent.class)
 public class NativeInitModule {
     @NativeLibraryName
     @Provides

@@ -21,7 +21,7 @@ public class NativeLibraryLoader {
         if (!nativeLoaded) {
             int loadResult = ScanSession.getStatus2();
             if (loadResult != 0) {
-                Logger2.log(48, NativeLibraryLoader.class, new NativeCodeException("Load failed with result:", loadResult));
+                Logger2.logAt(48, NativeLibraryLoader.class, new NativeCodeException("Load failed with result:", loadResult));
             }
             // Only a status of 0 counts as loaded.
             nativeLoaded = loadResult == 0;

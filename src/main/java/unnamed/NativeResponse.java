@@ -122,6 +122,13 @@ public class NativeResponse {
         return retVal;
     }
 
+    /**
+     * Reads an INT entry as the unsigned 32-bit value it carries.
+     */
+    public long getUnsignedInt(int type, int def) {
+        return getInt(type, def) & 0xFFFFFFFFL;
+    }
+
     public int[] getIntArray(int type) {
         return (int[])getValue(type, ParamType.INT_ARRAY, new int[0]);
     }

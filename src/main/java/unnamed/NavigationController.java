@@ -215,7 +215,7 @@ public class NavigationController
         // Only one event can wait; a second one before draining overwrites the first after a
         // warning.
         if (this.pending != null) {
-            Logger2.warn(NavigationController.class, "${1025}");
+            Logger2.logWarningValues(NavigationController.class, "${1025}");
         }
         this.pending = vj;
         if (!this.dispatching) {

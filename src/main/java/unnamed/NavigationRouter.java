@@ -49,6 +49,6 @@ public class NavigationRouter extends BaseCommandHandler {
 
 	@Handler(declaredIn = ResourceKeys.class, key = "${341}")
 	private void openOverlayPermissionPage() {
-		PageNavigator.openPageWithArgs(GenericPages.class, GenericPages.createArguments(R.layout.antitheft_grant_overlay_permission, OverlayPermissionViewModel.class));
+		PageNavigator.openPageWithArgs(GenericPages.class, GenericPages.createArgs(R.layout.antitheft_grant_overlay_permission, OverlayPermissionViewModel.class));
 	}
 }

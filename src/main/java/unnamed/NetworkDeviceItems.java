@@ -57,7 +57,7 @@ public class NetworkDeviceItems {
                 break;
             // Unknown ids are logged and yield null, so callers must handle a missing header.
             default:
-                Logger2.log(NetworkDeviceItems.class, "${590}");
+                Logger2.logDebug(NetworkDeviceItems.class, "${590}");
                 groupItem = null;
         }
 

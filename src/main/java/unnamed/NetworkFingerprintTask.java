@@ -35,7 +35,7 @@ public class NetworkFingerprintTask extends BaseApiRequest<NetworkSnapshot> {
     @Override
     public void writeBody(@NonNull XmlNode node) {
         // The raw snapshot goes out as the network_telemetry value.
-        node.addValue("network_telemetry", source.getRawSnapshot(), true);
+        node.addChildWithCdata("network_telemetry", source.getRawSnapshot(), true);
     }
 
     @Override

@@ -207,8 +207,8 @@ public class NetworkSnapshotManager extends BaseComponent2 implements ToggleSett
         boolean hasLocationAccess = true;
 
         if (SdkVersion.isAtLeast(Build.VERSION_CODES.O_MR1)) {
-            final PermissionChecker3 permissionChecker = getComponent(PermissionChecker3.class);
-            hasLocationAccess = permissionChecker.hasPermission(android.Manifest.permission.ACCESS_FINE_LOCATION);
+            final PermissionChecker permissionChecker = getComponent(PermissionChecker.class);
+            hasLocationAccess = permissionChecker.isPermissionGranted(android.Manifest.permission.ACCESS_FINE_LOCATION);
             if (SdkVersion.isAtLeast(Build.VERSION_CODES.P)) {
                 hasLocationAccess = hasLocationAccess && getComponent(LocationSettings.class).isLocationEnabled();
             }
@@ -292,8 +292,8 @@ public class NetworkSnapshotManager extends BaseComponent2 implements ToggleSett
             networkFingerprintRequest.setListener(new BaseApiRequest.ResponseCallback<NetworkSnapshot>() {
                 @Override
                 public void onResult(CommandResult<NetworkSnapshot> response) {
-                    saveSnapshot(response.getResult());
-                    sendSnapshot(response.getResult());
+                    saveSnapshot(response.getPayload());
+                    sendSnapshot(response.getPayload());
                 }
 
                 @Override

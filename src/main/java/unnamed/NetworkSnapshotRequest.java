@@ -15,7 +15,7 @@ public class NetworkSnapshotRequest extends ConfigRequestBase {
         // The timestamp is always written; only the mac attribute is optional.
         bodyNode.setAttributeValue("datetime", TimeFormatter.format(entry.getTimestamp()));
 
-        XmlNode interfaceNode = MessageFactory2.createNode("interface")
+        XmlNode interfaceNode = MessageFactory2.createSingle("interface")
                 .setAttributeValue("internip", entry.getKey());
 
         // A blank MAC value is omitted instead of being sent as an empty attribute.

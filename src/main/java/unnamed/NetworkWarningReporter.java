@@ -24,7 +24,7 @@ public class NetworkWarningReporter extends BaseComponent2 {
                 .execute(SecurityQueries.ENABLED_CHECKS).getResult();
 
         for (SecurityCheckType id : options) {
-            SecurityChecker checker = id.getChecker();
+            SecurityChecker checker = id.getCheck();
 
             LogEntry event = null;
             if (checker.isEnabled() && checker.isTriggered()) {

@@ -106,8 +106,8 @@ public class NewDashboardFragment extends AuthorizationFragment implements Enabl
         }
     }
 
-    private void onFeatureSelected(PromoFeature promoFeature) {
-        promoFeature.getAction().launch(getNavigator());
+    private void onFeatureSelected(MenuItemModel promoFeature) {
+        promoFeature.getTarget().onStateChanged(getNavigator());
     }
 
     private void onNotificationsChanged(List list) {

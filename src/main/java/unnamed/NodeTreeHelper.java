@@ -19,16 +19,16 @@ public final class NodeTreeHelper {
 			if (node != null) {
 				parent.getAttributes().remove(node);
 			}
-			node = parent.add(data);
+			node = parent.addChildNode(data);
 		} else {
-			node = parent.add(data);
+			node = parent.addChildNode(data);
 		}
 		return node;
 	}
 
 	public static boolean hasNode(XmlNode xml, String name) {
-		// Compared by identity against XmlNode2.NONE.
-		return xml.addChild(name) != XmlNode2.NONE;
+		// Compared by identity against XmlNode2.EMPTY.
+		return xml.addChild(name) != XmlNode2.EMPTY;
 	}
 
 	public static void reset(XmlNode xml) {
@@ -55,10 +55,15 @@ public final class NodeTreeHelper {
 	}
 
 	public static XmlNode getOrCreateNode(XmlNode parent, String childName) {
-		return parent.getOrCreate(childName, "", false);
+		return getOrCreateNodeWithValue(parent, childName, "");
 	}
 	public static XmlNode getOrCreateNodeWithValue(XmlNode parent, String childName, String value) {
-		return parent.getOrCreate(childName, value, false);
+		XmlNode node = parent.addChild(childName);
+		if (node == XmlNode2.EMPTY) {
+			node = new XmlNode2(childName, value);
+			parent.addChildNode(node);
+		}
+		return node;
 	}
 
 	public static String getLabel(XmlNode node) {
@@ -71,16 +76,16 @@ public final class NodeTreeHelper {
 	}
 	public static void addChildren(XmlNode node, List<XmlNode> children) {
 		for (XmlNode child : children) {
-			node.add(child);
+			node.addChildNode(child);
 		}
 	}
 
 
 	/**
-	 * The first match wins. When getChildren() is null the result is XmlNode2.NONE.
+	 * The first match wins. When getChildren() is null the result is XmlNode2.EMPTY.
 	 */
 	public static XmlNode findFirstChild(XmlNode node, String name) {
-		XmlNode result = XmlNode2.NONE;
+		XmlNode result = XmlNode2.EMPTY;
 
 		if (node.getChildren() == null) {
 			return result;
@@ -101,7 +106,7 @@ public final class NodeTreeHelper {
 	 */
 	public static XmlNode findLastChild(XmlNode node, String name) {
 		// Every entry is scanned, so a later match replaces an earlier one.
-		XmlNode result = XmlNode2.NONE;
+		XmlNode result = XmlNode2.EMPTY;
 
 		for (XmlNode child : node.getAttributes()) {
 			if (child.getName().equals(name)) {

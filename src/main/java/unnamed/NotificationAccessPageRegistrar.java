@@ -14,7 +14,7 @@ public class NotificationAccessPageRegistrar implements HiltScreenComponent {
         // Opens the generic permission page using the notification access layout and its view
         // model.
         PageNavigator.openPageWithArgs(GenericPages.class,
-                GenericPages.createArguments(R.layout.call_filter_grant_notification_access_page,
+                GenericPages.createArgs(R.layout.call_filter_grant_notification_access_page,
                         NotificationAccessPermissionViewModel.class));
     }
 }

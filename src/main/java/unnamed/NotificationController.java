@@ -336,7 +336,7 @@ public class NotificationController extends BaseService implements KeepAwakeTarg
             // and leaves the previous active entry in place.
             notificationStore.putActive(id, activeNotification);
         } catch (Exception e) {
-            Logger2.logError(NotificationController.class, "${1104}", "${1105}", activeNotification.getId(), "${1106}", notification.getModel().getClass(), "${1107}", activeNotification.getEntry().getKey().getTypeId(), e);
+            Logger2.logErrorValues(NotificationController.class, "${1104}", "${1105}", activeNotification.getId(), "${1106}", notification.getModel().getClass(), "${1107}", activeNotification.getEntry().getKey().getTypeId(), e);
         }
     }
 

@@ -74,7 +74,7 @@ public class NotificationHandleManager implements LegacyContract2, unnamed.Compo
         return LegacyExtensionsKt.getEnvironment(this);
     }
 
-    public ObjectResolver getComponentOf(Class cls) {
+    public <T extends ObjectResolver> T getComponentOf(Class<T> cls) {
         return LegacyExtensionsKt.getSettingsComponent(this, cls);
     }
 
@@ -83,15 +83,15 @@ public class NotificationHandleManager implements LegacyContract2, unnamed.Compo
         return LegacyExtensionsKt.getContext(this);
     }
 
-    public ObjectResolver getComponentForActivity(Class cls) {
+    public <T extends ObjectResolver> T getComponentForActivity(Class<T> cls) {
         return LegacyExtensionsKt.getComponent(this, cls);
     }
 
-    public ObjectResolver getComponentForFragment(Class cls) {
+    public <T extends ObjectResolver> T getComponentForFragment(Class<T> cls) {
         return LegacyExtensionsKt.getRepository(this, cls);
     }
 
-    public ObjectResolver getComponentForService(Class cls) {
+    public <T extends ObjectResolver> T getComponentForService(Class<T> cls) {
         return LegacyExtensionsKt.getCallComponent(this, cls);
     }
 

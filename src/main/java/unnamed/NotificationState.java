@@ -34,7 +34,7 @@ public class NotificationState implements ComponentHolder2 {
         return LegacyExtensionsKt.getEnvironment(this);
     }
 
-    public ObjectResolver findComponent(Class cls) {
+    public <T extends ObjectResolver> T findComponent(Class<T> cls) {
         return LegacyExtensionsKt.getSettingsComponent(this, cls);
     }
 
@@ -127,15 +127,15 @@ public class NotificationState implements ComponentHolder2 {
         }
     }
 
-    public ObjectResolver resolveComponent(Class c) {
+    public <T extends ObjectResolver> T resolveComponent(Class<T> c) {
         return LegacyExtensionsKt.getComponent(this, c);
     }
 
-    public ObjectResolver resolveParentComponent(Class c) {
+    public <T extends ObjectResolver> T resolveParentComponent(Class<T> c) {
         return LegacyExtensionsKt.getRepository(this, c);
     }
 
-    public ObjectResolver resolveAppComponent(Class c) {
+    public <T extends ObjectResolver> T resolveAppComponent(Class<T> c) {
         return LegacyExtensionsKt.getCallComponent(this, c);
     }
 

@@ -32,7 +32,7 @@ public class ObserverHost extends BaseComponent2 {
     public final void subscribeToEvents() {
         EventSource eventSource = findProvider(EventSource.class);
 
-        eventSource.observeEvents()
+        eventSource.getConfigSubject()
                 .i0(this::dispatchEvent);
     }
 

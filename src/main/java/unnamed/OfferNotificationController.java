@@ -198,11 +198,11 @@ public class OfferNotificationController extends BaseCommandHandler {
                 // Reached only when the flow is running; currentOffer must not be null here.
                 notificationScheduler.setDiscount(currentOffer.getLimit());
                 notificationScheduler.setExpiryTime(currentOffer.getEndTime());
-                notificationScheduler.show();
+                notificationScheduler.create();
                 notificationBuilder.cancel();
             }
         } else {
-            notificationScheduler.hide();
+            notificationScheduler.destroy();
         }
     }
 

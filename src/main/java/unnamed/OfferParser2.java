@@ -56,7 +56,7 @@ public class OfferParser2 {
                 }
             }
         } catch (Exception e) {
-            Logger2.logError(OfferParser2.class, e);
+            Logger2.logErrorValues(OfferParser2.class, e);
         }
 
         return output;

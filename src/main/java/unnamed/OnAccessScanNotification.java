@@ -49,13 +49,13 @@ public class OnAccessScanNotification extends NotificationBuilder {
     }
 
     @Override
-    public void show() {
+    public void create() {
         addExtras(buildArguments());
 
         // The show time anchors the minimum display time enforced by dismiss.
         lastShownTime = System.currentTimeMillis();
 
-        super.show();
+        super.create();
     }
 
     /**

@@ -37,7 +37,7 @@ public abstract class OptionPickerDialog extends BaseDialogFragment2 implements 
 			((TextView) view.findViewById(R.id.title)).setText(titleResource);
 		}
 		else {
-			Logger2.log(OptionPickerDialog.class,"${98}");
+			Logger2.logDebug(OptionPickerDialog.class,"${98}");
 		}
 	}
 
@@ -117,7 +117,7 @@ public abstract class OptionPickerDialog extends BaseDialogFragment2 implements 
 
 		}
 		else {
-			Logger2.log(OptionPickerDialog.class, "${99}");
+			Logger2.logDebug(OptionPickerDialog.class, "${99}");
 		}
 	}
 

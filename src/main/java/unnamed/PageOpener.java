@@ -15,7 +15,7 @@ public class PageOpener<T extends FragmentHostActivity> extends WizardController
     public int pageId;
     public WizardAction leftAction = null;
     public WizardAction rightAction = null;
-    public StateBundle<ArgumentKey> pageArgs;
+    public StateWriter<ArgumentKey> pageArgs;
     public Class<? extends WizardPresenter> presenterClass;
 
     /**
@@ -24,7 +24,7 @@ public class PageOpener<T extends FragmentHostActivity> extends WizardController
      */
     public PageOpener(Class<T> pageClass, int pageId) {
         if (pageClass == null) {
-            Logger2.error(PageOpener.class, "${1027}");
+            Logger2.logErrorValues(PageOpener.class, "${1027}");
         }
 
         this.pageClass = pageClass;
@@ -87,15 +87,15 @@ public class PageOpener<T extends FragmentHostActivity> extends WizardController
      */
     @Override
     public byte[] buildPayload(KeyValueStorage store) {
-        StateBundle controllerBundle = new StateBundle();
-        StateBundle fragmentBundle = new StateBundle();
+        StateWriter controllerBundle = new StateWriter();
+        StateWriter fragmentBundle = new StateWriter();
 
         getWizardState(store).saveStateTo(controllerBundle, fragmentBundle);
 
-        StateBundle<StateKey> content = new StateBundle<StateKey>();
+        StateWriter<StateKey> content = new StateWriter<StateKey>();
 
-        byte[] controllerData = controllerBundle.toBytes();
-        byte[] fragmentData = fragmentBundle.toBytes();
+        byte[] controllerData = controllerBundle.toByteArray();
+        byte[] fragmentData = fragmentBundle.toByteArray();
 
         // A null block is left out, and onWrite then passes a null reader for it.
         if (controllerData != null) {
@@ -106,7 +106,7 @@ public class PageOpener<T extends FragmentHostActivity> extends WizardController
             content.putBytes(StateKey.FRAGMENT_STATE, fragmentData);
         }
 
-        return content.toBytes();
+        return content.toByteArray();
     }
 
     public WizardAction getRightAction() {
@@ -125,7 +125,7 @@ public class PageOpener<T extends FragmentHostActivity> extends WizardController
         return presenterClass;
     }
 
-    public StateBundle<ArgumentKey> getPageArgs() {
+    public StateWriter<ArgumentKey> getPageArgs() {
         return pageArgs;
     }
 
@@ -134,7 +134,7 @@ public class PageOpener<T extends FragmentHostActivity> extends WizardController
         return PageOpener.class.getSimpleName() + "[" + pageClass.getName() + "]\n";
     }
 
-    public PageOpener<T> setPageArgs(StateBundle<ArgumentKey> pageArgs) {
+    public PageOpener<T> setPageArgs(StateWriter<ArgumentKey> pageArgs) {
         this.pageArgs = pageArgs;
         return this;
     }

@@ -50,7 +50,7 @@ public class PageTrackingListener implements ScanController3, ComponentHolder2 {
         return 128;
     }
 
-    public ObjectResolver getModule(Class c) {
+    public <T extends ObjectResolver> T getModule(Class<T> c) {
         return LegacyExtensionsKt.getComponent(this, c);
     }
 
@@ -59,15 +59,15 @@ public class PageTrackingListener implements ScanController3, ComponentHolder2 {
         return LegacyExtensionsKt.getContext(this);
     }
 
-    public ObjectResolver findModule(Class c) {
+    public <T extends ObjectResolver> T findModule(Class<T> c) {
         return LegacyExtensionsKt.getComponent(this, c);
     }
 
-    public ObjectResolver resolveModule(Class c) {
+    public <T extends ObjectResolver> T resolveModule(Class<T> c) {
         return LegacyExtensionsKt.getComponent(this, c);
     }
 
-    public ObjectResolver lookupModule(Class c) {
+    public <T extends ObjectResolver> T lookupModule(Class<T> c) {
         return LegacyExtensionsKt.getComponent(this, c);
     }
 }

@@ -77,7 +77,7 @@ public class PendingPurchaseHandler implements ComponentHolder2 {
     }
 
     @Override
-    public ObjectResolver getComponent(Class c) {
+    public <T extends ObjectResolver> T getComponent(Class<T> c) {
         return LegacyExtensionsKt.getComponent(this, c);
     }
 
@@ -86,15 +86,15 @@ public class PendingPurchaseHandler implements ComponentHolder2 {
         return LegacyExtensionsKt.getContext(this);
     }
 
-    public ObjectResolver getParentComponent(Class c) {
+    public <T extends ObjectResolver> T getParentComponent(Class<T> c) {
         return LegacyExtensionsKt.getComponent(this, c);
     }
 
-    public ObjectResolver getActivityComponent(Class c) {
+    public <T extends ObjectResolver> T getActivityComponent(Class<T> c) {
         return LegacyExtensionsKt.getComponent(this, c);
     }
 
-    public ObjectResolver getLocalComponent(Class c) {
+    public <T extends ObjectResolver> T getLocalComponent(Class<T> c) {
         return LegacyExtensionsKt.getComponent(this, c);
     }
 }

@@ -24,11 +24,11 @@ public class PhoneStateReceiver implements BroadcastCallback, ComponentHolder2  
         return LegacyExtensionsKt.getEnvironment(this);
     }
 
-    public ObjectResolver getFactory(Class cls) {
+    public <T extends ObjectResolver> T getFactory(Class<T> cls) {
         return LegacyExtensionsKt.getComponent(this, cls);
     }
 
-    public ObjectResolver getScoped(Class cls) {
+    public <T extends ObjectResolver> T getScoped(Class<T> cls) {
         return LegacyExtensionsKt.getCallComponent(this, cls);
     }
 
@@ -37,11 +37,11 @@ public class PhoneStateReceiver implements BroadcastCallback, ComponentHolder2  
         return LegacyExtensionsKt.getContext(this);
     }
 
-    public ObjectResolver getSingleton(Class cls) {
+    public <T extends ObjectResolver> T getSingleton(Class<T> cls) {
         return LegacyExtensionsKt.getRepository(this, cls);
     }
 
-    public ObjectResolver getService(Class cls) {
+    public <T extends ObjectResolver> T getService(Class<T> cls) {
         return LegacyExtensionsKt.getSettingsComponent(this, cls);
     }
 }

@@ -22,7 +22,7 @@ public class PingTool {
             process.waitFor();
             exitValue = process.exitValue();
         } catch (Throwable t) {
-            Logger2.error(PingTool.class, t);
+            Logger2.logErrorValues(PingTool.class, t);
             exitValue = -1;
         }
         return exitValue;

@@ -82,7 +82,7 @@ public class PlaceholderReplacer implements LegacyContract2, ComponentHolder2 {
         } else if (placeholder.equals("[[partnerId]]")) {
             resolved = String.valueOf(holder.resolve(AppSettings2.lastSyncTime));
         } else if (placeholder.equals("[[appVersion]]")) {
-            resolved = getProvider(DeviceInfo2.class).getVersionName();
+            resolved = getProvider(DeviceInfo2.class).getBuildVersionName();
         } else if (placeholder.equals("[[appCode]]")) {
             resolved = String.valueOf(holder.resolve(AppSettings2.buildFlags));
         }
@@ -148,7 +148,7 @@ public class PlaceholderReplacer implements LegacyContract2, ComponentHolder2 {
     }
 
     @Override
-    public ObjectResolver getComponent(Class cls) {
+    public <T extends ObjectResolver> T getComponent(Class<T> cls) {
         return LegacyExtensionsKt.getSettingsComponent(this, cls);
     }
 
@@ -157,15 +157,15 @@ public class PlaceholderReplacer implements LegacyContract2, ComponentHolder2 {
         return LegacyExtensionsKt.getContext(this);
     }
 
-    public ObjectResolver getFeature(Class cls) {
+    public <T extends ObjectResolver> T getFeature(Class<T> cls) {
         return LegacyExtensionsKt.getComponent(this, cls);
     }
 
-    public ObjectResolver getManager(Class cls) {
+    public <T extends ObjectResolver> T getManager(Class<T> cls) {
         return LegacyExtensionsKt.getRepository(this, cls);
     }
 
-    public ObjectResolver getProvider(Class cls) {
+    public <T extends ObjectResolver> T getProvider(Class<T> cls) {
         return LegacyExtensionsKt.getCallComponent(this, cls);
     }
 }

@@ -16,7 +16,7 @@ public class PremiumActivationHandler extends BooleanCommandHandler {
 	private void handlePremiumStatusChanged(ActivationRequest2 activationRequest) {
 		// A null request is logged and dropped without starting activation.
 		if (activationRequest == null) {
-			Logger2.log(PremiumActivationHandler.class, "${935}");
+			Logger2.logDebug(PremiumActivationHandler.class, "${935}");
 			return;
 		}
 

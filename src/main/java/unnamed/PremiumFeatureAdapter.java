@@ -11,16 +11,16 @@ import java.util.List;
 
 public class PremiumFeatureAdapter extends RecyclerView.Adapter<ItemViewHolder2> {
 
-    public List<PremiumFeature> items;
+    public List<ItemModel> items;
 
-    public PremiumFeatureAdapter(List<PremiumFeature> items) {
+    public PremiumFeatureAdapter(List<ItemModel> items) {
         // The list is held, not copied; after changing it, notify the adapter so rows rebind.
         this.items = items;
     }
 
     @Override
     public void onBindViewHolder(@NonNull ItemViewHolder2 holder, int position) {
-        PremiumFeature deviceModel = items.get(position);
+        ItemModel deviceModel = items.get(position);
         holder.bind(deviceModel);
     }
 

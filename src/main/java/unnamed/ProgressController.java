@@ -1,10 +1,10 @@
 package unnamed;
 
-public class ProgressController extends AntivirusModuleBase {
+public class ProgressController implements ChangeListener {
     public AntiTheftLogStore dialog = null;
 
     @Override
-    public void onEvent(int what, int arg) {
+    public void onChange(int what, int arg) {
         // Only event 0 shows the dialog; arg is ignored.
         if (0 == what) {
             showDialog();

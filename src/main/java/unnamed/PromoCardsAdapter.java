@@ -16,7 +16,7 @@ import java.util.List;
  * Pager adapter that shows one card per promo feature.
  */
 public class PromoCardsAdapter extends CardPagerAdapter {
-    public List<PromoFeature> items;
+    public List<MenuItemModel> items;
     public PromoFeatureListener listener;
     public Context context;
 
@@ -41,8 +41,8 @@ public class PromoCardsAdapter extends CardPagerAdapter {
         // Each item is looked up again by position, so the list must not change while a card is
         // being built.
         featureIcon.setImageResource(this.items.get(position).getIconRes());
-        featureTitle.setText(this.items.get(position).getTitle());
-        featureDescription.setText(this.items.get(position).getDescription());
+        featureTitle.setText(this.items.get(position).getTitleRes());
+        featureDescription.setText(this.items.get(position).getDescriptionRes());
 
         container.addView(itemView);
 
@@ -74,7 +74,7 @@ public class PromoCardsAdapter extends CardPagerAdapter {
         return view == obj;
     }
 
-    public void setItems(List<PromoFeature> items) {
+    public void setItems(List<MenuItemModel> items) {
         // The given list is stored as is, not copied.
         this.items = items;
         notifyDataSetChanged();

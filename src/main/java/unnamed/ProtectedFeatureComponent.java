@@ -8,7 +8,7 @@ public class ProtectedFeatureComponent extends BaseConnectionState {
     @Override
     public FeatureState createState() {
         // When the remote flag is off, the feature counts as allowed without asking FeatureGate.
-        boolean allowed = RemoteFeatureFlags.getInstance().enabled ? FeatureGate.isAllowed() : true;
+        boolean allowed = RemoteFeatureFlags.getInstance().enabled ? FeatureGate.isGooglePlayAvailable() : true;
         return new FeatureState(allowed, !isBlocked());
     }
 

@@ -30,7 +30,7 @@ public class RecyclerItemKeyProvider extends TouchItemDetector<Long> {
 			// Assumes every child view belongs to a NetworkViewHolder; any other holder type fails
 			// the cast.
 			NetworkViewHolder holder = (NetworkViewHolder) recyclerView.getChildViewHolder(view);
-			return holder.getDetails();
+			return holder.getItemDetails();
 		}
 		return null;
 	}

@@ -60,7 +60,7 @@ public class ReferralCodeNotifier extends BaseCommandHandler {
 
     @Handler(declaredIn = AppEvents.class, key = "${729}")
     public void suppressNotification() {
-        notification.show();
+        notification.create();
         getComponent(CacheStore.class).setItem(ConfigurationKey.PROMO_NOTIFICATION_SHOWN, Boolean.TRUE);
     }
 

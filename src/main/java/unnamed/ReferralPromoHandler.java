@@ -36,7 +36,7 @@ public class ReferralPromoHandler extends BaseComponent2 {
                 AppConfigFactory.postEvent(new PromoConfigurationRequest(new BaseApiRequest.ResponseCallback<PromoCodeResult>() {
                     @Override
                     public void onResult(CommandResult<PromoCodeResult> result) {
-                        applyPromoState(result.getData());
+                        applyPromoState(result.getPayload());
                         markFetchDone();
                     }
 
@@ -135,7 +135,7 @@ public class ReferralPromoHandler extends BaseComponent2 {
                 }
             }
         } catch (Exception e) {
-            Logger2.warn(ReferralPromoHandler.class, "${889}", e, address);
+            Logger2.logWarningValues(ReferralPromoHandler.class, "${889}", e, address);
         }
     }
 
@@ -215,7 +215,7 @@ public class ReferralPromoHandler extends BaseComponent2 {
                 }
             }
         } catch (Exception ex) {
-            Logger2.error(ReferralPromoHandler.class, "${890}", ex);
+            Logger2.logErrorValues(ReferralPromoHandler.class, "${890}", ex);
         }
         return result;
     }

@@ -126,7 +126,7 @@ public class RegistrationAttributesEditPage extends BaseDialogFragment implement
 			FormField attribute = entries.getType();
 			View view = findFieldView(attribute);
 			if (view == null) {
-				Logger2.log(RegistrationAttributesEditPage.class, "${668}", entries.getType(),
+				Logger2.logDebug(RegistrationAttributesEditPage.class, "${668}", entries.getType(),
 					"${669}");
 				continue;
 			}

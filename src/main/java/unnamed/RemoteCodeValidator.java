@@ -24,7 +24,7 @@ public class RemoteCodeValidator implements LegacyContract, EventBus.EventListen
       }
     }
 
-    Logger2.log(RemoteCodeValidator.class, "${411}");
+    Logger2.logDebug(RemoteCodeValidator.class, "${411}");
   }
 
     public void onRegister(EventBus eventBus) {

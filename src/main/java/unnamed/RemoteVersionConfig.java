@@ -85,7 +85,7 @@ public class RemoteVersionConfig implements ComponentHolder2 {
     }
 
     public final boolean isVersionSupported(long minVersion) {
-        long versionCode = getCallComponent(DeviceInfo2.class).getVersionCode();
+        long versionCode = getCallComponent(DeviceInfo2.class).getBuildVersionCode();
         // A minimum of 0 passes for any non-negative version code; Long.MAX_VALUE passes only for
         // that exact code.
         return this.enabled && minVersion <= versionCode;
@@ -97,7 +97,7 @@ public class RemoteVersionConfig implements ComponentHolder2 {
     }
 
     @Override
-    public ObjectResolver getSettingsComponent(Class c) {
+    public <T extends ObjectResolver> T getSettingsComponent(Class<T> c) {
         return LegacyExtensionsKt.getSettingsComponent(this, c);
     }
 
@@ -107,17 +107,17 @@ public class RemoteVersionConfig implements ComponentHolder2 {
     }
 
     @Override
-    public ObjectResolver getComponent(Class c) {
+    public <T extends ObjectResolver> T getComponent(Class<T> c) {
         return LegacyExtensionsKt.getComponent(this, c);
     }
 
     @Override
-    public ObjectResolver getRepository(Class c) {
+    public <T extends ObjectResolver> T getRepository(Class<T> c) {
         return LegacyExtensionsKt.getRepository(this, c);
     }
 
     @Override
-    public ObjectResolver getCallComponent(Class c) {
+    public <T extends ObjectResolver> T getCallComponent(Class<T> c) {
         return LegacyExtensionsKt.getCallComponent(this, c);
     }
 

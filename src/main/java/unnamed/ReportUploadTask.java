@@ -30,7 +30,7 @@ public class ReportUploadTask extends BaseReportTask implements ReportUploadList
             } finally {
                 // Runs even when the download or decode throws, and the exception then skips
                 // deliverResult.
-                downloader.disconnect2();
+                downloader.disconnect();
             }
             deliverResult(dataHolder);
         }

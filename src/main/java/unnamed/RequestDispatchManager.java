@@ -91,7 +91,7 @@ public class RequestDispatchManager extends BaseComponent2 implements LegacyWiza
         // A delayed result reports only its delay, and every other result goes to onResult.
         if (callback != null) {
             if (result.isDelayed()) {
-                callback.onDelay(result.getDelay());
+                callback.onDelay(result.getDuration());
             } else {
                 callback.onResult(result);
             }

@@ -168,7 +168,7 @@ public class RequestLogger extends LogFileStorage implements ComponentHolder2 {
             final Pattern pattern = Pattern.compile("(<passwd>)(.*)(</passwd>)");
             final Matcher matcher = pattern.matcher(xmlRequest);
             if (matcher.find()) {
-                final String hashedPassword = Base64.encodeToString(CryptoUtils.sha1(matcher.group(2)), Base64.NO_WRAP);
+                final String hashedPassword = Base64.encodeToString(CryptoUtils.sha1_KD(matcher.group(2)), Base64.NO_WRAP);
                 return new StringBuilder(xmlRequest).replace(matcher.start(2), matcher.end(2), hashedPassword).toString();
             }
         } catch (Throwable ignorable) {
@@ -201,20 +201,20 @@ public class RequestLogger extends LogFileStorage implements ComponentHolder2 {
         return LegacyExtensionsKt.getContext(this);
     }
 
-    public ObjectResolver getFactory(Class aClass) {
+    public <T extends ObjectResolver> T getFactory(Class<T> aClass) {
         return LegacyExtensionsKt.getCallComponent(this, aClass);
     }
 
-    public ObjectResolver getService(Class aClass) {
+    public <T extends ObjectResolver> T getService(Class<T> aClass) {
         return LegacyExtensionsKt.getRepository(this, aClass);
     }
 
-    public ObjectResolver getSingleton(Class aClass) {
+    public <T extends ObjectResolver> T getSingleton(Class<T> aClass) {
         return LegacyExtensionsKt.getComponent(this, aClass);
     }
 
     @Override
-    public ObjectResolver getSettingsComponent(Class aClass) {
+    public <T extends ObjectResolver> T getSettingsComponent(Class<T> aClass) {
         return LegacyExtensionsKt.getSettingsComponent(this, aClass);
     }
 

@@ -77,7 +77,7 @@ public class ResourceLocaleUtils {
             value = ServiceLocator.getAppContext().getResources().getBoolean(i);
             return value;
         } catch (Exception e) {
-            Logger2.d(ResourceLocaleUtils.class, "${1235}", e);
+            Logger2.logDebug(ResourceLocaleUtils.class, "${1235}", e);
             return value;
         }
     }
@@ -160,7 +160,7 @@ public class ResourceLocaleUtils {
             openRawResource.close();
             return byteArrayOutputStream.toByteArray();
         } catch (Exception e) {
-            Logger2.d(ResourceLocaleUtils.class, "${1231}", e);
+            Logger2.logDebug(ResourceLocaleUtils.class, "${1231}", e);
             // Any failure gives an empty array, never null.
             return new byte[0];
         }
@@ -172,7 +172,7 @@ public class ResourceLocaleUtils {
             // fails in the reader and gives an empty array.
             return readRawResourceBytes(ServiceLocator.getAppContext().getResources().getIdentifier(StringUtils.formatWithLocale(false, "%s:raw/%s", ServiceLocator.getComponent(DeviceInfo2.class).getPackageName(), str), null, null));
         } catch (Exception e) {
-            Logger2.d(ResourceLocaleUtils.class, "${1232}", e);
+            Logger2.logDebug(ResourceLocaleUtils.class, "${1232}", e);
             return new byte[0];
         }
     }
@@ -184,7 +184,7 @@ public class ResourceLocaleUtils {
             // Returns null when the asset cannot be opened.
             return inputStream;
         } catch (IOException e) {
-            Logger2.d(ResourceLocaleUtils.class, "${1238}", e);
+            Logger2.logDebug(ResourceLocaleUtils.class, "${1238}", e);
             return inputStream;
         }
     }
@@ -198,7 +198,7 @@ public class ResourceLocaleUtils {
         try {
             return resources.openRawResource(i);
         } catch (Resources.NotFoundException e) {
-            Logger2.d(ResourceLocaleUtils.class, "${1234}", e);
+            Logger2.logDebug(ResourceLocaleUtils.class, "${1234}", e);
             return null;
         }
     }

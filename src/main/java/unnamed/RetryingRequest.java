@@ -11,7 +11,7 @@ public class RetryingRequest {
 
     public RetryingRequest(Task task, String requestName) {
         if (StringUtils.isBlank(requestName)) {
-            Logger2.warn(RetryingRequest.class, "${1333}");
+            Logger2.logWarningValues(RetryingRequest.class, "${1333}");
         }
 
         this.requestName = requestName;
@@ -19,7 +19,7 @@ public class RetryingRequest {
         this.retryCallback = new Callback2() {
             @Override
             public void invoke() {
-                Tracer.TraceCategory traceCategory = Tracer.TraceCategory.NETWORK_REQUEST_SCHEDULER;
+                Tracer.Category traceCategory = Tracer.Category.NETWORK_REQUEST_SCHEDULER;
                 Tracer.begin(traceCategory, RetryingRequest.getRequestName(RetryingRequest.this) + "-SendRequest");
                 task.execute();
                 Tracer.end(traceCategory, RetryingRequest.getRequestName(RetryingRequest.this) + "-SendRequest");
@@ -52,7 +52,7 @@ public class RetryingRequest {
      * The count rises before scheduling so the first retry waits 1 minute rather than 0.
      */
     public void onFailure() {
-        Tracer.TraceCategory traceCategory = Tracer.TraceCategory.NETWORK_REQUEST_SCHEDULER;
+        Tracer.Category traceCategory = Tracer.Category.NETWORK_REQUEST_SCHEDULER;
         Tracer.begin(traceCategory, this.requestName + "-onFailure");
         this.failureCount++;
         scheduleRetry();
@@ -63,7 +63,7 @@ public class RetryingRequest {
      * Resets the backoff; no retry is cancelled here.
      */
     public void onSuccess() {
-        Tracer.TraceCategory traceCategory = Tracer.TraceCategory.NETWORK_REQUEST_SCHEDULER;
+        Tracer.Category traceCategory = Tracer.Category.NETWORK_REQUEST_SCHEDULER;
         Tracer.begin(traceCategory, this.requestName + "-onSuccess");
         this.failureCount = 0;
         Tracer.end(traceCategory, this.requestName + "-onSuccess");

@@ -31,7 +31,7 @@ public class RootNavigationFragment extends BaseNavigationFragment implements Co
         return LegacyExtensionsKt.getEnvironment(this);
     }
 
-    public ObjectResolver resolveComponent(Class cls) {
+    public <T extends ObjectResolver> T resolveComponent(Class<T> cls) {
         return LegacyExtensionsKt.getComponent(this, cls);
     }
 
@@ -40,11 +40,11 @@ public class RootNavigationFragment extends BaseNavigationFragment implements Co
         return LegacyExtensionsKt.getContext(this);
     }
 
-    public ObjectResolver resolveSubcomponent(Class cls) {
+    public <T extends ObjectResolver> T resolveSubcomponent(Class<T> cls) {
         return LegacyExtensionsKt.getComponent(this, cls);
     }
 
-    public ObjectResolver resolveScope(Class cls) {
+    public <T extends ObjectResolver> T resolveScope(Class<T> cls) {
         return LegacyExtensionsKt.getComponent(this, cls);
     }
 

@@ -34,7 +34,7 @@ public class ScanEvent implements Counter2, ResultListener6 {
          */
         public final void validate() {
             if (scanEvent.scanTrigger == null || scanEvent.scanTrigger == ScanTrigger.UNDEFINED) {
-                Logger2.logMessage(Builder.class, "${433}");
+                Logger2.logDebug(Builder.class, "${433}");
             }
         }
 
@@ -76,7 +76,7 @@ public class ScanEvent implements Counter2, ResultListener6 {
                     setScanTrigger(ScanTrigger.EXTERNAL_MEDIA_SCAN);
                     break;
                 default:
-                    Logger2.logValue(ScanEvent.class, "${432}", scanJob.getType());
+                    Logger2.logDebug(ScanEvent.class, "${432}", scanJob.getType());
                     break;
             }
 

@@ -51,7 +51,7 @@ public class ScanFragment extends AuditCheck implements ComponentHolder2 {
     }
 
     @Override
-    public ObjectResolver getCallComponent(Class aClass) {
+    public <T extends ObjectResolver> T getCallComponent(Class<T> aClass) {
         return LegacyExtensionsKt.getCallComponent(this, aClass);
     }
 
@@ -61,17 +61,17 @@ public class ScanFragment extends AuditCheck implements ComponentHolder2 {
     }
 
     @Override
-    public ObjectResolver getRepository(Class aClass) {
+    public <T extends ObjectResolver> T getRepository(Class<T> aClass) {
         return LegacyExtensionsKt.getRepository(this, aClass);
     }
 
     @Override
-    public ObjectResolver getComponent(Class aClass) {
+    public <T extends ObjectResolver> T getComponent(Class<T> aClass) {
         return LegacyExtensionsKt.getComponent(this, aClass);
     }
 
     @Override
-    public ObjectResolver getSettingsComponent(Class aClass) {
+    public <T extends ObjectResolver> T getSettingsComponent(Class<T> aClass) {
         return LegacyExtensionsKt.getSettingsComponent(this, aClass);
     }
     // endregion

@@ -12,7 +12,7 @@ import dagger.hilt.codegen.OriginatingElement;
     	WorkerFactoryModule.class
     }
 )
-@InstallIn(AppComponent.class)
+@InstallIn(dagger.hilt.components.SingletonComponent.class)
 @OriginatingElement(topLevelClass = WorkerFactoryModule.class)
 public final class ScanHiltModule {
   

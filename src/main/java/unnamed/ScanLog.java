@@ -6,7 +6,7 @@ package unnamed;
 public class ScanLog extends RotatingLogFile {
 
     @Override
-    public String getSubdirectory() {
+    public String getName() {
         return "scan";
     }
 }

@@ -145,7 +145,7 @@ public class ScanLogDao extends DatabaseTable<ScanEvent> {
         if (logs.size() == 1) {
             scanEvent = logs.get(0);
         } else {
-            Logger2.log(ScanLogDao.class, "${434}");
+            Logger2.logDebug(ScanLogDao.class, "${434}");
         }
         return scanEvent;
     }

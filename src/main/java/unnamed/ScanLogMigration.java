@@ -42,19 +42,19 @@ public class ScanLogMigration extends BaseOperation {
         // Outer field 0 holds the scan version. Outer field 1 holds a nested record whose field 0
         // is the scan path.
         BinaryReader start = reader.readNested(1);
-        bld.setScanPath(start.readString(0));
+        bld.setScanPath(start.getString(0));
         bld.setRowId(id);
         // Only failures from here on turn into a null result; reading the path above is outside
         // the try.
         try {
-            int scanVersion = reader.readInt(0);
+            int scanVersion = reader.getInt(0);
             // Versions 2, 3 and 8 share one nested layout. Version 1 stores a single detection in
             // nested field 1. Version 4 has no detections and counts as successful. Any other
             // version builds an event without a trigger.
             switch (scanVersion) {
                 case 1:
                     bld.setScanTrigger(ScanEvent.ScanTrigger.ON_ACCESS);
-                    bld.addItem(start.readTyped(1, DetectionWrapper.class));
+                    bld.addItem(start.getNested(1, DetectionWrapper.class));
                     break;
                 case 2:
                     bld.setScanTrigger(ScanEvent.ScanTrigger.ON_DEMAND);
@@ -84,10 +84,10 @@ public class ScanLogMigration extends BaseOperation {
      * Nested fields 1 to 4 hold the origin path, scan level, success flag and detection list.
      */
     public final void readScanFields(ScanEvent.Builder bld, BinaryReader start) {
-        bld.setOriginPath(start.readString(1));
-        bld.setScanLevel(start.readInt(2));
-        bld.setSuccessful(start.readBoolean(3));
-        ItemList<DetectionWrapper> items = start.readTyped(4, ItemList.class);
+        bld.setOriginPath(start.getString(1));
+        bld.setScanLevel(start.getInt(2));
+        bld.setSuccessful(start.getBoolean(3));
+        ItemList<DetectionWrapper> items = start.getNested(4, ItemList.class);
         for (DetectionWrapper alert : items) {
             bld.addItem(alert);
         }

@@ -26,7 +26,7 @@ public class ScanProgressFragment extends BaseDialogFragment implements HeaderOw
 
     public RecyclerView recyclerView;
     public ScanStatisticsComponent statisticsComponent;
-    public ScanItemAdapter adapter;
+    public ThreatListItem adapter;
     public AppBarScrollController appBarScrollHelper;
 
     /**
@@ -55,9 +55,9 @@ public class ScanProgressFragment extends BaseDialogFragment implements HeaderOw
     }
 
     public final void setupCancelButton() {
-        ((PageFooter) this.getFooterView()).setLeftButtonText(R.string.common_cancel);
-        ((PageFooter) this.getFooterView()).setLeftClickListener(this::onCancelClicked);
-        ((PageFooter) this.getFooterView()).setLeftButtonVisible(true);
+        ((ButtonBarHost) this.getFooterView()).setLeftButtonText(R.string.common_cancel);
+        ((ButtonBarHost) this.getFooterView()).setLeftClickListener(this::onCancelClicked);
+        ((ButtonBarHost) this.getFooterView()).setLeftButtonVisible(true);
     }
 
     /**
@@ -106,7 +106,7 @@ public class ScanProgressFragment extends BaseDialogFragment implements HeaderOw
         statisticsComponent = view.findViewById(R.id.statistics);
         statisticsComponent.attachToOwner(this);
 
-        ((PageHeader) getHeaderView()).setTitle(ResourceUtils.getString(R.string.menu_antivirus));
+        ((ActionBarView) getHeaderView()).setTitle(ResourceUtils.getString(R.string.menu_antivirus));
 
         recyclerView = view.findViewById(R.id.antivirus_scan_page_content);
         SimpleItemAnimator itemAnimator = (SimpleItemAnimator) recyclerView.getItemAnimator();
@@ -116,7 +116,7 @@ public class ScanProgressFragment extends BaseDialogFragment implements HeaderOw
             itemAnimator.setSupportsChangeAnimations(false);
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
-        recyclerView.setAdapter(adapter = new ScanItemAdapter());
+        recyclerView.setAdapter(adapter = new ThreatListItem());
 
         appBarScrollHelper = new AppBarScrollController(view.findViewById(R.id.main_appbar_layout), recyclerView);
         // Scroll flags are recomputed once here and again after each batch of inserted items.
@@ -149,7 +149,7 @@ public class ScanProgressFragment extends BaseDialogFragment implements HeaderOw
     }
 
     @Override
-    public PageHeader createHeader(Context context) {
+    public ActionBarView createHeader(Context context) {
         return HeaderOwnerDefaults.createHeader(this, context);
     }
 
@@ -159,7 +159,7 @@ public class ScanProgressFragment extends BaseDialogFragment implements HeaderOw
     }
 
     @Override
-    public PageFooter createFooter(Context context) {
+    public ButtonBarHost createFooter(Context context) {
         return FooterOwnerDefaults.createFooter(this, context);
     }
 

@@ -176,7 +176,7 @@ public class ScanProgressFragment2 extends BaseDialogFragment implements Antithe
         AntitheftPageDefaults.navigateTo(this, i, o);
     }
 
-    public ObjectResolver getEntry(Class c) {
+    public <T extends ObjectResolver> T getEntry(Class<T> c) {
         return LegacyExtensionsKt.getComponent(this, c);
     }
 
@@ -185,15 +185,15 @@ public class ScanProgressFragment2 extends BaseDialogFragment implements Antithe
         return LegacyExtensionsKt.getContext(this);
     }
 
-    public ObjectResolver getFeature(Class c) {
+    public <T extends ObjectResolver> T getFeature(Class<T> c) {
         return LegacyExtensionsKt.getComponent(this, c);
     }
 
-    public ObjectResolver getModule(Class c) {
+    public <T extends ObjectResolver> T getModule(Class<T> c) {
         return LegacyExtensionsKt.getComponent(this, c);
     }
 
-    public ObjectResolver getService(Class c) {
+    public <T extends ObjectResolver> T getService(Class<T> c) {
         return LegacyExtensionsKt.getComponent(this, c);
     }
 

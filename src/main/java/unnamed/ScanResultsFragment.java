@@ -26,7 +26,7 @@ import java.util.List;
 @AnalyticsName(value = "Scan finished")
 public class ScanResultsFragment extends ManageExternalStorageFragment
         implements ContextViewFactory, ViewFactory4 {
-    public ScanItemAdapter adapter;
+    public ThreatListItem adapter;
     public ScanStatisticsComponent statistics;
 
     public ScanStateController2 viewModel2;
@@ -53,7 +53,7 @@ public class ScanResultsFragment extends ManageExternalStorageFragment
         statistics = view.findViewById(R.id.statistics);
         statistics.attach(this);
 
-        adapter = new ScanItemAdapter();
+        adapter = new ThreatListItem();
         adapter.setClickListener(
                 (pos, item) -> {
                     onItemClick(pos, item);

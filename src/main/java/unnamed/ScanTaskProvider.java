@@ -99,7 +99,7 @@ public class ScanTaskProvider implements ComponentHolder2 {
         // With all-files access granted, media needs manage access; without it, media needs the
         // read-storage permission. Either path adds the media task; otherwise media is skipped.
         if ((filesAccessPerm.isGranted() && filesAccessPerm.hasManageAccess()) ||
-                (!filesAccessPerm.isGranted() && findComponent(PermissionChecker3.class).check(Manifest.permission.READ_EXTERNAL_STORAGE))) {
+                (!filesAccessPerm.isGranted() && findComponent(PermissionChecker.class).isPermissionGranted(Manifest.permission.READ_EXTERNAL_STORAGE))) {
             taskList.add(new ScanController4(ScanController4.ScanType.SCAN_MEDIA, getMediaSupplier()));
         }
         return taskList;
@@ -116,7 +116,7 @@ public class ScanTaskProvider implements ComponentHolder2 {
         taskList.add(new ScanController4(ScanController4.ScanType.SCAN_ANDROID_SYSTEM, getAndroidSystemSupplier()));
         AllFilesAccessPermission filesAccessPerm = lookupComponent(AllFilesAccessPermission.class);
         if ((filesAccessPerm.isGranted() && filesAccessPerm.hasManageAccess()) ||
-                (!filesAccessPerm.isGranted() && findComponent(PermissionChecker3.class).check(Manifest.permission.READ_EXTERNAL_STORAGE))) {
+                (!filesAccessPerm.isGranted() && findComponent(PermissionChecker.class).isPermissionGranted(Manifest.permission.READ_EXTERNAL_STORAGE))) {
             taskList.add(new ScanController4(ScanController4.ScanType.SCAN_MEDIA, getMediaSupplier()));
         }
         return taskList;

@@ -5,7 +5,7 @@ public class SchedulerProvider{
     public static TileProvider wrapScheduler(EntryRegistry scheduler){
         if (scheduler == null) {
             // Only warns; a null scheduler is still wrapped.
-            Logger2.warn(SchedulerProvider.class, "${1017}");
+            Logger2.logWarningValues(SchedulerProvider.class, "${1017}");
         }
         return new SingleItemProvider(scheduler);
     }

@@ -30,22 +30,22 @@ public class ScopedActivity extends StateContext implements ComponentHolder2 {
     }
 
     @Override
-    public ObjectResolver getComponent(Class aClass) {
+    public <T extends ObjectResolver> T getComponent(Class<T> aClass) {
         return LegacyExtensionsKt.getComponent(this, aClass);
     }
 
     @Override
-    public ObjectResolver getCallComponent(Class aClass) {
+    public <T extends ObjectResolver> T getCallComponent(Class<T> aClass) {
         return LegacyExtensionsKt.getCallComponent(this, aClass);
     }
 
     @Override
-    public ObjectResolver getSettingsComponent(Class aClass) {
+    public <T extends ObjectResolver> T getSettingsComponent(Class<T> aClass) {
         return LegacyExtensionsKt.getSettingsComponent(this, aClass);
     }
 
     @Override
-    public ObjectResolver getRepository(Class aClass) {
+    public <T extends ObjectResolver> T getRepository(Class<T> aClass) {
         return LegacyExtensionsKt.getRepository(this, aClass);
     }
 

@@ -19,7 +19,7 @@ public class ScreenFragmentProvider implements StateListener, ComponentHolder2 {
 
     public final boolean isNotLocked() {
         return !getRepository(IconToggleItem.class).isEnabled() || getSettingsComponent(
-            PermissionChecker3.class).isGranted(AppLockPermissions.USAGE_ACCESS);
+            PermissionChecker.class).isGranted(AppLockPermissions.USAGE_ACCESS);
     }
 
     public Fragment createFragment() {
@@ -54,7 +54,7 @@ public class ScreenFragmentProvider implements StateListener, ComponentHolder2 {
     }
 
     public final boolean isPurchaseEnabled() {
-        return getSettingsComponent(PermissionChecker3.class).isGranted(AppLockPermissions.ACCESSIBILITY);
+        return getSettingsComponent(PermissionChecker.class).isGranted(AppLockPermissions.ACCESSIBILITY);
     }
 
     public final boolean shouldShowNewScreen() {
@@ -68,7 +68,7 @@ public class ScreenFragmentProvider implements StateListener, ComponentHolder2 {
     }
 
     @Override
-    public ObjectResolver getSettingsComponent(Class c) {
+    public <T extends ObjectResolver> T getSettingsComponent(Class<T> c) {
         return LegacyExtensionsKt.getSettingsComponent(this, c);
     }
 
@@ -78,17 +78,17 @@ public class ScreenFragmentProvider implements StateListener, ComponentHolder2 {
     }
 
     @Override
-    public ObjectResolver getComponent(Class c) {
+    public <T extends ObjectResolver> T getComponent(Class<T> c) {
         return LegacyExtensionsKt.getComponent(this, c);
     }
 
     @Override
-    public ObjectResolver getRepository(Class c) {
+    public <T extends ObjectResolver> T getRepository(Class<T> c) {
         return LegacyExtensionsKt.getRepository(this, c);
     }
 
     @Override
-    public ObjectResolver getCallComponent(Class c) {
+    public <T extends ObjectResolver> T getCallComponent(Class<T> c) {
         return LegacyExtensionsKt.getCallComponent(this, c);
     }
 }

@@ -56,7 +56,7 @@ public class SearchViewModel extends ResourceHolder implements ComponentHolder2 
         return LegacyExtensionsKt.getEnvironment(this);
     }
 
-    public ObjectResolver getComponentOf(Class cls) {
+    public <T extends ObjectResolver> T getComponentOf(Class<T> cls) {
         return LegacyExtensionsKt.getSettingsComponent(this, cls);
     }
 
@@ -65,15 +65,15 @@ public class SearchViewModel extends ResourceHolder implements ComponentHolder2 
         return LegacyExtensionsKt.getContext(this);
     }
 
-    public ObjectResolver getComponentForActivity(Class cls) {
+    public <T extends ObjectResolver> T getComponentForActivity(Class<T> cls) {
         return LegacyExtensionsKt.getComponent(this, cls);
     }
 
-    public ObjectResolver getComponentForFragment(Class cls) {
+    public <T extends ObjectResolver> T getComponentForFragment(Class<T> cls) {
         return LegacyExtensionsKt.getRepository(this, cls);
     }
 
-    public ObjectResolver getComponentForService(Class cls) {
+    public <T extends ObjectResolver> T getComponentForService(Class<T> cls) {
         return LegacyExtensionsKt.getCallComponent(this, cls);
     }
 }

@@ -116,7 +116,7 @@ public class SeatDataReporter extends BaseComponent2 implements ScanStateListene
                         public void onResult(CommandResult<XmlNode> response) {
                             // Every result goes through onSendFailed, which clears the flag and
                             // caches the response node.
-                            SeatDataReporter.this.onSendFailed(response.getValue());
+                            SeatDataReporter.this.onSendFailed(response.getPayload());
                         }
                     });
 

@@ -54,7 +54,7 @@ public class SeatDataUpdate extends BaseApiRequest<XmlNode> {
                 seatDataCache = RequestNodes.mergeNodes(rootData, getBaseData());
             } else {
                 // A copy keeps the cached base data apart from the seat data.
-                seatDataCache = getBaseData().copy();
+                seatDataCache = getBaseData().copyVersion();
             }
         }
 
@@ -66,7 +66,7 @@ public class SeatDataUpdate extends BaseApiRequest<XmlNode> {
      */
     public final XmlNode getBaseData() {
         if (baseDataCache == null) {
-            baseDataCache = buildBaseData().copy();
+            baseDataCache = buildBaseData().copyVersion();
         }
 
         return baseDataCache;

@@ -170,7 +170,7 @@ public class SecurityAuditDetailFragment extends LegacyPermissionFragment implem
             viewModel = new ViewModelProvider(this, new StateViewModel.Factory(featureName)).get(StateViewModel.class);
             observeFeature();
         } else {
-            Logger2.log(getClass(), "${29}");
+            Logger2.logDebug(getClass(), "${29}");
             getHostActivity().getNavigation().goBack();
         }
     }

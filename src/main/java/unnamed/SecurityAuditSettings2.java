@@ -3,13 +3,13 @@ package unnamed;
 /**
  * Moves audit flags from the old keys to the current settings.
  */
-public class SecurityAuditSettings2 extends AntivirusModuleBase {
+public class SecurityAuditSettings2 implements ChangeListener {
     public final ConfigSetting<Boolean> auditActive = new ConfigSetting<>("SECURITY_AUDIT_ACTIVE", Boolean.class, Boolean.FALSE);
     public final ConfigSetting<Boolean> auditApplicationActive = new ConfigSetting<>("SECURITY_AUDIT_ACTIVE_APPLICATION_AUDIT", Boolean.class, Boolean.FALSE);
     public final ConfigSetting<Boolean> auditDeviceActive = new ConfigSetting<>("SECURITY_AUDIT_ACTIVE_DEVICE_AUDIT", Boolean.class, Boolean.FALSE);
 
     @Override
-    public void onChanged(int itemStoreCode, int key) {
+    public void onChange(int itemStoreCode, int key) {
         // Only changes in store code 0 trigger the move.
         if (itemStoreCode == 0) {
             applyAuditSettings();

@@ -26,7 +26,7 @@ public enum SecurityCheckType {
         this.checker = checker;
     }
 
-    public SecurityChecker getChecker() {
+    public SecurityChecker getCheck() {
         return checker;
     }
 }

@@ -67,7 +67,7 @@ public class SecurityReportNotification extends NotificationTemplate implements 
     }
 
     @Override
-    public ObjectResolver getComponent(Class c) {
+    public <T extends ObjectResolver> T getComponent(Class<T> c) {
         return LegacyExtensionsKt.getComponent(this, c);
     }
 
@@ -76,15 +76,15 @@ public class SecurityReportNotification extends NotificationTemplate implements 
         return LegacyExtensionsKt.getContext(this);
     }
 
-    public ObjectResolver getFeature(Class c) {
+    public <T extends ObjectResolver> T getFeature(Class<T> c) {
         return LegacyExtensionsKt.getComponent(this, c);
     }
 
-    public ObjectResolver getService(Class c) {
+    public <T extends ObjectResolver> T getService(Class<T> c) {
         return LegacyExtensionsKt.getComponent(this, c);
     }
 
-    public ObjectResolver getModule(Class c) {
+    public <T extends ObjectResolver> T getModule(Class<T> c) {
         return LegacyExtensionsKt.getComponent(this, c);
     }
 }

@@ -22,9 +22,9 @@ public class SecurityReportNotificationFeature extends BaseCommandHandler implem
 	 */
 	@Handler(declaredIn = PermissionGroup.class, key = "MONTH_CHANGED")
 	private void onMonthChanged() {
-		if (getSecondaryComponent().getBoolean(SettingsKeys2.showBenefitsNotification)) {
-			getSecondaryComponent().setValue(SettingsKeys2.showBenefitsNotificationAfterRestart, true);
-			notification.show();
+		if (getSecondaryComponent().getItem(SettingsKeys2.showBenefitsNotification)) {
+			getSecondaryComponent().setItem(SettingsKeys2.showBenefitsNotificationAfterRestart, true);
+			notification.create();
 		}
 	}
 
@@ -39,19 +39,19 @@ public class SecurityReportNotificationFeature extends BaseCommandHandler implem
 	@Override
 	public void handleCommand2() {
 		super.handleCommand2();
-		if (getSecondaryComponent().getBoolean(SettingsKeys2.showBenefitsNotificationAfterRestart)) {
-			notification.show();
+		if (getSecondaryComponent().getItem(SettingsKeys2.showBenefitsNotificationAfterRestart)) {
+			notification.create();
 		}
 	}
 
 	@Handler(declaredIn = ReportCommands.class, key = "${329}")
 	public void setMonthlyReportEnabled(boolean enabled) {
-		getSecondaryComponent().setValue(SettingsKeys2.showBenefitsNotification, enabled);
+		getSecondaryComponent().setItem(SettingsKeys2.showBenefitsNotification, enabled);
 	}
 
 	@Handler(declaredIn = ReportCommands.class, key = "${330}")
 	public boolean isMonthlyReportEnabled() {
-		return getSecondaryComponent().getBoolean(SettingsKeys2.showBenefitsNotification);
+		return getSecondaryComponent().getItem(SettingsKeys2.showBenefitsNotification);
 	}
 
 	/**
@@ -60,7 +60,7 @@ public class SecurityReportNotificationFeature extends BaseCommandHandler implem
 	@Handler(declaredIn = ReportCommands.class, key = "${332}")
 	public void dismissNotification() {
 		notification.dismiss();
-		getSecondaryComponent().setValue(SettingsKeys2.showBenefitsNotificationAfterRestart, false);
+		getSecondaryComponent().setItem(SettingsKeys2.showBenefitsNotificationAfterRestart, false);
 	}
 
 	@Handler(declaredIn = ConfigKeys.class, key = "${324}")
@@ -84,6 +84,6 @@ public class SecurityReportNotificationFeature extends BaseCommandHandler implem
 	}
 
 	public void resetNotificationState() {
-		getSecondaryComponent().setValue(SettingsKeys2.showBenefitsNotificationAfterRestart, false);
+		getSecondaryComponent().setItem(SettingsKeys2.showBenefitsNotificationAfterRestart, false);
 	}
 }

@@ -46,27 +46,27 @@ public final class SecurityReportStatsDao2 extends unnamed.SecurityReportStatsDa
     public void insertStatistic(final unnamed.SecurityReportStats statistics) {
         // d checks thread use; e begins and i ends the transaction; A marks success. Without A,
         // the insert is rolled back.
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             __insertionAdapterOfSecurityReportStats.insert(statistics);
-            __db.A();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
-        __db.d();
+        __db.assertNotSuspendingTransaction();
         // The shared statement is acquired before the transaction and always released in finally.
         final SqliteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
-        __db.e();
+        __db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
-            __db.A();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
             __preparedStmtOfDeleteAll.release(_stmt);
         }
     }
@@ -82,7 +82,7 @@ public final class SecurityReportStatsDao2 extends unnamed.SecurityReportStatsDa
         _statement.writeLong(_argIndex, eventId);
         _argIndex = 3;
         _statement.writeLong(_argIndex, date);
-        __db.d();
+        __db.assertNotSuspendingTransaction();
         final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
             final int _cursorIndexOfStatisticGroup = ColumnIndex.getColumnIndex(_cursor, "statistic_group");
@@ -116,7 +116,7 @@ public final class SecurityReportStatsDao2 extends unnamed.SecurityReportStatsDa
         _statement.writeLong(_argIndex, from);
         _argIndex = 2;
         _statement.writeLong(_argIndex, to);
-        __db.d();
+        __db.assertNotSuspendingTransaction();
         final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
             final int _cursorIndexOfStatisticGroup = ColumnIndex.getColumnIndex(_cursor, "statistic_group");

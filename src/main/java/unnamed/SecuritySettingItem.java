@@ -96,7 +96,7 @@ public class SecuritySettingItem
                 SettingsIntents.openMobileDataSettings();
                 break;
             case GOOGLE_PLAY_SERVICES:
-                FeatureGate.checkPlayServices();
+                FeatureGate.showResolutionDialog();
                 break;
             default:
                 break;
@@ -173,17 +173,17 @@ public class SecuritySettingItem
     }
 
     @Override
-    public ObjectResolver getRepository(Class componentClass) {
+    public <T extends ObjectResolver> T getRepository(Class<T> componentClass) {
         return LegacyExtensionsKt.getRepository(this, componentClass);
     }
 
     @Override
-    public ObjectResolver getSettingsComponent(Class componentClass) {
+    public <T extends ObjectResolver> T getSettingsComponent(Class<T> componentClass) {
         return LegacyExtensionsKt.getSettingsComponent(this, componentClass);
     }
 
     @Override
-    public ObjectResolver getCallComponent(Class componentClass) {
+    public <T extends ObjectResolver> T getCallComponent(Class<T> componentClass) {
         return LegacyExtensionsKt.getCallComponent(this, componentClass);
     }
 
@@ -193,7 +193,7 @@ public class SecuritySettingItem
     }
 
     @Override
-    public ObjectResolver getComponent(Class componentClass) {
+    public <T extends ObjectResolver> T getComponent(Class<T> componentClass) {
         return LegacyExtensionsKt.getComponent(this, componentClass);
     }
 

@@ -73,7 +73,7 @@ public abstract class SelectionGestureHandler<K> extends GestureDetector.SimpleO
      * Range gestures need shift held, an active range and key access; all three are required.
      */
     public final boolean isRangeSelectionEvent(@NonNull MotionEvent event) {
-        return MotionEvents.isShiftKeyPressed(event)
+        return MotionEvents.isShiftPressed(event)
                 && selectionTracker.isRangeActive()
                 && keyProvider.hasAccess(0);
 
@@ -109,7 +109,7 @@ public abstract class SelectionGestureHandler<K> extends GestureDetector.SimpleO
     public boolean canSelectOnTap(
             @NonNull MotionEvent e,
             @NonNull TouchItemDetector.ItemDetails<K> item) {
-        return !MotionEvents.isCtrlKeyPressed(e) && !item.inSelectionHotspot(e)
+        return !MotionEvents.isCtrlPressed(e) && !item.inSelectionHotspot(e)
                 && !selectionTracker.isSelected(item.getSelectionKey());
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.FeatureRegistry.Feature.ActivationMode;
+
 import unnamed.ConfigStore.Rule.ActivationMode;
 
 public class SessionConfig implements StatusListener2 {

@@ -11,7 +11,7 @@ import java.util.Set;
  * Provides empty default sets, so that these multibindings exist even without contributions.
  */
 @dagger.Module
-@InstallIn(AppComponent.class)
+@InstallIn(dagger.hilt.components.SingletonComponent.class)
 public class SetBindingsModule {
     /**
      * Empty contribution, so the set can be injected even when no module adds elements.

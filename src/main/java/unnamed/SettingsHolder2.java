@@ -26,7 +26,7 @@ public abstract class SettingsHolder2 implements HiltScreenComponent {
         if (this.values.containsKey(key)) {
             return (T) this.values.get(key);
         }
-        Logger2.logException(getClass(), new Exception("${689}"));
+        Logger2.logErrorValues(getClass(), new Exception("${689}"));
         return null;
     }
 
@@ -45,7 +45,7 @@ public abstract class SettingsHolder2 implements HiltScreenComponent {
     public <T> void put(SettingKey<T> key, T value) {
         // A second put for the same key is logged and ignored, so the first value always wins.
         if (this.values.containsKey(key)) {
-            Logger2.logException(getClass(), new Exception("${690}"));
+            Logger2.logErrorValues(getClass(), new Exception("${690}"));
         } else {
             this.values.put(key, value);
         }

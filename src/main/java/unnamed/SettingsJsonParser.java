@@ -149,7 +149,7 @@ public class SettingsJsonParser {
             }
         } catch (Exception exception) {
             // The exception is logged and the values mapped before the failure are still returned.
-            Logger2.logException(SettingsJsonParser.class, "${863}", exception);
+            Logger2.logErrorValues(SettingsJsonParser.class, "${863}", exception);
         }
         return values;
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SettingsMigration2 extends AntivirusModuleBase {
+public class SettingsMigration2 implements ChangeListener {
   /**
    * Status of enabling logs of updater module
    */
@@ -37,7 +37,7 @@ public class SettingsMigration2 extends AntivirusModuleBase {
    * updater log setting.
    */
   @Override
-  public void onUpgrade(int oldVersion, int newVersion) {
+  public void onChange(int oldVersion, int newVersion) {
     if (oldVersion == 0) {
       // Migrate email from deprecated key
       migrateEmail();

@@ -10,7 +10,7 @@ import java.util.Collections;
 import java.util.Set;
 
 @dagger.Module
-@InstallIn(AppComponent.class)
+@InstallIn(dagger.hilt.components.SingletonComponent.class)
 public class SettingsModule {
 
     /**

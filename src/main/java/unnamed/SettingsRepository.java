@@ -89,17 +89,17 @@ public class SettingsRepository implements HiltScreenComponent {
                     changed.put(objectSetting, actualList.get(actualList.size() - 1));
                 }
             } else if (CallbackRegistry2.class.isAssignableFrom(setting.getValueType())) {
-                getPrimaryStore().put(setting, value);
+                getPrimaryStore().setValue(setting, value);
                 changed.put(setting, value);
             } else if (CollectionSetting.class.isAssignableFrom(setting.getValueType())) {
                 getStoreCache().saveToStore(setting, (CollectionSetting) value);
                 changed.put(setting, value);
             } else if (setting.getValueType() == value.getClass()) {
-                getPrimaryStore().put(setting, value);
+                getPrimaryStore().setValue(setting, value);
                 changed.put(setting, value);
             } else if (setting.getValueType() == Boolean.class && value.getClass() == Integer.class) {
                 Boolean val = value == XmlSerializer.TRUE_VALUE;
-                getPrimaryStore().put(setting, val);
+                getPrimaryStore().setValue(setting, val);
                 changed.put(setting, val);
             }
         }
@@ -139,7 +139,7 @@ public class SettingsRepository implements HiltScreenComponent {
     }
 
     public final void storeValue(ConfigSetting<?> setting, Object value) {
-        getPrimaryStore().put(setting, value);
+        getPrimaryStore().setValue(setting, value);
         getPrimaryStore().commit();
     }
 
@@ -167,7 +167,7 @@ public class SettingsRepository implements HiltScreenComponent {
     }
 
     public <T> T getValue3(ConfigSetting<T> setting) {
-        return (T) getPrimaryStore().get(setting);
+        return (T) getPrimaryStore().getValue(setting);
     }
 
     public boolean hasValue(ConfigSetting<?> setting) {

@@ -53,7 +53,7 @@ public class SettingsStore implements LegacyWizardStep, ComponentHolder2 {
   }
 
   @Override
-  public ObjectResolver getComponent(Class clazz) {
+  public <T extends ObjectResolver> T getComponent(Class<T> clazz) {
       return LegacyExtensionsKt.getComponent(this, clazz);
   }
 
@@ -62,15 +62,15 @@ public class SettingsStore implements LegacyWizardStep, ComponentHolder2 {
       return LegacyExtensionsKt.getContext(this);
   }
 
-  public ObjectResolver getOptional(Class clazz) {
+  public <T extends ObjectResolver> T getOptional(Class<T> clazz) {
       return LegacyExtensionsKt.getRepository(this, clazz);
   }
 
-  public ObjectResolver getSingleton(Class clazz) {
+  public <T extends ObjectResolver> T getSingleton(Class<T> clazz) {
       return LegacyExtensionsKt.getSettingsComponent(this, clazz);
   }
 
-  public ObjectResolver getProvider(Class clazz) {
+  public <T extends ObjectResolver> T getProvider(Class<T> clazz) {
       return LegacyExtensionsKt.getCallComponent(this, clazz);
   }
 }

@@ -37,7 +37,7 @@ public class SetupStepProvider implements StateListener, ComponentHolder2 {
     }
 
     public final boolean isPermissionGranted() {
-        return getPermissionManager().isAllGranted(AntitheftPermissions.getAntitheftPermissions(getScope()));
+        return getPermissionManager().areAllGroupsGranted(AntitheftPermissions.getAntitheftPermissions(getScope()));
     }
 
     public final boolean isDeviceAdminActive() {
@@ -69,7 +69,7 @@ public class SetupStepProvider implements StateListener, ComponentHolder2 {
 
     public final boolean isAccessibilityReady() {
         // Both location permissions must be granted; one alone is not enough.
-        return getPermissionManager().isGranted(AntitheftPermissions.findLocationPermission) && getPermissionManager().isGranted(AntitheftPermissions.backgroundLocationPermission);
+        return getPermissionManager().isGroupGranted(AntitheftPermissions.findLocationPermission) && getPermissionManager().isGroupGranted(AntitheftPermissions.backgroundLocationPermission);
     }
 
     public final boolean isUsageStatsReady() {
@@ -82,8 +82,8 @@ public class SetupStepProvider implements StateListener, ComponentHolder2 {
         return Boolean.TRUE.equals(getSettings().getProperty(SettingKeys2.optionEnabled).get());
     }
 
-    public final PermissionChecker3 getPermissionManager() {
-        return getComponent(PermissionChecker3.class);
+    public final PermissionChecker getPermissionManager() {
+        return getComponent(PermissionChecker.class);
     }
 
     public final ApkScanTask getSettings() {

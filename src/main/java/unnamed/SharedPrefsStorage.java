@@ -184,7 +184,7 @@ public final class SharedPrefsStorage implements SettingsStorage {
                 returnValue = getOrCreateObject((ConfigSetting<CallbackRegistry2>) aConfigurationValue);
             }
         } catch (ClassCastException ex) {
-            Logger2.warning(SharedPrefsStorage.class, "${143}",
+            Logger2.logWarningValues(SharedPrefsStorage.class, "${143}",
                     aConfigurationValue.getKey(), "${144}", ex);
 
             returnValue = aConfigurationValue.getValue();
@@ -253,7 +253,7 @@ public final class SharedPrefsStorage implements SettingsStorage {
             try {
                 resultValue = Enum.valueOf(aSET.getValueType(), value);
             } catch (IllegalArgumentException ex) {
-                Logger2.warning(SharedPrefsStorage.class, "${145}",
+                Logger2.logWarningValues(SharedPrefsStorage.class, "${145}",
                         aSET.getKey(), "${146}", value);
             }
         }

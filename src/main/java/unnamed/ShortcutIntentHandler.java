@@ -55,7 +55,7 @@ public class ShortcutIntentHandler implements ComponentHolder2 {
 		return LegacyExtensionsKt.getEnvironment(this);
 	}
 
-	public ObjectResolver getModule(Class c) {
+	public <T extends ObjectResolver> T getModule(Class<T> c) {
 	    return LegacyExtensionsKt.getComponent(this, c);
 	}
 
@@ -64,15 +64,15 @@ public class ShortcutIntentHandler implements ComponentHolder2 {
 	    return LegacyExtensionsKt.getContext(this);
 	}
 
-	public ObjectResolver findModule(Class c) {
+	public <T extends ObjectResolver> T findModule(Class<T> c) {
 	    return LegacyExtensionsKt.getComponent(this, c);
 	}
 
-	public ObjectResolver requireModule(Class c) {
+	public <T extends ObjectResolver> T requireModule(Class<T> c) {
 	    return LegacyExtensionsKt.getComponent(this, c);
 	}
 
-	public ObjectResolver obtainModule(Class c) {
+	public <T extends ObjectResolver> T obtainModule(Class<T> c) {
 	    return LegacyExtensionsKt.getComponent(this, c);
 	}
 }

@@ -19,7 +19,7 @@ public class SimContactsRepository extends BaseService implements DeprecatedCall
 
     @WorkerThread
     public List<SimContact> getSimContacts() {
-        boolean hasAccessToContacts = getComponent(PermissionChecker3.class).hasPermissions("android.permission.READ_CONTACTS");
+        boolean hasAccessToContacts = getComponent(PermissionChecker.class).isPermissionGranted("android.permission.READ_CONTACTS");
         if (hasAccessToContacts) {
             try (Cursor simContacts = getResolver().query(SIM_CONTACTS_URI, null, null, null, null)) {
                 if (simContacts != null) {
@@ -43,7 +43,7 @@ public class SimContactsRepository extends BaseService implements DeprecatedCall
 
     @WorkerThread
     public Uri addSimContact(SimContact simContact) {
-        boolean hasAccessToContacts = getComponent(PermissionChecker3.class).hasPermissions("android.permission.WRITE_CONTACTS");
+        boolean hasAccessToContacts = getComponent(PermissionChecker.class).isPermissionGranted("android.permission.WRITE_CONTACTS");
         if (hasAccessToContacts) {
             ContentValues values = new ContentValues();
             // Writes key the name under "tag", while reads take it from the "name" column.
@@ -58,7 +58,7 @@ public class SimContactsRepository extends BaseService implements DeprecatedCall
 
     @WorkerThread
     public int deleteSimContact(SimContact simContact) {
-        boolean hasAccessToContacts = getComponent(PermissionChecker3.class).hasPermissions("android.permission.WRITE_CONTACTS");
+        boolean hasAccessToContacts = getComponent(PermissionChecker.class).isPermissionGranted("android.permission.WRITE_CONTACTS");
         if (hasAccessToContacts) {
             StringBuilder deleteQuery = new StringBuilder();
             deleteQuery

@@ -23,7 +23,7 @@ public class SimMatchingCleanupTask extends BaseComponent2 {
                 ItemStoreUtils.store(SettingsKeys2.cleanupSimMatchingLastTimestamp, getService(LegacyTimestampProvider.class).getTimestamp());
             }
         } catch (Exception e) {
-            Logger2.error(SimMatchingCleanupTask.class, e);
+            Logger2.logErrorValues(SimMatchingCleanupTask.class, e);
         }
     }
 

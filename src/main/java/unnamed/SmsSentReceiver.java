@@ -42,7 +42,7 @@ public class SmsSentReceiver implements BroadcastCallback {
                 } else if (resultCode == 4) {
                     result = 10;
                 } else if (resultCode != 133179 && resultCode != 133404) {
-                    Logger2.log(SmsSentReceiver.class, "${1426}", resultCode);
+                    Logger2.logDebug(SmsSentReceiver.class, "${1426}", resultCode);
                 }
             }
             EventBus2.post(AppEventType.smsResultReceivedEvent, new SmsResult(result, errorCode));

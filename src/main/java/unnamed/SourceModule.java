@@ -13,7 +13,7 @@ import java.util.List;
 import javax.annotation.Nonnull;
 
 @dagger.Module
-@InstallIn(os5.class)
+@InstallIn(dagger.hilt.components.SingletonComponent.class)
 public class SourceModule {
     @Provides
     @NonNull

@@ -30,7 +30,7 @@ public class SsoMonitorComponent extends RotatingLogFile implements ComponentHol
         return LegacyExtensionsKt.getEnvironment(this);
     }
 
-    public ObjectResolver getViewModel(Class type) {
+    public <T extends ObjectResolver> T getViewModel(Class<T> type) {
         return LegacyExtensionsKt.getSettingsComponent(this, type);
     }
 
@@ -40,15 +40,15 @@ public class SsoMonitorComponent extends RotatingLogFile implements ComponentHol
     }
 
     @Override
-    public ObjectResolver getRepository(Class type) {
+    public <T extends ObjectResolver> T getRepository(Class<T> type) {
         return LegacyExtensionsKt.getComponent(this, type);
     }
 
-    public ObjectResolver getService(Class type) {
+    public <T extends ObjectResolver> T getService(Class<T> type) {
         return LegacyExtensionsKt.getRepository(this, type);
     }
 
-    public ObjectResolver getFactory(Class type) {
+    public <T extends ObjectResolver> T getFactory(Class<T> type) {
         return LegacyExtensionsKt.getCallComponent(this, type);
     }
 }

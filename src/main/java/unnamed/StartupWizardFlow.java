@@ -95,7 +95,7 @@ public class StartupWizardFlow extends BaseWizardActivity {
             try {
                 addStep("ID_STARTUP_WIZARD_LICENSE_STEP", () -> createFragment(licenseInfoPageClass));
             } catch (Throwable e) {
-                Logger2.error(getClass(), e);
+                Logger2.logErrorValues(getClass(), e);
             }
         }
     }

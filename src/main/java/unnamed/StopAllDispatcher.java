@@ -15,7 +15,7 @@ public class StopAllDispatcher extends ComponentRegistry2<Stoppable> {
             try {
                 entry.getValue().stop();
             } catch (Throwable e) {
-                Logger2.error(StopAllDispatcher.class, "${241}", entry.getKey(), e);
+                Logger2.logErrorValues(StopAllDispatcher.class, "${241}", entry.getKey(), e);
             }
         }
     }

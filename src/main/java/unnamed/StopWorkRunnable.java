@@ -58,7 +58,7 @@ public class StopWorkRunnable implements Runnable {
                 result = mWorkManagerImpl.getProcessor().stopWork(mWorkSpecId);
             }
 
-            Logger.get().debug(TAG,
+            Logger.getInstance().debug(TAG,
                     String.format("StopWorkRunnable for %s; Processor.stopWork = %s",
                             mWorkSpecId,
                             result));

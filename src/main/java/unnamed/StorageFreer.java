@@ -25,7 +25,7 @@ public class StorageFreer extends BaseService implements StorageCleaner {
 			}
 
 		} catch (Exception e) {
-			Logger2.logError(StorageFreer.class, "${1205}freeStorageAndNotify${1206}");
+			Logger2.logErrorValues(StorageFreer.class, "${1205}freeStorageAndNotify${1206}");
 		}
 	}
 }

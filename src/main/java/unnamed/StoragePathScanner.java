@@ -55,7 +55,7 @@ public class StoragePathScanner implements ExternalStorageProvider {
             // DeadObjectException is swallowed without logging. Any error returns the paths
             // collected so far.
             if (!(ex instanceof DeadObjectException)) {
-                Logger2.error(StoragePathScanner.class, "${1166}", ex);
+                Logger2.logErrorValues(StoragePathScanner.class, "${1166}", ex);
             }
         }
         return foundDevices;
@@ -91,7 +91,7 @@ public class StoragePathScanner implements ExternalStorageProvider {
                     mountedDevicePaths.add(foundPath);
                 }
             } catch (SecurityException ex) {
-                Logger2.warn(StorageVolumeLocator.class, "${1168}", mountPathFile.getPath());
+                Logger2.logWarningValues(StorageVolumeLocator.class, "${1168}", mountPathFile.getPath());
             }
         }
         return mountedDevicePaths;
@@ -117,7 +117,7 @@ public class StoragePathScanner implements ExternalStorageProvider {
         } catch (NullPointerException e) {
             // ignore
         } catch (Throwable ex) {
-            Logger2.error(StoragePathScanner.class, "${1167}", ex);
+            Logger2.logErrorValues(StoragePathScanner.class, "${1167}", ex);
         }
         return externalStorageDirs;
     }
@@ -158,7 +158,7 @@ public class StoragePathScanner implements ExternalStorageProvider {
                                 mountedDevices.add(mountedDevice);
                                 break;
                             } else {
-                                Logger2.warn(StorageVolumeLocator.class, "${1169}", line);
+                                Logger2.logWarningValues(StorageVolumeLocator.class, "${1169}", line);
                             }
                         }
                     }

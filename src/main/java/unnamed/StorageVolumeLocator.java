@@ -76,8 +76,8 @@ public class StorageVolumeLocator implements HiltScreenComponent {
      * different sources.
      */
     public Set<String> getStorageDrives() {
-        Tracer.Category2 category = Tracer.Category2.CORE;
-        Tracer.start(category, "getStorageDrives");
+        Tracer.Category category = Tracer.Category.CORE;
+        Tracer.begin(category, "getStorageDrives");
         Set<String> set = new LinkedHashSet<String>();
         String primaryPath = StoragePaths.externalStorageRoot();
         if (!StringUtils.isBlank(primaryPath)) {
@@ -99,7 +99,7 @@ public class StorageVolumeLocator implements HiltScreenComponent {
             ActivityLogger.reportLogger().forClass(StorageVolumeLocator.class).withThrowable(new Exception("Missing primary external storage directory!"));
         }
         // Ends the trace begun above; an exception thrown in between skips this call.
-        Tracer.stop(category, "getStorageDrives");
+        Tracer.end(category, "getStorageDrives");
         return set;
     }
 

@@ -51,7 +51,7 @@ public abstract class StringResourceLoader extends FeatureRegistry {
                     }
                 }
             } catch (Throwable t) {
-                Logger2.d(getClass(), "${1420}", t); //$NON-NLS-1$
+                Logger2.logDebug(getClass(), "${1420}", t); //$NON-NLS-1$
             }
         }
     }

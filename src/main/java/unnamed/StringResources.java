@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.FeatureRegistry.Feature.ActivationMode;
+
 /**
  * String entries loaded from strings.xml, each looked up by the key given in the constructor.
  */

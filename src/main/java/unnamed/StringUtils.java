@@ -275,7 +275,7 @@ public class StringUtils {
             }
             return String.format(Locale.US, str, args);
         } catch (Exception e) {
-            Logger2.logError(StringUtils.class, "${64}", str, "${65}", e);
+            Logger2.logErrorValues(StringUtils.class, "${64}", str, "${65}", e);
             return fallback;
         }
     }

@@ -14,6 +14,7 @@ import com.quanorix.ems2.megafon.R;
 public class SubscriptionOfferViews {
     public CardView firstStrokeCard;
     public TextView firstTitle;
+    public TextView firstTitleDesc;
     public TextView firstPrice;
     public TextView firstPriceDesc;
     public TextView firstPriceDesc2;
@@ -36,9 +37,7 @@ public class SubscriptionOfferViews {
         // fields may be null for layouts that leave a view out.
         this.firstStrokeCard = rootView.findViewById(R.id.cv_first_stroke_card);
         this.firstTitle = rootView.findViewById(R.id.tv_first_title);
-        // Looked up into a local variable only; this view is not kept in a field, unlike the
-        // matching secondTitleDesc.
-        TextView firstTitleDesc = rootView.findViewById(R.id.tv_first_title_desc);
+        this.firstTitleDesc = rootView.findViewById(R.id.tv_first_title_desc);
         this.firstPrice = rootView.findViewById(R.id.tv_first_price);
         this.firstPriceDesc = rootView.findViewById(R.id.tv_first_price_desc);
         this.firstPriceDesc2 = rootView.findViewById(R.id.tv_first_price_desc_2);

@@ -81,7 +81,7 @@ public class SupportRequestSender extends BaseSender implements ComponentHolder2
             Logger2.logError(SupportRequestSender.class, "${1376}", e);
         } finally {
             exportArchive(attachmentPath);
-            connection.disconnect2();
+            connection.disconnect();
             if (!result) {
                 // A response code of -10 is also treated as success
                 result = (connection.getResponseCode2() == -10);

@@ -79,7 +79,7 @@ public class SyncPayload implements CallbackRegistry2 {
          * Reports an unsupported call.
          */
         public final void reportUnsupported() {
-            Logger2.log(getClass(), "${282}");
+            Logger2.logDebug(getClass(), "${282}");
         }
 
         @Override

@@ -2,10 +2,10 @@ package unnamed;
 
 import java.io.File;
 
-public class SysEngineMigration extends AntivirusModuleBase {
+public class SysEngineMigration implements ChangeListener {
 
     @Override
-    public void onMigrate(int fromVersion, int toVersion) {
+    public void onChange(int fromVersion, int toVersion) {
         // Only versions up to 5 migrate; the processed file is copied first, the raw one only if
         // that is not eligible.
         if (fromVersion <= 5) {

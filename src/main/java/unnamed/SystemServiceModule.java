@@ -38,7 +38,7 @@ import java.util.Objects;
  * Hilt providers for platform services, all built from the application context.
  */
 @Module
-@InstallIn(os5.class)
+@InstallIn(dagger.hilt.components.SingletonComponent.class)
 public class SystemServiceModule {
 
 	@NonNull

@@ -45,7 +45,7 @@ public class TelemetryRulesManager implements HiltScreenComponent {
     public void start() {
         // Subscribes only once; later calls do nothing while a subscription exists.
         if (this.telemetrySubscription == null) {
-            this.telemetrySubscription = this.settingsProvider.observeSettings().subscribe(settings -> loadSettings(settings));
+            this.telemetrySubscription = this.settingsProvider.getConfigSubject().subscribe(settings -> loadSettings(settings));
         }
     }
 

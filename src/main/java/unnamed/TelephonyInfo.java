@@ -184,7 +184,7 @@ public class TelephonyInfo extends BaseService implements TelephonyApi
 				}
 				catch(Throwable t)
 				{
-					Logger2.debug(TelephonyInfo.class, "${1317}", t);
+					Logger2.logDebug(TelephonyInfo.class, "${1317}", t);
 				}
 			}
 		}

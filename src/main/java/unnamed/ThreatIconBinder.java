@@ -44,7 +44,7 @@ public class ThreatIconBinder implements ComponentHolder2 {
 		if (StringUtils.isBlank(threat.getDetails())) {
 			ViewTextUtils.clearText(view, R.id.threat_name);
 		} else {
-			name = threat.getStatus().getDisplayName();
+			name = threat.getStatus().getName();
 			ViewTextUtils.setText(view, R.id.threat_name, name);
 		}
 
@@ -103,7 +103,7 @@ public class ThreatIconBinder implements ComponentHolder2 {
 	}
 
 	@Override
-	public ObjectResolver getSettingsComponent(Class serviceInterface) {
+	public <T extends ObjectResolver> T getSettingsComponent(Class<T> serviceInterface) {
 	    return LegacyExtensionsKt.getSettingsComponent(this, serviceInterface);
 	}
 
@@ -113,17 +113,17 @@ public class ThreatIconBinder implements ComponentHolder2 {
 	}
 
 	@Override
-	public ObjectResolver getComponent(Class serviceInterface) {
+	public <T extends ObjectResolver> T getComponent(Class<T> serviceInterface) {
 	    return LegacyExtensionsKt.getComponent(this, serviceInterface);
 	}
 
 	@Override
-	public ObjectResolver getCallComponent(Class callServiceInterface) {
+	public <T extends ObjectResolver> T getCallComponent(Class<T> callServiceInterface) {
 	    return LegacyExtensionsKt.getCallComponent(this, callServiceInterface);
 	}
 
 	@Override
-	public ObjectResolver getRepository(Class eventInterface) {
+	public <T extends ObjectResolver> T getRepository(Class<T> eventInterface) {
 	    return LegacyExtensionsKt.getRepository(this, eventInterface);
 	}
 }

@@ -11,31 +11,31 @@ import java.util.Map;
  */
 public class Tracer {
 
-    public static class TagStats {
-        public int count;
+    public static class Record {
+        public int executions;
         public long startedAt;
-        public long minDuration = Long.MAX_VALUE;
-        public long maxDuration = 0;
-        public long totalDuration = 0;
+        public long shortest = Long.MAX_VALUE;
+        public long longest = 0;
+        public long total = 0;
     }
 
     public static long startTimeMillis = System.currentTimeMillis();
 
     /** Categories for watched tags. Tags of the same name in different categories
      * are tracked separately */
-    public enum Category2 {
+    public enum Category {
         COMMAND, GUI_RENDERING, GUI_LOGIC, CORE, CORE_TASK_RESULT,
         ECP_REQUEST, SYSTEM_BROADCAST, NETWORK_REQUEST_SCHEDULER
     }
 
     /**
-     * One map per Category2, indexed by ordinal and created on first use. Each map is keyed by tag
+     * One map per Category, indexed by ordinal and created on first use. Each map is keyed by tag
      * name.
      */
-    public static Map<String, TagStats> []  statsByCategory;
+    public static Map<String, Record> []  statistics;
 
-    public static void stop(Category2 category, Object tag) {
-        TagStats stats = getStats(category, tag);
+    public static void end(Category category, Object tag) {
+        Record stats = getStats(category, tag);
         // A startedAt of 0 marks a tag that is not running. stop() resets it to 0 below.
         if (stats.startedAt == 0) {
             ActivityLogger.builder()
@@ -43,40 +43,40 @@ public class Tracer {
                     .addField("tag", tag)
                     .log("this tag is not watched, call start first tag:");
         }
-        stats.count++;
+        stats.executions++;
         // Durations are wall-clock milliseconds from System.currentTimeMillis().
         long delta = System.currentTimeMillis() - stats.startedAt;
-        stats.totalDuration += delta;
-        if (stats.minDuration > delta) stats.minDuration = delta;
-        if (stats.maxDuration < delta) stats.maxDuration = delta;
+        stats.total += delta;
+        if (stats.shortest > delta) stats.shortest = delta;
+        if (stats.longest < delta) stats.longest = delta;
         stats.startedAt = 0;
     }
 
-    public static long elapsedSinceStart() {
+    public static long getRuntime() {
         return System.currentTimeMillis() - startTimeMillis;
     }
 
-    public static TagStats getStats(Category2 category, Object tag) {
-        if (statsByCategory == null) {
-            statsByCategory = new HashMap[Category2.values().length];
-            for (int i = 0; i < statsByCategory.length; i++) {
-                statsByCategory[i] = new HashMap<>();
+    public static Record getStats(Category category, Object tag) {
+        if (statistics == null) {
+            statistics = new HashMap[Category.values().length];
+            for (int i = 0; i < statistics.length; i++) {
+                statistics[i] = new HashMap<>();
             }
         }
-        Map<String, TagStats> byTag = statsByCategory[category.ordinal()];
+        Map<String, Record> byTag = statistics[category.ordinal()];
         // A Class tag is keyed by its simple name, so same-named classes in different packages
         // share one entry. Any other tag is keyed by its toString().
         String name = (tag instanceof Class) ? ((Class<?>) tag).getSimpleName() : tag.toString();
-        TagStats stats = byTag.get(name);
+        Record stats = byTag.get(name);
         if (stats == null) {
-            stats = new TagStats();
+            stats = new Record();
             byTag.put(name, stats);
         }
         return stats;
     }
 
-    public static void start(Category2 category, Object tag)  {
-        TagStats stats = getStats(category, tag);
+    public static void begin(Category category, Object tag)  {
+        Record stats = getStats(category, tag);
         // Starting a tag that is already running only logs. The new start time replaces the
         // earlier one.
         if (stats.startedAt != 0) {

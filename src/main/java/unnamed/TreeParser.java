@@ -16,7 +16,7 @@ public class TreeParser {
     public final void verifyChecksum(BinaryReader in) {
         // getCount() runs before this read's getAndIncrement(), so the stored int must equal the
         // counter value just before it is read.
-        if (types.getCount() != in.readInt(types.getAndIncrement())) {
+        if (types.getCount() != in.getInt(types.getAndIncrement())) {
             throw new RuntimeException("Checksum for id does not match");
         }
     }
@@ -26,17 +26,17 @@ public class TreeParser {
     }
 
     public final void readAttributes(BinaryReader in, XmlNode parent) {
-        int count = in.readInt(types.getAndIncrement());
+        int count = in.getInt(types.getAndIncrement());
         // A zero or negative count reads no pairs.
         while (count-- > 0) {
-            String key = in.readString(types.getAndIncrement());
-            String value = in.readString(types.getAndIncrement());
+            String key = in.getString(types.getAndIncrement());
+            String value = in.getString(types.getAndIncrement());
             parent.addAttribute(key, value);
         }
     }
 
     public final void readChildren(BinaryReader in, XmlNode parent) {
-        int count = in.readInt(types.getAndIncrement());
+        int count = in.getInt(types.getAndIncrement());
         while (count-- > 0) {
             XmlNode child = readElement(in);
             parent.addChildNode(child);
@@ -60,8 +60,8 @@ public class TreeParser {
     }
 
     public final XmlNode createElement(BinaryReader in) {
-        String key = in.readString(types.getAndIncrement());
-        String value = in.readString(types.getAndIncrement());
+        String key = in.getString(types.getAndIncrement());
+        String value = in.getString(types.getAndIncrement());
         boolean isCData = false;
         // "<![CDATA[a]]>" becomes "a"; replace strips every occurrence of both markers, inner ones
         // included.

@@ -76,7 +76,7 @@ public class TrialSubscriptionConfig extends BaseComponent2 implements LegacyWiz
     if (isGooglePlayBilling()) {
       EventSource configurationManager = getCallComponent(EventSource.class);
       TrialSubscriptionConfig self = this;
-      configurationManager.getRemoteConfigUpdates()
+      configurationManager.getConfigSubject()
           .subscribe(remoteConfig -> self.applyRemoteConfig(remoteConfig));
     }
   }

@@ -35,7 +35,7 @@ public class UiEventJsonBuilder implements AnalyticsKeys {
             value.endObject();
             str2 = value.toString();
         } catch (JSONException e) {
-            Logger.getInstance().getLogger(UiEventJsonBuilder.class).withException(e).error("${1411}");
+            ActivityLogger.getInstance().getLogger(UiEventJsonBuilder.class).withException(e).error("${1411}");
         }
         return str2;
     }
@@ -63,7 +63,7 @@ public class UiEventJsonBuilder implements AnalyticsKeys {
                 }
             }
         } catch (JSONException e) {
-            Logger.getInstance().getLogger(UiEventJsonBuilder.class).withException(e).error("${1412}");
+            ActivityLogger.getInstance().getLogger(UiEventJsonBuilder.class).withException(e).error("${1412}");
         }
         return jSONObject;
     }
@@ -83,7 +83,7 @@ public class UiEventJsonBuilder implements AnalyticsKeys {
             object.endObject();
             str2 = object.toString();
         } catch (JSONException e) {
-            Logger.getInstance().getLogger(UiEventJsonBuilder.class).withException(e).error("${1409}");
+            ActivityLogger.getInstance().getLogger(UiEventJsonBuilder.class).withException(e).error("${1409}");
         }
         return str2;
     }
@@ -104,7 +104,7 @@ public class UiEventJsonBuilder implements AnalyticsKeys {
             object.endObject();
             str3 = object.toString();
         } catch (JSONException e) {
-            Logger.getInstance().getLogger(UiEventJsonBuilder.class).withException(e).error("${1410}");
+            ActivityLogger.getInstance().getLogger(UiEventJsonBuilder.class).withException(e).error("${1410}");
         }
         return str3;
     }

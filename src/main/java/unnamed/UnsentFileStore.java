@@ -181,7 +181,7 @@ public class UnsentFileStore implements ComponentHolder2 {
                 }
             }
         } catch (Exception e) {
-            Logger2.error(FileUtils2.class, "${1397}", e);
+            Logger2.logErrorValues(FileUtils2.class, "${1397}", e);
         } finally {
             closeQuietly(fileInputStream);
         }
@@ -195,7 +195,7 @@ public class UnsentFileStore implements ComponentHolder2 {
             messageDigest.update(text.getBytes());
             digest = messageDigest.digest();
         } catch (Exception e) {
-            Logger2.error(FileUtils2.class, "${1396}", e);
+            Logger2.logErrorValues(FileUtils2.class, "${1396}", e);
             digest = null;
         }
         return digest;
@@ -220,7 +220,7 @@ public class UnsentFileStore implements ComponentHolder2 {
                 }
             }
         } catch (Exception e) {
-            Logger2.error(FileUtils2.class, "${1398}", e);
+            Logger2.logErrorValues(FileUtils2.class, "${1398}", e);
         } finally {
             closeQuietly(fileInputStream);
             closeQuietly(gZIPOutputStream);
@@ -244,7 +244,7 @@ public class UnsentFileStore implements ComponentHolder2 {
                 result = encryptStream(new ByteArrayInputStream(byteArrayOutputStream.toByteArray()), targetPath, key);
             }
         } catch (Exception e) {
-            Logger2.error(FileUtils2.class, "${1399}", e);
+            Logger2.logErrorValues(FileUtils2.class, "${1399}", e);
         } finally {
             closeQuietly(zipOutputStream);
         }
@@ -284,7 +284,7 @@ public class UnsentFileStore implements ComponentHolder2 {
             return encryptedPath;
         } catch (Exception e) {
             if (!(e instanceof IOException)) {
-                Logger2.error(FileUtils2.class, "", e);
+                Logger2.logErrorValues(FileUtils2.class, "", e);
             }
             return "";
         } finally {

@@ -15,12 +15,12 @@ public class UpdateOnDemandActionsStateTask extends ConfigRequestBase
 	{
 		// The datetime is the stored timestamp, not the current time.
 		String timestamp = TimeFormatter.format(ServiceLocator2.get(VersionUtils.class).getStoredTimestamp());
-		MessageFactory2 actionNode = MessageFactory2.create("action")
-				.withAttribute("datetime", timestamp)
-				.withAttribute("seqnum", String.valueOf(actionsState.getAction().getSequenceNumber()))
-				.withAttribute("result", String.valueOf(actionsState.getResult()))
-				.withAttribute("params", "");
-		node.addChild(actionNode);
+		XmlNode actionNode = MessageFactory2.createSingle("action")
+				.setAttributeValue("datetime", timestamp)
+				.setAttributeValue("seqnum", String.valueOf(actionsState.getAction().getSequenceNumber()))
+				.setAttributeValue("result", String.valueOf(actionsState.getResult()))
+				.setAttributeValue("params", "");
+		node.addChildNode(actionNode);
 	}
 
 	@Override

@@ -13,7 +13,7 @@ public class UpdateScanViewModel extends BaseComponentActivity implements Observ
 {
 	public MutableLiveValue<UpdateState> stateLiveData;
 	public MutableLiveValue<ScanResultHolder> scanResultLiveData;
-	public MutableLiveValue<ModulesUpdateProgress> updateProgressLiveData;
+	public MutableLiveValue<UpdateProgress> updateProgressLiveData;
 	public int scanLevel;
 	public long lastScanTime;
 
@@ -53,7 +53,7 @@ public class UpdateScanViewModel extends BaseComponentActivity implements Observ
 	}
 
 	@Handler(declaredIn = ScanActions.class, key = "MODULES_UPDATE_PROGRESS_CHANGED")
-	private void onModulesUpdateProgress(ModulesUpdateProgress value)
+	private void onModulesUpdateProgress(UpdateProgress value)
 	{
 		// Progress is posted only while updating, so late progress events cannot bring the bar
 		// back after it ends.
@@ -139,7 +139,7 @@ public class UpdateScanViewModel extends BaseComponentActivity implements Observ
 	 *
 	 * @return tracker to changes of update progress details
 	 */
-	public LiveData<ModulesUpdateProgress> getUpdateProgressLiveData()
+	public LiveData<UpdateProgress> getUpdateProgressLiveData()
 	{
 		return updateProgressLiveData;
 	}

@@ -32,7 +32,7 @@ public class UpdateStatusPage extends AbstractStatusController {
 		// A blank or missing remote version is treated as up to date.
 		if (!StringUtils.isBlank(version)) {
 			final DeviceInfo2 deviceInfo = resolveComponent(DeviceInfo2.class);
-			final String currentVersion = deviceInfo.getVersionName();
+			final String currentVersion = deviceInfo.getBuildVersionName();
 			final VersionUtils.VersionComparison versionComparison = VersionUtils.compareVersions(currentVersion, version);
 
 			// Only NEWER_VERSION produces a presenter; every other comparison result clears it.

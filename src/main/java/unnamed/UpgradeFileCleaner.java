@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.File;
 
-public class UpgradeFileCleaner extends AntivirusModuleBase {
+public class UpgradeFileCleaner implements ChangeListener {
 
 	public static boolean deleteUpgradeFile() {
 		// The path is rebuilt from the files dir on each call. delete returns false when the file
@@ -17,7 +17,7 @@ public class UpgradeFileCleaner extends AntivirusModuleBase {
 	}
 
 	@Override
-	public void onUpgrade(int oldVersion, int newVersion) {
+	public void onChange(int oldVersion, int newVersion) {
 
 		// Keys are removed only while the upgrade file exists. The version arguments are not
 		// consulted, and the file is left in place.

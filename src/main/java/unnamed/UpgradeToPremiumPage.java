@@ -35,8 +35,8 @@ public class UpgradeToPremiumPage extends BaseDialogFragment implements ViewFact
         premiumButtonLayout = view.findViewById(R.id.fl_premium_button_layout);
 
         // false is passed through unchanged to the feature provider.
-        List<PremiumFeature> premiumFeatures = PremiumFeaturesProvider.getFeatures(requireContext(), false);
-        PremiumFeaturesAdapter premiumFeaturesListAdapter = new PremiumFeaturesAdapter(premiumFeatures);
+        List<ItemModel> premiumFeatures = PremiumFeaturesProvider.getFeatures(requireContext(), false);
+        PremiumFeatureAdapter premiumFeaturesListAdapter = new PremiumFeatureAdapter(premiumFeatures);
 
         RecyclerView willBenefitFromPremiumList = view.findViewById(R.id.premium_features_list);
         willBenefitFromPremiumList.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -154,16 +154,16 @@ public class UpgradeToPremiumWithEisFragment extends BaseDialogFragment implemen
 		// setup mobile premium features
 		boolean noAdsEnabled = false;
 
-		final PremiumFeaturesAdapter mobilePremFeaturesAdapter =
-				new PremiumFeaturesAdapter(PremiumFeatures.getMobileFeatures(getResources(), noAdsEnabled));
+		final PremiumFeatureAdapter mobilePremFeaturesAdapter =
+				new PremiumFeatureAdapter(PremiumFeatures.getMobileFeatures(getResources(), noAdsEnabled));
 
 		RecyclerView mobilePremiumFeaturesList = view.findViewById(R.id.mobile_premium_features_list);
 		mobilePremiumFeaturesList.setLayoutManager(new LinearLayoutManager(c()));
 		mobilePremiumFeaturesList.setAdapter(mobilePremFeaturesAdapter);
 
 		String username = getViewModel(AccountService.class).getAccountName();
-		final PremiumFeaturesAdapter pcMacPremFeaturesAdapter =
-				new PremiumFeaturesAdapter(PremiumFeatures.getPcMacFeatures(getResources(), username));
+		final PremiumFeatureAdapter pcMacPremFeaturesAdapter =
+				new PremiumFeatureAdapter(PremiumFeatures.getPcMacFeatures(getResources(), username));
 
 		RecyclerView pcMacPremiumFeaturesList = view.findViewById(R.id.pc_mac_premium_features_list);
 		pcMacPremiumFeaturesList.setLayoutManager(new LinearLayoutManager(c()));

@@ -14,8 +14,8 @@ public class UploadConfigurationAuditRequest extends ConfigRequestBase {
     public void writeBody(XmlNode xmlRequest) {
         xmlRequest.setAttributeValue("datetime",
                 TimeFormatter.format(ServiceLocator2.get(FileUtils2.class).getStoredTimestamp())
-        ).addChild(MessageFactory2.createNode("accounts")
-                .addChild(MessageFactory2.createNode("account")
+        ).addChild(MessageFactory2.createSingle("accounts")
+                .addChild(MessageFactory2.createSingle("account")
                         .setAttributeValue("id", "0")
                         .setAttributeValue("name", (StringUtils.isBlank(accountName)) ? "empty" : accountName)
                         .addChild(buildFlags())));
@@ -44,7 +44,7 @@ public class UploadConfigurationAuditRequest extends ConfigRequestBase {
      * warning.
      */
     public XmlNode buildFlags() {
-        XmlNode flagList = MessageFactory2.createNode("flags");
+        XmlNode flagList = MessageFactory2.createSingle("flags");
 
         if (flags != null) {
             for (DiagnosticType2 flag : flags.keySet()) {
@@ -56,7 +56,7 @@ public class UploadConfigurationAuditRequest extends ConfigRequestBase {
                 }
             }
         } else {
-            Logger2.warning(UploadConfigurationAuditRequest.class, "${390}");
+            Logger2.logWarningValues(UploadConfigurationAuditRequest.class, "${390}");
         }
 
         return flagList;

@@ -18,7 +18,7 @@ public class UriLinkHandler extends BaseComponent2 {
 				IntentLauncher2.openUri(Uri.parse(url));
 			}
 		} else {
-			Logger2.logError(UriLinkHandler.class, "${1414}");
+			Logger2.logErrorValues(UriLinkHandler.class, "${1414}");
 		}
 	}
 
@@ -34,7 +34,7 @@ public class UriLinkHandler extends BaseComponent2 {
 		if (!StringUtils.isBlank(url)) {
 			IntentLauncher2.openUri(Uri.parse(url));
 		} else {
-			Logger2.logError(UriLinkHandler.class, "${1415}");
+			Logger2.logErrorValues(UriLinkHandler.class, "${1415}");
 		}
 	}
 }

@@ -117,19 +117,19 @@ public class UrlFilterHandler extends BaseOperation implements ComponentAware, C
     }
 
     @Override
-    public ObjectResolver getComponent(Class type) {
+    public <T extends ObjectResolver> T getComponent(Class<T> type) {
         return LegacyExtensionsKt.getSettingsComponent(this, type);
     }
 
-    public ObjectResolver lookup(Class type) {
+    public <T extends ObjectResolver> T lookup(Class<T> type) {
         return LegacyExtensionsKt.getComponent(this, type);
     }
 
-    public ObjectResolver find(Class type) {
+    public <T extends ObjectResolver> T find(Class<T> type) {
         return LegacyExtensionsKt.getRepository(this, type);
     }
 
-    public ObjectResolver resolve(Class type) {
+    public <T extends ObjectResolver> T resolve(Class<T> type) {
         return LegacyExtensionsKt.getCallComponent(this, type);
     }
 

@@ -55,7 +55,7 @@ public class UsageStatsViewModel extends BaseComponentActivity {
             // Starts polling right away; the loop runs until onCleared or stopPolling.
             startPolling();
         } else {
-            Logger2.log(UsageStatsViewModel.class, "${490}");
+            Logger2.logDebug(UsageStatsViewModel.class, "${490}");
         }
 
     }

@@ -13,7 +13,7 @@ public class UserStatusRequest extends BaseApiRequest<AccountStatus.AccountState
 
 	@Override
 	public void writeBody(XmlNode parentNode) {
-		parentNode.addNode(new XmlNode2("user").setAttributeValue("email", email));
+		parentNode.addChildNode(new XmlNode2("user").setAttributeValue("email", email));
 	}
 
 	/**
@@ -27,7 +27,7 @@ public class UserStatusRequest extends BaseApiRequest<AccountStatus.AccountState
 	@Override
 	public void readResponse(VersionedItem message, NodeRepository inlineData) {
 		XmlNode userInfoNode = message.getChild("user");
-		XmlNode statusNode = userInfoNode.getChild("status");
+		XmlNode statusNode = userInfoNode.addChild("status");
 
 		// OTHER covers a missing status node, a blank value, and any value other than the exact,
 		// case-sensitive ACTIVE or UNCONFIRMED.

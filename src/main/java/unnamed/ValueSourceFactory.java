@@ -16,10 +16,10 @@ public class ValueSourceFactory extends ViewModelWithLiveData<LicenseFileRequest
         @Override
         public void onResult(CommandResult<LicenseFileRequest.Result> cmdResult) {
             // A missing value is published as null with -1 in place of the elapsed time.
-            if (cmdResult.getValue() == null) {
+            if (cmdResult.getPayload() == null) {
                 addObserver(new Result2<>(null, -1L));
             } else {
-                addObserver(new Result2<>(cmdResult.getValue(), cmdResult.getElapsedTime()));
+                addObserver(new Result2<>(cmdResult.getPayload(), cmdResult.getDuration()));
             }
         }
     };

@@ -39,7 +39,7 @@ public abstract class ViewModelWithLiveData <T> implements ComponentHolder2 {
     }
 
     @Override
-    public ObjectResolver getSettingsComponent(Class type) {
+    public <T extends ObjectResolver> T getSettingsComponent(Class<T> type) {
         return LegacyExtensionsKt.getSettingsComponent(this, type);
     }
 
@@ -49,17 +49,17 @@ public abstract class ViewModelWithLiveData <T> implements ComponentHolder2 {
     }
 
     @Override
-    public ObjectResolver getComponent(Class type) {
+    public <T extends ObjectResolver> T getComponent(Class<T> type) {
         return LegacyExtensionsKt.getComponent(this, type);
     }
 
     @Override
-    public ObjectResolver getRepository(Class type) {
+    public <T extends ObjectResolver> T getRepository(Class<T> type) {
         return LegacyExtensionsKt.getRepository(this, type);
     }
 
     @Override
-    public ObjectResolver getCallComponent(Class type) {
+    public <T extends ObjectResolver> T getCallComponent(Class<T> type) {
         return LegacyExtensionsKt.getCallComponent(this, type);
     }
 }

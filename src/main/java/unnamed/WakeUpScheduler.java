@@ -47,7 +47,7 @@ public class WakeUpScheduler {
                 z = memoryInfo.lowMemory;
             }
         } catch (Throwable th) {
-            Logger2.d(WakeUpScheduler.class, "${1324}", th);
+            Logger2.logDebug(WakeUpScheduler.class, "${1324}", th);
         }
         return z;
     }
@@ -86,7 +86,7 @@ public class WakeUpScheduler {
                 this.lastAlarmTime = SystemClock.elapsedRealtime();
             }
         } catch (Throwable th) {
-            Logger2.d(WakeUpScheduler.class, "${1325}", th);
+            Logger2.logDebug(WakeUpScheduler.class, "${1325}", th);
         }
     }
 

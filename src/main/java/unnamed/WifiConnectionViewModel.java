@@ -28,7 +28,7 @@ public class WifiConnectionViewModel implements HiltScreenComponent {
     public final Context appContext;
     @NonNull
     public final NetworkStateProvider preferences;
-    public MutableLiveValue<WifiNetworkInfo> infoHolder = new MutableLiveValue<>();
+    public MutableLiveValue<WifiConnectionInfo> infoHolder = new MutableLiveValue<>();
     public WifiRepository wifiCache;
 
     @Inject
@@ -64,7 +64,7 @@ public class WifiConnectionViewModel implements HiltScreenComponent {
         return null;
     }
 
-    public LiveData<WifiNetworkInfo> getInfoLiveData() {
+    public LiveData<WifiConnectionInfo> getInfoLiveData() {
         return infoHolder;
     }
 
@@ -121,11 +121,11 @@ public class WifiConnectionViewModel implements HiltScreenComponent {
     }
 
     /**
-     * Always posts exactly one WifiNetworkInfo, either directly at the end or from the cache
+     * Always posts exactly one WifiConnectionInfo, either directly at the end or from the cache
      * callback; an empty one is posted when no connection with a BSSID exists.
      */
     public final void refreshConnectionInfo() {
-        final WifiNetworkInfo result = new WifiNetworkInfo();
+        final WifiConnectionInfo result = new WifiConnectionInfo();
 
         if (getPreferences().isWifiInfoAvailable()) {
             final WifiManager wifiManager = (WifiManager) getContext().getSystemService(Context.WIFI_SERVICE);

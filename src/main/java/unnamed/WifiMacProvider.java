@@ -42,7 +42,7 @@ public class WifiMacProvider extends BaseService implements MacAddressSource {
                 }
             }
         } catch (Exception e) {
-            Logger2.log(WifiMacProvider.class, "${1188}", e);
+            Logger2.logDebug(WifiMacProvider.class, "${1188}", e);
         }
         return str;
     }

@@ -11,7 +11,7 @@ public class WizardActivationStep extends ActivationFragment2 {
             setCurrentStep("ID_ACTIVATION_STEP");
             startActivationFlow(PropertyKeys.ACTION_SETTING_G, new ActivationRequest2(ActivationRequest2.ActivationType.FRONTEND_ACTIVATION, key, "Wizard key activation"));
         } else {
-            Logger2.log(WizardActivationStep.class, "${670}");
+            Logger2.logDebug(WizardActivationStep.class, "${670}");
         }
     }
 }

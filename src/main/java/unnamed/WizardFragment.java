@@ -148,7 +148,7 @@ public abstract class WizardFragment extends FragmentHostActivity implements Nav
     public WizardInterpreter getInterpreter() {
         WizardInterpreter result;
         if (interpreter == null) {
-            Logger2.warn(getClass(), "${1018}");
+            Logger2.logWarningValues(getClass(), "${1018}");
             result = null;
         } else {
             result = interpreter;
@@ -209,7 +209,7 @@ public abstract class WizardFragment extends FragmentHostActivity implements Nav
             } catch (ClassNotFoundException e) {
                 // A missing class is only logged; saveState then skips the interpreter part since
                 // getInterpreter returns null.
-                Logger2.error(getClass(), "${1019}", e);
+                Logger2.logErrorValues(getClass(), "${1019}", e);
             }
         }
         byte[] bytes = reader.getBytes(ArgumentKey.WIZARD_INTERPRETER_STATE);
@@ -247,8 +247,8 @@ public abstract class WizardFragment extends FragmentHostActivity implements Nav
         // Saved arguments take precedence over the opener's arguments.
         if (arguments != null) {
             fragment.restoreState(arguments);
-        } else if (opener.getArgs() != null) {
-            StateWriter<ArgumentKey> args = opener.getArgs();
+        } else if (opener.getPageArgs() != null) {
+            StateWriter<ArgumentKey> args = opener.getPageArgs();
             fragment.restoreState(new StateReader<>(args.toMap()));
         }
         PaddedFragment fragmentContent = fragment.getContent();

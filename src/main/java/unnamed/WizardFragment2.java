@@ -49,7 +49,7 @@ public class WizardFragment2 extends BaseNavigationFragment implements Component
         return LegacyExtensionsKt.getEnvironment(this);
     }
 
-    public ObjectResolver getFeature(Class type) {
+    public <T extends ObjectResolver> T getFeature(Class<T> type) {
         return LegacyExtensionsKt.getSettingsComponent(this, type);
     }
 
@@ -58,15 +58,15 @@ public class WizardFragment2 extends BaseNavigationFragment implements Component
         return LegacyExtensionsKt.getContext(this);
     }
 
-    public ObjectResolver getService(Class type) {
+    public <T extends ObjectResolver> T getService(Class<T> type) {
         return LegacyExtensionsKt.getComponent(this, type);
     }
 
-    public ObjectResolver getModule(Class type) {
+    public <T extends ObjectResolver> T getModule(Class<T> type) {
         return LegacyExtensionsKt.getRepository(this, type);
     }
 
-    public ObjectResolver getSetting(Class type) {
+    public <T extends ObjectResolver> T getSetting(Class<T> type) {
         return LegacyExtensionsKt.getCallComponent(this, type);
     }
 }

@@ -44,13 +44,13 @@ public final class WorkNameDaoImpl implements WorkNameDao {
     public void insert(WorkName workName) {
         // The insert runs in a transaction. The finally block always ends it, so a failed insert
         // is not committed.
-        this.roomDatabase.d();
-        this.roomDatabase.e();
+        this.roomDatabase.assertNotSuspendingTransaction();
+        this.roomDatabase.beginTransaction();
         try {
             this.insertionAdapter.insert(workName);
-            this.roomDatabase.A();
+            this.roomDatabase.setTransactionSuccessful();
         } finally {
-            this.roomDatabase.i();
+            this.roomDatabase.endTransaction();
         }
     }
 
@@ -64,7 +64,7 @@ public final class WorkNameDaoImpl implements WorkNameDao {
         } else {
             acquire.writeString(1, str);
         }
-        this.roomDatabase.d();
+        this.roomDatabase.assertNotSuspendingTransaction();
         Cursor query = androidx.room.util.DBUtil.query(this.roomDatabase, acquire, false, null);
         try {
             ArrayList<String> arrayList = new ArrayList<>(query.getCount());

@@ -41,14 +41,14 @@ public final class WorkTagDaoImpl implements WorkTagDao {
 
   @Override
   public void insert(final WorkTag workTag) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     // If insert throws, A() is skipped, but the finally block still calls i().
     try {
       __insertionAdapterOfWorkTag.insert(workTag);
-      __db.A();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -64,7 +64,7 @@ public final class WorkTagDaoImpl implements WorkTagDao {
     } else {
       _statement.writeString(_argIndex, id);
     }
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());

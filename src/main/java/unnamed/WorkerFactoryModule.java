@@ -10,7 +10,7 @@ import dagger.hilt.InstallIn;
 import java.util.Map;
 
 @Module
-@InstallIn(AppComponent.class)
+@InstallIn(dagger.hilt.components.SingletonComponent.class)
 public abstract class WorkerFactoryModule {
 
     /**

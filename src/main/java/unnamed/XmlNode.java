@@ -51,4 +51,9 @@ public interface XmlNode{
     XmlNode appendTo(XmlNode2 content,boolean flag);
 
     XmlNode setAttribute(String name,String value);
+
+    /**
+     * A deep copy: name, value, child elements and attribute nodes are copied; the parent is not.
+     */
+    XmlNode copyVersion();
 }

@@ -364,6 +364,23 @@ public class XmlNode2 implements XmlNode {
     }
 
     @Override
+    public XmlNode copyVersion() {
+        XmlNode2 copy = new XmlNode2();
+        copy.name = name;
+        copy.value = value;
+        copy.cdata = cdata;
+        for (XmlNode child : childList()) {
+            copy.addChildNode(child.copyVersion());
+        }
+        if (attributes != null) {
+            for (XmlNode attribute : attributes) {
+                copy.addAttributeNode(attribute.copyVersion());
+            }
+        }
+        return copy;
+    }
+
+    @Override
     public XmlNode appendTo(XmlNode2 rootNode, boolean completeClean) {
         return NodeTreeHelper.addOrReplace(this, rootNode, completeClean);
     }

@@ -87,7 +87,7 @@ public class XmlSerializer {
                 value.writeTo(serializer);
                 return serializer.getXml();
             } catch (Exception e) {
-                Logger2.logException(XmlSerializer.class, e);
+                Logger2.logErrorValues(XmlSerializer.class, e);
             }
         }
         return null;

@@ -112,7 +112,7 @@ public class ActivityLogManager {
     }
 
     private void logError(Throwable err) throws Throwable {
-        Logger.get()
+        ActivityLogger.get()
                 .forClass(ActivityLogManager.class)
                 .withThrowable(err)
                 .log("${978}");

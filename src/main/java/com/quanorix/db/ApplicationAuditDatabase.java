@@ -4,13 +4,13 @@ import androidx.room.Database;
 import androidx.room.RoomDatabase;
 
 import unnamed.ApplicationAuditDao;
-import unnamed.ApplicationAuditEntity;
+import unnamed.ApplicationAudit;
 
 /**
  * Bumping the version requires a migration or destructive fallback, since the schema is not
  * exported for comparison.
  */
-@Database(entities = { ApplicationAuditEntity.class}, version = 2, exportSchema = false)
+@Database(entities = { ApplicationAudit.class}, version = 2, exportSchema = false)
 public abstract class ApplicationAuditDatabase extends RoomDatabase {
 	public abstract ApplicationAuditDao getAuditDao();
 }

@@ -78,7 +78,7 @@ public class DirectoryObserver extends ContentObserver implements ComponentHolde
     public final File[] listEntries() {
         // Only logs when called on the main thread; the listing still runs.
         if (!ThreadUtils.isOffMainThreadOrTest()) {
-            Logger.get().forClass(DirectoryObserver.class).log("${430}");
+            ActivityLogger.get().forClass(DirectoryObserver.class).log("${430}");
         }
         return directory.listFiles();
     }
@@ -99,7 +99,7 @@ public class DirectoryObserver extends ContentObserver implements ComponentHolde
     @WorkerThread
     public final void updateSnapshot(File[] entries) {
         if (!ThreadUtils.isOffMainThreadOrTest()) {
-            Logger.get().forClass(DirectoryObserver.class).log("${429}");
+            ActivityLogger.get().forClass(DirectoryObserver.class).log("${429}");
         }
         // The new map replaces the old one whole, so entries that vanished are dropped.
         final Map<File, Long> items = new HashMap<>(snapshot.size());

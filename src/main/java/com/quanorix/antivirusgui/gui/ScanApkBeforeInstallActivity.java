@@ -49,19 +49,19 @@ public class ScanApkBeforeInstallActivity extends Activity implements ComponentH
     }
 
     @Override
-    public ObjectResolver getComponent(Class cls) {
+    public <T extends ObjectResolver> T getComponent(Class<T> cls) {
         return LegacyExtensionsKt.getComponent(this, cls);
     }
 
-    public ObjectResolver getSingleton(Class cls) {
+    public <T extends ObjectResolver> T getSingleton(Class<T> cls) {
         return LegacyExtensionsKt.getComponent(this, cls);
     }
 
-    public ObjectResolver getScoped(Class cls) {
+    public <T extends ObjectResolver> T getScoped(Class<T> cls) {
         return LegacyExtensionsKt.getComponent(this, cls);
     }
 
-    public ObjectResolver getProvider(Class cls) {
+    public <T extends ObjectResolver> T getProvider(Class<T> cls) {
         return LegacyExtensionsKt.getComponent(this, cls);
     }
 }

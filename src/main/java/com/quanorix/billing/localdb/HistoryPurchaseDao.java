@@ -85,30 +85,30 @@ public final class HistoryPurchaseDao extends PurchaseHistoryDao
     @Override
     public void insertEntity(PurchaseHistoryEntity purchase)
     {
-        database.d();
-        database.e();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            // If insert throws, A() is skipped and i() still runs in finally.
+            // If insert throws, setTransactionSuccessful() is skipped and endTransaction() still runs in finally.
             insertAdapter.insert(purchase);
-            database.A();
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
     @Override
     public int deleteAllRecords()
     {
-        database.d();
+        database.assertNotSuspendingTransaction();
         Statement _stmt = deleteAdapter.acquire();
-        database.e();
+        database.beginTransaction();
         try {
             final int _result = _stmt.getCount();
-            database.A();
+            database.setTransactionSuccessful();
             return _result;
         } finally {
-            database.i();
-            // The statement is released even if counting throws, and only after i() has run.
+            database.endTransaction();
+            // The statement is released even if counting throws, and only after endTransaction() has run.
             deleteAdapter.release(_stmt);
         }
     }
@@ -120,7 +120,7 @@ public final class HistoryPurchaseDao extends PurchaseHistoryDao
         // column.
         final String _sql = "SELECT PURCHASEHISTORYRECORD FROM history_purchase_table";
         final RoomQuery _statement = RoomQuery.acquire(_sql, 0);
-        database.d();
+        database.assertNotSuspendingTransaction();
         final Cursor _cursor = RoomCursorUtils.query(database, _statement, false, null);
         try
         {
@@ -160,7 +160,7 @@ public final class HistoryPurchaseDao extends PurchaseHistoryDao
         final RoomQuery _statement = RoomQuery.acquire(_sql, 0);
         // The callable may run many times over the same query object. That is why the query is
         // released in finalize, not after each run.
-        return database.k().e(new String[] {"history_purchase_table"}, false, new Callable<List<PurchaseHistoryRecord>>() {
+        return database.getInvalidationTracker().createLiveData(new String[] {"history_purchase_table"}, false, new Callable<List<PurchaseHistoryRecord>>() {
             @Override
             public List<PurchaseHistoryRecord> call() throws Exception
             {
@@ -202,26 +202,26 @@ public final class HistoryPurchaseDao extends PurchaseHistoryDao
     @Override
     public void insertRecord(PurchaseHistoryRecord purchase)
     {
-        database.e();
+        database.beginTransaction();
         try {
             // If the superclass logic throws, A() is skipped and i() still runs in finally.
             super.insertRecord(purchase);
-            database.A();
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
     @Override
     public void replaceHistory(List<PurchaseHistoryRecord> purchases)
     {
-        database.e();
+        database.beginTransaction();
         try {
             // Same structure as insertRecord: A() runs only if replaceHistory returns normally.
             super.replaceHistory(purchases);
-            database.A();
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 }

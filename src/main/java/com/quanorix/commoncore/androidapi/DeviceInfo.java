@@ -156,7 +156,7 @@ public class DeviceInfo implements HiltScreenComponent {
      */
     public final String prefixedHash(String needsHashingString, String prefix) {
         String result = needsHashingString + prefix;
-        result = ByteEncoder.encode(CryptoUtils.sha1(result));
+        result = ByteEncoder.encode(CryptoUtils.sha1_KD(result));
         return prefix + result;
     }
 
@@ -314,7 +314,7 @@ public class DeviceInfo implements HiltScreenComponent {
     }
 
     public String getDeviceIdHash() {
-        return Base64.encodeToString(CryptoUtils.sha1(getDeviceId()), Base64.NO_WRAP);
+        return Base64.encodeToString(CryptoUtils.sha1_KD(getDeviceId()), Base64.NO_WRAP);
     }
 
     public String getLanguage2() {

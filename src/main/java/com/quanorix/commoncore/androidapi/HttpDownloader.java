@@ -94,7 +94,7 @@ public class HttpDownloader {
                 // even if the second attempt succeeds.
                 reportError(e);
             } catch (Exception e) {
-                Logger2.error(HttpDownloader.class, "${1220}", e);
+                Logger2.logErrorValues(HttpDownloader.class, "${1220}", e);
 
                 reportError(e);
             }
@@ -457,7 +457,7 @@ public class HttpDownloader {
             this.sslContext.init(null, null, new SecureRandom());
             ((HttpsURLConnection) this.connection).setSSLSocketFactory(getSocketFactory(this.sslContext));
         } catch (Exception e) {
-            Logger2.error(HttpDownloader.class, "${1221}", e);
+            Logger2.logErrorValues(HttpDownloader.class, "${1221}", e);
 
             this.reportError(e);
         }
@@ -478,7 +478,7 @@ public class HttpDownloader {
             downloader.connection.setConnectTimeout(timeout);
             downloader.connection.setReadTimeout(timeout);
         } else {
-            Logger2.warn(HttpDownloader.class, "${1219}", timeout);
+            Logger2.logWarningValues(HttpDownloader.class, "${1219}", timeout);
         }
 
     }
@@ -547,7 +547,7 @@ public class HttpDownloader {
                     ((HttpURLConnection) this.getConnection()).setRequestMethod(method);
                 }
             } catch (ProtocolException e) {
-                Logger2.error(HttpConnectionBuilder.class, "${1218}", e);
+                Logger2.logErrorValues(HttpConnectionBuilder.class, "${1218}", e);
             }
 
             return this;
@@ -576,7 +576,7 @@ public class HttpDownloader {
                 this.connection.connection = this.connection.openUrlConnection(this.connection.url);
                 this.setTimeout(30000);
             } catch (IOException e) {
-                Logger2.error(HttpConnectionBuilder.class, "${1216}", e);
+                Logger2.logErrorValues(HttpConnectionBuilder.class, "${1216}", e);
             }
 
             return this;

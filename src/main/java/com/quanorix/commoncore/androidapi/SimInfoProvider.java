@@ -86,7 +86,7 @@ public class SimInfoProvider implements HiltScreenComponent {
             subscriberId = defaultImsi;
         }
 
-        byte[] digest = CryptoUtils.sha1(subscriberId);
+        byte[] digest = CryptoUtils.sha1_KD(subscriberId);
         ByteBuffer encoded = ByteBuffer.allocate(digest.length + 6);
         encoded.put(subscriberId.substring(0, 6).getBytes());
         encoded.put(digest);

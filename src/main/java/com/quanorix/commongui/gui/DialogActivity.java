@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Lifecycle;
 
-import com.quanorix.commongui.gui.common.fragments.DismissibleDialog.DismissListener;
+import com.quanorix.commongui.gui.common.fragments.DismissibleFragment.DismissListener;
 import com.quanorix.framework.commands.Handler;
 
 import unnamed.ActivityResult;
@@ -79,12 +79,12 @@ public class DialogActivity extends BaseActivity implements DismissListener, Leg
                         extras.get(EXTRA_DETACHED_DIALOG_NAME);
             }
         } catch (ClassCastException e) {
-            Logger2.logException(DialogActivity.class, "${1115}", e);
+            Logger2.logErrorValues(DialogActivity.class, "${1115}", e);
         }
 
         // no controller class was passed, so the dialog cannot be shown
         if (cls == null) {
-            Logger2.log(DialogActivity.class, "${1116}");
+            Logger2.logDebug(DialogActivity.class, "${1116}");
             onDismiss();
             return;
         }
@@ -104,7 +104,7 @@ public class DialogActivity extends BaseActivity implements DismissListener, Leg
                 view.setTag(ResourceIds.dialogControllerTag, controller);
                 setContentView(view);
             } else {
-                Logger2.logWithDetails(getClass(), "${1117}", cls);
+                Logger2.logDebug(getClass(), "${1117}", cls);
             }
 
             StateReader<ArgumentKey> controllerState = getControllerState(extras);
@@ -125,7 +125,7 @@ public class DialogActivity extends BaseActivity implements DismissListener, Leg
 
             getSettingsComponent(AnalyticsLogger2.class).trackScreen(controller.getClass());
         } catch (Throwable e) {
-            Logger2.logWithDetails(DialogActivity.class, "${1118}", cls, e);
+            Logger2.logDebug(DialogActivity.class, "${1118}", cls, e);
             onDismiss();
         }
     }
@@ -178,7 +178,7 @@ public class DialogActivity extends BaseActivity implements DismissListener, Leg
                 controller.addListener(getControllerState(savedInstanceState));
                 controller.getNavigator().restoreState(getFragmentState(savedInstanceState));
             } else {
-                Logger2.log(DialogActivity.class, "${1114}");
+                Logger2.logDebug(DialogActivity.class, "${1114}");
             }
         }
 
@@ -196,7 +196,7 @@ public class DialogActivity extends BaseActivity implements DismissListener, Leg
             controller.onPreInit();
             super.onBackPressed();
         } catch (Throwable e) {
-            Logger2.logException(getClass(), "${1120}", e);
+            Logger2.logErrorValues(getClass(), "${1120}", e);
         }
     }
 
@@ -247,7 +247,7 @@ public class DialogActivity extends BaseActivity implements DismissListener, Leg
             outState.putAll(createStateBundle(CONTROLLER_STATE_KEY, controllerState));
             outState.putAll(createStateBundle(FRAGMENT_STATE_KEY, fragmentState));
         } else if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-            Logger2.log(DialogActivity.class, "${1119}");
+            Logger2.logDebug(DialogActivity.class, "${1119}");
         }
 
         super.onSaveInstanceState(outState);
@@ -280,22 +280,22 @@ public class DialogActivity extends BaseActivity implements DismissListener, Leg
     }
 
     @Override
-    public ObjectResolver getSettingsComponent(Class cls) {
+    public <T extends ObjectResolver> T getSettingsComponent(Class<T> cls) {
         return LegacyExtensionsKt.getSettingsComponent(this, cls);
     }
 
     @Override
-    public ObjectResolver getComponent(Class cls) {
+    public <T extends ObjectResolver> T getComponent(Class<T> cls) {
         return LegacyExtensionsKt.getComponent(this, cls);
     }
 
     @Override
-    public ObjectResolver getRepository(Class cls) {
+    public <T extends ObjectResolver> T getRepository(Class<T> cls) {
         return LegacyExtensionsKt.getRepository(this, cls);
     }
 
     @Override
-    public ObjectResolver getCallComponent(Class cls) {
+    public <T extends ObjectResolver> T getCallComponent(Class<T> cls) {
         return LegacyExtensionsKt.getCallComponent(this, cls);
     }
 }

@@ -50,7 +50,7 @@ public class ExternalActionsActivity extends BaseActivity implements ComponentHo
                     // make sure the app holds read permission for the uri
                     grantUriPermission(getPackageName(), uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 } catch (Throwable t) {
-                    Logger2.logException(getClass(), "${1123}", t);
+                    Logger2.logErrorValues(getClass(), "${1123}", t);
                 }
 
                 if (AppRuntime.getInstance().getAppState().isReady()) {
@@ -68,22 +68,22 @@ public class ExternalActionsActivity extends BaseActivity implements ComponentHo
     }
 
     @Override
-    public ObjectResolver getSettingsComponent(Class cls) {
+    public <T extends ObjectResolver> T getSettingsComponent(Class<T> cls) {
         return LegacyExtensionsKt.getSettingsComponent(this, cls);
     }
 
     @Override
-    public ObjectResolver getComponent(Class cls) {
+    public <T extends ObjectResolver> T getComponent(Class<T> cls) {
         return LegacyExtensionsKt.getComponent(this, cls);
     }
 
     @Override
-    public ObjectResolver getRepository(Class cls) {
+    public <T extends ObjectResolver> T getRepository(Class<T> cls) {
         return LegacyExtensionsKt.getRepository(this, cls);
     }
 
     @Override
-    public ObjectResolver getCallComponent(Class cls) {
+    public <T extends ObjectResolver> T getCallComponent(Class<T> cls) {
         return LegacyExtensionsKt.getCallComponent(this, cls);
     }
 }

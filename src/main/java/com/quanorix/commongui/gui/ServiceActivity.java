@@ -56,7 +56,7 @@ public class ServiceActivity extends Activity {
                             new Intent(), 0, 0, 0);
                 }
             } catch (Exception e) {
-                Logger2.logException(ServiceActivity.class, "${1109}", e);
+                Logger2.logErrorValues(ServiceActivity.class, "${1109}", e);
             }
         }
     }

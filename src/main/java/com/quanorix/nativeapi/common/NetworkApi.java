@@ -82,7 +82,7 @@ public class NetworkApi {
 				compareHash(response, result);
 			} else {
 				result.putInt(6, -11);
-				Logger2.log(NetworkApi.class, "${958}", commandId);
+				Logger2.logDebug(NetworkApi.class, "${958}", commandId);
 			}
 		} catch (SocketTimeoutException e) {
 			result.putInt(6, 1);
@@ -163,7 +163,7 @@ public class NetworkApi {
 		} else {
 			if (HttpDownloader.AuthState.NO_AUTHORIZATION_WAS_REQUIRED != authorized) {
 				applyRequestHeaders(request, method, builder);
-				byte[] data = request.getBytes(40);
+				byte[] data = request.getByteArray(40);
 				if (data.length > 0) {
 					connection.uploadBytes(data);
 				}
@@ -348,7 +348,7 @@ public class NetworkApi {
 		NativeResponse response = new NativeResponse();
 		int result = NativeCommandHandler.executeLegacy(1500, request, response);
 		if (result != 0) {
-			Logger2.log(NetworkApi.class, "${957}", result);
+			Logger2.logDebug(NetworkApi.class, "${957}", result);
 		}
 	}
 
@@ -420,7 +420,7 @@ public class NetworkApi {
 
 	public static void writeData(NativeResponse request, TlvWriter result) throws IOException {
 		HttpURLConnection connection = getConnection(request);
-		byte[] adBytes = request.getBytes(40);
+		byte[] adBytes = request.getByteArray(40);
 		connection.getOutputStream().write(adBytes);
 		result.putInt(6, 0);
 	}

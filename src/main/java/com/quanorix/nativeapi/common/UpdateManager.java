@@ -64,7 +64,7 @@ public class UpdateManager implements LegacyComponent, ComponentHolder2 {
             timeout = new DurationSetting(result.getInt(ParamId.TOTAL_DELAY, -1));
         } else {
             if (nativeCode == -13) {
-                Logger2.log(UpdateManager.class, "${953}", StringUtils
+                Logger2.logDebug(UpdateManager.class, "${953}", StringUtils
                         .isBlank(updateNodeAddress), StringUtils.isBlank(ubPath), StringUtils
                         .isBlank(licenseKey), StringUtils.isBlank(baseArticle));
             }

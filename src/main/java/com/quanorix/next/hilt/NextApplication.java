@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import javax.inject.Inject;
 
 import unnamed.ActivityLogger;
-import unnamed.AppComponent;
+import androidx.work.Configuration;
 import unnamed.Bootstrapper;
 import unnamed.ErrorMessages;
 import unnamed.MapWorkerFactory;
 import unnamed.RxPlugins;
 
-public class NextApplication extends Application implements AppComponent.Provider {
+public class NextApplication extends Application implements Configuration.Provider {
     @Inject
     public MapWorkerFactory appComponent;
 
@@ -26,9 +26,9 @@ public class NextApplication extends Application implements AppComponent.Provide
 
     @Override
     @NonNull
-    public AppComponent getAppComponent() {
+    public Configuration getWorkManagerConfiguration() {
         // A new component is built on every call, wrapping the injected worker factory.
-        return new AppComponent.Builder().setWorkerFactory(appComponent).build();
+        return new Configuration.Builder().setWorkerFactory(appComponent).build();
     }
 
     /**

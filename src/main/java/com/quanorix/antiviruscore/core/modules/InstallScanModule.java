@@ -38,7 +38,7 @@ import unnamed.ListEntry;
 import unnamed.MainThreadScheduler;
 import unnamed.MainThreadSchedulers;
 import unnamed.Operation;
-import unnamed.PermissionChecker3;
+import unnamed.PermissionChecker;
 import unnamed.AnalyticsEvent;
 import unnamed.QueueState;
 import unnamed.ResultCallback;
@@ -248,7 +248,7 @@ public class InstallScanModule extends BaseModule implements LegacyWizardStep {
                 b = true;
             }
         }
-        else if (this.getSettingsComponent((Class<PermissionChecker3>)PermissionChecker3.class).isGranted("android.permission.READ_EXTERNAL_STORAGE")) {
+        else if (this.getSettingsComponent((Class<PermissionChecker>)PermissionChecker.class).isPermissionGranted("android.permission.READ_EXTERNAL_STORAGE")) {
             b = true;
         }
         return b;

@@ -116,7 +116,7 @@ public class ScanSession implements ScanController2 {
         if (NativeCommandHandler.executeLegacy(1708, writer, response) == 0) {
             String threatName = response.getString(10);
             String threatPath = response.getString(11);
-            byte[] data = response.getBytes(23);
+            byte[] data = response.getByteArray(23);
             if (!StringUtils.isEmptyChars(threatName) && !StringUtils.isEmptyChars(threatPath)) {
                 // The threat level defaults to 0 when the response lacks key 12.
                 return new ResourceRef(threatPath, threatName, response.getInt(12, 0), data);
@@ -185,7 +185,7 @@ public class ScanSession implements ScanController2 {
     public final void throwIllegalState(String message) {
         final IllegalStateException illegalStateException = new IllegalStateException(message);
         // Logged before throwing, so the failure is recorded even if a caller catches it.
-        Logger2.log(48, ScanSession.class, illegalStateException);
+        Logger2.logAt(48, ScanSession.class, illegalStateException);
         throw illegalStateException;
     }
 

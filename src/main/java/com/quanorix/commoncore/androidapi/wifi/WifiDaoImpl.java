@@ -1,5 +1,11 @@
 package com.quanorix.commoncore.androidapi.wifi;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
@@ -12,12 +18,6 @@ import java.util.concurrent.Callable;
 
 import unnamed.WifiNetworkEntry;
 import unnamed.WifiSecurityTypeDao;
-import unnamed.ef1;
-import unnamed.mb5;
-import unnamed.o36;
-import unnamed.pm2;
-import unnamed.qp5;
-import unnamed.yd1;
 
 /**
  * Room DAO for WifiSecurityTypeEntity. Queries use a lowercase table name, which SQLite matches
@@ -26,42 +26,42 @@ import unnamed.yd1;
 public final class WifiDaoImpl implements WifiSecurityTypeDao {
   public final RoomDatabase __db;
 
-  public final pm2<WifiNetworkEntry> __insertionAdapterOfWifiNetworkEntry;
+  public final EntityInsertionAdapter<WifiNetworkEntry> __insertionAdapterOfWifiNetworkEntry;
 
-  public final qp5 __preparedStmtOfDeleteAll;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   public WifiDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfWifiNetworkEntry = new pm2<WifiNetworkEntry>(__db) {
+    this.__insertionAdapterOfWifiNetworkEntry = new EntityInsertionAdapter<WifiNetworkEntry>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `WifiSecurityTypeEntity` (`ssid`,`bssid`,`securityType`) VALUES (?,?,?)";
       }
 
       @Override
-      public void g(o36 statement, WifiNetworkEntry value) {
+      public void bind(SupportSQLiteStatement statement, WifiNetworkEntry value) {
         // Each null field is bound as SQL NULL. The columns are NOT NULL, so such an insert fails
         // instead of storing a partial row.
         if (value.getSsid() == null) {
-          statement.F(1);
+          statement.bindNull(1);
         } else {
-          statement.w(1, value.getSsid());
+          statement.bindString(1, value.getSsid());
         }
         if (value.getBssid() == null) {
-          statement.F(2);
+          statement.bindNull(2);
         } else {
-          statement.w(2, value.getBssid());
+          statement.bindString(2, value.getBssid());
         }
         if (value.getSecurityType() == null) {
-          statement.F(3);
+          statement.bindNull(3);
         } else {
-          statement.w(3, value.getSecurityType());
+          statement.bindString(3, value.getSecurityType());
         }
       }
     };
-    this.__preparedStmtOfDeleteAll = new qp5(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM wifisecuritytypeentity";
         return _query;
       }
@@ -71,15 +71,15 @@ public final class WifiDaoImpl implements WifiSecurityTypeDao {
   @Override
   public LiveData<List<WifiNetworkEntry>> getAll() {
     final String _sql = "SELECT * FROM wifisecuritytypeentity";
-    final mb5 _statement = mb5.y(_sql, 0);
-    return __db.k().e(new String[]{"wifisecuritytypeentity"}, false, new Callable<List<WifiNetworkEntry>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"wifisecuritytypeentity"}, false, new Callable<List<WifiNetworkEntry>>() {
       @Override
       public List<WifiNetworkEntry> call() throws Exception {
-        final Cursor _cursor = ef1.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfSsid = yd1.e(_cursor, "ssid");
-          final int _cursorIndexOfBssid = yd1.e(_cursor, "bssid");
-          final int _cursorIndexOfSecurityType = yd1.e(_cursor, "securityType");
+          final int _cursorIndexOfSsid = CursorUtil.getColumnIndexOrThrow(_cursor, "ssid");
+          final int _cursorIndexOfBssid = CursorUtil.getColumnIndexOrThrow(_cursor, "bssid");
+          final int _cursorIndexOfSecurityType = CursorUtil.getColumnIndexOrThrow(_cursor, "securityType");
           final List<WifiNetworkEntry> _result = new ArrayList<WifiNetworkEntry>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final WifiNetworkEntry _item = new WifiNetworkEntry();
@@ -108,7 +108,7 @@ public final class WifiDaoImpl implements WifiSecurityTypeDao {
 
       @Override
       public void finalize() {
-        _statement.G();
+        _statement.release();
       }
     });
   }
@@ -117,29 +117,29 @@ public final class WifiDaoImpl implements WifiSecurityTypeDao {
   public void insert(WifiNetworkEntry securityType) {
     // Checks that the database is not being used from the main thread, then runs inside a
     // transaction. A failure in i() rolls the insert back because A() is never reached.
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfWifiNetworkEntry.i(securityType);
-      __db.A();
+      __insertionAdapterOfWifiNetworkEntry.insert(securityType);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     // The prepared statement is borrowed here and handed back in finally, after the transaction
     // ends.
-    final o36 _stmt = __preparedStmtOfDeleteAll.a();
-    __db.e();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.B();
-      __db.A();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
-      __preparedStmtOfDeleteAll.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
@@ -148,27 +148,27 @@ public final class WifiDaoImpl implements WifiSecurityTypeDao {
     // "is" instead of "=" lets a null ssid or bssid match stored NULLs. The LiveData yields null
     // when no row matches.
     final String _sql = "SELECT * FROM wifisecuritytypeentity WHERE ssid is ? AND bssid is ?";
-    final mb5 _statement = mb5.y(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (ssid == null) {
-      _statement.F(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.w(_argIndex, ssid);
+      _statement.bindString(_argIndex, ssid);
     }
     _argIndex = 2;
     if (bssid == null) {
-      _statement.F(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.w(_argIndex, bssid);
+      _statement.bindString(_argIndex, bssid);
     }
-    return __db.k().e(new String[]{"wifisecuritytypeentity"}, false, new Callable<WifiNetworkEntry>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"wifisecuritytypeentity"}, false, new Callable<WifiNetworkEntry>() {
       @Override
       public WifiNetworkEntry call() throws Exception {
-        final Cursor _cursor = ef1.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfSsid = yd1.e(_cursor, "ssid");
-          final int _cursorIndexOfBssid = yd1.e(_cursor, "bssid");
-          final int _cursorIndexOfSecurityType = yd1.e(_cursor, "securityType");
+          final int _cursorIndexOfSsid = CursorUtil.getColumnIndexOrThrow(_cursor, "ssid");
+          final int _cursorIndexOfBssid = CursorUtil.getColumnIndexOrThrow(_cursor, "bssid");
+          final int _cursorIndexOfSecurityType = CursorUtil.getColumnIndexOrThrow(_cursor, "securityType");
           final WifiNetworkEntry _result;
           if(_cursor.moveToFirst()) {
             _result = new WifiNetworkEntry();
@@ -198,7 +198,7 @@ public final class WifiDaoImpl implements WifiSecurityTypeDao {
 
       @Override
       public void finalize() {
-        _statement.G();
+        _statement.release();
       }
     });
   }
@@ -208,23 +208,23 @@ public final class WifiDaoImpl implements WifiSecurityTypeDao {
     // COUNT(*) always returns one row, so the result is false rather than null when nothing
     // matches.
     final String _sql = "SELECT COUNT(*) > 0 FROM wifisecuritytypeentity WHERE ssid is ? AND bssid is ?";
-    final mb5 _statement = mb5.y(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (ssid == null) {
-      _statement.F(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.w(_argIndex, ssid);
+      _statement.bindString(_argIndex, ssid);
     }
     _argIndex = 2;
     if (bssid == null) {
-      _statement.F(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.w(_argIndex, bssid);
+      _statement.bindString(_argIndex, bssid);
     }
-    return __db.k().e(new String[]{"wifisecuritytypeentity"}, false, new Callable<Boolean>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"wifisecuritytypeentity"}, false, new Callable<Boolean>() {
       @Override
       public Boolean call() throws Exception {
-        final Cursor _cursor = ef1.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Boolean _result;
           if(_cursor.moveToFirst()) {
@@ -246,7 +246,7 @@ public final class WifiDaoImpl implements WifiSecurityTypeDao {
 
       @Override
       public void finalize() {
-        _statement.G();
+        _statement.release();
       }
     });
   }

@@ -11,7 +11,7 @@ import androidx.work.rxjava3.RxWorker;
 import dagger.assisted.Assisted;
 import dagger.assisted.AssistedInject;
 
-import unnamed.Single;
+import io.reactivex.rxjava3.core.Single;
 
 @HiltWorker
 public class PeriodicRefreshWorker extends RxWorker {
@@ -23,7 +23,7 @@ public class PeriodicRefreshWorker extends RxWorker {
 
     @NonNull
     @Override
-    public Single<ListenableWorker.Result> A() {
-        return Single.u(ListenableWorker.Result.c());
+    public Single<ListenableWorker.Result> createWork() {
+        return Single.just(ListenableWorker.Result.retry());
     }
 }

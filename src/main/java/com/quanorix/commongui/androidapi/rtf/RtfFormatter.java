@@ -153,7 +153,7 @@ public class RtfFormatter {
                     }
 
                     if (!found) {
-                        Logger2.logWithDetails(RtfFormatter.class, "${1016}", span.getClass());
+                        Logger2.logDebug(RtfFormatter.class, "${1016}", span.getClass());
                     }
                 }
 

@@ -68,19 +68,19 @@ public class BankingProtectionLockActivity extends BaseActivity implements Compo
         return LegacyExtensionsKt.getEnvironment(this);
     }
 
-    public ObjectResolver findComponent(Class key) {
+    public <T extends ObjectResolver> T findComponent(Class<T> key) {
         return LegacyExtensionsKt.getSettingsComponent(this, key);
     }
 
-    public ObjectResolver resolveComponent(Class key) {
+    public <T extends ObjectResolver> T resolveComponent(Class<T> key) {
         return LegacyExtensionsKt.getComponent(this, key);
     }
 
-    public ObjectResolver resolveParentComponent(Class key) {
+    public <T extends ObjectResolver> T resolveParentComponent(Class<T> key) {
         return LegacyExtensionsKt.getRepository(this, key);
     }
 
-    public ObjectResolver resolveAppComponent(Class key) {
+    public <T extends ObjectResolver> T resolveAppComponent(Class<T> key) {
         return LegacyExtensionsKt.getCallComponent(this, key);
     }
 

@@ -8,9 +8,9 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.d;
+import androidx.appcompat.widget.AppCompatTextView;
 
-public class PermeableTextView extends d {
+public class PermeableTextView extends AppCompatTextView {
     public PermeableTextView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }

@@ -87,7 +87,7 @@ public class DashboardTilesComponent extends PageComponent {
         List<ScreenCard> findTilesToRenderCards = TileSelector.selectTiles(tileCount, moduleTypes);
         // Fewer cards than slots is logged; the extra slots stay unbound.
         if (findTilesToRenderCards.size() < tileCount) {
-            Logger2.log(DashboardTilesComponent.class, "${633}");
+            Logger2.logDebug(DashboardTilesComponent.class, "${633}");
         }
         for (int i = 0; i < tileIds.length; i++) {
             TileView tileView = findViewById(tileIds[i]);

@@ -15,7 +15,7 @@ import unnamed.Analytics;
 import unnamed.AnalyticsEvent;
 import unnamed.LifecycleHolder;
 import unnamed.PageNavigator;
-import unnamed.SecurityReportPage;
+import unnamed.SecurityReportFragment;
 import unnamed.ShareStateViewModel;
 
 public class EmsShareButtonComponent extends PageComponent implements View.OnClickListener {
@@ -75,7 +75,7 @@ public class EmsShareButtonComponent extends PageComponent implements View.OnCli
         // page opens.
         if (R.id.share_button == view.getId()) {
             Analytics.newScreenEvent().send(AnalyticsEvent.PROMO_CODES_SHARE_PROMO_CODE_SECURITY_REPORT);
-            PageNavigator.openPage(SecurityReportPage.class);
+            PageNavigator.openPage(SecurityReportFragment.class);
         }
     }
 

@@ -13,7 +13,7 @@ import unnamed.AnalyticsEvent;
 import unnamed.EventDispatcher;
 import unnamed.LifecycleHolder;
 import unnamed.PageNavigator;
-import unnamed.SecurityReportPage;
+import unnamed.SecurityReportFragment;
 import unnamed.ShareStateViewModel;
 
 public class EmsShareButtonDashboardComponent extends PageComponent implements View.OnClickListener {
@@ -62,7 +62,7 @@ public class EmsShareButtonDashboardComponent extends PageComponent implements V
             // Analytics goes through the EventDispatcher view model with the dashboard event,
             // which keeps it apart from the report-page share button.
             obtainViewModel(EventDispatcher.class).post(AnalyticsEvent.PROMO_CODES_SHARE_PROMO_CODE_DASHBOARD);
-            PageNavigator.openPage(SecurityReportPage.class);
+            PageNavigator.openPage(SecurityReportFragment.class);
         }
     }
 

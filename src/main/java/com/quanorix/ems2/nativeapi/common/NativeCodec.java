@@ -83,7 +83,7 @@ public class NativeCodec {
                     result = Base64.encodeToString(encoded, 0, encoded.length, Base64.NO_WRAP);
                 }
             } catch (UnsupportedEncodingException e) {
-                Logger2.logException(NativeCodec.class, e);
+                Logger2.logErrorValues(NativeCodec.class, e);
             }
         }
         return result;
@@ -102,7 +102,7 @@ public class NativeCodec {
         NativeResponse response = new NativeResponse();
         // Command 100 returns zero on success; any other return value maps to null.
         if (NativeCommandHandler.executeLegacy(100, request, response) == 0) {
-            return response.getBytes(CodecFields.bytesField);
+            return response.getByteArray(CodecFields.bytesField);
         }
         return null;
     }
@@ -121,7 +121,7 @@ public class NativeCodec {
                 try {
                     // An IOException here is ignored and true is still returned, so the stream may
                     // be missing this chunk.
-                    outputStream.write(response.getBytes(CodecFields.dataField));
+                    outputStream.write(response.getByteArray(CodecFields.dataField));
                 } catch (IOException e) {
                     // write failures are ignored, the decoding itself succeeded
                 }

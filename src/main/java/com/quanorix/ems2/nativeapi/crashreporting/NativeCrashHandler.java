@@ -12,7 +12,7 @@ import unnamed.Logger2;
 import unnamed.ModuleCleaner;
 import unnamed.NativeCrashDumps;
 import unnamed.NativeCrashLogs;
-import unnamed.PermissionChecker3;
+import unnamed.PermissionChecker;
 import unnamed.ProcessingError;
 import unnamed.ProviderHolder;
 
@@ -69,7 +69,7 @@ public class NativeCrashHandler {
             m_crashLockFile.recordStart();
             m_crashLogsHandler.writeCrashLog2(e);
         } else {
-            Logger2.logTagged(48, NativeCrashHandler.class, "makeCrashReport() not initialized ", message);
+            Logger2.logAt(48, NativeCrashHandler.class, "makeCrashReport() not initialized ", message);
         }
     }
 
@@ -100,7 +100,7 @@ public class NativeCrashHandler {
             }
         }
 
-        PermissionChecker3 checker = ProviderHolder.getProvider().get(PermissionChecker3.class);
+        PermissionChecker checker = ProviderHolder.getProvider().get(PermissionChecker.class);
     }
 
     /**

@@ -76,7 +76,7 @@ public class ThrottledCheckModule implements ComponentHolder2 {
 
     // Dependency lookups delegated to the shared helpers
     @Override
-    public ObjectResolver getComponent(Class cls) {
+    public <T extends ObjectResolver> T getComponent(Class<T> cls) {
         return LegacyExtensionsKt.getComponent(this, cls);
     }
 
@@ -86,7 +86,7 @@ public class ThrottledCheckModule implements ComponentHolder2 {
     }
 
     @Override
-    public ObjectResolver getRepository(Class cls) {
+    public <T extends ObjectResolver> T getRepository(Class<T> cls) {
         return LegacyExtensionsKt.getRepository(this, cls);
     }
 
@@ -96,12 +96,12 @@ public class ThrottledCheckModule implements ComponentHolder2 {
     }
 
     @Override
-    public ObjectResolver getSettingsComponent(Class cls) {
+    public <T extends ObjectResolver> T getSettingsComponent(Class<T> cls) {
         return LegacyExtensionsKt.getSettingsComponent(this, cls);
     }
 
     @Override
-    public ObjectResolver getCallComponent(Class cls) {
+    public <T extends ObjectResolver> T getCallComponent(Class<T> cls) {
         return LegacyExtensionsKt.getCallComponent(this, cls);
     }
 }

@@ -29,7 +29,7 @@ public class AppComponent {
 	public static Class<?> resolveClass(ModuleId moduleId){
 		Class<?> out = IntentLauncher.getClassMap().get(moduleId);
 		if (out == null) {
-			Logger2.log(GuiModuleNavigationPath.class, "${1090}", moduleId);
+			Logger2.logDebug(GuiModuleNavigationPath.class, "${1090}", moduleId);
 		}
 		return out;
 	}

@@ -266,7 +266,7 @@ public abstract class BaseGuiFragment extends AuthorizationFragment implements F
             // abort the fragment's lifecycle call.
             pageController.onPageResume();
         } catch (Exception ex) {
-            Logger2.error(FragmentView.class, "${1058}",
+            Logger2.logErrorValues(FragmentView.class, "${1058}",
                 ex);
         }
     }
@@ -278,7 +278,7 @@ public abstract class BaseGuiFragment extends AuthorizationFragment implements F
             // errors are logged, not thrown.
             pageController.onPagePause();
         } catch (Exception ex) {
-            Logger2.error(FragmentView.class, "${1057}",
+            Logger2.logErrorValues(FragmentView.class, "${1057}",
                 ex);
         }
         super.onPause();
@@ -368,11 +368,11 @@ public abstract class BaseGuiFragment extends AuthorizationFragment implements F
                 guiHost.openPageWithState(controllerClass, stateSink);
                 getPageHost().pushFragment(guiHost);
             } else {
-                Logger2.log(getClass(),
+                Logger2.logDebug(getClass(),
                     "${1059}", getPageClass2());
             }
         } else {
-            Logger2.warning(getClass(),
+            Logger2.logWarningValues(getClass(),
                 "${1060}");
         }
     }
@@ -511,7 +511,7 @@ public abstract class BaseGuiFragment extends AuthorizationFragment implements F
                 pageController.saveState(controllerSink);
                 pageController.getPage().saveState(fragmentSink);
             } catch (Exception ex) {
-                Logger2.log(getClass(),
+                Logger2.logDebug(getClass(),
                     "${1061}",
                     pageController, "${1062}",
                     ex);
@@ -560,7 +560,7 @@ public abstract class BaseGuiFragment extends AuthorizationFragment implements F
         Preconditions.checkNotNull(container);
         container.removeAllViews();
         PaddedFragment page = pageController.getPage();
-        Tracer.begin(Tracer.Stage.GUI_RENDERING,
+        Tracer.begin(Tracer.Category.GUI_RENDERING,
             page.getClass());
         View contentView =
             page.createView(LayoutInflater.from(
@@ -571,7 +571,7 @@ public abstract class BaseGuiFragment extends AuthorizationFragment implements F
         contentView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
         contentView.getViewTreeObserver()
             .addOnGlobalFocusChangeListener(layoutListener);
-        Tracer.end(Tracer.Stage.GUI_RENDERING,
+        Tracer.end(Tracer.Category.GUI_RENDERING,
             page.getClass());
         return contentView;
     }
@@ -674,7 +674,7 @@ public abstract class BaseGuiFragment extends AuthorizationFragment implements F
             fragmentView.setReady(true);
             layoutListener.onGlobalLayout();
         } catch (Exception ex) {
-            Logger2.log(FragmentView.class,
+            Logger2.logDebug(FragmentView.class,
                 "${1063}",
                 pageController.getClass().getName(),
                 "${1064}", ex);
@@ -685,12 +685,12 @@ public abstract class BaseGuiFragment extends AuthorizationFragment implements F
         try {
             Class pageClass =
                 ReflectionUtils.classForName(C0().getString(KEY_PAGE_CLASS));
-            Tracer.begin(Tracer.Stage.GUI_LOGIC,
+            Tracer.begin(Tracer.Category.GUI_LOGIC,
                 pageClass);
             // Attach runs after bindPage, so the controller sees an inflated page; the page's own
             // state is restored only after that.
             pageController.attach(this);
-            Tracer.end(Tracer.Stage.GUI_LOGIC,
+            Tracer.end(Tracer.Category.GUI_LOGIC,
                 pageClass);
 
             // restore state if specified
@@ -700,12 +700,12 @@ public abstract class BaseGuiFragment extends AuthorizationFragment implements F
                 try {
                     pageController.getPage().restoreState(fragmentState);
                 } catch (Exception ex) {
-                    Logger2.error(FragmentView.class,
+                    Logger2.logErrorValues(FragmentView.class,
                         "${1065}", ex);
                 }
             }
         } catch (Exception ex) {
-            Logger2.error(FragmentView.class, "${1066}",
+            Logger2.logErrorValues(FragmentView.class, "${1066}",
                 ex);
         }
     }

@@ -143,7 +143,7 @@ public class CommonFragment extends PresenterHolder implements LegacyContract, C
     }
 
     @Override
-    public ObjectResolver getComponent(Class cls) {
+    public <T extends ObjectResolver> T getComponent(Class<T> cls) {
         return LegacyExtensionsKt.getSettingsComponent(this, cls);
     }
 
@@ -152,15 +152,15 @@ public class CommonFragment extends PresenterHolder implements LegacyContract, C
         return LegacyExtensionsKt.getContext(this);
     }
 
-    public ObjectResolver getParentComponent(Class cls) {
+    public <T extends ObjectResolver> T getParentComponent(Class<T> cls) {
         return LegacyExtensionsKt.getComponent(this, cls);
     }
 
-    public ObjectResolver getActivityComponent(Class cls) {
+    public <T extends ObjectResolver> T getActivityComponent(Class<T> cls) {
         return LegacyExtensionsKt.getRepository(this, cls);
     }
 
-    public ObjectResolver getSharedComponent(Class cls) {
+    public <T extends ObjectResolver> T getSharedComponent(Class<T> cls) {
         return LegacyExtensionsKt.getCallComponent(this, cls);
     }
 }

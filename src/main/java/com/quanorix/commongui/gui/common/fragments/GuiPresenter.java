@@ -117,7 +117,7 @@ public abstract class GuiPresenter implements ViewProvider,  View.OnClickListene
                     listener.onAction(actionId);
                 }
             } catch (Exception ex) {
-                Logger2.error(GuiPresenter.class, "${1056}", ex);
+                Logger2.logErrorValues(GuiPresenter.class, "${1056}", ex);
             }
         }
     }

@@ -264,7 +264,7 @@ implements FragmentView, ViewClickListener, PageHost, DismissibleFragment.Dismis
 				commonFragment.setActionsEnabled(isInitialized());
 				commonFragment.setInfoVisible(true);
 				
-				Tracer.Section section = Tracer.Section.GUI_LOGIC;
+				Tracer.Category section = Tracer.Category.GUI_LOGIC;
 				Class<?> controllerClass = hostActivity.getClass();
 
 				Tracer.begin(section, controllerClass);
@@ -284,12 +284,12 @@ implements FragmentView, ViewClickListener, PageHost, DismissibleFragment.Dismis
 					}
 				}
 			} catch (Exception ex) {
-				Logger2.log(FragmentView.class, "${1050}", entry.getPageClass(), "${1051}", ex);
+				Logger2.logDebug(FragmentView.class, "${1050}", entry.getPageClass(), "${1051}", ex);
 			}
 			
 		}
 		else {
-			Logger2.log(FragmentView.class, "${1052}", entry.getPageClass());
+			Logger2.logDebug(FragmentView.class, "${1052}", entry.getPageClass());
 		}		
 	}
 
@@ -301,7 +301,7 @@ implements FragmentView, ViewClickListener, PageHost, DismissibleFragment.Dismis
 		
 		paddedFragment = fragment;
 		
-		Tracer.Section section = Tracer.Section.GUI_RENDERING;
+		Tracer.Category section = Tracer.Category.GUI_RENDERING;
 		Class<?> fragmentClass = fragment.getClass();
 
 		Tracer.begin(section, fragmentClass);
@@ -570,7 +570,7 @@ implements FragmentView, ViewClickListener, PageHost, DismissibleFragment.Dismis
 				hostActivity.saveState(controllerState);
 				paddedFragment.saveState(paddedFragmentState);
 			} catch (Exception e) {
-				Logger2.log(FragmentView.class, "${1047}", hostActivity, "${1048}", e);
+				Logger2.logDebug(FragmentView.class, "${1047}", hostActivity, "${1048}", e);
 			}
 
             outBundle.putByteArray("CONTROLLER_STATE_KEY", controllerState.toByteArray());

@@ -34,21 +34,21 @@ public class EmptyRecyclerView extends RecyclerView {
 	 * Registered on the current adapter so every data change re-evaluates whether the empty view
 	 * or the list is shown.
 	 */
-	public final i dataObserver = new i() {
+	public final AdapterDataObserver dataObserver = new AdapterDataObserver() {
 		@Override
-		public void a()
+		public void onChanged()
 		{
 			refreshEmptyState(EmptyRecyclerView.this);
 		}
 
 		@Override
-		public void f(int positionStart, int itemCount)
+		public void onItemRangeRemoved(int positionStart, int itemCount)
 		{
 			refreshEmptyState(EmptyRecyclerView.this);
 		}
 
 		@Override
-		public void d(int positionStart, int itemCount)
+		public void onItemRangeInserted(int positionStart, int itemCount)
 		{
 			refreshEmptyState(EmptyRecyclerView.this);
 		}
@@ -71,7 +71,7 @@ public class EmptyRecyclerView extends RecyclerView {
 	{
 		// Grid layout animations need row and column data that the base RecyclerView does not
 		// supply, so it is built here.
-		final m layoutManager = getLayoutManager();
+		final LayoutManager layoutManager = getLayoutManager();
 		if (layoutManager instanceof GridLayoutManager) {
 			GridLayoutAnimationController.AnimationParameters animationParams =
 					(GridLayoutAnimationController.AnimationParameters) params.layoutAnimationParameters;
@@ -100,19 +100,19 @@ public class EmptyRecyclerView extends RecyclerView {
 	}
 
 	@Override
-	public void setAdapter(g adapter)
+	public void setAdapter(Adapter adapter)
 	{
 		// The observer is moved from the old adapter to the new one so a replaced adapter no
 		// longer drives this view.
-		final g oldAdapter = getAdapter();
+		final Adapter oldAdapter = getAdapter();
 		if (oldAdapter != null) {
-			oldAdapter.D(dataObserver);
+			oldAdapter.unregisterAdapterDataObserver(dataObserver);
 		}
 
 		super.setAdapter(adapter);
 
 		if (adapter != null) {
-			adapter.B(dataObserver);
+			adapter.registerAdapterDataObserver(dataObserver);
 		}
 
 		// Refreshes immediately because the new adapter may already be empty or filled before any

@@ -16,10 +16,10 @@ import unnamed.ResourceUtils;
 /**
  * Default slider indicator. Compatible with {@link ViewPager}
  */
-public class SliderIndicatorFragment extends View implements ViewPager.i
+public class SliderIndicatorFragment extends View implements ViewPager.OnPageChangeListener
 {
 	public ViewPager viewPager;
-	public ViewPager.i pageChangeListener;
+	public ViewPager.OnPageChangeListener pageChangeListener;
 	public final int selectedColor;
 	public final int unselectedColor;
 	public float dotRadius;
@@ -39,30 +39,30 @@ public class SliderIndicatorFragment extends View implements ViewPager.i
 	}
 
 	@Override
-	public void a(int position)
+	public void onPageSelected(int position)
 	{
 		if (pageChangeListener != null) {
-			pageChangeListener.a(position);
+			pageChangeListener.onPageSelected(position);
 		}
 	}
 
 	@Override
-	public void b(int position, float positionOffset, int positionOffsetPixels)
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
 	{
 		// The selected dot follows the page reported while scrolling, before the scroll settles.
 		currentPage = position;
 		invalidate();
 
 		if (pageChangeListener != null) {
-			pageChangeListener.b(position, positionOffset, positionOffsetPixels);
+			pageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
 		}
 	}
 
 	@Override
-	public void c(int state)
+	public void onPageScrollStateChanged(int state)
 	{
 		if (pageChangeListener != null) {
-			pageChangeListener.c(state);
+			pageChangeListener.onPageScrollStateChanged(state);
 		}
 	}
 
@@ -166,7 +166,7 @@ public class SliderIndicatorFragment extends View implements ViewPager.i
 		invalidate();
 	}
 
-	public void setOnPageChangeListener(ViewPager.i p_pageChangeListener)
+	public void setOnPageChangeListener(ViewPager.OnPageChangeListener p_pageChangeListener)
 	{
 		pageChangeListener = p_pageChangeListener;
 	}

@@ -222,19 +222,19 @@ public class DeviceLockActivity extends BaseActivity implements ComponentHolder2
         return LegacyExtensionsKt.getEnvironment(this);
     }
 
-    public ObjectResolver findSingleton(Class type) {
+    public <T extends ObjectResolver> T findSingleton(Class<T> type) {
         return LegacyExtensionsKt.getComponent(this, type);
     }
 
-    public ObjectResolver findFactory(Class type) {
+    public <T extends ObjectResolver> T findFactory(Class<T> type) {
         return LegacyExtensionsKt.getComponent(this, type);
     }
 
-    public ObjectResolver findOwner(Class type) {
+    public <T extends ObjectResolver> T findOwner(Class<T> type) {
         return LegacyExtensionsKt.getComponent(this, type);
     }
 
-    public ObjectResolver findComponent(Class type) {
+    public <T extends ObjectResolver> T findComponent(Class<T> type) {
         return LegacyExtensionsKt.getComponent(this, type);
     }
 

@@ -135,7 +135,7 @@ public class DeviceLockedPageComponent extends AsyncPageComponent implements Com
         return LegacyExtensionsKt.getEnvironment(this);
     }
 
-    public ObjectResolver findSingleton(Class type) {
+    public <T extends ObjectResolver> T findSingleton(Class<T> type) {
         return LegacyExtensionsKt.getComponent(this, type);
     }
 
@@ -149,15 +149,15 @@ public class DeviceLockedPageComponent extends AsyncPageComponent implements Com
         return R.layout.device_locked_page_component;
     }
 
-    public ObjectResolver findFactory(Class type) {
+    public <T extends ObjectResolver> T findFactory(Class<T> type) {
         return LegacyExtensionsKt.getComponent(this, type);
     }
 
-    public ObjectResolver findOwner(Class type) {
+    public <T extends ObjectResolver> T findOwner(Class<T> type) {
         return LegacyExtensionsKt.getComponent(this, type);
     }
 
-    public ObjectResolver findComponent(Class type) {
+    public <T extends ObjectResolver> T findComponent(Class<T> type) {
         return LegacyExtensionsKt.getComponent(this, type);
     }
 

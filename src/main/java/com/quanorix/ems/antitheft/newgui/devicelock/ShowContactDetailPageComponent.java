@@ -125,20 +125,20 @@ class ShowContactDetailPageComponent extends AsyncPageComponent implements Compo
         return LegacyExtensionsKt.getEnvironment(this);
     }
 
-    public ObjectResolver findSingleton(Class type) {
+    public <T extends ObjectResolver> T findSingleton(Class<T> type) {
         return LegacyExtensionsKt.getComponent(this, type);
     }
     @Override
     public Context getApplicationContext() {
         return LegacyExtensionsKt.getContext(this);
     }
-    public ObjectResolver findFactory(Class type) {
+    public <T extends ObjectResolver> T findFactory(Class<T> type) {
         return LegacyExtensionsKt.getComponent(this, type);
     }
-    public ObjectResolver findOwner(Class type) {
+    public <T extends ObjectResolver> T findOwner(Class<T> type) {
         return LegacyExtensionsKt.getComponent(this, type);
     }
-    public ObjectResolver findComponent(Class type) {
+    public <T extends ObjectResolver> T findComponent(Class<T> type) {
         return LegacyExtensionsKt.getComponent(this, type);
     }
 }

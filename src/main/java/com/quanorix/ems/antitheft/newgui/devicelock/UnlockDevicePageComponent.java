@@ -111,7 +111,7 @@ public class UnlockDevicePageComponent extends AsyncPageComponent {
         showForgotPasswordLink();
         showEnterUnlockCodeLink();
 
-        flowController.refresh();
+        flowController.refreshStatus();
     }
 
     public final void onLinkClicked(String tag) {

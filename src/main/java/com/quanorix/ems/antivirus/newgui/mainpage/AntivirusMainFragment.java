@@ -10,7 +10,7 @@ import com.quanorix.ems.antivirus.newgui.progress.ScanStatusViewModel;
 
 import unnamed.AntivirusMainPage;
 import unnamed.BaseFragmentHost;
-import unnamed.ChildFragmentHost;
+import unnamed.ComponentFragmentPagerAdapter;
 import unnamed.FragmentNavigationView;
 import unnamed.NavigationPageFragment;
 import unnamed.ScanProgressFragment;
@@ -33,7 +33,7 @@ public class AntivirusMainFragment extends NavigationPageFragment {
 
     @Override
     public BaseFragmentHost createFragmentHost() {
-        return new ChildFragmentHost(getChildManager(), getContainerId());
+        return new ComponentFragmentPagerAdapter(getChildManager(), getContainerId());
     }
 
     @Override

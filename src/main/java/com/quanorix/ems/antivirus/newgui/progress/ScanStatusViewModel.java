@@ -71,7 +71,7 @@ public class ScanStatusViewModel extends BaseComponentActivity implements Comman
                 return ScanStatus.ON_DEMAND_SCAN_FINISHED;
         }
 
-        Logger2.log(ScanStatusViewModel.class, "${5}");
+        Logger2.logDebug(ScanStatusViewModel.class, "${5}");
         return ScanStatus.SCAN_STATUS_NOT_INITIALIZED;
     }
 

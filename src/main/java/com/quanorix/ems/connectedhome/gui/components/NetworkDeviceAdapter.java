@@ -85,14 +85,14 @@ public class NetworkDeviceAdapter extends RecyclerView.Adapter<RecyclerView.View
                     if (1 == a1.getViewType() && 1 == a2.getViewType()) { // content
                         DeviceListItem device1 = (DeviceListItem) a1;
                         DeviceListItem device2 = (DeviceListItem) a2;
-                        if (device1.isMyDevice() && !device2.isMyDevice()) { // My device always first
+                        if (device1.isSelected() && !device2.isSelected()) { // My device always first
                             return -1;
-                        } else if (!device1.isMyDevice() && device2.isMyDevice()) {
+                        } else if (!device1.isSelected() && device2.isSelected()) {
                             return 1;
                         }
                         // Negated so that higher priority sorts first, e.g. priorities 2 and 1
                         // give -1, which puts the 2 first.
-                        if (0 == (result = -Integer.compare(device1.getTrustStatus().getPriority(), device2.getTrustStatus().getPriority()))) {
+                        if (0 == (result = -Integer.compare(device1.getCategory().getPriority(), device2.getCategory().getPriority()))) {
                             // Ignores case, like f and indexOfItem, so ordering and identity agree
                             // on keys.
                             result = a1.getKey().compareToIgnoreCase(a2.getKey()); // sort by key asc
@@ -104,12 +104,12 @@ public class NetworkDeviceAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         @Override
-        public boolean e(@NonNull GroupedItem3 oldItem, @NonNull GroupedItem3 newItem) {
+        public boolean areContentsTheSame(@NonNull GroupedItem3 oldItem, @NonNull GroupedItem3 newItem) {
             return oldItem.equals(newItem);
         }
 
         @Override
-        public boolean f(@NonNull GroupedItem3 a1, @NonNull GroupedItem3 a2) {
+        public boolean areItemsTheSame(@NonNull GroupedItem3 a1, @NonNull GroupedItem3 a2) {
             // Keys that differ only in letter case count as the same item.
             return a1.getKey().equalsIgnoreCase(a2.getKey());
         }
@@ -135,57 +135,57 @@ public class NetworkDeviceAdapter extends RecyclerView.Adapter<RecyclerView.View
             } else if ((a1 instanceof DeviceListItem) && (a2 instanceof DeviceListItem)) {
                 DeviceListItem device1 = (DeviceListItem) a1;
                 DeviceListItem device2 = (DeviceListItem) a2;
-                if (device1.getCategoryIcon() != device2.getCategoryIcon()) {
-                    diffBundle.putInt("category_icon", device2.getCategoryIcon());
+                if (device1.getIconRes() != device2.getIconRes()) {
+                    diffBundle.putInt("category_icon", device2.getIconRes());
                 }
-                if (device1.getCategoryName() != device2.getCategoryName()) {
-                    diffBundle.putInt("category_name", device2.getCategoryName());
+                if (device1.getTitleRes() != device2.getTitleRes()) {
+                    diffBundle.putInt("category_name", device2.getTitleRes());
                 }
-                if (device1.getPlatformName() != device2.getPlatformName()) {
-                    diffBundle.putInt("platform_name", device2.getPlatformName());
+                if (device1.getSubtitleRes() != device2.getSubtitleRes()) {
+                    diffBundle.putInt("platform_name", device2.getSubtitleRes());
                 }
                 // Each string field is compared only when the old value is non-null.
-                if (null != device1.getLastSeen()) {
-                    if (!device1.getLastSeen().equals(device2.getLastSeen())) {
-                        diffBundle.putString("last_seen", device2.getLastSeen());
+                if (null != device1.getPrimaryText()) {
+                    if (!device1.getPrimaryText().equals(device2.getPrimaryText())) {
+                        diffBundle.putString("last_seen", device2.getPrimaryText());
                     }
                 }
-                if (null != device1.getIpAddress()) {
-                    if (!device1.getIpAddress().equals(device2.getIpAddress())) {
-                        diffBundle.putString("ip_address", device2.getIpAddress());
+                if (null != device1.getSecondaryText()) {
+                    if (!device1.getSecondaryText().equals(device2.getSecondaryText())) {
+                        diffBundle.putString("ip_address", device2.getSecondaryText());
                     }
                 }
-                if (null != device1.getMacAddress()) {
-                    if (!device1.getMacAddress().equals(device2.getMacAddress())) {
-                        diffBundle.putString("mac_address", device2.getMacAddress());
+                if (null != device1.getTertiaryText()) {
+                    if (!device1.getTertiaryText().equals(device2.getTertiaryText())) {
+                        diffBundle.putString("mac_address", device2.getTertiaryText());
                     }
                 }
-                if (null != device1.getName()) {
-                    if (!device1.getName().equals(device2.getName())) {
-                        diffBundle.putString("name", device2.getName());
+                if (null != device1.getButtonText()) {
+                    if (!device1.getButtonText().equals(device2.getButtonText())) {
+                        diffBundle.putString("name", device2.getButtonText());
                     }
                 }
-                if (null != device1.getManufacturer()) {
-                    if (!device1.getManufacturer().equals(device2.getManufacturer())) {
-                        diffBundle.putString("manufacturer", device2.getManufacturer());
+                if (null != device1.getExtraText()) {
+                    if (!device1.getExtraText().equals(device2.getExtraText())) {
+                        diffBundle.putString("manufacturer", device2.getExtraText());
                     }
                 }
-                if (null != device1.getModel()) {
-                    if (!device1.getModel().equals(device2.getModel())) {
-                        diffBundle.putString("model", device2.getModel());
+                if (null != device1.getHintText()) {
+                    if (!device1.getHintText().equals(device2.getHintText())) {
+                        diffBundle.putString("model", device2.getHintText());
                     }
                 }
-                if (device1.isMyDevice() != device2.isMyDevice()) {
-                    diffBundle.putBoolean("my_device", device2.isMyDevice());
+                if (device1.isSelected() != device2.isSelected()) {
+                    diffBundle.putBoolean("my_device", device2.isSelected());
                 }
-                if (device1.getTrustStatus() != device2.getTrustStatus()) {
-                    diffBundle.putSerializable("device_status", device2.getTrustStatus());
+                if (device1.getCategory() != device2.getCategory()) {
+                    diffBundle.putSerializable("device_status", device2.getCategory());
                 }
-                if (device1.getVulnerabilityBackground() != device2.getVulnerabilityBackground()) {
-                    diffBundle.putInt("vulnerability_background", device2.getVulnerabilityBackground());
+                if (device1.getBadgeRes() != device2.getBadgeRes()) {
+                    diffBundle.putInt("vulnerability_background", device2.getBadgeRes());
                 }
-                if (device1.getVulnerabilityIcon() != device2.getVulnerabilityIcon()) {
-                    diffBundle.putInt("vulnerability_icon", device2.getVulnerabilityIcon());
+                if (device1.getOverlayRes() != device2.getOverlayRes()) {
+                    diffBundle.putInt("vulnerability_icon", device2.getOverlayRes());
                 }
             }
             // An unchanged item yields null rather than an empty bundle.
@@ -193,23 +193,23 @@ public class NetworkDeviceAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         @Override
-        public void b(int start, int count) {
-            NetworkDeviceAdapter.this.m(start, count);
+        public void onRemoved(int start, int count) {
+            NetworkDeviceAdapter.this.notifyItemRangeRemoved(start, count);
         }
 
         @Override
-        public void h(int start, int count) {
-            NetworkDeviceAdapter.this.n(start, count);
+        public void onChanged(int start, int count) {
+            NetworkDeviceAdapter.this.notifyItemRangeChanged(start, count);
         }
 
         @Override
-        public void c(int start, int count) {
-            NetworkDeviceAdapter.this.p(start, count);
+        public void onMoved(int start, int count) {
+            NetworkDeviceAdapter.this.notifyItemMoved(start, count);
         }
 
         @Override
-        public void a(int start, int count) {
-            NetworkDeviceAdapter.this.q(start, count);
+        public void onInserted(int start, int count) {
+            NetworkDeviceAdapter.this.notifyItemRangeInserted(start, count);
         }
     });
 

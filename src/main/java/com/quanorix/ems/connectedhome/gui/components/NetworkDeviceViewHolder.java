@@ -80,18 +80,18 @@ public class NetworkDeviceViewHolder extends RecyclerView.ViewHolder implements 
         // The cast assumes only content items are bound here. A header item would throw
         // ClassCastException.
         DeviceListItem deviceListItem = (DeviceListItem) item;
-        setCategoryIcon(deviceListItem.getCategoryIcon());
-        setCategoryName(deviceListItem.getCategoryName());
-        setPlatformName(deviceListItem.getPlatformName());
-        setLastSeen(deviceListItem.getLastSeen(), deviceListItem.isMyDevice());
-        setIpAddress(deviceListItem.getIpAddress());
-        setMacAddress(deviceListItem.getMacAddress());
-        setDeviceName(deviceListItem.getName());
-        setManufacturer(deviceListItem.getManufacturer());
-        setModel(deviceListItem.getModel());
-        setDeviceStatus(deviceListItem.getTrustStatus());
-        setVulnerabilityBackground(deviceListItem.getVulnerabilityBackground());
-        setVulnerabilityIcon(deviceListItem.getVulnerabilityIcon());
+        setCategoryIcon(deviceListItem.getIconRes());
+        setCategoryName(deviceListItem.getTitleRes());
+        setPlatformName(deviceListItem.getSubtitleRes());
+        setLastSeen(deviceListItem.getPrimaryText(), deviceListItem.isSelected());
+        setIpAddress(deviceListItem.getSecondaryText());
+        setMacAddress(deviceListItem.getTertiaryText());
+        setDeviceName(deviceListItem.getButtonText());
+        setManufacturer(deviceListItem.getExtraText());
+        setModel(deviceListItem.getHintText());
+        setDeviceStatus(deviceListItem.getCategory());
+        setVulnerabilityBackground(deviceListItem.getBadgeRes());
+        setVulnerabilityIcon(deviceListItem.getOverlayRes());
     }
 
     /**

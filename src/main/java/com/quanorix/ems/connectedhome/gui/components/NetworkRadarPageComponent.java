@@ -76,7 +76,7 @@ public class NetworkRadarPageComponent extends PageComponent {
                 notifyItemSelected(item.getTitle());
             }
         };
-        currentListAdapter.setItemCountListener(count -> updateCurrentListLabel(count));
+        currentListAdapter.setCountListener(count -> updateCurrentListLabel(count));
 
         pastListLabel = findViewById(R.id.network_radar_past_network_device_list_label);
         pastDeviceList = findViewById(R.id.network_radar_past_network_device_list);
@@ -86,7 +86,7 @@ public class NetworkRadarPageComponent extends PageComponent {
                 notifyItemSelected(item.getTitle());
             }
         };
-        pastListAdapter.setItemCountListener(count -> updatePastListLabel(count));
+        pastListAdapter.setCountListener(count -> updatePastListLabel(count));
 
         View.OnClickListener clickListener = (v) -> onNavigationClick(v);
 
@@ -151,9 +151,9 @@ public class NetworkRadarPageComponent extends PageComponent {
         setMyRouter(router);
         // Each group is removed from the opposite list before it is added, so a device whose trust
         // changed does not appear in both lists.
-        currentListAdapter.removeItems(untrusted);
+        currentListAdapter.removeAll(untrusted);
         currentListAdapter.putItems(trusted);
-        pastListAdapter.removeItems(trusted);
+        pastListAdapter.removeAll(trusted);
         pastListAdapter.putItems(untrusted);
     }
 
@@ -165,10 +165,10 @@ public class NetworkRadarPageComponent extends PageComponent {
         this.routerItem = deviceItem;
         if (deviceItem != null) {
             ImageView categoryIcon = routerDeviceView.findViewById(R.id.network_device_category_icon);
-            categoryIcon.setImageResource(routerItem.getIconResId());
+            categoryIcon.setImageResource(routerItem.getIconRes());
 
             TextView nameLabel = routerDeviceView.findViewById(R.id.network_device_name);
-            nameLabel.setText(routerItem.getName());
+            nameLabel.setText(routerItem.getButtonText());
             Drawable textDrawable = null;
             Device.TrustStatus deviceStatus = deviceItem.getCategory();
             if (Device.TrustStatus.NEW == deviceStatus) {
@@ -184,10 +184,10 @@ public class NetworkRadarPageComponent extends PageComponent {
             nameLabel.setCompoundDrawablePadding(ResourceUtils.getDimensionPixelSize(R.dimen.divider_width_bold));
 
             ImageView vulnerabilityIcon = routerDeviceView.findViewById(R.id.network_device_vulnerability_icon);
-            vulnerabilityIcon.setImageResource(routerItem.getVulnerabilityIconResId());
+            vulnerabilityIcon.setImageResource(routerItem.getOverlayRes());
 
             TextView infoLabel = routerDeviceView.findViewById(R.id.network_device_last_seen);
-            infoLabel.setText(routerItem.getLastSeen());
+            infoLabel.setText(routerItem.getPrimaryText());
 
             routerDeviceView.setOnClickListener((v) -> onRouterClick(v));
             routerDeviceView.setOnLongClickListener((v) -> onRouterLongClick(v));

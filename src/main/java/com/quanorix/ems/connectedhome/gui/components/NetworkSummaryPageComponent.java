@@ -116,7 +116,7 @@ public class NetworkSummaryPageComponent extends PageComponent {
         boolean router = false;
         boolean trusted = false;
         boolean untrusted = false;
-        for (GroupedItem3 temp : deviceListAdapter.getItems()) {
+        for (GroupedItem3 temp : deviceListAdapter.getItemList()) {
             if (!(temp instanceof DeviceListItem)) {
                 continue;
             }

@@ -167,7 +167,7 @@ public class AuraEditText extends RelativeLayout {
 						this.inputType = types.getInt(attr, InputType.TYPE_CLASS_TEXT);
 						break;
 					default:
-						Logger2.log(this.getClass(), "${100}", attr, "${101}", i);
+						Logger2.logDebug(this.getClass(), "${100}", attr, "${101}", i);
 						break;
 				}
 			}

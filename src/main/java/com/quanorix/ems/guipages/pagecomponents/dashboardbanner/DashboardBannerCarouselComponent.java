@@ -65,20 +65,20 @@ public class DashboardBannerCarouselComponent extends PageComponent {
         adapter = new BannerPagerAdapter(viewModel);
         adapter.setItems(getBanners());
         bannerPager.setAdapter(adapter);
-        bannerPager.setOnPageChangeListener(new ViewPager.i() {
+        bannerPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 // Only page selection is forwarded to the view model; scroll offsets and state
                 // changes are ignored.
                 viewModel.onCarouselSwiped(position);
             }
 
             @Override
-            public void c(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.d;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Text view that reports changes of its text size, detected only when it draws.
  */
-public class SizeAwareTextView extends d {
+public class SizeAwareTextView extends AppCompatTextView {
 
     public float lastTextSize;
     public OnTextSizeChangedListener textSizeListener;

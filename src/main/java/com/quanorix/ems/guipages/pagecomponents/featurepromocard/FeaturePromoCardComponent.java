@@ -112,12 +112,12 @@ public class FeaturePromoCardComponent extends PageComponent {
         pagerAdapter.setListener(featureClickListener);
         enableButton.setOnClickListener(this::onFeatureEnableClicked);
         closeButton.setOnClickListener(this::onCloseClicked);
-        viewPager.c(new ViewPager.i() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int position, float positionOffset, int positionOffsetPixels) { }
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
 
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 // Restart the auto-scroll countdown
                 DelayedTaskController.getInstance().cancel(autoScrollTask);
                 // A manual swipe resets the timer so the next automatic move comes ten seconds
@@ -126,7 +126,7 @@ public class FeaturePromoCardComponent extends PageComponent {
             }
 
             @Override
-            public void c(int state) { }
+            public void onPageScrollStateChanged(int state) { }
         });
     }
 

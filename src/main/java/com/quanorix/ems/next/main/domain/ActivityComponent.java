@@ -6,15 +6,12 @@ import dagger.BindsInstance;
 import dagger.Subcomponent;
 import dagger.hilt.android.scopes.ActivityScoped;
 
-import unnamed.ActivityCallbacks;
-import unnamed.ActivityDependencies;
+import unnamed.RecoveryActivityInjector;
+import unnamed.MainActivityEntryPoint;
 import unnamed.ActivityInjector;
 import unnamed.ActivityMembersInjector;
 import unnamed.HiltInstallModule;
 import unnamed.SafeLauncherActivityInjector;
-import unnamed.bz2;
-import unnamed.k4;
-import unnamed.m13;
 
 /**
  * Dagger subcomponent for {@linkplain ActivityScoped} bindings.
@@ -29,13 +26,13 @@ import unnamed.m13;
 public abstract class ActivityComponent implements
         ActivityInjector,
         ActivityMembersInjector,
-        ActivityDependencies,
+        MainActivityEntryPoint,
         SafeLauncherActivityInjector,
-        ActivityCallbacks,
-        k4,
+        RecoveryActivityInjector,
+        dagger.hilt.android.components.ActivityComponent,
         dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
-        bz2.a,
-        m13 {
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
     /**
  * Builder for {@linkplain ActivityComponent}.
  *
@@ -46,7 +43,7 @@ public abstract class ActivityComponent implements
          * Builds the activity-scoped graph, so one graph lives for each bound activity.
          */
         @Override
-        k4 build();
+        dagger.hilt.android.components.ActivityComponent build();
 
         /**
          * The activity must be bound before build, because activity-scoped bindings can depend on

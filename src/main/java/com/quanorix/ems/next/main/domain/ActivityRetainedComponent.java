@@ -7,7 +7,6 @@ import unnamed.ActivityRetainedServicesModule;
 import unnamed.ActivityRetainedSettingsModule;
 import unnamed.BankingProtectionViewModelModule;
 import unnamed.BillingModule;
-import unnamed.ComponentEntryPoints;
 import unnamed.ConnectedHomeModule;
 import unnamed.FingerprintViewModelKeyModule;
 import unnamed.LicenseDependencyModule;
@@ -18,9 +17,6 @@ import unnamed.ScanModule;
 import unnamed.SecurityComponentModule;
 import unnamed.SecurityReportViewModelKeyModule;
 import unnamed.ViewModelKeysModule;
-import unnamed.m13;
-import unnamed.m4;
-import unnamed.o6;
 
 /**
  * Dagger subcomponent for {@linkplain ActivityRetainedScoped} bindings.
@@ -46,10 +42,10 @@ import unnamed.o6;
         }
 )
 @ActivityRetainedScoped
-public abstract class ActivityRetainedComponent implements o6,
-        m4.a,
-        ComponentEntryPoints.ActivityRetainedEntryPoint,
-        m13 {
+public abstract class ActivityRetainedComponent implements dagger.hilt.android.components.ActivityRetainedComponent,
+        dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
     // Builder for the graph that outlives configuration changes of one activity and parents
     // ActivityComponent through ActivityModule.
     @Subcomponent.Builder
@@ -58,6 +54,6 @@ public abstract class ActivityRetainedComponent implements o6,
          * Needs no bound instance, so it can be built before any activity exists.
          */
         @Override
-        o6 build();
+        dagger.hilt.android.components.ActivityRetainedComponent build();
     }
 }

@@ -9,7 +9,6 @@ import unnamed.ApplicationUnwrapper;
 import unnamed.DoubleCheckedProvider;
 import unnamed.Provider5;
 import unnamed.ValueSupplier2;
-import unnamed.u00;
 
 /**
  * Application base that holds the application component built through {@link AppComponent}.
@@ -24,7 +23,7 @@ public abstract class ComponentHolderApplication extends CoreApp implements Prov
         @Override
         public Object get() {
             return AppComponent.builder()
-                    .applicationContextModule(new u00(ComponentHolderApplication.this))
+                    .applicationContextModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(ComponentHolderApplication.this))
                     .build();
         }
     });

@@ -3,7 +3,6 @@ package com.quanorix.ems.next.main.domain;
 import dagger.Binds;
 import dagger.hilt.migration.DisableInstallInCheck;
 
-import unnamed.az2;
 
 /**
  * Module for binding fragment builder to fragment component
@@ -15,5 +14,5 @@ interface FragmentModule {
      * Makes FragmentComponent a child of ActivityComponent, which lists this module.
      */
     @Binds
-    az2 bindFragmentBuilder(FragmentComponent.FragmentComponentBuilder builder);
+    dagger.hilt.android.internal.builders.FragmentComponentBuilder bindFragmentBuilder(FragmentComponent.FragmentComponentBuilder builder);
 }

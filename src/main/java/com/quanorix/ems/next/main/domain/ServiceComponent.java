@@ -9,10 +9,7 @@ import dagger.hilt.android.scopes.ServiceScoped;
 import unnamed.CoreAccessibilityServiceEntryPoint;
 import unnamed.CoreServiceInjector;
 import unnamed.ServiceBindings;
-import unnamed.ServiceGraph;
 import unnamed.ServiceMembersInjector;
-import unnamed.jn5;
-import unnamed.m13;
 
 /**
  * Dagger subcomponent for {@linkplain ServiceScoped} bindings.
@@ -23,24 +20,24 @@ public abstract class ServiceComponent implements CoreServiceInjector,
         CoreAccessibilityServiceEntryPoint,
         ServiceMembersInjector,
         ServiceBindings,
-        ServiceGraph,
-        m13 {
+        dagger.hilt.android.components.ServiceComponent,
+        dagger.hilt.internal.GeneratedComponent {
     /**
  * Builder for {@link ServiceComponent}.
  *
  */
     @Subcomponent.Builder
-    public interface ServiceComponentBuilder extends jn5 {
+    public interface ServiceComponentBuilder extends dagger.hilt.android.internal.builders.ServiceComponentBuilder {
         /**
-         * Builds the service graph; the service has to be bound with b first.
+         * Builds the service graph; the service has to be bound with service() first.
          */
         @Override
-        ServiceGraph a();
+        dagger.hilt.android.components.ServiceComponent build();
 
         /**
          * Binds the running service so service-scoped bindings can inject it.
          */
         @Override
-        jn5 b(@BindsInstance Service service);
+        dagger.hilt.android.internal.builders.ServiceComponentBuilder service(@BindsInstance Service service);
     }
 }

@@ -3,7 +3,6 @@ package com.quanorix.ems.next.main.domain;
 import dagger.Binds;
 import dagger.hilt.migration.DisableInstallInCheck;
 
-import unnamed.jn5;
 
 /**
  * Module for binding service builder to service component
@@ -13,8 +12,8 @@ import unnamed.jn5;
 interface ServiceModule {
 
     /**
-     * Installs ServiceComponent under the singleton graph and exposes its builder as jn5.
+     * Installs ServiceComponent under the singleton graph and exposes its builder as dagger.hilt.android.internal.builders.ServiceComponentBuilder.
      */
     @Binds
-    jn5 bindServiceBuilder(ServiceComponent.ServiceComponentBuilder builder);
+    dagger.hilt.android.internal.builders.ServiceComponentBuilder bindServiceBuilder(ServiceComponent.ServiceComponentBuilder builder);
 }

@@ -10,7 +10,6 @@ import unnamed.AppProvidersModule2;
 import unnamed.AppSetModule;
 import unnamed.ApplicationGraph;
 import unnamed.CommonModule;
-import unnamed.ComponentEntryPoints;
 import unnamed.ComponentInstallModule;
 import unnamed.ConfigModule;
 import unnamed.ConfigurationModule;
@@ -28,9 +27,6 @@ import unnamed.SettingsModule;
 import unnamed.StorageModule;
 import unnamed.SystemServiceModule;
 import unnamed.ThreadingModule;
-import unnamed.m13;
-import unnamed.os5;
-import unnamed.u00;
 
 /**
  * Dagger component for {@linkplain Singleton} application dependencies.
@@ -38,7 +34,7 @@ import unnamed.u00;
 @Component(
         modules = {
                 CoreModule.class,
-                u00.class,
+                dagger.hilt.android.internal.modules.ApplicationContextModule.class,
                 SecurityModule.class,
                 AppProvidersModule.class,
                 StorageModule.class,
@@ -65,8 +61,8 @@ import unnamed.u00;
 @Singleton
 public abstract class SingletonComponent implements CoreReceiverInjector,
         ApplicationGraph,
-        ComponentEntryPoints.SingletonEntryPoint,
+        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
         ServiceComponentHolder.ServiceBuilderEntryPoint,
-        os5,
-        m13 {
+        dagger.hilt.components.SingletonComponent,
+        dagger.hilt.internal.GeneratedComponent {
 }

@@ -8,14 +8,13 @@ import dagger.hilt.android.scopes.ViewScoped;
 
 import unnamed.ComponentBuilder2;
 import unnamed.ViewScopedComponent;
-import unnamed.m13;
 
 /**
  * Dagger subcomponent for {@linkplain ViewScoped} bindings bound to a {@link View}.
  */
 @Subcomponent
 @ViewScoped
-public abstract class ViewComponent implements ViewScopedComponent, m13 {
+public abstract class ViewComponent implements ViewScopedComponent, dagger.hilt.internal.GeneratedComponent {
     /**
      * Builder for view-scoped graphs that are children of ActivityComponent through ViewModule.
      */

@@ -21,8 +21,6 @@ import unnamed.ViewModelDependencyModule;
 import unnamed.ViewModelRepositoryModule;
 import unnamed.ViewModelSecurityModule;
 import unnamed.ViewModelSettingsModule;
-import unnamed.c83;
-import unnamed.m13;
 
 /**
  * Dagger subcomponent for {@linkplain ViewModelScoped} bindings.
@@ -47,8 +45,8 @@ import unnamed.m13;
 )
 @ViewModelScoped
 public abstract class ViewModelComponent implements LicenseComponent,
-        c83.b,
-        m13 {
+        dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
     /**
  * Builder for {@link ViewModelComponent}.
  *

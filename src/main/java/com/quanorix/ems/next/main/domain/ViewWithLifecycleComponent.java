@@ -8,14 +8,13 @@ import dagger.hilt.android.scopes.ViewScoped;
 
 import unnamed.LifecycleViewBuilder;
 import unnamed.LifecycleViewComponent;
-import unnamed.m13;
 
 /**
  * Dagger subcomponent for {@linkplain ViewScoped} bindings installed under the fragment component.
  */
 @Subcomponent
 @ViewScoped
-public abstract class ViewWithLifecycleComponent implements LifecycleViewComponent, m13 {
+public abstract class ViewWithLifecycleComponent implements LifecycleViewComponent, dagger.hilt.internal.GeneratedComponent {
     /**
      * Builder for view-scoped graphs under FragmentComponent, as distinct from the activity-level
      * ViewComponent.

@@ -86,7 +86,7 @@ public class UpdateRepository extends AbstractStatusController {
         this.currentUpdate = remoteUpdate;
         if (remoteUpdate != null) {
             DeviceInfo2 deviceInfo = this.getCallComponent(DeviceInfo2.class);
-            if (VersionUtils.compareVersions(deviceInfo.getVersionName(), this.currentUpdate.getVersion()) == VersionUtils.VersionComparison.NEWER_VERSION) {
+            if (VersionUtils.compareVersions(deviceInfo.getBuildVersionName(), this.currentUpdate.getVersion()) == VersionUtils.VersionComparison.NEWER_VERSION) {
                 this.setStatus(UpdateState.NEW_VERSION_DOWNLOADING);
                 this.verifyDownloadedApk(update);
                 return;
@@ -160,7 +160,7 @@ public class UpdateRepository extends AbstractStatusController {
                             long versionCode = packageInfo.getArchiveVersionCode(filePath);
                             DeviceInfo2 deviceInfo = UpdateRepository.this.getCallComponent(DeviceInfo2.class);
                             // Keep only archives newer than the installed build
-                            if (versionCode > deviceInfo.getVersionCode()) {
+                            if (versionCode > deviceInfo.getBuildVersionCode()) {
                                 if (getCurrentUpdateOf(UpdateRepository.this) == null) {
                                     String version = packageInfo.getArchiveVersionName(filePath);
                                     UpdatePackage update = new UpdatePackage(version, file.getAbsolutePath(), file.length());
@@ -202,14 +202,14 @@ public class UpdateRepository extends AbstractStatusController {
                 HttpDownloader downloader = builder.build();
                 ByteArrayOutputStream outStream = new ByteArrayOutputStream();
                 downloader.downloadTo(outStream);
-                downloader.disconnect2();
+                downloader.disconnect();
                 return outStream.toByteArray();
             }
 
             public UpdatePackage parseResponse(String json) {
                 TlvWriter writer = new TlvWriter();
                 writer.putString(1, getAppIdOf(UpdateRepository.this));
-                long encodedVersion = VersionUtils.encodeVersion(UpdateRepository.this.getCallComponent(DeviceInfo2.class).getVersionName());
+                long encodedVersion = VersionUtils.encodeVersion(UpdateRepository.this.getCallComponent(DeviceInfo2.class).getBuildVersionName());
                 writer.putLong2(2, encodedVersion);
                 LicensePlan plan = LicensePlan.PREMIUM;
                 RemoteConfig config = RemoteConfig.getInstance();
@@ -243,7 +243,7 @@ public class UpdateRepository extends AbstractStatusController {
                     }
                 } else {
                     String msg = "${1383}";
-                    Logger2.logError(getClass(), msg);
+                    Logger2.logErrorValues(getClass(), msg);
                 }
                 return null;
             }
@@ -257,7 +257,7 @@ public class UpdateRepository extends AbstractStatusController {
                         String json = byteOut.toString();
                         return this.parseResponse(json);
                     }
-                    Logger2.logError(getClass(), "${1382}");
+                    Logger2.logErrorValues(getClass(), "${1382}");
                 }
                 return null;
             }
@@ -311,7 +311,7 @@ public class UpdateRepository extends AbstractStatusController {
                         }
                     }
                 } catch (Exception e) {
-                    Logger2.logException(UpdateRepository.this.getClass(), e);
+                    Logger2.logErrorValues(UpdateRepository.this.getClass(), e);
                     versionInfo = null;
                 }
                 return versionInfo;

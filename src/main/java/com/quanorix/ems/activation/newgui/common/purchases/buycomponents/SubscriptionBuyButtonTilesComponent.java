@@ -40,15 +40,15 @@ public class SubscriptionBuyButtonTilesComponent extends SubscriptionBuyButtonCo
 
   private void setDiscount(int theValue) {
     // The discount view is null-checked because it may be missing from the layout.
-    if (mBinding.secondDiscount != null) {
+    if (mBinding.secondDiscountTag != null) {
 
       // A discount of zero or less hides the label instead of showing it.
       if (theValue > 0) {
         String anDiscount = ResourceUtils.getFormattedString(R.string.subscribe_discount, theValue);
-        mBinding.secondDiscount.setText(anDiscount);
-        mBinding.secondDiscount.setVisibility(View.VISIBLE);
+        mBinding.secondDiscountTag.setText(anDiscount);
+        mBinding.secondDiscountTag.setVisibility(View.VISIBLE);
       } else {
-        mBinding.secondDiscount.setVisibility(View.GONE);
+        mBinding.secondDiscountTag.setVisibility(View.GONE);
       }
     }
   }
@@ -121,7 +121,7 @@ public class SubscriptionBuyButtonTilesComponent extends SubscriptionBuyButtonCo
 
       mBinding.firstPrice.setText(theFirstPrice.getPrice());
       mBinding.secondPrice.setText(theSecondPrice.getPrice());
-      mBinding.secondDescription.setText(String.format(
+      mBinding.secondPriceDesc.setText(String.format(
               getContext().getString(R.string.subscribe_monthly_description),
               aTruePrice));
     }
@@ -168,41 +168,41 @@ public class SubscriptionBuyButtonTilesComponent extends SubscriptionBuyButtonCo
   }
 
   public final void bindClicks() {
-    mBinding.firstButton.setOnClickListener(this::onMonthlyClicked);
-    mBinding.secondButton.setOnClickListener(this::onYearlyClicked);
+    mBinding.firstSubscribeButton.setOnClickListener(this::onMonthlyClicked);
+    mBinding.secondSubscribeButton.setOnClickListener(this::onYearlyClicked);
   }
 
   public void bindLabels() {
-    mBinding.firstCard.setCardBackgroundColor(ColorUtils.getColor(getContext(), R.color.white));
-    mBinding.secondCard.setCardBackgroundColor(ColorUtils.getColor(getContext(), R.color.white));
+    mBinding.firstStrokeCard.setCardBackgroundColor(ColorUtils.getColor(getContext(), R.color.white));
+    mBinding.secondStrokeCard.setCardBackgroundColor(ColorUtils.getColor(getContext(), R.color.white));
 
     mBinding.firstTitle.setText(R.string.subscribe_monthly);
     mBinding.secondTitle.setText(R.string.subscribe_yearly);
 
-    mBinding.errorText.setVisibility(GONE);
-    mBinding.termsText.setVisibility(VISIBLE);
+    mBinding.purchaseError.setVisibility(GONE);
+    mBinding.termsOfServices.setVisibility(VISIBLE);
   }
 
   public final void showErrorState() {
-    mBinding.errorText.setVisibility(VISIBLE);
-    mBinding.errorText.setText(R.string.activation_google_play_no_items_for_purchase);
-    mBinding.errorText.setTextColor(ColorUtils.getColor(getContext(), R.color.status_red));
+    mBinding.purchaseError.setVisibility(VISIBLE);
+    mBinding.purchaseError.setText(R.string.activation_google_play_no_items_for_purchase);
+    mBinding.purchaseError.setTextColor(ColorUtils.getColor(getContext(), R.color.status_red));
 
-    mBinding.termsText.setVisibility(GONE);
+    mBinding.termsOfServices.setVisibility(GONE);
   }
 
   public final void showPendingState() {
-    mBinding.errorText.setVisibility(VISIBLE);
-    mBinding.errorText.setText(R.string.purchase_pending);
-    mBinding.errorText.setTextColor(ColorUtils.getColor(getContext(), R.color.aura_text));
+    mBinding.purchaseError.setVisibility(VISIBLE);
+    mBinding.purchaseError.setText(R.string.purchase_pending);
+    mBinding.purchaseError.setTextColor(ColorUtils.getColor(getContext(), R.color.aura_text));
 
-    mBinding.termsText.setVisibility(GONE);
+    mBinding.termsOfServices.setVisibility(GONE);
   }
 
   public final void showIdleState() {
-    mBinding.errorText.setVisibility(GONE);
+    mBinding.purchaseError.setVisibility(GONE);
 
-    mBinding.termsText.setVisibility(VISIBLE);
+    mBinding.termsOfServices.setVisibility(VISIBLE);
   }
 
   public SubscriptionOfferViews getBinding() {
@@ -211,9 +211,9 @@ public class SubscriptionBuyButtonTilesComponent extends SubscriptionBuyButtonCo
 
   @Override
   public void setEnabled(boolean theEnabled) {
-    mBinding.firstButton.setEnabled(theEnabled);
-    mBinding.secondButton.setEnabled(theEnabled);
-    mBinding.firstDiscount.setEnabled(theEnabled);
-    mBinding.secondDiscount.setEnabled(theEnabled);
+    mBinding.firstSubscribeButton.setEnabled(theEnabled);
+    mBinding.secondSubscribeButton.setEnabled(theEnabled);
+    mBinding.firstDiscountTag.setEnabled(theEnabled);
+    mBinding.secondDiscountTag.setEnabled(theEnabled);
   }
 }

@@ -43,7 +43,7 @@ public class SubscriptionBuyButtonsWithEisSpecialComponent extends SubscriptionB
 
       String aNextPrice = String.format(getResources().getString(R.string.subscribe_then_year_price), theFirstPrice.getPrice());
 
-      getBinding().firstDescription.setText(aNextPrice);
+      getBinding().firstPriceDesc.setText(aNextPrice);
 
       // The discount is worked out from the first SKU's own two prices, with 1 as the third
       // argument; the second SKU is not used.
@@ -59,10 +59,10 @@ public class SubscriptionBuyButtonsWithEisSpecialComponent extends SubscriptionB
   public void bindLabels() {
     super.bindLabels();
 
-    getBinding().firstCard.setCardBackgroundColor(ColorUtils.getColor(getContext(),
+    getBinding().firstStrokeCard.setCardBackgroundColor(ColorUtils.getColor(getContext(),
                                                        R.color.special_offer_banner_background_color));
-    getBinding().firstButton.setBackgroundResource(R.drawable.special_offer_background);
-    getBinding().firstSubtitle.setText(R.string.subscribe_yearly_per_first_year);
+    getBinding().firstSubscribeButton.setBackgroundResource(R.drawable.special_offer_background);
+    getBinding().firstTitleDesc.setText(R.string.subscribe_yearly_per_first_year);
     // Banners start INVISIBLE and keep their space until the countdown supplies text.
     getBinding().firstBanner.setVisibility(INVISIBLE);
     getBinding().secondBanner.setVisibility(INVISIBLE);
@@ -125,10 +125,10 @@ public class SubscriptionBuyButtonsWithEisSpecialComponent extends SubscriptionB
     if (theValue > 0) {
       String anDiscount = ResourceUtils.getFormattedString(R.string.subscribe_discount,
                                                            theValue);
-      getBinding().firstDiscount.setText(anDiscount);
-      getBinding().firstDiscount.setVisibility(View.VISIBLE);
+      getBinding().firstDiscountTag.setText(anDiscount);
+      getBinding().firstDiscountTag.setVisibility(View.VISIBLE);
     } else {
-      getBinding().firstDiscount.setVisibility(View.GONE);
+      getBinding().firstDiscountTag.setVisibility(View.GONE);
     }
   }
 }

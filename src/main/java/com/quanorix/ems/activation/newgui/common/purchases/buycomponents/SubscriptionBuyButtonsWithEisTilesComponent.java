@@ -54,7 +54,7 @@ public class SubscriptionBuyButtonsWithEisTilesComponent extends SubscriptionBuy
     // initial error and terms visibility are left unset.
     getBinding().firstTitle.setText(R.string.cross_selling_mobile);
     getBinding().secondTitle.setText(R.string.cross_selling_multi_device);
-    getBinding().secondSubtitle.setText(R.string.cross_selling_up_to_three_devices);
+    getBinding().secondTitleDesc.setText(R.string.cross_selling_up_to_three_devices);
   }
 
   @NonNull

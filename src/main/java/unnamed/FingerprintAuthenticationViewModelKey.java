@@ -3,11 +3,16 @@ package unnamed;
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class DecodedStringProvider implements Provider4<String> {
+public final class FingerprintAuthenticationViewModelKey implements Provider4<String> {
     /**
      * Fails at once if the module returns null instead of handing on null.
      */
     public static String provide() {
         return dagger.internal.Preconditions.checkNotNullFromProvides(FingerprintViewModelKeyModule.provideFingerprintViewModelKey());
+    }
+
+    @Override
+    public String get() {
+        return provide();
     }
 }

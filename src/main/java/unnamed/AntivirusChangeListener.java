@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Starts a scan the first time the state leaves 0.
  */
-public class ScanOnStartModule extends AntivirusModuleBase
+public class AntivirusChangeListener implements ChangeListener
 {
     public ScanOperation scanOperation = null;
 
     @Override
-    public void onStateChanged(int oldState, int newState) {
+    public void onChange(int oldState, int newState) {
         if (oldState == 0) {
             startOperation();
         }

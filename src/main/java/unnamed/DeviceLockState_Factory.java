@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.quanorix.commoncore.androidapi.DeviceApi;
+import com.quanorix.commoncore.androidapi.SimInfoProvider;
 
 import dagger.internal.DaggerGenerated;
 
@@ -11,9 +11,9 @@ import dagger.internal.DaggerGenerated;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class ClientFactory implements Provider4<CountryCodeProvider> {
+public final class DeviceLockState_Factory {
   // Builds a new provider on each call; no caching happens here.
-  public static CountryCodeProvider newInstance(DeviceApi deviceApi, CountryDataSource countryDataSource) {
+  public static CountryCodeProvider newInstance(SimInfoProvider deviceApi, SettingsRepository countryDataSource) {
     return new CountryCodeProvider(deviceApi, countryDataSource);
   }
 }

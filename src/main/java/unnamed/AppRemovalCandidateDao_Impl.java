@@ -7,12 +7,12 @@ import androidx.room.RoomDatabase;
 import java.util.Collections;
 import java.util.List;
 
-public final class AppRemovalCandidateDao2 implements AppRemovalCandidateDao {
+public final class AppRemovalCandidateDao_Impl implements AppRemovalCandidateDao {
     public final RoomDatabase database;
 
     public final InsertionAdapter<AppRemovalCandidate> insertAdapter;
 
-    public AppRemovalCandidateDao2(RoomDatabase database) {
+    public AppRemovalCandidateDao_Impl(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new InsertionAdapter<AppRemovalCandidate>(database) {
             @Override
@@ -64,32 +64,32 @@ public final class AppRemovalCandidateDao2 implements AppRemovalCandidateDao {
 
     @Override
     public void delete(AppRemovalCandidate candidate) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         // i() sits in finally so it runs even when the write throws. A() is reached only if the
         // write succeeds.
         try {
             this.deleteAdapter.handle(candidate);
-            this.database.A();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void insert(AppRemovalCandidate candidate) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             this.insertAdapter.insert(candidate);
-            this.database.A();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
     @Override
-    public AppRemovalCandidate getByPackageName(String packageName) {
+    public AppRemovalCandidate findByPackageName(String packageName) {
         PooledQuery query = PooledQuery.acquire("select * from app_removal_candidates where packageName=?", 1);
         // A null name binds NULL, which matches no row, so the method then returns null.
         if (packageName == null) {
@@ -97,7 +97,7 @@ public final class AppRemovalCandidateDao2 implements AppRemovalCandidateDao {
         } else {
             query.bindString(1, packageName);
         }
-        this.database.d();
+        this.database.assertNotSuspendingTransaction();
         AppRemovalCandidate result = null;
         Cursor cursor = QueryRunner.query(this.database, query, false, null);
         try {

@@ -13,9 +13,9 @@ import dagger.assisted.AssistedFactory;
  * context and parameters.
  */
 @AssistedFactory
-public interface WorkerAssistedFactory extends su6
+public interface FirebaseRemoteConfigWorker_AssistedFactory extends AssistedWorkerFactory<ListenableWorker>
 {
 	@NonNull
 	@Override
-	ListenableWorker a(@NonNull Context context, @NonNull WorkerParameters workerParameters);
+	ListenableWorker createWorker(@NonNull Context context, @NonNull WorkerParameters workerParameters);
 }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told which promo card the user picked.
+ */
+public interface PromoFeatureListener {
+    void onFeatureClick(MenuItemModel feature);
+}
