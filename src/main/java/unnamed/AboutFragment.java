@@ -24,7 +24,7 @@ import java.util.List;
  * optional rating and the branding.
  */
 @AnalyticsName("About")
-public class AboutFragment extends BaseDialogFragment implements HasHeader, HasFooter {
+public class AboutFragment extends BaseDialogFragment implements ViewFactory3, ViewFactory {
     public AboutPage presenter;
 
     public CollapsibleLayout deviceInfoList;

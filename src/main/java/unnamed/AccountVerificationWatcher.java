@@ -1,6 +1,6 @@
 package unnamed;
 
-public class AccountVerificationWatcher implements ChangeListener {
+public class AccountVerificationWatcher extends AntivirusModuleBase {
     public static final ConfigSetting<Boolean> CURRENT_ACCOUNT_VERIFIED =
             new ConfigSetting<>("ECP_CURRENT_ACCOUNT_VERIFIED", Boolean.class, false);
 

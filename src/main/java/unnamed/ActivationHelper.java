@@ -10,7 +10,7 @@ public class ActivationHelper {
 		StringBuilder sb = new StringBuilder();
 		// Organization is sent as device name followed by the organization in parentheses, e.g.
 		// "Phone" and "Acme" give "Phone(Acme)".
-		sb.append((String) ItemStoreUtils.get(ConfigurationKey.DEVICE_NAME));
+		sb.append((String) ItemStoreUtils.get(SettingKeys2.ECP_DEVICE_NAME));
 		sb.append("(");
 		sb.append(contactInfo.getOrganization());
 		sb.append(")");

@@ -22,8 +22,8 @@ public class ActivationPresenter2 extends ProductStatusController {
          if (license != null) {
             ScanServiceApi scanService = LicenseInfo3.getScanService();
             // Written only when not already true, so repeat activations skip the write.
-            if (!(Boolean) ItemStoreUtils.getSetting(ConfigurationKey.LICENSE_MIGRATED)) {
-               ItemStoreUtils.putSetting(ConfigurationKey.LICENSE_MIGRATED, Boolean.TRUE);
+            if (!(Boolean) ItemStoreUtils.get(SettingKeys2.LICENSE_MIGRATED)) {
+               ItemStoreUtils.set(SettingKeys2.LICENSE_MIGRATED, Boolean.TRUE);
             }
 
             // The code becomes 0 only if the scan service accepts the item. A rejected or null
@@ -142,7 +142,7 @@ public class ActivationPresenter2 extends ProductStatusController {
       // Both seat id and device name must be non-blank. Otherwise neither is stored, code 11 is
       // reported and false is returned.
       if (!StringUtils.isBlank(data.getSeatId()) && !StringUtils.isBlank(data.getDeviceName())) {
-         ItemStoreUtils.putSetting(ConfigurationKey.ECP_SEAT_ID, data.getSeatId());
+         ItemStoreUtils.set(SettingKeys2.ECP_SEAT_ID, data.getSeatId());
          this.getManager(SettingsStore.class).setDefaultName(data.getDeviceName());
          handled = true;
       } else {

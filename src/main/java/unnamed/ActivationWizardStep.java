@@ -26,6 +26,6 @@ public class ActivationWizardStep extends ActivationFragment2 {
     }
 
     public final String getActivationKey() {
-        return ItemStoreUtils.getString(ConfigurationKey.ACTIVATION_KEY);
+        return ItemStoreUtils.get(ConfigurationKey.ACTIVATION_KEY);
     }
 }

@@ -11,7 +11,7 @@ public abstract class AgreementViewModel implements LicenseStateSource {
 
     public AppSettings2 productInfo;
 
-    public AcceptanceInfo acceptance;
+    public PrioritizedLabel acceptance;
 
     public AgreementViewModel(SettingsRepository settings, AppSettings2 productInfo) {
         this.settings = settings;
@@ -23,7 +23,7 @@ public abstract class AgreementViewModel implements LicenseStateSource {
         return productInfo.get(AppSettings2.accountName);
     }
 
-    @Override public AcceptanceInfo getLicenseInfo() {
+    @Override public PrioritizedLabel getLicenseInfo() {
         return acceptance;
     }
 
@@ -48,7 +48,7 @@ public abstract class AgreementViewModel implements LicenseStateSource {
                         .send("${1378}");
             }
         }
-        acceptance = new AcceptanceInfo(version, productName);
+        acceptance = new PrioritizedLabel(version, productName);
 
         // Posts when already on the main thread and sets directly otherwise, so the update path
         // depends on which thread calls.
@@ -63,7 +63,7 @@ public abstract class AgreementViewModel implements LicenseStateSource {
         setLicenseInfo(getPendingLicense());
     }
 
-    @Override public void setLicenseInfo(@NonNull AcceptanceInfo info) {
+    @Override public void setLicenseInfo(@NonNull PrioritizedLabel info) {
         // Values are stored before setAcceptance so the stored settings and the in-memory state
         // match.
         this.settings.setValue(ConfigurationKey.acceptanceVersionKey, info.getPriority());
@@ -76,5 +76,5 @@ public abstract class AgreementViewModel implements LicenseStateSource {
         return getPendingLicense().isAtLeast(getLicenseInfo());
     }
 
-    @Override public abstract AcceptanceInfo getPendingLicense();
+    @Override public abstract PrioritizedLabel getPendingLicense();
 }

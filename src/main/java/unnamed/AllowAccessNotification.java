@@ -10,12 +10,12 @@ public class AllowAccessNotification extends NotificationDetails {
 
     @Override
     public CharSequence getTitle() {
-        return TextResources.getString(R.string.permission_allow_access_notification_detail);
+        return ResourceUtils.getString(R.string.permission_allow_access_notification_detail);
     }
 
     @Override
     public CharSequence getSummary() {
-        return TextResources.getString(R.string.antitheft_permission_global_notification);
+        return ResourceUtils.getString(R.string.antitheft_permission_global_notification);
     }
 
     @Override

@@ -43,12 +43,12 @@ public class AnalyticsBuilder implements ComponentHolder2 {
 
     public final void setLoginType(LoginIdentityType type) {
         getCallComponent(SettingsRepository.class)
-                .setValue(ConfigurationKey.ESET_LOGIN_IDENTITY_TYPE, type);
+                .setValue(SettingKeys2.ESET_LOGIN_IDENTITY_TYPE, type);
     }
 
     public LoginIdentityType getLoginType() {
         return getCallComponent(SettingsRepository.class)
-                .getValue(ConfigurationKey.ESET_LOGIN_IDENTITY_TYPE);
+                .getValue(SettingKeys2.ESET_LOGIN_IDENTITY_TYPE);
     }
 
     /**

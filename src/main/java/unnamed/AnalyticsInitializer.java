@@ -25,7 +25,7 @@ public class AnalyticsInitializer extends LegacyServiceHost {
             scanEngineWrapper.setStoragePath(pathToLoaders);
             // The recorder is always registered, but it is activated only when the analytics flag
             // is set.
-            if(getEntry(CacheStore.class).getItem(ConfigurationKey.ANALYTICS_FLAG)) {
+            if(getEntry(CacheStore.class).getItem(SettingKeys2.ANALYTICS_STATS_ACTIVE)) {
                 scanEngineWrapper.activate();
             }
             logicProvider.put(AnalyticsRecorder.class, scanEngineWrapper);

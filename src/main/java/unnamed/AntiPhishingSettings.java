@@ -7,7 +7,7 @@ import com.quanorix.commoncore.core.settings.SettingsCategoryIdentifier;
  * Defines the stored antiphishing setting keys and their defaults.
  */
 @SettingsCategoryIdentifier(SettingsCategories.ANTIPHISHING)
-public class AntiPhishingSettings extends ConfigurationKey {
+public class AntiPhishingSettings extends SettingFactory {
     /**
      * Whether antiphishing is active.
      */

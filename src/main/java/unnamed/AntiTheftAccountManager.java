@@ -85,7 +85,7 @@ public class AntiTheftAccountManager extends BaseComponent2 implements AntiTheft
         CacheStore store = getSettings();
         // A stored token, an account id and a non-zero upgrade state together mean a previous
         // association exists, and it is wiped before a new sign-in starts.
-        boolean resetNeeded = !StringUtils.isBlank(store.getItem(ConfigurationKey.ACCESS_TOKEN_KEY))
+        boolean resetNeeded = !StringUtils.isBlank(store.getItem(SettingKeys2.ECP_MEC_TOKEN))
                 && !StringUtils.isBlank(getAccountId())
                 && store.getItem(ConfigurationKey.UPGRADE_STATE_KEY) != 0;
 
@@ -100,7 +100,7 @@ public class AntiTheftAccountManager extends BaseComponent2 implements AntiTheft
     @Override
     public Operation<AssociationData> requestSignature(String token) {
         CacheStore store = getSettings();
-        boolean resetNeeded = !StringUtils.isBlank(store.getItem(ConfigurationKey.ACCESS_TOKEN_KEY))
+        boolean resetNeeded = !StringUtils.isBlank(store.getItem(SettingKeys2.ECP_MEC_TOKEN))
                 && !StringUtils.isBlank(getAccountId())
                 && store.getItem(ConfigurationKey.UPGRADE_STATE_KEY) != 0;
 
@@ -217,7 +217,7 @@ public class AntiTheftAccountManager extends BaseComponent2 implements AntiTheft
     @Override
     public String getAccessToken() {
         // The token is hidden unless the state is 3, even if one is still stored.
-        return isAssociated() ? getSettings().getItem(ConfigurationKey.ACCESS_TOKEN_KEY) : null;
+        return isAssociated() ? getSettings().getItem(SettingKeys2.ECP_MEC_TOKEN) : null;
     }
 
     public final String getAccountId() {
@@ -247,7 +247,7 @@ public class AntiTheftAccountManager extends BaseComponent2 implements AntiTheft
         int state = store.getItem(ConfigurationKey.UPGRADE_STATE_KEY);
 
         if (state == 3) {
-            String token = store.getItem(ConfigurationKey.ACCESS_TOKEN_KEY);
+            String token = store.getItem(SettingKeys2.ECP_MEC_TOKEN);
             if (StringUtils.isBlank(token)) {
                 Logger2.logWarningValues(getClass(), "${1365}");
                 store.setItem(ConfigurationKey.UPGRADE_STATE_KEY, 0);
@@ -279,7 +279,7 @@ public class AntiTheftAccountManager extends BaseComponent2 implements AntiTheft
         CacheStore itemStore = getSettings();
         FileUtils2 fileUtils = getOptional(FileUtils2.class);
         long now = fileUtils.getStoredTimestamp();
-        String token = itemStore.getItem(ConfigurationKey.ACCESS_TOKEN_KEY);
+        String token = itemStore.getItem(SettingKeys2.ECP_MEC_TOKEN);
         String accountId = getAccountId();
         // Throttled to once per 5 minutes (5 * 60_000 = 300000) unless no check has run yet; it
         // also runs only when no upgrade state is stored at all.
@@ -358,7 +358,7 @@ public class AntiTheftAccountManager extends BaseComponent2 implements AntiTheft
             resetState();
         } else {
             getComponent(CommandDispatcher.class).send(AntiTheftCommand.class, "FAS");
-            itemStore.setItem(ConfigurationKey.ACCESS_TOKEN_KEY, token);
+            itemStore.setItem(SettingKeys2.ECP_MEC_TOKEN, token);
             // The flag is true only for ACTIVE; UNCONFIRMED keeps the token but stores false.
             itemStore.setItem(ConfigurationKey.ACTIVE_FLAG_KEY, state == AccountStatus.AccountState.ACTIVE);
         }

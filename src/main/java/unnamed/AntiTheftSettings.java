@@ -7,7 +7,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-public class AntiTheftSettings implements ChangeListener {
+public class AntiTheftSettings extends AntivirusModuleBase {
 	public final ConfigSetting<Boolean> antiTheftActive = new ConfigSetting<>("ANTITHEFT_ACTIVE", Boolean.class, false);
 	public final ConfigSetting<Boolean> antiTheftActiveTrustedFriends = new ConfigSetting<>("ANTITHEFT_ACTIVE_TRUSTED_FRIENDS", Boolean.class, false);
 	public final ConfigSetting<Boolean> antiTheftActiveSmsCommands = new ConfigSetting<>("ANTITHEFT_ACTIVE_SMS_COMMANDS", Boolean.class, false);
@@ -48,7 +48,7 @@ public class AntiTheftSettings implements ChangeListener {
 	public final void migrateLockMessage() {
 		// Copies the old message only if one was stored, and removes the old key in either case.
 		if (ItemStoreUtils.contains(antiTheftSmsLockMessage)) {
-			ItemStoreUtils.put(ConfigurationKey.ANTITHEFT_LOCK_MESSAGE, (String) ItemStoreUtils.get(antiTheftSmsLockMessage));
+			ItemStoreUtils.set(SettingKeys2.DEVICE_LOCK_USER_MESSAGE, (String) ItemStoreUtils.get(antiTheftSmsLockMessage));
 		}
 		settingsStore().remove(antiTheftSmsLockMessage);
 	}
@@ -69,7 +69,7 @@ public class AntiTheftSettings implements ChangeListener {
 			}
 			contentEntity.setDevice((String) ItemStoreUtils.get(antiTheftContactName));
 			// The old keys are removed only after the new contact entry is written.
-			ItemStoreUtils.put(FeatureId.OWNER_CONTACT, contentEntity);
+			ItemStoreUtils.set(FeatureId.OWNER_CONTACT, contentEntity);
 			settingsStore().remove(antiTheftOwnerName);
 			settingsStore().remove(antiTheftContactEmail);
 			settingsStore().remove(antiTheftContactName);
@@ -84,11 +84,11 @@ public class AntiTheftSettings implements ChangeListener {
 		ConfigSetting<Boolean> smsCommandsActive = antiTheftActiveSmsCommands;
 		// The SMS-commands flag is copied but its old key is kept.
 		if (ItemStoreUtils.contains(smsCommandsActive)) {
-			ItemStoreUtils.put(FeatureId.SMS_COMMANDS_ACTIVE, (Boolean) ItemStoreUtils.get(smsCommandsActive));
+			ItemStoreUtils.set(FeatureId.SMS_COMMANDS_ACTIVE, (Boolean) ItemStoreUtils.get(smsCommandsActive));
 		}
 		ConfigSetting<Boolean> useMasterPassword = antiTheftSmsUseMasterPassword;
 		if (ItemStoreUtils.contains(useMasterPassword)) {
-			ItemStoreUtils.put(FeatureId.SMS_USE_MASTER_PASSWORD, (Boolean) ItemStoreUtils.get(useMasterPassword));
+			ItemStoreUtils.set(FeatureId.SMS_USE_MASTER_PASSWORD, (Boolean) ItemStoreUtils.get(useMasterPassword));
 			settingsStore().remove(useMasterPassword);
 		}
 		settingsStore().remove(antiTheftSmsCommandsShownInPremium);

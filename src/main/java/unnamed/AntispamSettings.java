@@ -7,7 +7,7 @@ import com.quanorix.commoncore.core.settings.SettingsCategoryIdentifier;
  * Antispam settings.
  */
 @SettingsCategoryIdentifier(SettingsCategories.ANTISPAM)
-public class AntispamSettings extends ConfigurationKey {
+public class AntispamSettings extends SettingFactory {
 
     /**
      * Holds information about whether anti-spam protection is enabled.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Single;
 import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
@@ -95,7 +96,7 @@ public class AntispamStatsReporter extends AssociationAttributeContributor imple
     }
 
     @Override
-    public cr5 provideScreen(Class cls) {
+    public Single provideScreen(Class cls) {
         return RxFlowHelper.createSingle(this, cls);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Starts a scan the first time the state leaves 0.
  */
-public class AntivirusChangeListener implements ChangeListener
+public class AntivirusChangeListener extends AntivirusModuleBase
 {
     public ScanOperation scanOperation = null;
 

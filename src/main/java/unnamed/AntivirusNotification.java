@@ -9,14 +9,14 @@ import com.quanorix.notifications.library.enums.NotificationActionID;
 public class AntivirusNotification extends NotificationTemplate {
     @Override
     public CharSequence getTitle() {
-        return TextResources.getText(getExtras().getBoolean("CONTAINS_DETECTIONS")
+        return ResourceUtils.getText(getExtras().getBoolean("CONTAINS_DETECTIONS")
                 ? R.string.antivirus_ticker_detections_found
                 : R.string.antivirus_ticker_threats_found);
     }
 
     @Override
     public CharSequence getSubtitle() {
-        return TextResources.getText(getExtras().getBoolean("CONTAINS_DETECTIONS")
+        return ResourceUtils.getText(getExtras().getBoolean("CONTAINS_DETECTIONS")
                 ? R.string.antivirus_review_and_resolve_detections
                 : R.string.antivirus_review_and_resolve_threats);
     }
@@ -25,7 +25,7 @@ public class AntivirusNotification extends NotificationTemplate {
     public CharSequence getContentText() {
         final int issuesCount = getExtras().getInt("ISSUES_COUNT");
         // ISSUES_COUNT picks the plural form of the unresolved text.
-        return TextResources.getQuantityText(getExtras().getBoolean("CONTAINS_DETECTIONS")
+        return ResourceUtils.getQuantityText(getExtras().getBoolean("CONTAINS_DETECTIONS")
                 ? R.string.antivirus_unresolved_detections
                 : R.string.antivirus_unresolved_threats, issuesCount);
     }

@@ -5,7 +5,7 @@ import com.quanorix.commoncore.core.settings.SettingsCategoryIdentifier;
 import com.quanorix.externalmedia.entity.ExternalMedia;
 
 @SettingsCategoryIdentifier(SettingsCategories.ANTIVIRUS)
-public class AntivirusSettings extends ConfigurationKey {
+public class AntivirusSettings extends SettingFactory {
     public static final ConfigSetting<Boolean> realTimeProtection = SettingFactory.create(
             "ANTIVIRUS_REAL_TIME_PROTECTION", Boolean.class, true);
     public static final ConfigSetting<Boolean> scheduledScanActive = SettingFactory.create(

@@ -33,7 +33,7 @@ public class AntivirusSettingsExporter extends AssociationAttributeContributor i
                 .addPremiumBooleanSetting("On Charger Scan", AntivirusSettings.scanWhileCharging)
                 .addPremiumString("Scheduled Scan SL", LabelFormatter.getScanModeLabel(AntivirusSettings.scannerLevelAutomaticScans))
                 .addBooleanSetting("Detect Unsafe Apps", UnsafeAppSettings.detectUnsafeApps)
-                .addBooleanSetting("Detect Unwanted Apps", ConfigurationKey.DETECT_UNWANTED_CONTENT)
+                .addBooleanSetting("Detect Unwanted Apps", SettingKeys2.DETECT_UNWANTED_CONTENT)
                 .addBooleanSetting("Live Grid Reputation System", AntivirusSettings.liveGridReputationEnabled)
                 .addBooleanSetting("Live Grid Feedback System", AntivirusSettings.liveGridFeedbackEnabled)
                 .addPremiumString("Database Update Period", LabelFormatter.getUpdateIntervalLabel(AntivirusSettings.databaseUpdateInterval))

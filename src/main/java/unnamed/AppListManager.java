@@ -116,11 +116,11 @@ public class AppListManager extends BaseComponent2 {
                         switch (task.getType()) {
                             case INITIALIZE_INSTALLED_APPLICATIONS_DB:
                             case REFRESH_ALL_APP_CATEGORIES:
-                                getFeature(CacheStore.class).setItem(ConfigurationKey.lastFullCategoryRefresh, getComponent(FileUtils2.class).getStoredTimestamp());
+                                getFeature(CacheStore.class).setItem(SettingKeys2.APP_CATEGORIES_REFRESH_TIME, getComponent(FileUtils2.class).getStoredTimestamp());
                                 applyResult(task);
                                 break;
                             case REFRESH_UNRESOLVED_APP_CATEGORIES:
-                                getFeature(CacheStore.class).setItem(ConfigurationKey.lastUnresolvedCategoryRefresh, getComponent(FileUtils2.class).getStoredTimestamp());
+                                getFeature(CacheStore.class).setItem(SettingKeys2.APP_CATEGORIES_UNRESOLVED_REFRESH_TIME, getComponent(FileUtils2.class).getStoredTimestamp());
                                 applyResult(task);
                                 break;
                             case APPLICATION_UNINSTALLED:
@@ -164,7 +164,7 @@ public class AppListManager extends BaseComponent2 {
     public final long getRefreshAllDelay() {
         long nextCheck = 604800000L;
 
-        long lastScanTime = getFeature(CacheStore.class).getItem(ConfigurationKey.lastFullCategoryRefresh);
+        long lastScanTime = getFeature(CacheStore.class).getItem(SettingKeys2.APP_CATEGORIES_REFRESH_TIME);
         if (lastScanTime != 0) {
             // With a 7 day period of 604800000 ms, a refresh 2 days ago gives 5 days of delay.
             nextCheck = 604800000L - (getComponent(FileUtils2.class).getStoredTimestamp() - lastScanTime);
@@ -186,7 +186,7 @@ public class AppListManager extends BaseComponent2 {
     public final long getRefreshUnresolvedDelay() {
         long nextCheck = 86400000L;
 
-        long lastScanTime = getFeature(CacheStore.class).getItem(ConfigurationKey.lastUnresolvedCategoryRefresh);
+        long lastScanTime = getFeature(CacheStore.class).getItem(SettingKeys2.APP_CATEGORIES_UNRESOLVED_REFRESH_TIME);
         if (lastScanTime != 0) {
             // Same scheme with a 1 day period of 86400000 ms; a refresh 30 hours ago gives a delay
             // of 0.
@@ -217,11 +217,11 @@ public class AppListManager extends BaseComponent2 {
 
         scheduleRefreshTimers();
 
-        if (getFeature(CacheStore.class).getItem(ConfigurationKey.initializeInstalledAppsDb)) {
+        if (getFeature(CacheStore.class).getItem(SettingKeys2.INITIAL_APPLICATIONS_LIST_CONSTRUCTION)) {
             getFeature(LegacyBinder.class).bindValue(getDbClient(), new ApplicationTask(ApplicationTaskType.INITIALIZE_INSTALLED_APPLICATIONS_DB));
             // The flag is cleared right after queuing, so the database is initialised only on the
             // first start.
-            getFeature(CacheStore.class).setItem(ConfigurationKey.initializeInstalledAppsDb, Boolean.FALSE);
+            getFeature(CacheStore.class).setItem(SettingKeys2.INITIAL_APPLICATIONS_LIST_CONSTRUCTION, Boolean.FALSE);
         } else {
             requestRefreshAllApps();
         }

@@ -17,7 +17,7 @@ public class AppRatingPresenter extends BaseComponent2 implements LegacyWizardSt
     }
 
     public final boolean isRatingEnabled() {
-        return getSettings().getItem(ConfigurationKey.STARTUP_WIZARD_COMPLETED) && getSettings().containsKey(AntivirusSettings.lastOnDemandScanTime);
+        return getSettings().getItem(SettingKeys2.STARTUP_WIZARD_COMPLETED) && getSettings().containsKey(AntivirusSettings.lastOnDemandScanTime);
     }
 
     /**
@@ -43,7 +43,7 @@ public class AppRatingPresenter extends BaseComponent2 implements LegacyWizardSt
         LegacyTimestampProvider clock = getComponent(LegacyTimestampProvider.class);
 
         long now = clock.getTimestamp();
-        long installDate = getSettings().getItem(ConfigurationKey.INSTALL_DATE);
+        long installDate = getSettings().getItem(SettingKeys2.INSTALL_DATE);
 
         // The first prompt (repeat 0) is timed from the install date. Later prompts are timed from
         // the last rating timestamp.
@@ -71,23 +71,23 @@ public class AppRatingPresenter extends BaseComponent2 implements LegacyWizardSt
     public void incrementCustomCount() {
         // Both counters share GP_STORE_RATING_TIMESTAMP, so either prompt delays the next one of
         // the other kind.
-        int currentRepeat = getSettings().getItem(ConfigurationKey.GP_STORE_RATING_REPEAT);
-        getSettings().setItem(ConfigurationKey.GP_STORE_RATING_REPEAT, currentRepeat + 1);
+        int currentRepeat = getSettings().getItem(SettingKeys2.GP_STORE_RATING_REPEAT);
+        getSettings().setItem(SettingKeys2.GP_STORE_RATING_REPEAT, currentRepeat + 1);
 
         long now = getComponent(LegacyTimestampProvider.class).getTimestamp();
-        getSettings().setItem(ConfigurationKey.GP_STORE_RATING_TIMESTAMP, now);
+        getSettings().setItem(SettingKeys2.GP_STORE_RATING_TIMESTAMP, now);
     }
 
     public void incrementNativeCount() {
-        int currentRepeat = getSettings().getItem(ConfigurationKey.NATIVE_GP_STORE_RATING_REPEAT);
-        getSettings().setItem(ConfigurationKey.NATIVE_GP_STORE_RATING_REPEAT, currentRepeat + 1);
+        int currentRepeat = getSettings().getItem(SettingKeys2.NATIVE_GP_STORE_RATING_REPEAT);
+        getSettings().setItem(SettingKeys2.NATIVE_GP_STORE_RATING_REPEAT, currentRepeat + 1);
 
         long now = getComponent(LegacyTimestampProvider.class).getTimestamp();
-        getSettings().setItem(ConfigurationKey.GP_STORE_RATING_TIMESTAMP, now);
+        getSettings().setItem(SettingKeys2.GP_STORE_RATING_TIMESTAMP, now);
     }
 
     public void setCustomShown() {
-        getSettings().setItem(ConfigurationKey.GP_STORE_RATING_GIVEN, true);
+        getSettings().setItem(SettingKeys2.GP_STORE_RATING_GIVEN, true);
     }
 
     public int getLaunchThreshold() {
@@ -113,26 +113,26 @@ public class AppRatingPresenter extends BaseComponent2 implements LegacyWizardSt
 
     @VisibleForTesting
     public void migrateLegacyCounters() {
-        int legacyRepeat = getSettings().getItem(ConfigurationKey.APP_STORE_RATING_STATUS);
+        int legacyRepeat = getSettings().getItem(SettingKeys2.APP_STORE_RATING_STATUS);
 
         // Migration runs only while the legacy counter is positive and the new one is still 0.
         // Values 1 to 3 are copied. 4 becomes one prompt already given. Higher values leave the
         // counter alone.
-        if (legacyRepeat > 0 && (int) getSettings().getItem(ConfigurationKey.GP_STORE_RATING_REPEAT) == 0) {
+        if (legacyRepeat > 0 && (int) getSettings().getItem(SettingKeys2.GP_STORE_RATING_REPEAT) == 0) {
 
             if (legacyRepeat < 4) {
-                getSettings().setItem(ConfigurationKey.GP_STORE_RATING_REPEAT, legacyRepeat);
+                getSettings().setItem(SettingKeys2.GP_STORE_RATING_REPEAT, legacyRepeat);
             } else if (legacyRepeat == 4) {
-                getSettings().setItem(ConfigurationKey.GP_STORE_RATING_REPEAT, 1);
-                getSettings().setItem(ConfigurationKey.GP_STORE_RATING_GIVEN, true);
+                getSettings().setItem(SettingKeys2.GP_STORE_RATING_REPEAT, 1);
+                getSettings().setItem(SettingKeys2.GP_STORE_RATING_GIVEN, true);
             }
 
-            long legacyRatingTime = getSettings().getItem(ConfigurationKey.APP_STORE_RATING_TIME);
+            long legacyRatingTime = getSettings().getItem(SettingKeys2.APP_STORE_RATING_TIME);
 
             // 14 days is 1,209,600,000 ms. The legacy time is moved back by that amount, but only
             // when it is larger, so the result stays positive.
             if (legacyRatingTime > TimeUnit.SECONDS.toMillis(14 * 24 * 60 * 60)) {
-                getSettings().setItem(ConfigurationKey.GP_STORE_RATING_TIMESTAMP, legacyRatingTime - TimeUnit.SECONDS.toMillis(14 * 24 * 60 * 60));
+                getSettings().setItem(SettingKeys2.GP_STORE_RATING_TIMESTAMP, legacyRatingTime - TimeUnit.SECONDS.toMillis(14 * 24 * 60 * 60));
             }
         }
     }
@@ -143,12 +143,12 @@ public class AppRatingPresenter extends BaseComponent2 implements LegacyWizardSt
         }
 
         String deviceRegion = getFactory(CountryCodeProvider.class).getCountryCode();
-        long lastRatingTimestamp = getSettings().getItem(ConfigurationKey.GP_STORE_RATING_TIMESTAMP);
+        long lastRatingTimestamp = getSettings().getItem(SettingKeys2.GP_STORE_RATING_TIMESTAMP);
 
         // The native branch takes precedence. The custom prompt is checked only when the region
         // does not match the native list.
         if (matchesList(deviceRegion, ratingConfig.isCacheEnabled(), ratingConfig.getExcludedRegions())) {
-            int repeat = getSettings().getItem(ConfigurationKey.NATIVE_GP_STORE_RATING_REPEAT);
+            int repeat = getSettings().getItem(SettingKeys2.NATIVE_GP_STORE_RATING_REPEAT);
 
             boolean check = repeat < ratingConfig.getThreshold();
 
@@ -159,8 +159,8 @@ public class AppRatingPresenter extends BaseComponent2 implements LegacyWizardSt
             return SourceType.NONE;
         } else {
             if (matchesList(deviceRegion, ratingConfig.isCustomEnabled(), ratingConfig.getRegions())) {
-                boolean manualRatingGiven = getSettings().getItem(ConfigurationKey.GP_STORE_RATING_GIVEN);
-                int repeat = getSettings().getItem(ConfigurationKey.GP_STORE_RATING_REPEAT);
+                boolean manualRatingGiven = getSettings().getItem(SettingKeys2.GP_STORE_RATING_GIVEN);
+                int repeat = getSettings().getItem(SettingKeys2.GP_STORE_RATING_REPEAT);
 
                 // A custom prompt stops once a rating was given or the attempt limit is reached.
                 if ((manualRatingGiven) || (repeat >= ratingConfig.getMaxAttempts())) {

@@ -4,7 +4,7 @@ import com.quanorix.commoncore.core.settings.SettingsCategories;
 import com.quanorix.commoncore.core.settings.SettingsCategoryIdentifier;
 
 @SettingsCategoryIdentifier(SettingsCategories.SETTINGS)
-public class AppSettings4 extends ConfigurationKey  {
+public class AppSettings4 extends SettingFactory  {
 
     /**
      * Created with createGlobal, unlike the feature flags below, which use create.

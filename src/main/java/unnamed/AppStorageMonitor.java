@@ -18,7 +18,7 @@ public class AppStorageMonitor extends BaseComponent2 {
         if (i == -3) {
             checkStorageSize((CounterSnapshot) obj);
         }
-        ItemStoreUtils.setLong(ConfigurationKey.LAST_APP_SIZE_CHECK, System.currentTimeMillis());
+        ItemStoreUtils.set(SettingKeys2.LAST_APP_SIZE_CHECK, System.currentTimeMillis());
     }
 
     /**
@@ -117,7 +117,7 @@ public class AppStorageMonitor extends BaseComponent2 {
     public void onPeriodicCheck() {
         // 259200000 ms is 72 hours. Both checks launch together once more than 3 days have passed
         // since the last size result.
-        long longValue = ItemStoreUtils.getLong(ConfigurationKey.LAST_APP_SIZE_CHECK).longValue();
+        long longValue = ItemStoreUtils.get(SettingKeys2.LAST_APP_SIZE_CHECK).longValue();
         if (System.currentTimeMillis() - longValue > 259200000L) {
             OperationLauncher.launch(this.storageSizeCheck);
             OperationLauncher.launch(this.fileCountCheck);

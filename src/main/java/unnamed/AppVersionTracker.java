@@ -13,12 +13,12 @@ public class AppVersionTracker extends BaseComponent2
     };
 
     public final void checkInstallOrUpdate() {
-        int lastVersion = this.getStore().getItem(ConfigurationKey.LAST_VERSION_CODE);
+        int lastVersion = this.getStore().getItem(SettingKeys2.LAST_APPLICATION_VERSION_CODE);
         int currentVersion = this.getProvider(DeviceInfo2.class).getVersion();
         // Stores the new code before posting events, so each install or upgrade is reported only
         // once.
         if (lastVersion != currentVersion) {
-            this.getStore().setItem(ConfigurationKey.LAST_VERSION_CODE, currentVersion);
+            this.getStore().setItem(SettingKeys2.LAST_APPLICATION_VERSION_CODE, currentVersion);
             // A stored 0 means no version was saved yet, so this is a first install.
             if (lastVersion == 0) {
                 // app first installation

@@ -79,7 +79,7 @@ public class AuthorizationManager implements ComponentHolder2
             final ApkScanTask scanTask = this.getSettingsComponent(ApkScanTask.class);
             // The request carries the stored seat id, the signature, and the current push
             // registration id.
-            final AssociationRequest request = new AssociationRequest(callbacks, itemStore.getItem(ConfigurationKey.SEAT_ID), this.buildSignature(derivedKeyPair, s, options), this.getSettingsComponent(ApkScanTask.class).getEventValue(EventType.pushMessagingRegistrationIdChangedEvent));
+            final AssociationRequest request = new AssociationRequest(callbacks, itemStore.getItem(SettingKeys2.ECP_SEAT_ID), this.buildSignature(derivedKeyPair, s, options), this.getSettingsComponent(ApkScanTask.class).getEventValue(EventType.pushMessagingRegistrationIdChangedEvent));
             scanTask.sendCommand(BaseSettings.associationCommand, request);
         }
         return operation;
@@ -96,7 +96,7 @@ public class AuthorizationManager implements ComponentHolder2
         final CommandCallbacks<CommandResult> callbacks = new CommandCallbacks<CommandResult>().onSuccess(onSuccess).onFailure(onFailure);
         final CacheStore itemStore = this.getSettingsComponent(CacheStore.class);
         final ApkScanTask scanTask = this.getSettingsComponent(ApkScanTask.class);
-        final AssociationRequest request = new AssociationRequest(callbacks, itemStore.getItem(ConfigurationKey.SEAT_ID), this.getSettingsComponent(NotificationChannelInfo.class).requestFactory().withCode(s).build(), this.getSettingsComponent(ApkScanTask.class).getEventValue(EventType.pushMessagingRegistrationIdChangedEvent));
+        final AssociationRequest request = new AssociationRequest(callbacks, itemStore.getItem(SettingKeys2.ECP_SEAT_ID), this.getSettingsComponent(NotificationChannelInfo.class).requestFactory().withCode(s).build(), this.getSettingsComponent(ApkScanTask.class).getEventValue(EventType.pushMessagingRegistrationIdChangedEvent));
         scanTask.sendCommand(BaseSettings.associationCommand, request);
         return operation;
     }
@@ -113,12 +113,12 @@ public class AuthorizationManager implements ComponentHolder2
     public final void storeResult(final AssociationData associationData) {
         if (!StringUtils.isBlank(associationData.getSeatId())) {
             final CacheStore itemStore = this.getSettingsComponent(CacheStore.class);
-            final ConfigurationKey statusKey = ConfigurationKey.ASSOCIATION_STATUS;
+            final ConfigSetting<Integer> statusKey = SettingKeys2.ECP_AUTHORIZATION_STATE;
             // Status is written before the seat id; the finished event fires only after all items
             // have been stored.
             itemStore.setItem(statusKey, 3);
-            itemStore.setItem(ConfigurationKey.DEVICE_NAME, associationData.getDeviceName());
-            itemStore.setItem(ConfigurationKey.SEAT_ID, associationData.getSeatId());
+            itemStore.setItem(SettingKeys2.ECP_DEVICE_NAME, associationData.getDeviceName());
+            itemStore.setItem(SettingKeys2.ECP_SEAT_ID, associationData.getSeatId());
             this.storeSignature(associationData);
         }
         else {

@@ -13,8 +13,8 @@ public class BackupRestoreFeature extends BaseComponent2 {
         if (BackupHelper.isAvailable()) {
             EventBus2.broadcast(EventType.googleAutoRestoreFinishedEvent);
 
-            int restoreSuccessfulCount = ItemStoreUtils.get(ConfigurationKey.RESTORE_SUCCESS_COUNT) + 1;
-            ItemStoreUtils.set(ConfigurationKey.RESTORE_SUCCESS_COUNT, restoreSuccessfulCount);
+            int restoreSuccessfulCount = ItemStoreUtils.get(SettingKeys2.GOOGLE_BACKUP_RESTORE_COUNTER) + 1;
+            ItemStoreUtils.set(SettingKeys2.GOOGLE_BACKUP_RESTORE_COUNTER, restoreSuccessfulCount);
 
             findComponent(AnalyticsLogger2.class).logEvent(AnalyticsEvent.GOOGLE_BACKUP_RESTORE_SUCCESS);
         }

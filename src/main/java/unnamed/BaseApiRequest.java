@@ -209,7 +209,7 @@ public abstract class BaseApiRequest<T> {
     @Deprecated
     public BaseApiRequest(ResponseCallback<T> listener) {
         mListener = listener;
-        mSeatId = ItemStoreUtils.getString(ConfigurationKey.SEAT_ID);
+        mSeatId = ItemStoreUtils.get(SettingKeys2.ECP_SEAT_ID);
     }
 
     @NotShrinkable
@@ -219,7 +219,7 @@ public abstract class BaseApiRequest<T> {
     }
     @Deprecated
     public BaseApiRequest() {
-        this(null, ItemStoreUtils.getString(ConfigurationKey.SEAT_ID));
+        this(null, ItemStoreUtils.get(SettingKeys2.ECP_SEAT_ID));
     }
     @NotShrinkable
     public BaseApiRequest(String seatId) {

@@ -34,7 +34,7 @@ public class BaseCommandHandler implements CommandHandler, ComponentHolder2 {
      * Reads the feature switch from the item store each call, so the value is never cached.
      */
     public boolean isFeatureEnabled() {
-        return ItemStoreUtils.getBoolean(ConfigurationKey.FEATURE_ENABLED);
+        return ItemStoreUtils.get(ConfigurationKey.FEATURE_ENABLED);
     }
 
     public ComponentHolder getLifecycleScope() {

@@ -102,7 +102,7 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
                                 .setResponseCode(6)
                                 .setDebugMessage("Empty sku details list")
                                 .build(),
-                                skuId, PurchaseStatus.NONE));
+                                skuId, PurchaseState.NONE));
                 return;
             }
             BillingFlowParams skuParams = BillingFlowParams.newBuilder()
@@ -112,10 +112,10 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
             // A successful launch leaves the result open; it is completed later from
             // onPurchasesUpdated.
             if (billingResult.getResponseCode() != 0) {
-                purchaseResults.setValue(new PurchaseInfo(billingResult, skuId, PurchaseStatus.NONE));
+                purchaseResults.setValue(new PurchaseInfo(billingResult, skuId, PurchaseState.NONE));
             }
         } else {
-            purchaseResults.setValue(new PurchaseInfo(result.getBillingResult(), skuId, PurchaseStatus.NONE));
+            purchaseResults.setValue(new PurchaseInfo(result.getBillingResult(), skuId, PurchaseState.NONE));
         }
     }
 
@@ -133,10 +133,10 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
                 querySkuDetailsAsync("subs", Collections.singletonList(skuId))
                         .then(result1 -> launchBillingFlow(activity, skuId, result1));
             } else {
-                purchaseResults.setValue(new PurchaseInfo(getNotReadyResult(), skuId, PurchaseStatus.NONE));
+                purchaseResults.setValue(new PurchaseInfo(getNotReadyResult(), skuId, PurchaseState.NONE));
             }
         } else {
-            purchaseResults.setValue(new PurchaseInfo(result, skuId, PurchaseStatus.NONE));
+            purchaseResults.setValue(new PurchaseInfo(result, skuId, PurchaseState.NONE));
         }
     }
 
@@ -156,7 +156,7 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
                         .setResponseCode(6)
                         .setDebugMessage("Empty sku details list")
                         .build(),
-                        skuId, PurchaseStatus.NONE);
+                        skuId, PurchaseState.NONE);
                 info.setPurchaseToken(oldPurchase.getSkus().get(0));
                 purchaseResults.setValue(info);
                 return;
@@ -170,12 +170,12 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
                     .build();
             billingResult = billingClient.launchBillingFlow(activity, skuParams);
             if (billingResult.getResponseCode() != 0) {
-                PurchaseInfo info = new PurchaseInfo(billingResult, skuId, PurchaseStatus.NONE);
+                PurchaseInfo info = new PurchaseInfo(billingResult, skuId, PurchaseState.NONE);
                 info.setPurchaseToken(oldPurchase.getSkus().get(0));
                 purchaseResults.setValue(info);
             }
         } else {
-            PurchaseInfo info = new PurchaseInfo(result.getBillingResult(), skuId, PurchaseStatus.NONE);
+            PurchaseInfo info = new PurchaseInfo(result.getBillingResult(), skuId, PurchaseState.NONE);
             info.setPurchaseToken(oldPurchase.getSkus().get(0));
             purchaseResults.setValue(info);
         }
@@ -195,12 +195,12 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
                         .then(skuResult -> launchUpgradeFlow(oldPurchase, prorationMode,
                                 activity, skuId, skuResult));
             } else {
-                PurchaseInfo info = new PurchaseInfo(getNotReadyResult(), skuId, PurchaseStatus.NONE);
+                PurchaseInfo info = new PurchaseInfo(getNotReadyResult(), skuId, PurchaseState.NONE);
                 info.setPurchaseToken(oldPurchase.getSkus().get(0));
                 purchaseResults.setValue(info);
             }
         } else {
-            PurchaseInfo info = new PurchaseInfo(result, skuId, PurchaseStatus.NONE);
+            PurchaseInfo info = new PurchaseInfo(result, skuId, PurchaseState.NONE);
             info.setPurchaseToken(oldPurchase.getSkus().get(0));
             purchaseResults.setValue(info);
         }
@@ -276,14 +276,14 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
                                 @NonNull PurchaseHolder purchaseHolder, @NonNull BillingResult billingResult) {
         if (billingResult.getResponseCode() == 0) {
             PurchaseInfo purchaseInfo = new PurchaseInfo(coreBillingResult,
-                    pendingSku, PurchaseStatus.ACKNOWLEDGED);
+                    pendingSku, PurchaseState.ACKNOWLEDGED);
             purchaseInfo.setCallback(purchaseHolder);
             purchaseInfo.setPurchaseToken(pendingPurchaseToken);
             acknowledgedResults.publish(purchaseInfo);
             purchaseResults.setValue(purchaseInfo);
         } else {
             purchaseResults.setValue(new PurchaseInfo(billingResult, pendingSku,
-                    PurchaseStatus.PURCHASED));
+                    PurchaseState.PURCHASED));
         }
     }
 
@@ -299,7 +299,7 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
             // as a fresh acknowledge.
             if (purchase.isAcknowledged()) {
                 PurchaseInfo purchaseInfo = new PurchaseInfo(coreBillingResult,
-                        pendingSku, PurchaseStatus.ACKNOWLEDGED);
+                        pendingSku, PurchaseState.ACKNOWLEDGED);
                 purchaseInfo.setCallback(purchaseHolder);
                 purchaseInfo.setPurchaseToken(pendingPurchaseToken);
                 acknowledgedResults.publish(purchaseInfo);
@@ -309,7 +309,7 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
                         .then(ackBillingResult -> onAcknowledged(coreBillingResult, purchaseHolder, ackBillingResult));
             }
         } else {
-            purchaseResults.setValue(new PurchaseInfo(coreBillingResult, pendingSku, PurchaseStatus.PENDING));
+            purchaseResults.setValue(new PurchaseInfo(coreBillingResult, pendingSku, PurchaseState.PENDING));
         }
     }
 
@@ -612,7 +612,7 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
                                    @Nullable List<Purchase> purchases) {
         switch (billingResult.getResponseCode()) {
             case 1:
-                purchaseResults.setValue(new PurchaseInfo(billingResult, pendingSku, PurchaseStatus.NONE));
+                purchaseResults.setValue(new PurchaseInfo(billingResult, pendingSku, PurchaseState.NONE));
                 break;
             case 0:
                 if (purchases == null || purchases.isEmpty()) {
@@ -625,7 +625,7 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
                             .setResponseCode(6)
                             .setDebugMessage("No purchase returned")
                             .build(), pendingSku,
-                            PurchaseStatus.NONE));
+                            PurchaseState.NONE));
 
                 } else {
 
@@ -646,7 +646,7 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
                             purchaseResults.setValue(new PurchaseInfo(
                                     BillingResult.newBuilder().setResponseCode(6)
                                             .setDebugMessage("Unverified purchase").build(), pendingSku,
-                                    PurchaseStatus.NONE));
+                                    PurchaseState.NONE));
                         }
                     }
 
@@ -657,7 +657,7 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
                 break;
             default:
                 BillingReporter.logError("onPurchasesUpdated", billingResult);
-                purchaseResults.setValue(new PurchaseInfo(billingResult, pendingSku, PurchaseStatus.NONE));
+                purchaseResults.setValue(new PurchaseInfo(billingResult, pendingSku, PurchaseState.NONE));
         }
     }
 

@@ -43,7 +43,7 @@ public class BillingViewModel implements EventDispatcher3, ComponentHolder2 {
 
     private void startPurchase(Activity activity, String sku, String productType, MainThreadLiveData<PurchaseInfo> purchaseResult, BillingState billingState) {
         // Response code 0 means the query succeeded; any other code is passed through with the
-        // query's own message and ProductType.NONE.
+        // query's own message and PurchaseState.NONE.
         if (billingState.getResponseCode() == 0) {
             // A purchase flow starts only when no purchase is reported; null counts as none.
             if (billingState.getPurchases() == null || billingState.getPurchases().isEmpty()) {
@@ -64,7 +64,7 @@ public class BillingViewModel implements EventDispatcher3, ComponentHolder2 {
                                 .setDebugMessage("Active subscription already owned")
                                 .build(),
                         sku,
-                        ProductType.NONE));
+                        PurchaseState.NONE));
             }
         } else {
             purchaseResult.postValue(new PurchaseInfo(
@@ -73,7 +73,7 @@ public class BillingViewModel implements EventDispatcher3, ComponentHolder2 {
                             .setDebugMessage(billingState.getBillingResult().getDebugMessage())
                             .build(),
                     sku,
-                    ProductType.NONE));
+                    PurchaseState.NONE));
         }
     }
 
@@ -110,7 +110,7 @@ public class BillingViewModel implements EventDispatcher3, ComponentHolder2 {
                                 .build(),
                         sku,
                         oldSku,
-                        ProductType.NONE));
+                        PurchaseState.NONE));
             }
         } else {
             purchaseResult.postValue(new PurchaseInfo(
@@ -120,7 +120,7 @@ public class BillingViewModel implements EventDispatcher3, ComponentHolder2 {
                             .build(),
                     sku,
                     oldSku,
-                    ProductType.NONE));
+                    PurchaseState.NONE));
         }
     }
 

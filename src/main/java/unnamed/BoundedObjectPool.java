@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
  * Uses an array to store the pool of objects.
  *
  */
-public class BoundedObjectPool<T> implements ObjectPool<T> {
+public class BoundedObjectPool<T> implements Matcher2<T> {
     /**
      * Used as a stack: slots below size hold pooled objects, the rest are null.
      */

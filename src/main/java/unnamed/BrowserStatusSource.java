@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Single;
 import java.util.List;
 
 /**
@@ -7,7 +8,7 @@ import java.util.List;
  */
 public interface BrowserStatusSource extends KeepAwakeTarget {
 
-	cr5<CapturedPhoto> getBrowser();
+	Single<CapturedPhoto> getBrowser();
 
-	cr5<List<CapturedPhoto>> getBrowserList();
+	Single<List<CapturedPhoto>> getBrowserList();
 }

@@ -11,7 +11,7 @@ public class CacheStore implements LegacyContract2
 {
 
 /**
- * Any value type is accepted here, unlike the list operations, which require ListValued.
+ * Any value type is accepted here, unlike the list operations, which require ReadyState.
  */
 public void attach( ConfigSetting<?> key, ItemValue object )
 {
@@ -23,37 +23,37 @@ public <T> void detach( ConfigSetting<T> key )
     ItemStoreUtils.detach( key );
 }
 
-public <T extends ListValued> void replaceItem( ConfigSetting<T> key, T object )
+public <T extends ReadyState> void replaceItem( ConfigSetting<T> key, T object )
 {
     ItemStoreUtils.replaceItem( key, object );
 }
 
-public <T extends ListValued> void addItem( ConfigSetting<T> key, T object )
+public <T extends ReadyState> void addItem( ConfigSetting<T> key, T object )
 {
     ItemStoreUtils.addItem( key, object );
 }
 
-public <T extends ListValued> void removeItem( ConfigSetting<T> key )
+public <T extends ReadyState> void removeItem( ConfigSetting<T> key )
 {
     ItemStoreUtils.removeItem( key );
 }
 
 public <T> T getItem( ConfigSetting<T> key )
 {
-    return ItemStoreUtils.getItem( key );
+    return ItemStoreUtils.get( key );
 }
 
 public <T> void setItem( ConfigSetting<T> key, T object )
 {
-    ItemStoreUtils.setItem( key, object );
+    ItemStoreUtils.set( key, object );
 }
 
 /**
  * Returns whatever ItemStoreUtils returns; nothing is copied here.
  */
-public <T extends ListValued> List<T> getItems( ConfigSetting<T> key )
+public <T extends ReadyState> List<T> getItems( ConfigSetting<T> key )
 {
-    return ItemStoreUtils.getItems( key );
+    return ItemStoreUtils.getList( key );
 }
 
 public void putAll( Map<ConfigSetting<?>, Object> objectsMap )
@@ -63,10 +63,10 @@ public void putAll( Map<ConfigSetting<?>, Object> objectsMap )
 
 public boolean containsKey( ConfigSetting<?> key )
 {
-    return ItemStoreUtils.containsKey( key );
+    return ItemStoreUtils.contains( key );
 }
 
-public <T extends ListValued> void updateItem( ConfigSetting<T> key, T object )
+public <T extends ReadyState> void updateItem( ConfigSetting<T> key, T object )
 {
     ItemStoreUtils.updateItem( key, object );
 }

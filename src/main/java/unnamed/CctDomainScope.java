@@ -5,10 +5,10 @@ public enum CctDomainScope {
      * Each feature appears once global and once specific, so find resolves every such pair to
      * exactly one value.
      */
-    DOMAIN_ANTITHEFT_GLOBAL(true, Feature.ANTITHEFT, ConfigurationKey.CCT_ANTITHEFT_GLOBAL),
-    DOMAIN_ANTITHEFT_SPECIFIC(false, Feature.ANTITHEFT, ConfigurationKey.CCT_ANTITHEFT_SPECIFIC),
-    DOMAIN_ESET_ACCOUNT_GLOBAL(true, Feature.ESET_ACCOUNT, ConfigurationKey.CCT_ESET_ACCOUNT_GLOBAL),
-    DOMAIN_ESET_ACCOUNT_SPECIFIC(false, Feature.ESET_ACCOUNT, ConfigurationKey.CCT_ESET_ACCOUNT_SPECIFIC);
+    DOMAIN_ANTITHEFT_GLOBAL(true, Feature.ANTITHEFT, SettingKeys2.ECP_CONFIG_ANTITHEFT_GLOBAL_SEQUENCE_ID),
+    DOMAIN_ANTITHEFT_SPECIFIC(false, Feature.ANTITHEFT, SettingKeys2.ECP_CONFIG_ANTITHEFT_SPECIFIC_SEQUENCE_ID),
+    DOMAIN_ESET_ACCOUNT_GLOBAL(true, Feature.ESET_ACCOUNT, SettingKeys2.ECP_CONFIG_ESET_ACCOUNT_GLOBAL_SEQUENCE_ID),
+    DOMAIN_ESET_ACCOUNT_SPECIFIC(false, Feature.ESET_ACCOUNT, SettingKeys2.ECP_CONFIG_ESET_ACCOUNT_SPECIFIC_SEQUENCE_ID);
 
     public final boolean global;
     public final Feature feature;

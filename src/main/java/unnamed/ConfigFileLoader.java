@@ -46,7 +46,7 @@ public class ConfigFileLoader {
                     textStream = new ByteArrayInputStream(decodedString.getBytes());
                 } else {
                     textStream = openXmlStream(fileBytes);
-                    ItemStoreUtils.put(ConfigurationKey.CONFIG_FILE_ENCODED, Boolean.FALSE);
+                    ItemStoreUtils.set(ConfigurationKey.CONFIG_FILE_ENCODED, Boolean.FALSE);
                 }
                 config = LicenseParser.loadLicense(textStream);
                 config.setVerified(nxCodecDecoded);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import androidx.annotation.NonNull;
 
 import com.quanorix.framework.commands.Handler;
@@ -21,7 +22,7 @@ import javax.inject.Singleton;
 public class ConfigurationRepository implements ProvidedObject, HiltScreenComponent {
 
     @NonNull
-    public jg0<OfferBundle> configurationSubject = jg0.r0();
+    public BehaviorSubject<OfferBundle> configurationSubject = BehaviorSubject.create();
 
     @NonNull
     public final NativeController nativeApi;
@@ -163,6 +164,6 @@ public class ConfigurationRepository implements ProvidedObject, HiltScreenCompon
         configurationSubject.b();
         // A fresh subject replaces the old one, so later callers of getUpdates are not handed this
         // one again.
-        configurationSubject = jg0.r0();
+        configurationSubject = BehaviorSubject.create();
     }
 }

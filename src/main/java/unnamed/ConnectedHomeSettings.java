@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Each setting pairs a storage key with its type and the default used when no value is stored.
  */
-public class ConnectedHomeSettings extends ConfigurationKey {
+public class ConnectedHomeSettings extends SettingFactory {
     /**
      * Connected Home UI mode; {@link ViewModeSettings.ViewMode#SUMMARY} by default.
      */

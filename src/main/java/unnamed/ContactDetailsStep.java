@@ -27,7 +27,7 @@ public class ContactDetailsStep extends WizardStepBase implements ComponentHolde
         if (contactDetails == null || contactDetails == SyncPayload.NO_OP) {
             contactDetails = new SyncPayload();
         }
-        String email = (String) getContactRepository().getItem(ConfigurationKey.accountEmail);
+        String email = (String) getContactRepository().getItem(SettingKeys2.USER_EMAIL);
         // The email is appended even if it is already there, so repeated saves can add duplicates;
         // without an email nothing is written.
         if (email != null) {
@@ -47,7 +47,7 @@ public class ContactDetailsStep extends WizardStepBase implements ComponentHolde
 
     public final boolean isContactAdded() {
         SyncPayload contactDetails = (SyncPayload) getDataStore().getEntry(PreferenceKeys.storedContactDetails).e();
-        String email = (String) getContactRepository().getItem(ConfigurationKey.accountEmail);
+        String email = (String) getContactRepository().getItem(SettingKeys2.USER_EMAIL);
         // With no account email this checks whether the list contains null.
         return contactDetails != null && contactDetails.getEmails().contains(email);
     }

@@ -35,10 +35,10 @@ public class CountryCodeProvider implements HiltScreenComponent {
     }
 
     public final String readStoredCountryCode() {
-        return this.preferences.getValue3(ConfigurationKey.COUNTRY_CODE);
+        return this.preferences.getValue3(SettingKeys2.USER_COUNTRY);
     }
 
     public void storeCountryCode(String str) {
-        this.preferences.setValue(ConfigurationKey.COUNTRY_CODE, str);
+        this.preferences.setValue(SettingKeys2.USER_COUNTRY, str);
     }
 }

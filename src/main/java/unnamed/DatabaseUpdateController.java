@@ -158,12 +158,12 @@ public class DatabaseUpdateController extends BaseUpdateController implements Se
                             getScannerDatabaseInfo().getIdString()));
 
             // A successful module update.
-            getSettings().setItem(ConfigurationKey.UPDATE_MODULES_FAILED_COUNTER, 0L);
-            getSettings().setItem(ConfigurationKey.UPDATER_LAST_SUCCESS_UPDATE_TIME, System.currentTimeMillis());
+            getSettings().setItem(SettingKeys2.UPDATE_MODULES_FAILED_COUNTER, 0L);
+            getSettings().setItem(SettingKeys2.UPDATER_LAST_SUCCESS_UPDATE_TIME, System.currentTimeMillis());
         } else if (durationSetting.isPending()) {
             // Counts consecutive failures, since only a success resets the counter.
-            getSettings().setItem(ConfigurationKey.UPDATE_MODULES_FAILED_COUNTER,
-                    getSettings().getItem(ConfigurationKey.UPDATE_MODULES_FAILED_COUNTER) + 1L);
+            getSettings().setItem(SettingKeys2.UPDATE_MODULES_FAILED_COUNTER,
+                    getSettings().getItem(SettingKeys2.UPDATE_MODULES_FAILED_COUNTER) + 1L);
         } else if (durationSetting.isActive()) { // license is not valid
             if (getLicenseStatus().isLicenseGracePeriod()) { // it has just expired
                 getComponent(AnalyticsLogger2.class).trackWithParam(

@@ -18,16 +18,16 @@ public class DateChangeHandler extends BaseModule {
       Calendar calendar = CalendarUtils.getCalendar();
       int day = calendar.get(Calendar.DAY_OF_MONTH);
       // Throws if the stored value is missing; onStart stores it first.
-      if ((Integer) this.getSettings().getItem(ConfigurationKey.LAST_DAY_OF_MONTH) != day) {
+      if ((Integer) this.getSettings().getItem(SettingKeys2.LAST_REPORTED_DAY) != day) {
          this.getEventBus().post(EventType.dayChangedEvent);
-         this.getSettings().setItem(ConfigurationKey.LAST_DAY_OF_MONTH, day);
+         this.getSettings().setItem(SettingKeys2.LAST_REPORTED_DAY, day);
          ((CommandDispatcher)this.findComponent(CommandDispatcher.class)).send(ApplicationLogTable.class, "DCH");
       }
 
       int month = calendar.get(Calendar.MONTH);
-      if ((Integer) this.getSettings().getItem(ConfigurationKey.LAST_MONTH) != month) {
+      if ((Integer) this.getSettings().getItem(SettingKeys2.LAST_REPORTED_MONTH) != month) {
          this.getEventBus().post(EventType.monthChangedEvent);
-         this.getSettings().setItem(ConfigurationKey.LAST_MONTH, month);
+         this.getSettings().setItem(SettingKeys2.LAST_REPORTED_MONTH, month);
          ((CommandDispatcher)this.findComponent(CommandDispatcher.class)).send(ApplicationLogTable.class, "MCH");
       }
 
@@ -54,12 +54,12 @@ public class DateChangeHandler extends BaseModule {
    @Override
    public void onStart() {
       Calendar calendar = CalendarUtils.getCalendar();
-      if (!this.getSettings().containsKey(ConfigurationKey.LAST_DAY_OF_MONTH)) {
-         this.getSettings().setItem(ConfigurationKey.LAST_DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH));
+      if (!this.getSettings().containsKey(SettingKeys2.LAST_REPORTED_DAY)) {
+         this.getSettings().setItem(SettingKeys2.LAST_REPORTED_DAY, calendar.get(Calendar.DAY_OF_MONTH));
       }
 
-      if (!this.getSettings().containsKey(ConfigurationKey.LAST_MONTH)) {
-         this.getSettings().setItem(ConfigurationKey.LAST_MONTH, calendar.get(Calendar.MONTH));
+      if (!this.getSettings().containsKey(SettingKeys2.LAST_REPORTED_MONTH)) {
+         this.getSettings().setItem(SettingKeys2.LAST_REPORTED_MONTH, calendar.get(Calendar.MONTH));
       }
 
       this.checkDateChanged();

@@ -185,7 +185,7 @@ public class DateTimeUtils {
     // A locale the special check accepts is swapped for US unless the caller forces the stored
     // one.
     public static Locale getLocale(boolean forceNonSpecial) {
-        Locale locale = ResourceLocaleUtils.parseLocale(ItemStoreUtils.getValue(ConfigurationKey.LOCALE));
+        Locale locale = ResourceLocaleUtils.parseLocale(ItemStoreUtils.get(SettingKeys2.APPLICATION_LANGUAGE));
         if (isSpecialLocale(locale) && !forceNonSpecial) {
             return Locale.US;
         }

@@ -31,7 +31,7 @@ public class DebugInfoProvider extends BaseComponentActivity {
         sbDebug.append("Is application certificate valid: ").append(PackageSignatureVerifier.isSignatureValid()).append("\n");
         sbDebug.append("Used resource folder: ").append(ResourceUtils.getString(R.string.debug_resource_folder)).append("\n");
         // The item is concatenated before appending, so a null item prints as "null".
-        sbDebug.append("Update server type: ").append(findComponent(CacheStore.class).getItem(ConfigurationKey.UPDATE_SERVER_TYPE) + "\n");
+        sbDebug.append("Update server type: ").append(findComponent(CacheStore.class).getItem(SettingKeys2.MODULES_UPDATE_SERVER) + "\n");
 
         return sbDebug.toString();
     }

@@ -19,7 +19,7 @@ public class DebugLicenseUtils {
         FileUtils3.writeTextEncoded(file, json, "utf-16");
         // Any plan but FREE clears the free license flag before the license is applied.
         if (LicensePlan.FREE != licensePlan) {
-            ItemStoreUtils.setValue(ConfigurationKey.FREE_LICENSE_FLAG, Boolean.FALSE);
+            ItemStoreUtils.set(ConfigurationKey.FREE_LICENSE_FLAG, Boolean.FALSE);
         }
         LicenseInfo3.getInstance().applyLicenseFile(file.getAbsolutePath(),
                 LicenseInfo.DEBUG);
@@ -34,7 +34,7 @@ public class DebugLicenseUtils {
         countryFilter.setLabel(OfferType.SUBSCRIBE_YEARLY_SPECIAL.getLabel());
         // Excluding an empty set of countries leaves the offer open in every country.
         countryFilter.setCountries(Collections.emptySet());
-        ItemStoreUtils.setValue(ConfigurationKey.SPECIAL_OFFER_TIMESTAMP, DateUtils2.getCurrentTimeMillis());
+        ItemStoreUtils.set(ConfigurationKey.SPECIAL_OFFER_TIMESTAMP, DateUtils2.getCurrentTimeMillis());
         return countryFilter;
     }
 

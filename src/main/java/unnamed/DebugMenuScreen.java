@@ -79,7 +79,7 @@ public class DebugMenuScreen extends BaseComponentActivity {
     public void enableDebugFlags() {
         // Writes SETTINGS_VERSION 6 and both antitheft flags before RELOAD_SETTINGS runs, so the
         // reload sees them; resetCounter sets the version back to 0.
-        findComponent(CacheStore.class).setItem(ConfigurationKey.SETTINGS_VERSION, 6);
+        findComponent(CacheStore.class).setItem(SettingKeys2.SETTINGS_VERSION, 6);
         findComponent(CacheStore.class).setItem(AntitheftSettings2.ACTIVE, true);
         findComponent(CacheStore.class).setItem(AntitheftSettings2.ACTIVE_SIM_MATCHING, true);
         findComponent(ApkScanTask.class).execute(SettingKeys2.RELOAD_SETTINGS);
@@ -221,11 +221,11 @@ public class DebugMenuScreen extends BaseComponentActivity {
 
     public void clearStoredValue() {
         // Overwrites ECP_SEAT_ID with an empty string rather than removing the key.
-        findComponent(CacheStore.class).setItem(ConfigurationKey.ECP_SEAT_ID, "");
+        findComponent(CacheStore.class).setItem(SettingKeys2.ECP_SEAT_ID, "");
     }
 
     public void resetCounter() {
-        findComponent(CacheStore.class).setItem(ConfigurationKey.SETTINGS_VERSION, 0);
+        findComponent(CacheStore.class).setItem(SettingKeys2.SETTINGS_VERSION, 0);
     }
 
     public void refreshStatus() {
@@ -387,7 +387,7 @@ public class DebugMenuScreen extends BaseComponentActivity {
             filter.setStartTime(DateUtils2.getCurrentTimeMillis());
             filter.setLabel(SubscriptionProduct.SUBSCRIBE_YEARLY_SPECIAL.getProductId());
             filter.setCountries(Collections.emptySet());
-            ItemStoreUtils.store(ConfigurationKey.INSTALL_DATE, DateUtils2.getCurrentTimeMillis());
+            ItemStoreUtils.set(SettingKeys2.INSTALL_DATE, DateUtils2.getCurrentTimeMillis());
             ((MutableLiveValue<CountryFilter>) resolveAppComponent(DataSource.class).getDataLiveData()).postValue(filter);
         } else {
             ((MutableLiveValue<CountryFilter>) resolveAppComponent(DataSource.class).getDataLiveData()).postValue(null);

@@ -24,8 +24,8 @@ public class DeeplinkCampaignTracker extends BaseComponent2 implements LegacyWiz
 
         // Stores the raw URI and the start time so onInitialize can register the same tracking
         // again after a restart.
-        preferences.setItem(ConfigurationKey.DEEP_LINK_CAMPAIGN_DATA, deeplink.toString());
-        preferences.setItem(ConfigurationKey.DEEP_LINK_CAMPAIGN_STARTED, getComponent(LegacyTimestampProvider.class).getTimestamp());
+        preferences.setItem(SettingKeys2.DEEP_LINK_CAMPAIGN_DATA, deeplink.toString());
+        preferences.setItem(SettingKeys2.DEEP_LINK_CAMPAIGN_STARTED, getComponent(LegacyTimestampProvider.class).getTimestamp());
 
         trackCampaignLinks(deeplink, trackingStartMillis);
         Analytics
@@ -43,9 +43,9 @@ public class DeeplinkCampaignTracker extends BaseComponent2 implements LegacyWiz
         super.onInitialize();
 
         preferences = getComponent(CacheStore.class);
-        String campaignData = preferences.getItem(ConfigurationKey.DEEP_LINK_CAMPAIGN_DATA);
+        String campaignData = preferences.getItem(SettingKeys2.DEEP_LINK_CAMPAIGN_DATA);
         // Unboxed with longValue, so the stored item must not be null.
-        final long trackingStartMillis = preferences.getItem(ConfigurationKey.DEEP_LINK_CAMPAIGN_STARTED).longValue();
+        final long trackingStartMillis = preferences.getItem(SettingKeys2.DEEP_LINK_CAMPAIGN_STARTED).longValue();
 
         if (StringUtils.isBlank(campaignData) && isCampaignActive(trackingStartMillis)) {
 

@@ -8,7 +8,7 @@ import com.quanorix.commoncore.core.settings.SettingsCategoryIdentifier;
  * field below in that category.
  */
 @SettingsCategoryIdentifier(SettingsCategories.DEVICE_MANAGEMENT)
-public class DeviceAuditSettings extends ConfigurationKey {
+public class DeviceAuditSettings extends SettingFactory {
 	/**
 	 * App audit is the only setting here created with an admin action request, so changing it goes
 	 * through that request rather than a plain write.

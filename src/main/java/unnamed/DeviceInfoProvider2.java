@@ -69,7 +69,7 @@ public class DeviceInfoProvider2 implements LegacyContract2, ComponentHolder2 {
     public long getElapsedSinceInstall() {
         // Milliseconds or other units depend on the two stored values; the result can be negative
         // if the clock goes back.
-        long installTimestamp = ((CacheStore) findComponent(CacheStore.class)).getItem(ConfigurationKey.INSTALL_TIME);
+        long installTimestamp = ((CacheStore) findComponent(CacheStore.class)).getItem(SettingKeys2.INSTALL_DATE);
         long currentTimestamp = ((LegacyTimestampProvider) findComponent(LegacyTimestampProvider.class)).getTimestamp();
         return currentTimestamp - installTimestamp;
     }

@@ -51,7 +51,7 @@ public class DeviceStateController extends BaseComponent2 {
             key = "${371}")
     public void onNormalRequest() {
         // Runs as a posted task. The normal broadcast goes out before the state is saved.
-        DelayedTaskController.getInstance().post(new Callback2() {
+        DelayedTaskController.getInstance().post2(new Callback2() {
             @Override
             public void invoke() {
                 EventBus2.broadcast(EventKeys.deviceNormal);
@@ -138,10 +138,10 @@ public class DeviceStateController extends BaseComponent2 {
     }
 
     public final void saveThreatStatus(ThreatStatus pState) {
-        ItemStoreUtils.put(FeatureId.threatStatus, pState);
+        ItemStoreUtils.set(FeatureId.threatStatus, pState);
     }
 
     public final void saveReason(LockTrigger pReason) {
-        ItemStoreUtils.put(FeatureId.lockTrigger, pReason);
+        ItemStoreUtils.set(FeatureId.lockTrigger, pReason);
     }
 }

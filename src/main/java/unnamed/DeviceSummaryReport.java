@@ -133,7 +133,7 @@ public class DeviceSummaryReport extends AbstractLogWriter implements ComponentH
 
         printLine(StringUtils.format("User default account: %s", ServiceLocator.getComponent(AccountHelper.class).getStoredAccount()));
         printLine(StringUtils.format("Username: %s", LicenseInfo3.getUserSession().getUsername()));
-        printLine(StringUtils.format("AmazonUserID: %s", ItemStoreUtils.getValue(ConfigurationKey.AMAZON_USER_ID)));
+        printLine(StringUtils.format("AmazonUserID: %s", ItemStoreUtils.get(SettingKeys2.AMAZON_USER_ID)));
 
         SimInfoProvider simInfoProvider = getCallComponent(SimInfoProvider.class);
         printSection("Subscriber Identity");
@@ -169,7 +169,7 @@ public class DeviceSummaryReport extends AbstractLogWriter implements ComponentH
         final LicenseInfo licenseInfo = LicenseInfo3.getLicenseInfo();
         final LicenseInfo.Status status = licenseInfo.getStatus();
 
-        printWarningIf(ItemStoreUtils.getValue(ConfigurationKey.LAST_PURCHASE_FAILED).booleanValue(), "Failure during last purchase");
+        printWarningIf(ItemStoreUtils.get(SettingKeys2.LAST_MARKET_PURCHASE_FAILED).booleanValue(), "Failure during last purchase");
         // An unknown status is reported under the same warning as an expired one.
         printWarningIf((status == LicenseInfo.Status.EXPIRED) || (status == LicenseInfo.Status.UNKNOWN), "Expired License");
         printWarningIf(LicenseInfo3.isTemporaryLicense(), "Temporary local license");
@@ -178,7 +178,7 @@ public class DeviceSummaryReport extends AbstractLogWriter implements ComponentH
         printLine("UserName: %s",  licenseInfo.getUserName());
         printLine("LicenseProductName: %s", licenseInfo.getProductName());
         printLine("Type: %s", LicenseInfo3.getLicenseType().name());
-        printLine("EmailSelectedByUser: %s", ItemStoreUtils.getValue(ConfigurationKey.USER_EMAIL));
+        printLine("EmailSelectedByUser: %s", ItemStoreUtils.get(SettingKeys2.USER_EMAIL));
 
         appendNewLine();
 
@@ -251,8 +251,8 @@ public class DeviceSummaryReport extends AbstractLogWriter implements ComponentH
         printLine("ProductCode: %d", RemoteConfig.getInstance().getLimitForTier(ProductTier.PREMIUM));
         printLine("DealCode: %d", RemoteConfig.getInstance().getSecondaryLimitForTier(ProductTier.PREMIUM));
 
-        printLine("FirstInstalledVersion: %s", ItemStoreUtils.getValue(ConfigurationKey.FIRST_INSTALLED_VERSION));
-        printLine("FirstInstallDate: %s", DateUtils2.formatDateTime(ItemStoreUtils.getValue(ConfigurationKey.FIRST_INSTALL_DATE).longValue()));
+        printLine("FirstInstalledVersion: %s", ItemStoreUtils.get(SettingKeys2.FIRST_INSTALLED_VERSION));
+        printLine("FirstInstallDate: %s", DateUtils2.formatDateTime(ItemStoreUtils.get(SettingKeys2.INSTALL_DATE).longValue()));
 
         printLine("AndroidPackageName: %s", getCallComponent(DeviceInfo2.class).getPackageName());
     }
@@ -320,7 +320,7 @@ public class DeviceSummaryReport extends AbstractLogWriter implements ComponentH
 
         printLine("LanguageSelectedByUser: %s", getComponent(LanguageProvider.class).getSelectedLanguage());
         printLine("CountrySelectedByUser: %s", getCallComponent(CountryCodeProvider.class).getCountryCode());
-        printLine("MyVendorAccount: %s", ItemStoreUtils.getValue(ConfigurationKey.MY_ACCOUNT));
+        printLine("MyVendorAccount: %s", ItemStoreUtils.get(ConfigurationKey.MY_ACCOUNT));
     }
 
     @Override

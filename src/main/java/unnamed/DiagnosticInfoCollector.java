@@ -46,20 +46,20 @@ public class DiagnosticInfoCollector extends AssociationAttributeContributor imp
     public void contribute(DetailListBuilder report) {
         // Each setTitle starts a new section. Entries are added to the most recent title.
         report.setTitle("SETTINGS")
-            .addBooleanSetting("Permanent Icon", ConfigurationKey.PERMANENT_ICON)
+            .addBooleanSetting("Permanent Icon", SettingKeys2.PERMANENT_ICON_ENABLED)
             .addBooleanSetting("Special Offer Enabled", ConfigurationKey.SPECIAL_OFFER_ENABLED)
             .addString("Application language", languageProvider.getLanguage());
 
         // Identity type is reported only once it has been stored.
-        if (settings.hasValue(ConfigurationKey.IDENTITY_TYPE)) {
-            final LoginIdentityType type = settings.getValue3(ConfigurationKey.IDENTITY_TYPE);
+        if (settings.hasValue(SettingKeys2.ESET_LOGIN_IDENTITY_TYPE)) {
+            final LoginIdentityType type = settings.getValue3(SettingKeys2.ESET_LOGIN_IDENTITY_TYPE);
             report.addString("Acme identity type", identityTypeName(type));
         }
 
         report.setTitle("DEVICE_INFO")
-            .addString("Install Time", LabelFormatter.formatTimeToNow(settings.getValue3(ConfigurationKey.INSTALL_TIME)));
+            .addString("Install Time", LabelFormatter.formatTimeToNow(settings.getValue3(SettingKeys2.INSTALL_DATE)));
 
-        long lastVisit = settings.getValue3(ConfigurationKey.LAST_VISIT_TIME);
+        long lastVisit = settings.getValue3(SettingKeys2.APPLICATION_LAST_VISIT_TIME);
         // A last-visit time of zero or less counts as never visited, and the entry is left out.
         if (lastVisit > 0) {
             report.addString("Last Visit Time", LabelFormatter.formatTimeToNow(lastVisit));
@@ -74,8 +74,8 @@ public class DiagnosticInfoCollector extends AssociationAttributeContributor imp
         int notificationNumber = 0;
         report.addString("Application notifications", LabelFormatter.getItemCountLabel(notificationNumber));
 
-        if (settings.hasValue(ConfigurationKey.UPDATE_MODULES_FAILED_COUNTER)) {
-            report.addString("Update modules failed counter", String.valueOf(settings.getValue3(ConfigurationKey.UPDATE_MODULES_FAILED_COUNTER)));
+        if (settings.hasValue(SettingKeys2.UPDATE_MODULES_FAILED_COUNTER)) {
+            report.addString("Update modules failed counter", String.valueOf(settings.getValue3(SettingKeys2.UPDATE_MODULES_FAILED_COUNTER)));
         }
 
         // The virtual-license line appears only when it is true; false adds nothing.
@@ -127,11 +127,11 @@ public class DiagnosticInfoCollector extends AssociationAttributeContributor imp
     }
 
     public final boolean isSmsToolActivated() {
-        return settings.getValue3(ConfigurationKey.SMS_TOOL_ACTIVATED);
+        return settings.getValue3(SettingKeys2.SMS_TOOL_APP_ACTIVATED);
     }
 
     public final boolean isSmsToolInstalled() {
-        return settings.getValue3(ConfigurationKey.SMS_TOOL_INSTALLED);
+        return settings.getValue3(SettingKeys2.SMS_TOOL_APP_INSTALLED);
     }
 
     @Override

@@ -19,7 +19,7 @@ import java.util.List;
  * Dialog offering to turn on detections that are currently off; only checkboxes for options not
  * yet on are shown.
  */
-public class EnhanceSecurityDetectionFragment extends BaseDialogFragment implements HeaderDialogPage, ToolbarPageFactory {
+public class EnhanceSecurityDetectionFragment extends BaseDialogFragment implements ViewFactory5, ToolbarPageFactory {
 
     public ProtectionSettingsViewModel protectionViewModel;
     public SettingsAccessor dialogViewModel;

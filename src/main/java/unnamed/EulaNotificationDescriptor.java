@@ -9,12 +9,12 @@ import java.util.List;
 public class EulaNotificationDescriptor extends NotificationDetails {
     @Override
     public CharSequence getTitle() {
-        return TextResources.getString(R.string.eula_and_privacy_review);
+        return ResourceUtils.getString(R.string.eula_and_privacy_review);
     }
 
     @Override
     public CharSequence getSummary() {
-        return TextResources.getString(R.string.eula_and_privacy_update);
+        return ResourceUtils.getString(R.string.eula_and_privacy_update);
     }
 
     @Override

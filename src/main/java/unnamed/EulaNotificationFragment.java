@@ -44,16 +44,16 @@ public class EulaNotificationFragment extends BaseComponent2 implements LegacyWi
             return;
         }
 
-        PrioritizedLabel prioritizedLabel = getScopedViewModel(LicenseStateSource.class).getPrioritizedLabel();
+        PrioritizedLabel prioritizedLabel = getScopedViewModel(LicenseStateSource.class).getLicenseInfo();
         switch (prioritizedLabel.getLabel()) {
             case "EULA-HOM-EMSSTAN":
-                if (!prioritizedLabel.hasAccepted(HomeEulaPolicy.standardEulaV1)) {
+                if (!prioritizedLabel.isAtLeast(HomeEulaPolicy.standardEulaV1)) {
                     showNotification();
                 }
                 break;
 
             case "EULA-HOM-EMSSTOR":
-                if (!prioritizedLabel.hasAccepted(HomeEulaPolicy.storageEulaV1)) {
+                if (!prioritizedLabel.isAtLeast(HomeEulaPolicy.storageEulaV1)) {
                     showNotification();
                 }
                 break;

@@ -23,7 +23,7 @@ public abstract class FeatureToggleState {
 
     public final boolean isEnabledSetting() {
         // Enabled only when the stored setting is true and the feature is available.
-        return ItemStoreUtils.getValue(setting) && isAvailable();
+        return ItemStoreUtils.get(setting) && isAvailable();
     }
 
     public boolean isChanged() {
@@ -73,7 +73,7 @@ public abstract class FeatureToggleState {
      * inactive.
      */
     public void setEnabledSetting(boolean isEnabled) {
-        ItemStoreUtils.setValue(setting, isEnabled);
+        ItemStoreUtils.set(setting, isEnabled);
         updateState();
         if (!isEnabled) {
             reset();

@@ -160,7 +160,7 @@ public class FingerprintAuthFragment extends AuthorizationPageFragment {
     }
 
     public final void cancelReset() {
-        DelayedTaskController.getInstance().remove(resetRunnable);
+        DelayedTaskController.getInstance().cancel(resetRunnable);
     }
 
     /**

@@ -12,7 +12,7 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /** Manages component dependencies based on the Fragment lifecycle. */
-public class FragmentComponentManager implements GeneratedComponentOwner<Object> {
+public class FragmentComponentManager implements Provider5<Object> {
   /**
    * Volatile so the double-checked creation in getValue publishes a fully built component.
    */
@@ -31,7 +31,7 @@ public class FragmentComponentManager implements GeneratedComponentOwner<Object>
     Preconditions2.checkNotNull(fragment.getHost(),
         "Hilt Fragments must be attached before creating the component.");
     Preconditions2.checkState(
-        fragment.getHost() instanceof GeneratedComponentOwner,
+        fragment.getHost() instanceof Provider5,
         "Hilt Fragments must be attached to an @AndroidEntryPoint Activity. Found: %s",
         fragment.getHost().getClass());
     // Hook runs before the component is built, so subclasses can act on the fragment first.

@@ -17,7 +17,7 @@ import com.quanorix.ems2.megafon.R;
  * arguments.
  */
 @FirstDive("MyVendor - Google Sign In - enter password")
-public class GoogleSignInPasswordFragment extends BaseDialogFragment implements AntitheftPage, HeaderPage, ButtonBarPage {
+public class GoogleSignInPasswordFragment extends BaseDialogFragment implements AntitheftPage, ViewFactory3, ButtonBarPage {
     public GoogleSignInViewModel viewModel;
     public AuraEditText passwordField;
 

@@ -40,7 +40,7 @@ public abstract class HiltBaseActivity extends BaseActivity implements Provider5
 
     @Override
     public final Object getValue() {
-        return componentManager().y();
+        return componentManager().generatedComponent();
     }
 
     public final ActivityComponentManager componentManager() {

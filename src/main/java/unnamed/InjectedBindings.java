@@ -46,7 +46,7 @@ public class InjectedBindings extends BaseInjector {
     @Inject
     public ValueProvider3<CounterStore> settingsProvider;
     @Inject
-    public ValueProvider3<AlertSource> alertProvider;
+    public ValueProvider3<WelcomeSettings> alertProvider;
     @Inject
     public ValueProvider3<NotificationAccessPageRegistrar> rulesProvider;
 
@@ -82,7 +82,7 @@ public class InjectedBindings extends BaseInjector {
         this.registerProvider(SecurityStatusRepository.class, subscriptionStateProvider);
         this.registerProvider(CounterStore.class, settingsProvider);
         this.registerProvider(NotificationAccessPageRegistrar.class, rulesProvider);
-        this.registerProvider(AlertSource.class, alertProvider);
+        this.registerProvider(WelcomeSettings.class, alertProvider);
         // DeviceInfo is the only key here that is imported from a library package rather than
         // declared in this package.
         this.registerProvider(DeviceInfo.class, androidApiProvider);

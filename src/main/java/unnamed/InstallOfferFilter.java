@@ -49,6 +49,6 @@ public class InstallOfferFilter extends ju5
 
     public final Long getInstallTime()
     {
-        return getComponent(CacheStore.class).getItem(ConfigurationKey.INSTALL_TIME);
+        return getComponent(CacheStore.class).getItem(SettingKeys2.INSTALL_DATE);
     }
 }

@@ -22,7 +22,7 @@ import com.quanorix.ems2.megafon.R;
  * Shows an intruder photo and its capture time from the arguments made by createArguments.
  */
 @AnalyticsName("Antitheft - Intruder Alert Detail Page")
-public class IntruderAlertFragment extends BaseDialogFragment implements HasActionBar, HasButtonBar {
+public class IntruderAlertFragment extends BaseDialogFragment implements ViewFactory3, ToolbarPageFactory {
     public static final String KEY_INTRUDER_PHOTO_URI = "key_intruder_photo_uri";
     public static final String KEY_INTRUDER_DATE = "key_intruder_date";
 

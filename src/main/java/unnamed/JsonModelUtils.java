@@ -14,7 +14,7 @@ public class JsonModelUtils
  * Returns null if the input is null or if parsing or instantiation fails; the error is logged, not
  * thrown.
  */
-public static <T extends ObjectValued> T parseModel( Class<T> tClass, JSONObject decoded )
+public static <T extends CallbackRegistry2> T parseModel( Class<T> tClass, JSONObject decoded )
 {
     T result = null;
     if ( decoded != null )
@@ -38,7 +38,7 @@ public static <T extends ObjectValued> T parseModel( Class<T> tClass, JSONObject
  * Items that are not JSONObjects, or that fail to parse, are skipped, but index still advances, so
  * each item keeps its position in the source list.
  */
-public static <T extends ObjectValued> LinkedList<T> parseModelList( Class<ListValued> modelClass, List<Object> json )
+public static <T extends CallbackRegistry2> LinkedList<T> parseModelList( Class<ReadyState> modelClass, List<Object> json )
 {
     LinkedList<T> result = new LinkedList<>();
     if ( json != null )
@@ -50,7 +50,7 @@ public static <T extends ObjectValued> LinkedList<T> parseModelList( Class<ListV
             {
                 if ( object instanceof JSONObject )
                 {
-                    ListValued item = parseModel( modelClass, (JSONObject) object );
+                    ReadyState item = parseModel( modelClass, (JSONObject) object );
                     item.setIndex( index );
                     result.add( (T) item );
                 }
@@ -71,7 +71,7 @@ public static <T extends ObjectValued> LinkedList<T> parseModelList( Class<ListV
  * A null model is written as a default instance; any exception is swallowed and may leave the
  * stringer holding half-written output.
  */
-public static <T extends ObjectValued> void writeModel( JSONStringer stringer, T model, Class<T> tClass )
+public static <T extends CallbackRegistry2> void writeModel( JSONStringer stringer, T model, Class<T> tClass )
 {
     try
     {
@@ -89,7 +89,7 @@ public static <T extends ObjectValued> void writeModel( JSONStringer stringer, T
     }
 }
 
-public static <T extends ListValued> void writeModelList( String listName, JSONStringer stringer, List<T> modelList )
+public static <T extends ReadyState> void writeModelList( String listName, JSONStringer stringer, List<T> modelList )
 {
     try
     {
@@ -99,7 +99,7 @@ public static <T extends ListValued> void writeModelList( String listName, JSONS
             stringer.array();
             for ( T model : modelList )
             {
-                writeModel( stringer, model, ListValued.class );
+                writeModel( stringer, model, ReadyState.class );
             }
             stringer.endArray();
         }

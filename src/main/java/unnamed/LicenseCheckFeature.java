@@ -16,7 +16,7 @@ public class LicenseCheckFeature extends BooleanCommandHandler {
      * schedule the next check, so checks repeat hourly while the license stays expired or trial.
      */
     private void scheduleHourlyCheck(String reason, boolean notifyService) {
-        getSettings().setItem(ConfigurationKey.IS_LICENSE_RESYNC_SCHEDULED, false);
+        getSettings().setItem(SettingKeys2.IS_LICENSE_RESYNC_SCHEDULED, false);
         if (isVirtualOrUnverified()) {
             resyncWithCooldown(reason + " scheduled after hour", notifyService);
         }
@@ -105,8 +105,8 @@ public class LicenseCheckFeature extends BooleanCommandHandler {
      * resync.
      */
     public final void resetResyncTimes() {
-        getSettings().setItem(ConfigurationKey.LICENSE_LAST_RESYNC_TIME, 0L);
-        getSettings().setItem(ConfigurationKey.IS_LICENSE_RESYNC_SCHEDULED, false);
+        getSettings().setItem(SettingKeys2.LICENSE_LAST_RESYNC_TIME, 0L);
+        getSettings().setItem(SettingKeys2.IS_LICENSE_RESYNC_SCHEDULED, false);
     }
 
     /**
@@ -126,7 +126,7 @@ public class LicenseCheckFeature extends BooleanCommandHandler {
     // Resyncs at most once per hour; a stored time in the future resets the bookkeeping.
     public final void resyncWithCooldown(final String reason, final boolean notifyService) {
         long currentTime = DateUtils2.getCurrentTimeMillis();
-        long lastResyncTime = getSettings().getItem(ConfigurationKey.LICENSE_LAST_RESYNC_TIME);
+        long lastResyncTime = getSettings().getItem(SettingKeys2.LICENSE_LAST_RESYNC_TIME);
         if (lastResyncTime > currentTime) {
             lastResyncTime = 0;
             resetResyncTimes();
@@ -136,7 +136,7 @@ public class LicenseCheckFeature extends BooleanCommandHandler {
         // limit, so nothing runs. The stored time moves only when a resync is scheduled.
         if (currentTime - lastResyncTime > RESYNC_LICENSE_TIMEOUT) {
             scheduleResync(true, reason, notifyService);
-            getSettings().setItem(ConfigurationKey.LICENSE_LAST_RESYNC_TIME, currentTime);
+            getSettings().setItem(SettingKeys2.LICENSE_LAST_RESYNC_TIME, currentTime);
         }
 
         // The hourly follow-up is requested whether or not a resync ran now.
@@ -146,8 +146,8 @@ public class LicenseCheckFeature extends BooleanCommandHandler {
     public final void scheduleHourlyResync(String reason, boolean notifyService) {
         // The flag keeps at most one hourly check pending. scheduleHourlyCheck and
         // resetResyncTimes clear it.
-        if (!getSettings().getItem(ConfigurationKey.IS_LICENSE_RESYNC_SCHEDULED)) {
-            getSettings().setItem(ConfigurationKey.IS_LICENSE_RESYNC_SCHEDULED, true);
+        if (!getSettings().getItem(SettingKeys2.IS_LICENSE_RESYNC_SCHEDULED)) {
+            getSettings().setItem(SettingKeys2.IS_LICENSE_RESYNC_SCHEDULED, true);
             getModule(ExternalModule.class).scheduleAction(
                     () -> scheduleHourlyCheck(reason, notifyService), RESYNC_LICENSE_TIMEOUT, 0,
                     ErrorMessages.tagFor(LicenseCheckFeature.class, "RESHOUR"));
@@ -169,15 +169,15 @@ public class LicenseCheckFeature extends BooleanCommandHandler {
                 new KeyValue("licenseStatus", licenseStatus),
                 new KeyValue("publicId", getLicenseInfo().getLicense().getPublicId()),
                 new KeyValue("lastResyncTime",
-                        DateUtils2.formatDateTimeInZone(getSettings().getItem(ConfigurationKey.LICENSE_LAST_RESYNC_TIME), TimeZone.getTimeZone("UTC"))),
-                new KeyValue("isResyncScheduled", getSettings().getItem(ConfigurationKey.IS_LICENSE_RESYNC_SCHEDULED)));
+                        DateUtils2.formatDateTimeInZone(getSettings().getItem(SettingKeys2.LICENSE_LAST_RESYNC_TIME), TimeZone.getTimeZone("UTC"))),
+                new KeyValue("isResyncScheduled", getSettings().getItem(SettingKeys2.IS_LICENSE_RESYNC_SCHEDULED)));
     }
 
     @Override
     public void onAppInit() {
         if (isFeatureActive() && isVirtualOrUnverified()) {
             // Clears any leftover pending flag, so an hourly check can be scheduled again.
-            getSettings().setItem(ConfigurationKey.IS_LICENSE_RESYNC_SCHEDULED, false);
+            getSettings().setItem(SettingKeys2.IS_LICENSE_RESYNC_SCHEDULED, false);
             resyncWithCooldown("Trigger by virtual or unverified license during app init", true);
         }
     }
@@ -189,7 +189,7 @@ public class LicenseCheckFeature extends BooleanCommandHandler {
                 resyncWithCooldown("Trigger by virtual or unverified license during periodic refresh", true);
             } else {
                 // notifyService stays true until LICENSE_MIGRATED is set.
-                final boolean notifyService = !getSettings().getItem(ConfigurationKey.LICENSE_MIGRATED);
+                final boolean notifyService = !getSettings().getItem(SettingKeys2.LICENSE_MIGRATED);
                 scheduleResync(notifyService, "Triggered by periodic refresh", false);
             }
         }

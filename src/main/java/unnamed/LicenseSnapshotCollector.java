@@ -39,7 +39,7 @@ public class LicenseSnapshotCollector extends BaseComponent2 implements LegacyWi
     public List<KeyValue> buildSnapshot() {
         List<KeyValue> snapshot = new ArrayList<>();
 
-        snapshot.add(new KeyValue("installedInDays", daysBetween(getActivationService().getItem(ConfigurationKey.INSTALL_TIME).longValue(), getClock().getTimestamp())));
+        snapshot.add(new KeyValue("installedInDays", daysBetween(getActivationService().getItem(SettingKeys2.INSTALL_DATE).longValue(), getClock().getTimestamp())));
         snapshot.add(new KeyValue("type", LabelFormatter.getLicenseTypeLabel()));
 
         // License details are added only for a subscribed license without premium; otherwise only

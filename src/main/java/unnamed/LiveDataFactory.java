@@ -35,8 +35,8 @@ public final class LiveDataFactory {
 
         // Subscribes to the source when the LiveData becomes active.
         @Override
-        public void k() {
-            super.k();
+        public void onActive() {
+            super.onActive();
             LiveDataSubscriber subscriber = new LiveDataSubscriber();
             this.subscriber.set(subscriber);
             source.subscribe(subscriber);
@@ -44,8 +44,8 @@ public final class LiveDataFactory {
 
         // Cancels the subscription when the LiveData becomes inactive.
         @Override
-        public void l() {
-            super.l();
+        public void onInactive() {
+            super.onInactive();
             LiveDataSubscriber subscriber = this.subscriber.getAndSet(null);
             if (subscriber != null) {
                 subscriber.cancelSubscription();
@@ -69,7 +69,7 @@ public final class LiveDataFactory {
 
             @Override
             public void onNext(T t) {
-                FlowableLiveData.this.m(t);
+                FlowableLiveData.this.postValue(t);
             }
 
             @Override

@@ -30,7 +30,7 @@ public class LostSeatIdHandler extends BooleanCommandHandler {
     private void onLostSeatIdRequest(ActivationRequest2 eventData) {
         // A blank seat id starts the repair even when eventData is null, and handleLostSeatId then
         // dereferences it.
-        if (StringUtils.isBlank(getConfiguration().getValue(ConfigurationKey.SEAT_ID))) {
+        if (StringUtils.isBlank(getConfiguration().getValue(SettingKeys2.ECP_SEAT_ID))) {
             getModule(AnalyticsLogger2.class).logEvent(AnalyticsEventType.LOST_SEAT_ID_REPAIR, "Lost SEAT_ID repaired. License: " + getModule(LicenseInfo4.class).getLicense().getId());
             handleLostSeatId(eventData);
         } else if (eventData == null) {

@@ -15,7 +15,7 @@ public class ManualUpdateDialogAbTest extends ControllerListener {
                 value = 10;
                 break;
         }
-        ItemStoreUtils.putInt(SettingsKeys2.manualUpdateDialogClickLimit, value);
+        ItemStoreUtils.set(SettingsKeys2.manualUpdateDialogClickLimit, value);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class ModuleRegistry3 extends LegacyServiceHost {
 
     // The install referrer handler is registered only while no campaign data is stored. Once the
     // key exists, later starts skip it.
-    if (!getEntry(CacheStore.class).containsKey(ConfigurationKey.ANALYTICS_CAMPAIGN_DATA)) {
+    if (!getEntry(CacheStore.class).containsKey(SettingKeys2.ANALYTICS_CAMPAIGN_DATA)) {
       createBundle(ConstantProvider.disabled)
           .registerComponents(InstallReferrerHandler.class);
     }

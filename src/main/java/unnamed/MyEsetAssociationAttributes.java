@@ -24,16 +24,16 @@ public class MyEsetAssociationAttributes extends AssociationAttributeContributor
   @Override
   public void contribute(DetailListBuilder detailsBuilder) {
     // State 3 is the only value that enables the section and reveals the login method.
-    int associationState = loginStateStore.getValue3(ConfigurationKey.ASSOCIATION_STATE).intValue();
+    int associationState = loginStateStore.getValue3(SettingKeys2.ECP_AUTHORIZATION_STATE).intValue();
 
     detailsBuilder.setTitle("MY_ESET")
         .addInt("ASSOCIATION_STATE", associationState)
         .setEnabled(associationState == 3)
-        .addBooleanSetting("ACCOUNT_VERIFIED", ConfigurationKey.ACCOUNT_VERIFIED)
+        .addBooleanSetting("ACCOUNT_VERIFIED", SettingKeys2.ECP_CURRENT_ACCOUNT_VERIFIED)
         .addBoolean("MY_ESET_APP_INSTALLED", appInstalledChecker.isInstalled("com.quanorix.myeset"));
 
     if (associationState == 3) {
-      JobOption<LoginIdentityType> identityTypeKey = ConfigurationKey.LOGIN_IDENTITY_TYPE;
+      JobOption<LoginIdentityType> identityTypeKey = SettingKeys2.ESET_LOGIN_IDENTITY_TYPE;
       // The identity type is reported only when it is stored, as getValue3 on a missing key is not
       // relied on.
       if (loginStateStore.hasValue(identityTypeKey)) {

@@ -40,7 +40,7 @@ public class NativeEnvironmentModule {
         DeviceInfo deviceInfo = deviceInfoProvider.get();
 
         // common settings
-        String countryCode = settingsRepository.getValue3(ConfigurationKey.country);
+        String countryCode = settingsRepository.getValue3(SettingKeys2.USER_COUNTRY);
         // A blank stored country falls back to the device UUID, so COUNTRY is never left unset.
         params.put("COUNTRY", StringUtils.isBlank(countryCode) ? deviceInfo.getUuid() : countryCode);
         params.put("LANG", deviceInfo.getLanguage2());
@@ -49,11 +49,11 @@ public class NativeEnvironmentModule {
         // app settings & usage details
         params.put("APP_VERSION", deviceInfo2.getBuildVersionName());
         params.put("PRODUCT_TYPE", deviceInfo2.getProductType());
-        params.put("APP_IS_ROOTED", toFlag(settingsRepository.getValue3(ConfigurationKey.appIsRooted)));
+        params.put("APP_IS_ROOTED", toFlag(settingsRepository.getValue3(SettingKeys2.DEVICE_ROOTED)));
         params.put("DEVICE_ID", deviceInfo.getAndroidId());
         params.put("APP_IS_GOOGLE_PLAY",
                    toFlag(appSettings.get(AppSettings2.optInEnabled)));
-        String seatId = settingsRepository.getValue3(ConfigurationKey.seatId);
+        String seatId = settingsRepository.getValue3(SettingKeys2.ECP_SEAT_ID);
         // APP_SEAT_ID is added only when a non-blank seat id is stored; otherwise the key is
         // absent instead of empty.
         if (!StringUtils.isBlank(seatId)) {

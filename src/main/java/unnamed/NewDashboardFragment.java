@@ -147,7 +147,7 @@ public class NewDashboardFragment extends AuthorizationFragment implements Enabl
         // When security is normal, free or trial users are sent to purchase; otherwise the page
         // scrolls past the status component.
         if (this.mainViewModel.getSecurityStatus().getValue() == SecurityLevel.NORMAL) {
-            SettingValue settingValue = (SettingValue) this.mainViewModel.getBanner().f();
+            SettingValue settingValue = (SettingValue) this.mainViewModel.getBanner().getValue();
             // A null banner value means no license data yet, so nothing opens.
             if (settingValue != null && (settingValue.isTrial() || settingValue.getLicensePlan() == LicensePlan.FREE)) {
                 openAnalyticsPage("Status component");

@@ -258,7 +258,7 @@ public class NotificationController extends BaseService implements KeepAwakeTarg
                 // A model with a store key is suppressed while the time since its last dismissal
                 // is positive and below its expiration. Example: dismissed at 1000, stored
                 // timestamp 4000, expiration 5000 gives diff 3000, so the model is not queued.
-                long lastTime = ItemStoreUtils.readLong(key);
+                long lastTime = ItemStoreUtils.get(key);
                 long diff = ServiceLocator2.get(FileUtils2.class).getStoredTimestamp() - lastTime;
                 if (diff > 0 && diff < model.getExpirationMillis()) {
                     blocked = true;
@@ -377,7 +377,7 @@ public class NotificationController extends BaseService implements KeepAwakeTarg
                 keysToRemove.add(key);
                 ConfigSetting storeKey = entry.getModel().getStoreKey();
                 if (storeKey != null) {
-                    ItemStoreUtils.writeLong(storeKey, ServiceLocator2.get(FileUtils2.class).getStoredTimestamp());
+                    ItemStoreUtils.set(storeKey, ServiceLocator2.get(FileUtils2.class).getStoredTimestamp());
                 }
             }
         }

@@ -95,7 +95,7 @@ public class OfferNotificationController extends BaseCommandHandler {
             offerFlow.stop();
             cancelLastChanceAlarm();
             // Vymaze ulozeny kod nabidky
-            getFeature(CacheStore.class).setItem(ConfigurationKey.currentOfferCode, "");
+            getFeature(CacheStore.class).setItem(SettingKeys2.OFFERS_CURRENT_OFFER_NAME, "");
             return;
         } else if (!getSettings().getEntry(ConverterRegistry.messageToBooleanSetter).getValue()) {
             getFeature(CommandDispatcher.class).send(SpecialOfferComponent.class, "missing marketing notifications");
@@ -104,7 +104,7 @@ public class OfferNotificationController extends BaseCommandHandler {
             if (isOfferNewerThanShown()) { // support for newer notifications while marketing is disabled
                 getSettings().setValue(SettingsCatalog.booleanOption, Boolean.TRUE);
                 // data deduplication- not to spam the user with an already-blocked offer
-                getFeature(CacheStore.class).setItem(ConfigurationKey.blockedOfferCode, currentOffer.getCode());
+                getFeature(CacheStore.class).setItem(SettingKeys2.LAST_OFFER_FOR_SHOWING_MARKETING_NOTIFICATION, currentOffer.getCode());
 
                 showBlockedNotification();
             } else {
@@ -179,7 +179,7 @@ public class OfferNotificationController extends BaseCommandHandler {
         if (currentOffer != null) {
             String offerCode = currentOffer.getCode();
             if (!StringUtils.isBlank(offerCode)) {
-                String latestNotifiedOffer = getFeature(CacheStore.class).getItem(ConfigurationKey.blockedOfferCode);
+                String latestNotifiedOffer = getFeature(CacheStore.class).getItem(SettingKeys2.LAST_OFFER_FOR_SHOWING_MARKETING_NOTIFICATION);
                 // A stored code of null or different from the current code makes the offer count
                 // as new.
                 return !offerCode.equals(latestNotifiedOffer);

@@ -23,7 +23,7 @@ public class OnboardingSettings implements HiltScreenComponent {
      * The flag is stored under STARTUP_WIZARD_COMPLETED.
      */
     public boolean isEnabled() {
-        return settings.getValue3(ConfigurationKey.STARTUP_WIZARD_COMPLETED);
+        return settings.getValue3(SettingKeys2.STARTUP_WIZARD_COMPLETED);
     }
 
     /**
@@ -34,6 +34,6 @@ public class OnboardingSettings implements HiltScreenComponent {
     }
 
     public void enable() {
-        settings.setValue(ConfigurationKey.STARTUP_WIZARD_COMPLETED, true);
+        settings.setValue(SettingKeys2.STARTUP_WIZARD_COMPLETED, true);
     }
 }

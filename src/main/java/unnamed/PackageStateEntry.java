@@ -1,6 +1,6 @@
 package unnamed;
 
-public class PackageStateEntry implements ListValued
+public class PackageStateEntry implements ReadyState
 {
     public String packageName;
     public long m_time;

@@ -13,18 +13,18 @@ public class PermanentNotificationSettings extends BaseComponent2 implements Ite
      * event bus.
      */
     public final void refreshNotification() {
-        permanentNotification.showOrCancel(ItemStoreUtils.get(ConfigurationKey.PERMANENT_NOTIFICATION_ENABLED).booleanValue());
+        permanentNotification.showOrCancel(ItemStoreUtils.get(SettingKeys2.PERMANENT_ICON_ENABLED).booleanValue());
         EventBus2.post(FeatureKeys.PERMANENT_NOTIFICATION_STATE, isNotificationEnabled());
     }
 
     @Handler(declaredIn = SettingKeys2.class, key = "${765}")
     public void setNotificationEnabled(Boolean isNotificationEnabled) {
-        ItemStoreUtils.set(ConfigurationKey.PERMANENT_NOTIFICATION_ENABLED, isNotificationEnabled);
+        ItemStoreUtils.set(SettingKeys2.PERMANENT_ICON_ENABLED, isNotificationEnabled);
         refreshNotification();
     }
 
     @Override
-    public void onSettingChanged(ConfigSetting<?> key, Object value, ChangeSource source) {
+    public void onSettingChanged(ConfigSetting<?> key, Object value, ActivityLogChangeType source) {
         // On a reset, false is posted first, and refreshNotification then posts the real stored
         // state.
         if (key == ConfigurationKey.NOTIFICATION_RESET) {
@@ -38,11 +38,11 @@ public class PermanentNotificationSettings extends BaseComponent2 implements Ite
         // On SDK 26 and above the notification is forced on at every start, overriding a stored
         // false.
         if (isPlatformSupported()) {
-            ItemStoreUtils.set(ConfigurationKey.PERMANENT_NOTIFICATION_ENABLED, true);
+            ItemStoreUtils.set(SettingKeys2.PERMANENT_ICON_ENABLED, true);
         }
         // The listeners are registered after the forced write, so that write does not call
         // onSettingChanged.
-        ItemStoreUtils.addListener(ConfigurationKey.PERMANENT_NOTIFICATION_ENABLED, this);
+        ItemStoreUtils.addListener(SettingKeys2.PERMANENT_ICON_ENABLED, this);
         ItemStoreUtils.addListener(ConfigurationKey.NOTIFICATION_RESET, this);
         refreshNotification();
     }
@@ -55,7 +55,7 @@ public class PermanentNotificationSettings extends BaseComponent2 implements Ite
 
     @Handler(declaredIn = SettingKeys2.class, key = "${764}")
     public Boolean isNotificationEnabled() {
-        return ItemStoreUtils.get(ConfigurationKey.PERMANENT_NOTIFICATION_ENABLED);
+        return ItemStoreUtils.get(SettingKeys2.PERMANENT_ICON_ENABLED);
     }
 
     @Handler(declaredIn = SettingKeys2.class, key = "${766}")

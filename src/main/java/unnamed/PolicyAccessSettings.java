@@ -21,7 +21,7 @@ public class PolicyAccessSettings extends IntentRedirectActivity implements Lega
     }
 
     @Override
-    public boolean isAccessGranted() {
+    public boolean isFeatureEnabled() {
         NotificationManager manager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
         // A missing NotificationManager counts as not granted. isNotificationPolicyAccessGranted
         // exists from API 23, hence @RequiresApi(23).
@@ -29,7 +29,7 @@ public class PolicyAccessSettings extends IntentRedirectActivity implements Lega
     }
 
     @Override
-    public Intent getSettingsIntent() {
+    public Intent createIntent() {
         return new Intent(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS);
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Each setting pairs a key string with its value type and the value returned before anything is
  * stored.
  */
-public class PreferenceKeys3 extends ConfigurationKey {
+public class PreferenceKeys3 extends SettingFactory {
     /**
      * The Long timestamps below default to 0 until they are written.
      */

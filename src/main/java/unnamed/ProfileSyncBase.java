@@ -94,24 +94,24 @@ public abstract class ProfileSyncBase extends unnamed.BaseComponent2 {
     @Override
     public void onEnter() {
         super.onEnter();
-        if (unnamed.ItemStoreUtils.contains(unnamed.ConfigurationKey.VERSION_OF_DOWNLOADED_CUSTOMIZATION_PACKAGE)) {
+        if (unnamed.ItemStoreUtils.contains(unnamed.SettingKeys2.VERSION_OF_DOWNLOADED_CUSTOMIZATION_PACKAGE)) {
             trySync();
         }
     }
 
     public final void performSync() {
         long syncTimestamp = getSyncTimestamp();
-        unnamed.ConfigSetting<Integer> configSetting = unnamed.ConfigurationKey.VERSION_OF_DOWNLOADED_CUSTOMIZATION_PACKAGE;
+        unnamed.ConfigSetting<Integer> configSetting = unnamed.SettingKeys2.VERSION_OF_DOWNLOADED_CUSTOMIZATION_PACKAGE;
         int intValue = ((Integer) unnamed.ItemStoreUtils.get(configSetting)).intValue();
         if (intValue != 0 && !isEnabled()) {
-            unnamed.ItemStoreUtils.put(configSetting, 0);
+            unnamed.ItemStoreUtils.set(configSetting, 0);
         }
-        if (syncTimestamp != 0 && !unnamed.StringUtils.isBlank(unnamed.ItemStoreUtils.get(unnamed.ConfigurationKey.ECP_SEAT_ID))) {
+        if (syncTimestamp != 0 && !unnamed.StringUtils.isBlank(unnamed.ItemStoreUtils.get(unnamed.SettingKeys2.ECP_SEAT_ID))) {
             String encodedImsi = getComponent(SimInfoProvider.class).getEncodedImsi();
             unnamed.AppConfigFactory.postEvent(new unnamed.CustomizationRequest(new unnamed.BaseApiRequest.ResponseCallback<Integer>() {
                 @Override
                 public void onResult(unnamed.CommandResult<Integer> commandResult) {
-                    unnamed.ItemStoreUtils.put(unnamed.ConfigurationKey.VERSION_OF_DOWNLOADED_CUSTOMIZATION_PACKAGE, (Integer) commandResult.getPayload());
+                    unnamed.ItemStoreUtils.set(unnamed.SettingKeys2.VERSION_OF_DOWNLOADED_CUSTOMIZATION_PACKAGE, (Integer) commandResult.getPayload());
                     ProfileSyncBase profileSyncBase = ProfileSyncBase.this;
                     profileSyncBase.runSync(profileSyncBase.getComponent(unnamed.ConfigSource.class).getValue());
                 }

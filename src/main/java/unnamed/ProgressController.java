@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ProgressController implements ChangeListener {
+public class ProgressController extends AntivirusModuleBase {
     public AntiTheftLogStore dialog = null;
 
     @Override

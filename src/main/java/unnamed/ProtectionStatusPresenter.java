@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import androidx.annotation.NonNull;
 
 import com.quanorix.commoncore.core.periodic_refresh.PeriodicRefreshScheduler;
@@ -18,7 +20,7 @@ public class ProtectionStatusPresenter implements HiltScreenComponent {
     public final BehaviorSubject<SecurityLevel> detailsSubject = BehaviorSubject.create();
     public final NotificationBuilder noAccessNotification = new NotificationBuilder("NO_NOTIFICATION_ACCESS_PERMISSION_NOTIFICATION")
             .setActionType(NotificationSeverity.SECURITY_RISK);
-    public ms1 subscription;
+    public Disposable subscription;
     @Nonnull
     public final PeriodicRefreshScheduler refreshScheduler;
     @NonNull
@@ -104,12 +106,12 @@ public class ProtectionStatusPresenter implements HiltScreenComponent {
         return status;
     }
 
-    public uh4<SecurityLevel> getDetailsObservable() {
+    public Observable<SecurityLevel> getDetailsObservable() {
         ensureSubscribed();
         return detailsSubject;
     }
 
-    public uh4<ProtectionStatus> getStatusObservable() {
+    public Observable<ProtectionStatus> getStatusObservable() {
         ensureSubscribed();
         return statusSubject;
     }

@@ -5,7 +5,7 @@ import com.google.android.datatransport.runtime.time.Clock;
 /**
  * Returns a new ProvidedObject on every get call. Nothing is cached.
  */
-public final class ProvidedObjectFactory implements InstanceSupplier {
+public final class ProvidedObjectFactory implements Provider4 {
   /**
    * Stateless, so create() always returns this one instance.
    */

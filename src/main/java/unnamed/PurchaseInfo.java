@@ -16,7 +16,7 @@ public class PurchaseInfo {
     public String productId;
 
     @NonNull
-    public ProductType productType;
+    public PurchaseState productType;
 
     @Nullable
     public PurchaseHolder callback;
@@ -27,14 +27,14 @@ public class PurchaseInfo {
     /**
      * Leaves the purchase token null, for results that carry no purchase.
      */
-    public PurchaseInfo(@NonNull BillingResult billingResult, String productId, @NonNull ProductType productType) {
+    public PurchaseInfo(@NonNull BillingResult billingResult, String productId, @NonNull PurchaseState productType) {
         this(billingResult, productId, null, productType);
     }
 
     /**
      * productId is stored as given, although its field and getter are marked non-null.
      */
-    public PurchaseInfo(@NonNull BillingResult billingResult, String productId, String purchaseToken, @NonNull ProductType productType) {
+    public PurchaseInfo(@NonNull BillingResult billingResult, String productId, String purchaseToken, @NonNull PurchaseState productType) {
         this.billingResult = billingResult;
         this.productId = productId;
         this.purchaseToken = purchaseToken;
@@ -57,7 +57,7 @@ public class PurchaseInfo {
     }
 
     @NonNull
-    public ProductType getProductType() {
+    public PurchaseState getProductType() {
         return productType;
     }
 

@@ -86,6 +86,6 @@ public class PushRegistrationService extends BaseComponent2 implements LegacyWiz
     }
 
     public final void saveToken(@NonNull String pushToken) {
-        getSettings().setValue(ConfigurationKey.PUSH_REGISTRATION_ID, pushToken);
+        getSettings().setValue(SettingKeys2.FIREBASE_MESSAGING_TOKEN, pushToken);
     }
 }

@@ -13,7 +13,7 @@ import com.quanorix.ems2.megafon.R;
 /**
  * Recovery menu whose clear data and uninstall actions may need PIN authorization first.
  */
-public class RecoveryMainPage extends BaseDialogFragment implements MoreButtonViewFactory {
+public class RecoveryMainPage extends BaseDialogFragment implements ViewFactory5 {
 
     public View.OnClickListener clickListener;
 

@@ -61,7 +61,7 @@ public class ReferralCodeNotifier extends BaseCommandHandler {
     @Handler(declaredIn = AppEvents.class, key = "${729}")
     public void suppressNotification() {
         notification.create();
-        getComponent(CacheStore.class).setItem(ConfigurationKey.PROMO_NOTIFICATION_SHOWN, Boolean.TRUE);
+        getComponent(CacheStore.class).setItem(SettingKeys2.PROMO_NOTIFICATION_SHOWN, Boolean.TRUE);
     }
 
     /**
@@ -81,7 +81,7 @@ public class ReferralCodeNotifier extends BaseCommandHandler {
                 }
             } else {
                 /* 10 days after the install date */
-                if (getComponent(CacheStore.class).getItem(ConfigurationKey.INSTALL_DATE) +
+                if (getComponent(CacheStore.class).getItem(SettingKeys2.INSTALL_DATE) +
                     TimeUnit.DAYS.toMillis(10) < getComponent(LegacyTimestampProvider.class).getTimestamp()) {
                     suppressNotification();
                 }
@@ -116,7 +116,7 @@ public class ReferralCodeNotifier extends BaseCommandHandler {
         boolean privacyPolicyAccepted =
             Boolean.TRUE.equals(getSettings().getSetting(BaseSettings.VoidToBooleanE).getValue());
         boolean referralNotificationNotShown =
-            !getComponent(CacheStore.class).getItem(ConfigurationKey.PROMO_NOTIFICATION_SHOWN);
+            !getComponent(CacheStore.class).getItem(SettingKeys2.PROMO_NOTIFICATION_SHOWN);
 
         boolean userNotUsingPremium =
             checkIfFreeGccPlan ? getLicenseInfo().isFreePlan() : !getLicenseInfo().isSubscribedWithoutPremium();

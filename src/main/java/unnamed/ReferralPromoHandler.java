@@ -108,7 +108,7 @@ public class ReferralPromoHandler extends BaseComponent2 {
         // config update compares against the persisted flag.
         promoState = getComponent(CacheStore.class).getItem(ConfigurationKey.PROMO_CONFIGURATION);
 
-        promoEligible = getComponent(CacheStore.class).getItem(ConfigurationKey.PROMO_ELIGIBLE);
+        promoEligible = getComponent(CacheStore.class).getItem(SettingKeys2.PROMO_CODE_ALLOWED);
         getService(EventSource.class).getConfigUpdates().subscribe(this::onPromoConfigChanged);
     }
 
@@ -117,7 +117,7 @@ public class ReferralPromoHandler extends BaseComponent2 {
         // Eligibility is written to storage only when it flips, not on every config update.
         if (promoEligible != isCurrentlyRunningExperiment) {
             promoEligible = isCurrentlyRunningExperiment;
-            getComponent(CacheStore.class).setItem(ConfigurationKey.PROMO_ELIGIBLE, promoEligible);
+            getComponent(CacheStore.class).setItem(SettingKeys2.PROMO_CODE_ALLOWED, promoEligible);
         }
     }
 
@@ -248,7 +248,7 @@ public class ReferralPromoHandler extends BaseComponent2 {
         if (StringUtils.isBlank(utmPromoCode)) {
             return;
         }
-        getComponent(CacheStore.class).setItem(ConfigurationKey.UTM_PROMO_CODE, utmPromoCode);
+        getComponent(CacheStore.class).setItem(SettingKeys2.INSTALLATION_VIA_PROMO_CODE, utmPromoCode);
         getComponent(AnalyticsLogger2.class).logEvent(AnalyticsEvent.PROMO_CODES_INSTALL_VIA_PROMO_CODE);
     }
 
@@ -256,7 +256,7 @@ public class ReferralPromoHandler extends BaseComponent2 {
     public void activatePromoCode(String promoCode) {
         // A blank argument falls back to the code stored from a deep link's utm_promo_code.
         if (StringUtils.isBlank(promoCode)) {
-            promoCode = getComponent(CacheStore.class).getItem(ConfigurationKey.UTM_PROMO_CODE);
+            promoCode = getComponent(CacheStore.class).getItem(SettingKeys2.INSTALLATION_VIA_PROMO_CODE);
         }
         this.promoCode = promoCode;
         ActivationRequest2 activationRequest = new ActivationRequest2(ActivationRequest2.ActivationType.FRONTEND_ACTIVATION, new LabeledValue(promoCode));

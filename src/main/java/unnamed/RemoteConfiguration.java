@@ -108,10 +108,10 @@ public class RemoteConfiguration {
                     Object result;
                     // List-valued settings consume every parsed value, while all other kinds use
                     // only the first one.
-                    if (ListValued.class.isAssignableFrom(configSetting.getValueType())) {
+                    if (ReadyState.class.isAssignableFrom(configSetting.getValueType())) {
                         // Use parser for model list
                         result = JsonModelUtils.parseModelList(configSetting.getValueType(), values);
-                    } else if (ObjectValued.class.isAssignableFrom(configSetting.getValueType())) {
+                    } else if (CallbackRegistry2.class.isAssignableFrom(configSetting.getValueType())) {
                         // Object-valued settings expect the first value to be a JSON object; any
                         // other type throws and the whole configuration is discarded.
                         JSONObject value = (JSONObject) values.get(0);

@@ -16,7 +16,7 @@ import com.quanorix.ems2.megafon.R;
  * button.
  */
 @AnalyticsName("Antitheft - Remote Lock Dialog")
-public class RemoteLockDialog extends BaseDialogFragment implements HeaderDialogPage, ToolbarPageFactory {
+public class RemoteLockDialog extends BaseDialogFragment implements ViewFactory5, ToolbarPageFactory {
 
 	public AccountInfoProvider viewModel;
 

@@ -21,7 +21,7 @@ import com.quanorix.ems2.megafon.R;
  */
 @AnalyticsName("Scan progress")
 @FirstDive("Scan progress")
-public class ScanProgressFragment extends BaseDialogFragment implements HeaderOwner, FooterOwner {
+public class ScanProgressFragment extends BaseDialogFragment implements ViewFactory3, FooterOwner {
     public ThreatListViewModel viewModel;
 
     public RecyclerView recyclerView;

@@ -90,7 +90,7 @@ public class ScanStateController extends BaseCommandHandler {
 			if (!completedScan) {
 				// LAST_SCAN_TIME is written only when the job is not completed; refreshState()
 				// reads it to choose FINISHED within one hour.
-				ItemStoreUtils.putLong(ScanItemKeys.LAST_SCAN_TIME, System.currentTimeMillis());
+				ItemStoreUtils.set(ScanItemKeys.LAST_SCAN_TIME, System.currentTimeMillis());
 			}
 			// Null lets refreshState() derive the state instead of forcing one.
 			setState(null);
@@ -260,7 +260,7 @@ public class ScanStateController extends BaseCommandHandler {
 		} else if (hasActiveIssues()) {
 			state = ScanMode.HIDDEN;
 		} else {
-			Long lastScan = ItemStoreUtils.getLong(ScanItemKeys.LAST_SCAN_TIME);
+			Long lastScan = ItemStoreUtils.get(ScanItemKeys.LAST_SCAN_TIME);
 			long currentTime = System.currentTimeMillis();
 			// 3600000 ms is one hour; a zero timestamp means no scan recorded yet.
 			if (lastScan == 0 || currentTime - lastScan > 3600000 /** 1 hour */) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Moves audit flags from the old keys to the current settings.
  */
-public class SecurityAuditSettings2 implements ChangeListener {
+public class SecurityAuditSettings2 extends AntivirusModuleBase {
     public final ConfigSetting<Boolean> auditActive = new ConfigSetting<>("SECURITY_AUDIT_ACTIVE", Boolean.class, Boolean.FALSE);
     public final ConfigSetting<Boolean> auditApplicationActive = new ConfigSetting<>("SECURITY_AUDIT_ACTIVE_APPLICATION_AUDIT", Boolean.class, Boolean.FALSE);
     public final ConfigSetting<Boolean> auditDeviceActive = new ConfigSetting<>("SECURITY_AUDIT_ACTIVE_DEVICE_AUDIT", Boolean.class, Boolean.FALSE);
@@ -20,16 +20,16 @@ public class SecurityAuditSettings2 implements ChangeListener {
     public final void applyAuditSettings() {
         // Old entries are removed after copying, so each flag moves once and later runs do
         // nothing.
-        if (ItemStoreUtils.hasValue(auditActive)) {
-            ItemStoreUtils.setValue(SecurityAuditSettings.SECURITY_AUDIT_ACTIVE, (Boolean) ItemStoreUtils.getValue(auditActive));
+        if (ItemStoreUtils.contains(auditActive)) {
+            ItemStoreUtils.set(SecurityAuditSettings.SECURITY_AUDIT_ACTIVE, (Boolean) ItemStoreUtils.get(auditActive));
             getSettingsStore().remove(auditActive);
         }
-        if (ItemStoreUtils.hasValue(auditApplicationActive)) {
-            ItemStoreUtils.setValue(DeviceAuditSettings.appAuditActive, (Boolean) ItemStoreUtils.getValue(auditApplicationActive));
+        if (ItemStoreUtils.contains(auditApplicationActive)) {
+            ItemStoreUtils.set(DeviceAuditSettings.appAuditActive, (Boolean) ItemStoreUtils.get(auditApplicationActive));
             getSettingsStore().remove(auditApplicationActive);
         }
-        if (ItemStoreUtils.hasValue(auditDeviceActive)) {
-            ItemStoreUtils.setValue(DeviceAuditSettings.deviceAuditActive, (Boolean) ItemStoreUtils.getValue(auditDeviceActive));
+        if (ItemStoreUtils.contains(auditDeviceActive)) {
+            ItemStoreUtils.set(DeviceAuditSettings.deviceAuditActive, (Boolean) ItemStoreUtils.get(auditDeviceActive));
             getSettingsStore().remove(auditDeviceActive);
         }
     }

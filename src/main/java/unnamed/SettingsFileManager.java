@@ -88,7 +88,7 @@ public class SettingsFileManager implements HiltScreenComponent {
                         JsonModelUtils.writeModelList(setting.getKey(), js, valueList);
                     } else if (CallbackRegistry2.class.isAssignableFrom(setting.getValueType())) {
                         js.key(setting.getKey());
-                        JsonModelUtils.writeModel(js, (CallbackRegistry2) setting.getValue(), setting.getValueType());
+                        JsonModelUtils.writeModel(js, (CallbackRegistry2) setting.getValue(), (Class<CallbackRegistry2>) setting.getValueType());
                     } else if (CollectionSetting.class.isAssignableFrom(setting.getValueType())) {
                         CollectionSetting value = (CollectionSetting) setting.getValue();
                         if (value != null) {

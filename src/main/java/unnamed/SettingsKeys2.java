@@ -6,7 +6,7 @@ import com.quanorix.ems.connectedhome.core.common.entities.Category;
  * Persisted setting keys; the key strings are storage names, so renaming one orphans its stored
  * value.
  */
-public class SettingsKeys2 extends ConfigurationKey {
+public class SettingsKeys2 extends SettingFactory {
 	public static final ConfigSetting<Boolean> showBenefitsNotification =
 			SettingFactory.createShared("SHOW_BENEFITS_NOTIFICATION", Boolean.class, true);
 	public static final ConfigSetting<Boolean> showBenefitsNotificationAfterRestart =

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SettingsMigration2 implements ChangeListener {
+public class SettingsMigration2 extends AntivirusModuleBase {
   /**
    * Status of enabling logs of updater module
    */
@@ -60,7 +60,7 @@ public class SettingsMigration2 implements ChangeListener {
 
     if (oldVersion <= 4) {
       getComponent(CacheStore.class)
-          .setItem(ConfigurationKey.INITIAL_UNCONSUMED_TRANSACTIONS_CHECKED, false);
+          .setItem(SettingKeys2.INITIAL_UNCONSUMED_TRANSACTIONS_CHECKED, false);
     }
 
     // Version 0 already removed the key above, so it is excluded here.
@@ -79,18 +79,18 @@ public class SettingsMigration2 implements ChangeListener {
    */
   public final void migrateEmail() {
     CacheStore sharedPreferences = getComponent(CacheStore.class);
-    if (StringUtils.isBlank(sharedPreferences.getItem(ConfigurationKey.USER_EMAIL))) {
+    if (StringUtils.isBlank(sharedPreferences.getItem(SettingKeys2.USER_EMAIL))) {
       String oldEmail = sharedPreferences.getItem(defaultEmail);
       if (!StringUtils.isBlank(oldEmail)) {
-        sharedPreferences.setItem(ConfigurationKey.USER_EMAIL, oldEmail);
+        sharedPreferences.setItem(SettingKeys2.USER_EMAIL, oldEmail);
         getSettingsStore().remove(defaultEmail);
       }
     }
   }
 
   public final void removeLegacyKey() {
-    if (getComponent(CacheStore.class).containsKey(ConfigurationKey.ACTIVATION_ALL_PRODUCTS_PRICE_LIST)) {
-      getComponent(CacheStore.class).removeItem(ConfigurationKey.ACTIVATION_ALL_PRODUCTS_PRICE_LIST);
+    if (getComponent(CacheStore.class).containsKey(SettingKeys2.ACTIVATION_ALL_PRODUCTS_PRICE_LIST)) {
+      getComponent(CacheStore.class).removeItem(SettingKeys2.ACTIVATION_ALL_PRODUCTS_PRICE_LIST);
     }
   }
 }

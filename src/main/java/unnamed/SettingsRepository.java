@@ -157,12 +157,12 @@ public class SettingsRepository implements HiltScreenComponent {
             // Listeners run in registration order. Changing this setting's listener list from
             // inside a callback would break the iteration.
             for (ItemValue listener : listeners.get(setting)) {
-                listener.onChanged(setting, value, changeType);
+                listener.onSettingChanged(setting, value, changeType);
             }
         }
         // The config listener additionally sees only CONFIGURATION_SETTING-scope changes.
         if (configListener != null && setting.getScope() == SettingScope.CONFIGURATION_SETTING) {
-            configListener.onChanged(setting, value, changeType);
+            configListener.onSettingChanged(setting, value, changeType);
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RecentlyNonNull;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.common.util.VisibleForTesting;
+import androidx.annotation.VisibleForTesting;
 import com.google.android.gms.dynamite.DynamiteModule;
 
 /**

@@ -20,7 +20,7 @@ public class SimMatchingCleanupTask extends BaseComponent2 {
                 }
                 // The timestamp is stored whenever the logger exists, even when nothing was
                 // removed, which resets the weekly timer.
-                ItemStoreUtils.store(SettingsKeys2.cleanupSimMatchingLastTimestamp, getService(LegacyTimestampProvider.class).getTimestamp());
+                ItemStoreUtils.set(SettingsKeys2.cleanupSimMatchingLastTimestamp, getService(LegacyTimestampProvider.class).getTimestamp());
             }
         } catch (Exception e) {
             Logger2.logErrorValues(SimMatchingCleanupTask.class, e);

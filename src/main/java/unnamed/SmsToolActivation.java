@@ -21,7 +21,7 @@ public class SmsToolActivation extends BaseComponent2 implements SmsToolSource {
     @Override
     public boolean isSmsToolDetected() {
         return getSettingsComponent(CacheStore.class)
-                           .getItem(ConfigurationKey.SMS_TOOL_INSTALLED)
+                           .getItem(SettingKeys2.SMS_TOOL_APP_INSTALLED)
                            .booleanValue();
     }
 
@@ -87,7 +87,7 @@ public class SmsToolActivation extends BaseComponent2 implements SmsToolSource {
         final PackageInfoHelper packageInfoHelper = getComponent(PackageInfoHelper.class);
 
         final boolean installed = packageInfoHelper.isInstalled("com.quanorix.sms_tool");
-        getSettingsComponent(CacheStore.class).setItem(ConfigurationKey.SMS_TOOL_INSTALLED, installed);
+        getSettingsComponent(CacheStore.class).setItem(SettingKeys2.SMS_TOOL_APP_INSTALLED, installed);
         // Clearing the activation flag on uninstall keeps computeActivated false for a missing
         // package.
         if (!installed) {

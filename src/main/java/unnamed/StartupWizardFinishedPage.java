@@ -88,7 +88,7 @@ public class StartupWizardFinishedPage extends StartupWizardBasePage {
         // promo component at the top of the main content instead of showing the header image.
         applyPageConfig(pageConfig);
         ((WizardButtonBar) getButtonBar()).setRightButtonVisible(true);
-        ((WizardButtonBar) getButtonBar()).setRightButtonText(TextResources.getString(R.string.startup_wizard_start_first_scan));
+        ((WizardButtonBar) getButtonBar()).setRightButtonText(ResourceUtils.getString(R.string.startup_wizard_start_first_scan));
         ((WizardButtonBar) getButtonBar()).setLeftButtonVisible(false);
 
         // Finishing the scan section closes the wizard through finishWizard.

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.android.gms.common.util.VisibleForTesting;
+import androidx.annotation.VisibleForTesting;
 
 /**
  * Value key: equality and hash use both name and timestamp.

@@ -18,7 +18,7 @@ public class SubscriptionAnalyticsTracker implements ComponentHolder2 {
             public void onValue(Boolean bool) {
                 SubscriptionAnalyticsTracker.this.requireDependency(BillingViewModel.class).getPurchaseStatus().removeObserver(this);
                 if (Boolean.TRUE.equals(bool)) {
-                    SubscriptionAnalyticsTracker.this.getDependency(CacheStore.class).setItem(ConfigurationKey.SUBSCRIPTION_AUTO_RENEWING, Boolean.TRUE);
+                    SubscriptionAnalyticsTracker.this.getDependency(CacheStore.class).setItem(SettingKeys2.AUTO_RENEWING_SUBS_ACTIVE, Boolean.TRUE);
                 }
                 SubscriptionAnalyticsTracker.this.requireDependency(BillingViewModel.class).getActivePurchases().observeForever(new Consumer<List<Purchase>>() {
                     @Override
@@ -27,30 +27,30 @@ public class SubscriptionAnalyticsTracker implements ComponentHolder2 {
                         // No purchases, or exactly one, clears the multiple-subscriptions flag so
                         // a later set of several can be reported again.
                         if (list.size() == 0) {
-                            SubscriptionAnalyticsTracker.this.getDependency(CacheStore.class).setItem(ConfigurationKey.MULTIPLE_SUBSCRIPTIONS_REPORTED, Boolean.FALSE);
+                            SubscriptionAnalyticsTracker.this.getDependency(CacheStore.class).setItem(SettingKeys2.MULTIPLE_SUBS_PURCHASED_ERROR, Boolean.FALSE);
                         } else if (list.size() == 1) {
-                            SubscriptionAnalyticsTracker.this.getDependency(CacheStore.class).setItem(ConfigurationKey.MULTIPLE_SUBSCRIPTIONS_REPORTED, Boolean.FALSE);
+                            SubscriptionAnalyticsTracker.this.getDependency(CacheStore.class).setItem(SettingKeys2.MULTIPLE_SUBS_PURCHASED_ERROR, Boolean.FALSE);
                             Purchase purchase = list.get(0);
                             // isAutoRenewing() is the auto-renew flag here, matching
                             // logSubscriptionPurchased; the cancel event fires once, when it goes
                             // from stored true to false.
-                            if (!purchase.isAutoRenewing() && ((Boolean) SubscriptionAnalyticsTracker.this.getDependency(CacheStore.class).getItem(ConfigurationKey.SUBSCRIPTION_AUTO_RENEWING)).booleanValue()) {
+                            if (!purchase.isAutoRenewing() && ((Boolean) SubscriptionAnalyticsTracker.this.getDependency(CacheStore.class).getItem(SettingKeys2.AUTO_RENEWING_SUBS_ACTIVE)).booleanValue()) {
                                 long timestamp = SubscriptionAnalyticsTracker.this.getDependency(LegacyTimestampProvider.class).getTimestamp() - purchase.getPurchaseTime();
                                 if (timestamp > 0) {
                                     // Whole days since the purchase; for example 172,800,000 ms
                                     // gives 2 days. Zero or negative elapsed time sends no event.
                                     Analytics.newScreenEvent().put("productId", purchase.getSkus().get(0)).put("unsubscribeDay", (int) (timestamp / 86400000)).send(AnalyticsEvent.AUTO_RENEWING_CANCELLED);
                                 }
-                                SubscriptionAnalyticsTracker.this.getDependency(CacheStore.class).setItem(ConfigurationKey.SUBSCRIPTION_AUTO_RENEWING, Boolean.FALSE);
+                                SubscriptionAnalyticsTracker.this.getDependency(CacheStore.class).setItem(SettingKeys2.AUTO_RENEWING_SUBS_ACTIVE, Boolean.FALSE);
                             }
-                        } else if (!SubscriptionAnalyticsTracker.this.getDependency(CacheStore.class).getItem(ConfigurationKey.MULTIPLE_SUBSCRIPTIONS_REPORTED).booleanValue()) {
+                        } else if (!SubscriptionAnalyticsTracker.this.getDependency(CacheStore.class).getItem(SettingKeys2.MULTIPLE_SUBS_PURCHASED_ERROR).booleanValue()) {
                             Analytics.ActionEventBuilder eventBuilder = Analytics.newActionEvent().put("publicId", SubscriptionAnalyticsTracker.this.getDependency(LicenseInfo4.class).getLicense().getPlan());
                             for (int i = 0; i < list.size(); i++) {
                                 // Keys are numbered from zero, as in productId0 and orderId0.
                                 eventBuilder.put("productId" + i, list.get(i).getSkus().get(0)).put("orderId" + i, list.get(i).getOrderId());
                             }
                             eventBuilder.send(AnalyticsEventType.MULTIPLE_SUBS_PURCHASED);
-                            SubscriptionAnalyticsTracker.this.getDependency(CacheStore.class).setItem(ConfigurationKey.MULTIPLE_SUBSCRIPTIONS_REPORTED, Boolean.TRUE);
+                            SubscriptionAnalyticsTracker.this.getDependency(CacheStore.class).setItem(SettingKeys2.MULTIPLE_SUBS_PURCHASED_ERROR, Boolean.TRUE);
                         }
                     }
                 });
@@ -71,7 +71,7 @@ public class SubscriptionAnalyticsTracker implements ComponentHolder2 {
         }
         eventBuilder.send(AnalyticsEvent.SUBSCRIPTION_PURCHASED);
         // Stores the current renewal state, which syncPurchases compares against later.
-        getDependency(CacheStore.class).setItem(ConfigurationKey.SUBSCRIPTION_AUTO_RENEWING, Boolean.valueOf(purchaseInfo.getCallback().getPurchase().isAutoRenewing()));
+        getDependency(CacheStore.class).setItem(SettingKeys2.AUTO_RENEWING_SUBS_ACTIVE, Boolean.valueOf(purchaseInfo.getCallback().getPurchase().isAutoRenewing()));
     }
 
     public void logPurchaseFromScreen(String str, String str2, String str3, String str4) {

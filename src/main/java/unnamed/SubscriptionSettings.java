@@ -7,7 +7,7 @@ import com.quanorix.commoncore.core.settings.SettingsCategoryIdentifier;
  * Setting in the general settings category.
  */
 @SettingsCategoryIdentifier(SettingsCategories.SETTINGS)
-public class SubscriptionSettings extends ConfigurationKey {
+public class SubscriptionSettings extends SettingFactory {
     /**
      * Time of the second premium-expired notification; 0 until one is set.
      */

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.File;
 
-public class SysEngineMigration implements ChangeListener {
+public class SysEngineMigration extends AntivirusModuleBase {
 
     @Override
     public void onChange(int fromVersion, int toVersion) {

@@ -84,7 +84,7 @@ public class TlvWriter2 implements ValueWriter {
     }
 
     @Override
-    public void writeValue(final int tag, final ObjectValued v) {
+    public void writeValue(final int tag, final CallbackRegistry2 v) {
         writeString(tag, XmlSerializer.serializeObject(v));
     }
 

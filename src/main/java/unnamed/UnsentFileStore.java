@@ -2,7 +2,7 @@ package unnamed;
 
 import com.quanorix.ems2.nativeapi.common.NativeDump;
 import com.quanorix.framework.proguard.KeepForTests;
-import com.google.android.gms.common.util.VisibleForTesting;
+import androidx.annotation.VisibleForTesting;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;

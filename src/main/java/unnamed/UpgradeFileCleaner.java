@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.File;
 
-public class UpgradeFileCleaner implements ChangeListener {
+public class UpgradeFileCleaner extends AntivirusModuleBase {
 
 	public static boolean deleteUpgradeFile() {
 		// The path is rebuilt from the files dir on each call. delete returns false when the file
@@ -22,10 +22,10 @@ public class UpgradeFileCleaner implements ChangeListener {
 		// Keys are removed only while the upgrade file exists. The version arguments are not
 		// consulted, and the file is left in place.
 		if (hasUpgradeFile()) {
-			ItemStoreUtils.remove(ConfigurationKey.DEVICE_ID);
-			ItemStoreUtils.remove(ConfigurationKey.ECP_SEAT_ID);
-			ItemStoreUtils.remove(ConfigurationKey.UPDATER_LAST_UPDATE_TIME);
-			ItemStoreUtils.remove(ConfigurationKey.STARTUP_WIZARD_COMPLETED);
+			ItemStoreUtils.remove(SettingKeys2.DEVICE_ID);
+			ItemStoreUtils.remove(SettingKeys2.ECP_SEAT_ID);
+			ItemStoreUtils.remove(SettingKeys2.UPDATER_LAST_UPDATE_TIME);
+			ItemStoreUtils.remove(SettingKeys2.STARTUP_WIZARD_COMPLETED);
 		}
 	}
 }

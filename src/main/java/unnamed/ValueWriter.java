@@ -4,7 +4,7 @@ package unnamed;
  * Each value is written under a field number that identifies it to the reader.
  */
 public interface ValueWriter {
-    void writeValue(int fieldNumber, ObjectValued value);
+    void writeValue(int fieldNumber, CallbackRegistry2 value);
 
     void writeInt(int fieldNumber, int value);
 

@@ -4,6 +4,9 @@ import android.util.SparseArray;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 
@@ -18,7 +21,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
  *
  * Since the active and inactive callbacks are overridden in this class the source is notified once for all clients
  */
-public class VersionedLiveData<T> extends q64<T>
+public class VersionedLiveData<T> extends MutableLiveData<T>
 {
 	@VisibleForTesting
 	public volatile SparseArray<Object> pendingValues = new SparseArray<>();
@@ -36,7 +39,7 @@ public class VersionedLiveData<T> extends q64<T>
 	}
 
 	@Override
-	public void i(@NonNull bw3 holder, @NonNull nj4<? super T> consumer)
+	public void observe(@NonNull LifecycleOwner holder, @NonNull Observer<? super T> consumer)
 	{
 		// hasObserver returns true when the consumer is not attached yet, so a consumer already
 		// attached is never wrapped twice.
@@ -46,18 +49,18 @@ public class VersionedLiveData<T> extends q64<T>
 			// attached.
 			VersionedObserver observer = new VersionedObserver(consumer, version);
 			observers.add(observer);
-			super.i(holder, observer);
+			super.observe(holder, observer);
 		}
 	}
 
 	@Override
-	public void j(@NonNull nj4<? super T> consumer)
+	public void observeForever(@NonNull Observer<? super T> consumer)
 	{
 		if (hasObserver(consumer))
 		{
 			VersionedObserver observer = new VersionedObserver(consumer, version);
 			observers.add(observer);
-			super.j(observer);
+			super.observeForever(observer);
 		}
 	}
 
@@ -65,16 +68,16 @@ public class VersionedLiveData<T> extends q64<T>
 	 * The source is notified once here for all clients rather than once per observer.
 	 */
 	@Override
-	public void k()
+	public void onActive()
 	{
-		super.k();
+		super.onActive();
 		source.onActive();
 	}
 
 	@Override
-	public void l()
+	public void onInactive()
 	{
-		super.l();
+		super.onInactive();
 		source.onInactive();
 	}
 
@@ -83,13 +86,13 @@ public class VersionedLiveData<T> extends q64<T>
 	 * consumer instead.
 	 */
 	@Override
-	public void n(@NonNull nj4<? super T> consumer)
+	public void removeObserver(@NonNull Observer<? super T> consumer)
 	{
 		for (VersionedObserver observer : observers)
 		{
 			if (observer == consumer)
 			{
-				super.n(observer);
+				super.removeObserver(observer);
 				observers.remove(observer);
 				observer.clear();
 				break;
@@ -98,7 +101,7 @@ public class VersionedLiveData<T> extends q64<T>
 	}
 
 	@Override
-	public void p(T value)
+	public void setValue(T value)
 	{
 		// Values are stored only while someone observes; with no observers nothing is retained and
 		// the version still advances.
@@ -107,14 +110,14 @@ public class VersionedLiveData<T> extends q64<T>
 		{
 			pendingValues.append(version, value);
 		}
-		super.p(value);
+		super.setValue(value);
 		// Pruning runs after super.p so observers that were dispatched synchronously have already
 		// advanced lastVersion.
 		pruneValues();
 	}
 
 	// true when the consumer is not attached yet
-	public final boolean hasObserver(@NonNull nj4<? super T> consumer)
+	public final boolean hasObserver(@NonNull Observer<? super T> consumer)
 	{
 		boolean hasObserver = false;
 		for (VersionedObserver it : observers)
@@ -149,13 +152,13 @@ public class VersionedLiveData<T> extends q64<T>
 		}
 	}
 
-	public void detachObserver(@NonNull nj4<? super T> consumer)
+	public void detachObserver(@NonNull Observer<? super T> consumer)
 	{
 		for (VersionedObserver observer : observers)
 		{
 			if (observer.observer == consumer)
 			{
-				super.n(observer);
+				super.removeObserver(observer);
 				observers.remove(observer);
 				observer.clear();
 				break;
@@ -163,13 +166,13 @@ public class VersionedLiveData<T> extends q64<T>
 		}
 	}
 
-	public class VersionedObserver implements nj4<T>
+	public class VersionedObserver implements Observer<T>
 	{
-		public nj4<? super T> observer;
+		public Observer<? super T> observer;
 		public int startVersion;
 		public int lastVersion;
 
-		public VersionedObserver(nj4<? super T> observer, int startVersion)
+		public VersionedObserver(Observer<? super T> observer, int startVersion)
 		{
 			this.observer = observer;
 			this.startVersion = startVersion;
@@ -177,7 +180,7 @@ public class VersionedLiveData<T> extends q64<T>
 		}
 
 		@Override
-		public void b(T value)
+		public void onChanged(T value)
 		{
 			// An observer created at the current version skips the value that was set before it
 			// attached.
@@ -189,7 +192,7 @@ public class VersionedLiveData<T> extends q64<T>
 				while (lastVersion < version)
 				{
 					lastVersion++;
-					observer.b((T)pendingValues.get(lastVersion));
+					observer.onChanged((T)pendingValues.get(lastVersion));
 				}
 			}
 		}

@@ -9,10 +9,10 @@ public class ViewModeSettings extends BaseComponentActivity {
 	}
 
 	public ViewMode getViewMode() {
-		return ItemStoreUtils.getItem(ConnectedHomeSettings.UI_MODE);
+		return ItemStoreUtils.get(ConnectedHomeSettings.UI_MODE);
 	}
 
 	public void setViewMode(ViewMode viewMode) {
-		ItemStoreUtils.setItem(ConnectedHomeSettings.UI_MODE, viewMode);
+		ItemStoreUtils.set(ConnectedHomeSettings.UI_MODE, viewMode);
 	}
 }

@@ -11,7 +11,7 @@ public class XmlSerializer {
      * The fragment is wrapped in an r root so several top-level elements parse as one tree; blank
      * input or any failure yields null.
      */
-    public static <T extends ObjectValued> T parseObject(Class<T> cls, String xmlTree) {
+    public static <T extends CallbackRegistry2> T parseObject(Class<T> cls, String xmlTree) {
         T obj = null;
         if (!StringUtils.isBlank(xmlTree)) {
             XmlNodeParser parser = new XmlNodeParser();
@@ -27,7 +27,7 @@ public class XmlSerializer {
         return obj;
     }
 
-    public static <T extends ListValued> LinkedList<T> parseObjectList(Class<T> cls, LinkedList<String> serializedObjects) {
+    public static <T extends ReadyState> LinkedList<T> parseObjectList(Class<T> cls, LinkedList<String> serializedObjects) {
         T obj;
         LinkedList<T> result = new LinkedList<>();
         if (serializedObjects != null) {
@@ -80,7 +80,7 @@ public class XmlSerializer {
     /**
      * Returns null for null input or a failed write.
      */
-    public static <T extends ObjectValued> String serializeObject(T value) {
+    public static <T extends CallbackRegistry2> String serializeObject(T value) {
         if (value != null) {
             try {
                 XmlWriter serializer = new XmlWriter();

@@ -27,7 +27,6 @@ import javax.inject.Inject;
 import unnamed.ActivityLogger;
 import unnamed.BoolResources;
 import unnamed.ByteEncoder;
-import unnamed.ConfigurationKey;
 import unnamed.CountryCodeProvider;
 import unnamed.CryptoUtils;
 import unnamed.FileUtils2;
@@ -38,6 +37,7 @@ import unnamed.ResourceLocaleUtils;
 import unnamed.SettingsRepository;
 import unnamed.StoragePaths;
 import unnamed.StringUtils;
+import unnamed.SettingKeys2;
 
 /**
  * Collects device identifiers, hardware facts and locale data. Identifiers that are found once are
@@ -111,12 +111,12 @@ public class DeviceInfo implements HiltScreenComponent {
     @SuppressLint("HardwareIds")
     public String getDeviceId() {
         String result;
-        if (preferences.hasValue(ConfigurationKey.DEVICE_ID)) {
-            result = preferences.getValue3(ConfigurationKey.DEVICE_ID);
+        if (preferences.hasValue(SettingKeys2.DEVICE_ID)) {
+            result = preferences.getValue3(SettingKeys2.DEVICE_ID);
         } else {
             result = getCurrentDeviceId2();
             if (!result.equals("000000000000000") && !result.equals("")) {
-                preferences.setValue(ConfigurationKey.DEVICE_ID, result);
+                preferences.setValue(SettingKeys2.DEVICE_ID, result);
             }
         }
 
@@ -221,8 +221,8 @@ public class DeviceInfo implements HiltScreenComponent {
     @SuppressLint("HardwareIds")
     public String getPersistedDeviceId() {
         String deviceId = "";
-        if (preferences.hasValue(ConfigurationKey.TELEPHONY_DEVICE_ID)) {
-            deviceId = preferences.getValue3(ConfigurationKey.TELEPHONY_DEVICE_ID);
+        if (preferences.hasValue(SettingKeys2.DEVICE_IMEI)) {
+            deviceId = preferences.getValue3(SettingKeys2.DEVICE_IMEI);
         } else {
             String device = "";
             try {
@@ -232,7 +232,7 @@ public class DeviceInfo implements HiltScreenComponent {
             }
 
             if (!StringUtils.isBlank(device)) {
-                preferences.setValue(ConfigurationKey.TELEPHONY_DEVICE_ID, device);
+                preferences.setValue(SettingKeys2.DEVICE_IMEI, device);
                 deviceId = device;
             }
         }

@@ -27,6 +27,7 @@ import unnamed.PermissionChecker;
 import unnamed.SmsToolModuleInitializer;
 import unnamed.StringUtils;
 import unnamed.SupportedLanguages;
+import unnamed.SettingKeys2;
 
 @KeepName
 @NotShrinkable
@@ -95,7 +96,7 @@ public class EmsApplicationInitializer extends BaseApplicationInitializer {
             final boolean phoneStateEnabledOnDevice = getService(PermissionChecker.class).isGranted(Manifest.permission.READ_PHONE_STATE);
             if (phoneStateEnabledOnDevice) {
                 final CacheStore cacheStore = getService(CacheStore.class);
-                final String newTelephonyImeiValue = cacheStore.get(ConfigurationKey.TELEPHONY_ID);
+                final String newTelephonyImeiValue = cacheStore.get(SettingKeys2.DEVICE_IMEI);
                 try {
                     // If reading fails, storedTelephonyImeiValue stays empty, so any non-blank
                     // cached value counts as changed.
@@ -106,7 +107,7 @@ public class EmsApplicationInitializer extends BaseApplicationInitializer {
 
                 // A blank cached telephony id is never treated as stale.
                 if (!StringUtils.isBlank(newTelephonyImeiValue) && !newTelephonyImeiValue.equals(storedTelephonyImeiValue)) {
-                    getService(CacheStore.class).detach(ConfigurationKey.TELEPHONY_ID);
+                    getService(CacheStore.class).detach(SettingKeys2.DEVICE_IMEI);
 
                     // The device id values are dropped only when the current device id came from
                     // the stale telephony id.
@@ -123,7 +124,7 @@ public class EmsApplicationInitializer extends BaseApplicationInitializer {
     }
 
     public final void resetPhoneStateFlags() {
-        getService(CacheStore.class).detach(ConfigurationKey.DEVICE_ID);
+        getService(CacheStore.class).detach(SettingKeys2.DEVICE_ID);
         getService(CacheStore.class).detach(ConfigurationKey.DEVICE_ID_SOURCE);
     }
 

@@ -218,7 +218,7 @@ public class ChargingScanController implements ItemValue, LegacyContract, Compon
             
             @Override
             public boolean isEnabled() {
-                return LicenseInfo3.isPowerSupported() && ItemStoreUtils.getSetting(AntivirusSettings.scanWhileCharging);
+                return LicenseInfo3.isPowerSupported() && ItemStoreUtils.get(AntivirusSettings.scanWhileCharging);
             }
         };
     }
@@ -234,7 +234,7 @@ public class ChargingScanController implements ItemValue, LegacyContract, Compon
 
     public void start() {
         EventBus2.register(this);
-        ItemStoreUtils.addSettingListener(AntivirusSettings.scanWhileCharging, this);
+        ItemStoreUtils.addListener(AntivirusSettings.scanWhileCharging, this);
         // At start, being connected is taken to mean that the screen is off.
         this.chargingNow = !((ScreenStateChecker) ServiceLocator.getComponent(ScreenStateChecker.class)).isScreenOn();
         // Runs one tick straight away, which may start a scan and arms the repeating check.

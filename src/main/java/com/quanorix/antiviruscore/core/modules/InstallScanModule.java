@@ -300,7 +300,7 @@ public class InstallScanModule extends BaseModule implements LegacyWizardStep {
         // pendingCount and the pending fields are only touched there.
         ScanExecutor.execute(new VirusScanner(this.getApplicationContext().getPackageManager(), (DnaSampleReporter) this.getCallComponent((Class<DnaSampleReporter>) DnaSampleReporter.class),
                         new ScanRequest(ScanJob.ScanType.ON_ACCESS, scanTaskProvider.getOnAccessTasks(scanEntry),
-                                scanTaskProvider.getConfigFor(ScanTaskProvider.ScanType.ON_ACCESS)), FeatureFlagsProvider.getInstance().getConfig()),
+                                scanTaskProvider.getConfigForType(ScanTaskProvider.ScanType.ON_ACCESS)), FeatureFlagsProvider.getInstance().getConfig()),
                          QueueState.BUFFER).subscribeOn(MainThreadScheduler.ioScheduler())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .onComplete(() -> onScanCompleted())

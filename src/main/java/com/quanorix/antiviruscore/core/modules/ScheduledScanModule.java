@@ -82,7 +82,7 @@ public class ScheduledScanModule extends BaseComponent2 implements ItemValue, Ch
     }
 
     public final boolean isScheduleActive() {
-        return this.getSettingsComponent(LicenseInfo4.class).isPremiumActive() && ItemStoreUtils.getSetting(AntivirusSettings.scheduledScanActive);
+        return this.getSettingsComponent(LicenseInfo4.class).isPremiumActive() && ItemStoreUtils.get(AntivirusSettings.scheduledScanActive);
     }
 
     @Override
@@ -131,7 +131,7 @@ public class ScheduledScanModule extends BaseComponent2 implements ItemValue, Ch
      */
     public final void rescheduleNextRun() {
         if (this.isScheduleActive()) {
-            final ScheduleConfig setting = ItemStoreUtils.getSetting(AntivirusSettings.scheduledScan);
+            final ScheduleConfig setting = ItemStoreUtils.get(AntivirusSettings.scheduledScan);
             final long atTime = this.computeNextRunTime(setting.getDays(), setting.getTimeMinutes());
             if (atTime > -1L) {
                 this.scheduleAlarm(atTime);
@@ -201,7 +201,7 @@ public class ScheduledScanModule extends BaseComponent2 implements ItemValue, Ch
         }
         if (list.size() > 0) {
             final ScanTaskProvider scanTaskProvider = new ScanTaskProvider();
-            final ScanRequest scanRequest = new ScanRequest(ScanJob.ScanType.SCHEDULED, scanTaskProvider.getModuleUpdateTasks(list), scanTaskProvider.getConfigFor(ScanTaskProvider.ScanType.ON_ACCESS));
+            final ScanRequest scanRequest = new ScanRequest(ScanJob.ScanType.SCHEDULED, scanTaskProvider.getModuleUpdateTasks(list), scanTaskProvider.getConfigForType(ScanTaskProvider.ScanType.ON_ACCESS));
             this.tryStartScan(scanRequest);
         }
     }

@@ -42,8 +42,8 @@ public class PageAuthorizationHandler
 
         // Observation starts from the lifecycle's create callback, not directly in the
         // constructor.
-        owner.i()
-                .a(new LifecycleCallbacks()
+        owner.getLifecycle()
+                .addObserver(new LifecycleCallbacks()
                 {
                     @Override
                     public void onCreate(@NonNull LifecycleHolder lifecycleOwner)
@@ -118,9 +118,9 @@ public class PageAuthorizationHandler
         if (response.isEnabled())
         {
             // page is allowed now, hide it and pop the back stack up to the authorization entry point
-            if (child.N1() != null)
+            if (child.getView() != null)
             {
-                child.N1().setVisibility(View.GONE);
+                child.getView().setVisibility(View.GONE);
             }
 
             child.b0()

@@ -1,5 +1,9 @@
 package com.quanorix.commoncore.core.periodic_refresh;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
@@ -14,17 +18,13 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import unnamed.fa;
-import unnamed.j05;
-import unnamed.ms1;
 import androidx.lifecycle.Observer;
-import unnamed.uh4;
 
 @Singleton
 public class PeriodicRefreshScheduler {
     @NonNull
     public final WorkManager workManager;
-    public final j05<RefreshEvent> refreshSubject = j05.r0();
+    public final PublishSubject<RefreshEvent> refreshSubject = PublishSubject.create();
     @Nullable
     public LiveData<List<WorkInfo>> workInfo;
     public final Observer<List<WorkInfo>> workInfoObserver = this::onWorkInfo;
@@ -34,13 +34,13 @@ public class PeriodicRefreshScheduler {
         this.workManager = workManager;
     }
 
-    public uh4<RefreshEvent> refreshEvents() {
-        return this.refreshSubject.z(this::onSubscribed)
-                .t(this::stopWhenUnused)
-                .m0(fa.c());
+    public Observable<RefreshEvent> refreshEvents() {
+        return this.refreshSubject.doOnSubscribe(this::onSubscribed)
+                .doOnDispose(this::stopWhenUnused)
+                .subscribeOn(AndroidSchedulers.mainThread());
     }
 
-    public final void onSubscribed(@NonNull ms1 refreshableState) {
+    public final void onSubscribed(@NonNull Disposable refreshableState) {
         enqueuePeriodicWork();
         if (!isScheduled()) {
             schedule();
@@ -65,13 +65,13 @@ public class PeriodicRefreshScheduler {
         }
         final WorkInfo.State state = workInfoList.get(0).getState();
         if (state == WorkInfo.State.RUNNING) {
-            refreshSubject.f(RefreshEvent.REFRESH);
+            refreshSubject.onNext(RefreshEvent.REFRESH);
         }
     }
 
     // Stops observing the work once nobody listens for refresh events
     public final void stopWhenUnused() {
-        if (!refreshSubject.s0()) {
+        if (!refreshSubject.hasObservers()) {
             unschedule();
         }
     }

@@ -135,7 +135,7 @@ public class BankingProtectionLockActivity extends BaseActivity implements Compo
     public void attachBaseContext(Context baseContext) {
         // The base context is wrapped before super so resources resolve in the language from
         // LanguageRepository.
-        Context localized = ResourceLocaleUtils.createLocalizedContext(baseContext, new LanguageRepository().getLanguage());
+        Context localized = ResourceLocaleUtils.createLocalizedContext(baseContext, new LanguageRepository().getLanguageCode());
         super.attachBaseContext(localized);
     }
 

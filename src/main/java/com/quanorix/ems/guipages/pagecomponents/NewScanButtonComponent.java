@@ -392,16 +392,16 @@ public class NewScanButtonComponent extends PageComponent implements View.OnClic
         setVisibility(VISIBLE);
     }
 
-    public final void startAnimation(TextureAnimationView.Animation animation) {
+    public final void startAnimation(TextureAnimationView.TextureRenderer animation) {
         // Animation is started before the view is shown, while stopAnimation hides the view before
         // stopping it.
-        animatedBackground.start(animation);
+        animatedBackground.startRendering(animation);
         animatedBackground.setVisibility(VISIBLE);
     }
 
     public final void stopAnimation() {
         animatedBackground.setVisibility(INVISIBLE);
-        animatedBackground.stop();
+        animatedBackground.stopRendering();
     }
 
     @Override

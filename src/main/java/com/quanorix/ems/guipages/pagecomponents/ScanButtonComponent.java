@@ -344,14 +344,14 @@ public class ScanButtonComponent extends PageComponent implements View.OnClickLi
         setVisibility(VISIBLE);
     }
 
-    public final void startAnimation(TextureAnimationView.Animation animation) {
-        animatedBackground.start(animation);
+    public final void startAnimation(TextureAnimationView.TextureRenderer animation) {
+        animatedBackground.startRendering(animation);
         animatedBackground.setVisibility(VISIBLE);
     }
 
     public final void stopAnimation() {
         animatedBackground.setVisibility(INVISIBLE);
-        animatedBackground.stop();
+        animatedBackground.stopRendering();
     }
 
     @Override

@@ -9,7 +9,7 @@ import unnamed.DrawableIds;
 import unnamed.GuiAction;
 import unnamed.ResourceIds;
 import unnamed.ResourceUtils;
-import unnamed.RtlUtils;
+import unnamed.CompatUtils;
 import unnamed.ViewClickListener;
 import unnamed.AnimationUtils2;
 
@@ -96,7 +96,7 @@ public class ButtonBarView extends GuiPresenter implements ViewClickListener {
         this.positiveButton.setOnClickListener(this);
         this.negativeButton = (Button) view2.findViewById(ResourceIds.negativeButton);
         this.negativeButton.setOnClickListener(this);
-        RtlUtils.applyDirection(view);
+        CompatUtils.invalidateIfSupported(view);
     }
 
     public final void applyBackground(boolean z) {

@@ -28,7 +28,7 @@ import unnamed.OverflowMenu;
 import unnamed.ResourceIds;
 import unnamed.ResourceIds5;
 import unnamed.ResourceUtils;
-import unnamed.RtlUtils;
+import unnamed.CompatUtils;
 import unnamed.SecurityLevel;
 import unnamed.ServiceLocator;
 import unnamed.ViewClickListener;
@@ -294,7 +294,7 @@ public class ItemListView extends GuiPresenter implements ViewClickListener, Ove
         setActionIcon(this.defaultIconRes == 0 ? DrawableIds.toolbarAction : this.defaultIconRes);
         String title = ResourceUtils.getString(ResourceIds5.defaultTitle);
         this.titleText.setText(shouldUppercase() ? title.toUpperCase(Locale.ENGLISH) : title);
-        RtlUtils.applyDirection(this.rootView2);
+        CompatUtils.invalidateIfSupported(this.rootView2);
     }
 
     public void resetPresenter() {
@@ -457,7 +457,7 @@ public class ItemListView extends GuiPresenter implements ViewClickListener, Ove
                     if (AccessRuleTable.fourthRule != action || !"ar".equals(this.languageCode)) {
                         ViewUtils.setImageResourceById(inflate, ResourceIds.itemIcon, action.getIconRes());
                     } else {
-                        ((ImageView) inflate.findViewById(ResourceIds.itemIcon)).setImageBitmap(RtlUtils.toRtlBitmap(action.getIconRes()));
+                        ((ImageView) inflate.findViewById(ResourceIds.itemIcon)).setImageBitmap(CompatUtils.getBitmapResource(action.getIconRes()));
                     }
                 }
                 if (!isItemAllowed(action)) {
@@ -468,7 +468,7 @@ public class ItemListView extends GuiPresenter implements ViewClickListener, Ove
                 }
                 inflate.setOnClickListener(this);
                 // right-to-left layouts get the items in reverse order
-                if (RtlUtils.isRtl()) {
+                if (CompatUtils.isSupported()) {
                     root.addView(inflate, 0);
                 } else {
                     root.addView(inflate);

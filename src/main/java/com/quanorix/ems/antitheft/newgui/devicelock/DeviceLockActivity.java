@@ -63,7 +63,7 @@ public class DeviceLockActivity extends BaseActivity implements ComponentHolder2
     public void attachBaseContext(Context newBase) {
         // Wraps the context before the superclass sees it, so every resource lookup in this
         // activity uses the language from LanguageRepository rather than the system locale.
-        newBase = ResourceLocaleUtils.createLocalizedContext(newBase, new LanguageRepository().getLanguage());
+        newBase = ResourceLocaleUtils.createLocalizedContext(newBase, new LanguageRepository().getLanguageCode());
         super.attachBaseContext(newBase);
     }
 

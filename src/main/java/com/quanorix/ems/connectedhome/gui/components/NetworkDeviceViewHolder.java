@@ -262,14 +262,14 @@ public class NetworkDeviceViewHolder extends RecyclerView.ViewHolder implements 
     public void onClick(View view) {
         // With no listener the click is ignored.
         if (null != listener) {
-            listener.onItemClick(view, l());
+            listener.onItemClick(view, getAdapterPosition());
         }
     }
 
     @Override
     public boolean onLongClick(View view) {
         if (null != listener) {
-            listener.onItemLongClick(view, l());
+            listener.onItemLongClick(view, getAdapterPosition());
         }
         // Always true, so the long click is consumed even with no listener, and no ordinary click
         // follows it.

@@ -67,14 +67,14 @@ public class NetworkScanButtonPageComponent extends PageComponent implements Deb
      * The view is made visible only after play starts, and is hidden before it stops, so a frozen
      * or empty frame never shows.
      */
-    public final void startAnimation(TextureAnimationView.Animation animation) {
-        animatedBackground.play(animation);
+    public final void startAnimation(TextureAnimationView.TextureRenderer animation) {
+        animatedBackground.startRendering(animation);
         animatedBackground.setVisibility(VISIBLE);
     }
 
     public final void stopAnimation() {
         animatedBackground.setVisibility(INVISIBLE);
-        animatedBackground.stop();
+        animatedBackground.stopRendering();
     }
 
     @Override

@@ -15,7 +15,6 @@ import unnamed.AbstractStatusController;
 import unnamed.ApkInstaller;
 import unnamed.ConfigSetting;
 import unnamed.ConfigSource;
-import unnamed.ConfigurationKey;
 import unnamed.CacheStore;
 import unnamed.DeviceInfo2;
 import unnamed.DispatchingTask;
@@ -33,6 +32,7 @@ import unnamed.StringUtils;
 import unnamed.TlvWriter;
 import unnamed.UpdatePackage;
 import unnamed.VersionUtils;
+import unnamed.SettingKeys2;
 
 public class UpdateRepository extends AbstractStatusController {
     public String appId = "";
@@ -346,7 +346,7 @@ public class UpdateRepository extends AbstractStatusController {
     public final String buildRepositoryUrl() {
         String baseUrl = "http://repository.vendor.example/v1/";
         CacheStore store = this.getSettings();
-        ConfigSetting key = ConfigurationKey.REPOSITORY_URL;
+        ConfigSetting key = SettingKeys2.ESET_REPOSITORY_URL;
         boolean contains = store.containsKey(key);
 
         // A configured base URL overrides the default one

@@ -1,4 +1,4 @@
-package unnamed;
+package com.quanorix.commoncore.common.entities;
 
 import java.util.Set;
 

@@ -9,13 +9,13 @@ import javax.inject.Singleton;
  * Provides persistence and access to counters.
  */
 @Singleton
-public class CounterStore2 implements HiltScreenComponent {
+public class WelcomeSettings implements HiltScreenComponent {
 
     @NonNull
     public final SettingsRepository settings;
 
     @Inject
-    public CounterStore2(@NonNull SettingsRepository settings) {
+    public WelcomeSettings(@NonNull SettingsRepository settings) {
         this.settings = settings;
     }
 

@@ -12,7 +12,7 @@ import java.util.List;
 import unnamed.ColorBlendUtils;
 import unnamed.SinCosTable;
 
-public class DotWaveRenderer implements TextureAnimationView.TextureRenderer {
+public class TextureAnimation implements TextureAnimationView.TextureRenderer {
     public final int color;
     public final int fadedColor;
     public final int spacing;
@@ -67,12 +67,12 @@ public class DotWaveRenderer implements TextureAnimationView.TextureRenderer {
         }
     }
 
-    public DotWaveRenderer() {
+    public TextureAnimation() {
         // Defaults: 30 px spacing, color -1 (opaque white), 40 ms per frame.
         this(30, -1, 40L);
     }
 
-    public DotWaveRenderer(int spacing, int color, long frameDelay) {
+    public TextureAnimation(int spacing, int color, long frameDelay) {
         this.spacing = spacing;
         this.color = color;
         this.fadedColor = ColorBlendUtils.withAlpha(color, 0);

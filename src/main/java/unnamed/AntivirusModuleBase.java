@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Base of the listeners that are handed two numbers: the versions of a migration, or the range of a
+ * change. Subclasses implement {@link ChangeListener#onChange(int, int)}.
+ */
+public abstract class AntivirusModuleBase implements ChangeListener {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+/**
+ * A value that fills itself from a JSON object.
+ */
+public interface JsonParsable {
+    void parse(JSONObject object);
+}

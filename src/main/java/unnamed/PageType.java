@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Kind of a wizard page.
+ */
+public enum PageType {
+    INNER_PAGE
+}
