@@ -20,7 +20,7 @@ public abstract class AbstractLogWriter extends LogFormatter {
 
     @Override
     public void logException(Object... args) {
-        logBuffer.add(format(args).toString());
+        logBuffer.add(buildLogLine(args).toString());
     }
 
     @Override
@@ -31,7 +31,7 @@ public abstract class AbstractLogWriter extends LogFormatter {
         if (logText.length() > 0) {
             // The directory and file name are joined with plain string concatenation, so
             // targetDirectory needs its own trailing separator.
-            FileUtils3.writeText(new File(targetDirectory + getFileName() + ".txt"), logText
+            FileUtils3.writeText(new File(targetDirectory + getName() + ".txt"), logText
                     .toString());
             isWritten = true;
         }

@@ -10,7 +10,7 @@ public class AccountInfo {
     public String locale;
     public String region;
     public String displayName;
-    public Credentials credentials;
+    public AccountInfo2 credentials;
 
     /**
      * Leaves credentials null, so getCredentialId and getAccountName throw NullPointerException
@@ -24,12 +24,12 @@ public class AccountInfo {
         return displayName;
     }
 
-    public Credentials getCredentials() {
+    public AccountInfo2 getCredentials() {
         return credentials;
     }
 
     public String getCredentialId() {
-        return credentials.getId();
+        return credentials.identity.getFirst();
     }
 
     public String getUserId() {
@@ -45,7 +45,7 @@ public class AccountInfo {
     }
 
     public String getAccountName() {
-        return credentials.getName();
+        return credentials.identity.getSecond();
     }
 
 
@@ -73,6 +73,6 @@ public class AccountInfo {
      * Gives the account owner role, but leaves userId null.
      */
     public AccountInfo(String credentialsId, String account) {
-        credentials = new Credentials(credentialsId, account, Credentials.Role.ACCOUNT_OWNER);
+        credentials = new AccountInfo2(credentialsId, account, AccountInfo2.AccessLevel.ACCOUNT_OWNER);
     }
 }

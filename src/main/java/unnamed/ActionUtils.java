@@ -39,12 +39,12 @@ public enum ActionUtils implements TypedDisposable<Object> {
     }
 
     @Override
-    public boolean isDisposed() {
+    public boolean isReady() {
         return this == INSTANCE;
     }
 
     @Override
-    public void dispose() {
+    public void refresh() {
 
     }
 

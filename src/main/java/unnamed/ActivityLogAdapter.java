@@ -271,9 +271,9 @@ public class ActivityLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         @Override
         public void onClick(View v) {
             if (R.id.item_action_delete == v.getId()) {
-                actionListener.onDeleteClick(l());
+                actionListener.onDeleteClick(getBindingAdapterPosition());
             } else {
-                actionListener.onItemClick(l());
+                actionListener.onItemClick(getBindingAdapterPosition());
             }
         }
     }

@@ -51,7 +51,7 @@ public class AntivirusSectionsAdapter extends SectionedList {
      */
     public void removeItem(ThreatItem threatItem) {
         // Application threats and file threats are routed to their own sections.
-        if (threatItem.isApplication()) {
+        if (threatItem.isInfected()) {
             removeApplication(threatItem);
         } else {
             removeFile(threatItem);

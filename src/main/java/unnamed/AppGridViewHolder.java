@@ -58,7 +58,7 @@ public class AppGridViewHolder extends RecyclerView.ViewHolder implements View.O
             iconAnimator.start();
         }
 
-        LocaleUtils.applyLegacyRtl(y);
+        LocaleUtils.applyLegacyRtl(itemView);
     }
 
     public void stopAnimation() {
@@ -72,7 +72,7 @@ public class AppGridViewHolder extends RecyclerView.ViewHolder implements View.O
     public void onClick(View v) {
         // The adapter position can be NO_POSITION while the item is being removed or relaid out,
         // so such clicks are dropped.
-        int index = l();
+        int index = getBindingAdapterPosition();
         if (RecyclerView.NO_POSITION != index) {
             clickListener.onItemClick(index);
         }
@@ -80,7 +80,7 @@ public class AppGridViewHolder extends RecyclerView.ViewHolder implements View.O
 
     @Override
     public boolean onLongClick(View v) {
-        int index = l();
+        int index = getBindingAdapterPosition();
         if (RecyclerView.NO_POSITION != index) {
             clickListener.onItemLongClick(index);
         }

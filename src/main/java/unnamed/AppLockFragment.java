@@ -40,7 +40,7 @@ public class AppLockFragment extends BaseDialogFragment implements ViewFactory3 
         public void onTextUpdated(){
             String filter=AppLockFragment.this.searchField.getText().toString();
             AppLockFragment.this.appListAdapter.getFilter().filter(filter);
-            AppLockFragment.this.appList.k1(0);
+            AppLockFragment.this.appList.scrollToPosition(0);
             // A non-empty filter selects the no-search-results wording.
             AppLockFragment.this.appList.setEmptyView(AppLockFragment.this.buildEmptyState(!filter.isEmpty()));
         }

@@ -4,10 +4,13 @@ import androidx.annotation.NonNull;
 
 import com.quanorix.next.feature.firebase.domain.LicenseStateProvider;
 
+import dagger.Lazy;
 import dagger.Module;
 import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.multibindings.IntoSet;
+
+import javax.inject.Provider;
 
 /**
  * Each method adds one element to a set multibinding, so the order between them is not defined.
@@ -17,37 +20,37 @@ import dagger.multibindings.IntoSet;
 public class AppSetModule {
     @Provides
     @IntoSet
-    public static StatusTracker provideCallScreeningTracker(@NonNull CallScreeningStatusProvider source, @NonNull Provider4<AntispamCallBlocker> target) {
-        return new StatusTracker(source, target);
+    public static StateWatcher provideCallScreeningTracker(@NonNull CallScreeningStatusProvider source, @NonNull Provider<AntispamCallBlocker> target) {
+        return new StateWatcher(source, target);
     }
 
     @Provides
     @IntoSet
-    public static StatusTracker provideProtectionStatusTracker(@NonNull ProtectionStatusProvider4 source, @NonNull Provider4<DelegatingLifecycle> target) {
-        return new StatusTracker(source, target);
+    public static StateWatcher provideProtectionStatusTracker(@NonNull ProtectionStatusProvider4 source, @NonNull Provider<DelegatingLifecycle> target) {
+        return new StateWatcher(source, target);
     }
 
     @Provides
     @IntoSet
-    public static StatusItem provideFeatureStateItem(@NonNull FeatureStateProvider source, @NonNull ValueProvider3<FeatureStateHandler> target) {
-        return new StatusItem(source, target);
+    public static EventWatcher provideFeatureStateItem(@NonNull FeatureStateProvider source, @NonNull Lazy<FeatureStateHandler> target) {
+        return new EventWatcher(source, target);
     }
 
     @Provides
     @IntoSet
-    public static StatusTracker provideFirebaseTracker(@NonNull LicenseStateProvider source, @NonNull Provider4<EventSource> target) {
-        return new StatusTracker(source, target);
+    public static StateWatcher provideFirebaseTracker(@NonNull LicenseStateProvider source, @NonNull Provider<EventSource> target) {
+        return new StateWatcher(source, target);
     }
 
     @Provides
     @IntoSet
-    public static StatusTracker provideSecurityStatusTracker(@NonNull SecurityStatusRepository source, @NonNull Provider4<SecurityStatusHandler> target) {
-        return new StatusTracker(source, target);
+    public static StateWatcher provideSecurityStatusTracker(@NonNull SecurityStatusRepository source, @NonNull Provider<AppLaunchController> target) {
+        return new StateWatcher(source, target);
     }
 
     @Provides
     @IntoSet
-    public static StatusItem provideActiveStateItem(@NonNull ActiveStateProvider source, @NonNull ValueProvider3<AppStartupTask> target) {
-        return new StatusItem(source, target);
+    public static EventWatcher provideActiveStateItem(@NonNull ActiveStateProvider source, @NonNull Lazy<AppStartupTask> target) {
+        return new EventWatcher(source, target);
     }
 }

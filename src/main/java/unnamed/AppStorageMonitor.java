@@ -26,7 +26,7 @@ public class AppStorageMonitor extends BaseComponent2 {
      */
     private void onFileCountResult(int i, Object obj) {
         if (i == -3) {
-            checkFileCount((AppStorageFileCount) obj);
+            checkFileCount((CounterSnapshot) obj);
         }
     }
 
@@ -63,8 +63,8 @@ public class AppStorageMonitor extends BaseComponent2 {
      * Same prefix rule as the size check: a total of at least 1000 files, with single paths above
      * 1000 reported.
      */
-    public final void checkFileCount(AppStorageFileCount appStorageFileCount) {
-        if (appStorageFileCount.getTotalCount() >= 1000) {
+    public final void checkFileCount(CounterSnapshot appStorageFileCount) {
+        if (appStorageFileCount.getTotal() >= 1000) {
             List<String> arrayList = new ArrayList<>();
             for (String str : appStorageFileCount.getCounts().keySet()) {
                 Long l = (Long) appStorageFileCount.getCounts().get(str);

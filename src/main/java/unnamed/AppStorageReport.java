@@ -13,7 +13,7 @@ public class AppStorageReport
         implements ComponentHolder2 {
 
     public CounterSnapshot appSize;
-    public AppStorageFileCount fileCount;
+    public CounterSnapshot fileCount;
     public final String[] sizeUnits = {"B", "KB", "MB"};
 
     @Override
@@ -51,8 +51,8 @@ public class AppStorageReport
 
         if (fileCount != null) {
             StringBuilder report = new StringBuilder();
-            report.append("App storage files count: ").append(fileCount.getFileCount()).append("\n");
-            for (Map.Entry<String, Integer> folderFileCount : fileCount.getFileCounts().entrySet()) {
+            report.append("App storage files count: ").append(fileCount.getTotal()).append("\n");
+            for (Map.Entry<String, Long> folderFileCount : fileCount.getCounts().entrySet()) {
                 File file = new File(folderFileCount.getKey());
                 report.append(folderFileCount.getKey()).append(" ")
                         .append("last modified: ")

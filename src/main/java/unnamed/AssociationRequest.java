@@ -159,15 +159,15 @@ public class AssociationRequest extends BaseApiRequest<AssociationRequest.Associ
   @Override
   public void readResponse(VersionedItem responseBody, NodeRepository nodeRepository) {
     // Assumes every listed child element is in the response; a missing one fails on getValue.
-    String seatId = responseBody.getChild("seatid").getValue();
-    String seatName = responseBody.getChild("seat").getChild("name").getValue();
-    boolean found = "true".equals(responseBody.getChild("found").getValue());
+    String seatId = responseBody.addChild("seatid").getValue();
+    String seatName = responseBody.addChild("seat").addChild("name").getValue();
+    boolean found = "true".equals(responseBody.addChild("found").getValue());
     AccountInfo2 credentials = m_requestContext.getManifest();
     ProviderInfo provider = m_requestContext.getProvider();
     // The provider's device name is used when the seat was found or has no name, and only if the
     // provider name is non-empty; otherwise the seat name is kept.
     String deviceName = (found || StringHelper.isNullOrEmpty(seatName)) && !StringHelper.isNullOrEmpty(provider.getDeviceName()) ? provider.getDeviceName() : seatName;
-    String locationName = responseBody.getChild("location").getChild("name").getValue();
+    String locationName = responseBody.addChild("location").addChild("name").getValue();
     // The user name comes from the credentials, or from the location name for token and anonymous
     // associations.
     setResult(new CommandResult<>(new AssociationData(credentials != null ? credentials.identity.getFirst() : locationName,

@@ -47,16 +47,16 @@ public class AuthenticationRequest extends BaseApiRequest<AccountStatus> {
     public void readResponse(VersionedItem versionedItem, NodeRepository nodeRepository) {
         // Reads the user status and mec token under "account". It expects those child nodes to be
         // present.
-        XmlNode account = versionedItem.child("account");
+        XmlNode account = versionedItem.addChild("account");
         XmlNode status = account.addChild("user").addChild("status");
         XmlNode mecToken = account.addChild("mec_token");
         setResult(new CommandResult<>(new AccountStatus(status.getValue(), mecToken.getValue())));
     }
 
-    public void applyCredentials(Credentials credentials) {
-        this.username = credentials.getUsername();
-        this.password = credentials.getPassword();
-        this.passwordHash = credentials.getPasswordHash();
+    public void applyCredentials(AccountInfo2 credentials) {
+        this.username = credentials.identity.getFirst();
+        this.password = credentials.identity.getSecond();
+        this.passwordHash = credentials.getSourceName();
     }
 
     public void setResendVerification(boolean resendVerification) {

@@ -15,7 +15,7 @@ public class CacheStore implements LegacyContract2
  */
 public void attach( ConfigSetting<?> key, ItemValue object )
 {
-    ItemStoreUtils.attach( key, object );
+    ItemStoreUtils.addListener( key, object );
 }
 
 public <T> void detach( ConfigSetting<T> key )
@@ -25,7 +25,7 @@ public <T> void detach( ConfigSetting<T> key )
 
 public <T extends ReadyState> void replaceItem( ConfigSetting<T> key, T object )
 {
-    ItemStoreUtils.replaceItem( key, object );
+    ItemStoreUtils.updateItem( key, object );
 }
 
 public <T extends ReadyState> void addItem( ConfigSetting<T> key, T object )

@@ -79,7 +79,7 @@ public class CallScreeningManager implements PermissionGate {
     }
 
     public final void updateState() {
-        Availability newState = roleChecker.hasRole(RoleManager.ROLE_CALL_SCREENING)
+        Availability newState = roleChecker.isRoleHeld2(RoleManager.ROLE_CALL_SCREENING)
             ? Availability.AVAILABLE
             : Availability.PERMISSION_NEEDED;
 

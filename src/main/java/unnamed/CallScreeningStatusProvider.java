@@ -80,7 +80,7 @@ public class CallScreeningStatusProvider implements
                 || !permissionCache.checkPermission(Manifest.permission.READ_CONTACTS)) {
             reasons.add(PermissionErrors.MISSING_RUNTIME);
             permissionsActivated = false;
-        } else if (!isSmsToolAvailable() && !smsRoleChecker.isRoleHeld(
+        } else if (!isSmsToolAvailable() && !smsRoleChecker.isRoleHeld2(
                 "android.app.role.CALL_SCREENING")) {
             // With opt-in on, the role checker decides. Otherwise the call log and outgoing call
             // permissions are all required.

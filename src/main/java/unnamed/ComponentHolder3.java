@@ -5,7 +5,7 @@ import android.content.Context;
 public class ComponentHolder3
   implements NotificationHandler, ComponentHolder2
 {
-  public <T extends AppSettings2> T getAppSettings(Class<T> paramClass)
+  public <T extends ObjectResolver> T getComponent(Class<T> paramClass)
   {
     // Looks up the AppSettings2 provider whatever class is passed; the cast to T is unchecked.
     return (T)getProvider(AppSettings2.class);
@@ -20,7 +20,7 @@ public class ComponentHolder3
   public <T> T resolve(SettingKey<T> key)
   {
     // Resolves the key through the AppSettings2 component.
-    return getAppSettings(AppSettings2.class).get(key);
+    return getComponent(AppSettings2.class).get(key);
   }
   
   @Override

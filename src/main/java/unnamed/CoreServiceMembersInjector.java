@@ -1,25 +1,25 @@
 package unnamed;
 
-import com.quanorix.commoncore.core.ServiceProtectedApplication;
+import com.quanorix.commoncore.core.CoreApp;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 
 @DaggerGenerated
 public final class CoreServiceMembersInjector {
-  @InjectedFieldSignature("com.quanorix.commoncore.core.ServiceProtectedApplication.m_coreServiceConfiguration")
-  public static void injectCoreServiceConfiguration(ServiceProtectedApplication instance,
+  @InjectedFieldSignature("com.quanorix.commoncore.core.CoreApp.m_coreServiceConfiguration")
+  public static void injectCoreServiceConfiguration(CoreApp instance,
       ValueProvider3<ChannelFeatureChecker> coreServiceConfiguration) {
     instance.m_coreServiceConfiguration = coreServiceConfiguration;
   }
 
-  @InjectedFieldSignature("com.quanorix.commoncore.core.ServiceProtectedApplication.m_appStartTime")
-  public static void injectAppStartTime(ServiceProtectedApplication instance, InstallTimestamp appStartTime) {
+  @InjectedFieldSignature("com.quanorix.commoncore.core.CoreApp.m_appStartTime")
+  public static void injectAppStartTime(CoreApp instance, InstallTimestamp appStartTime) {
     instance.m_appStartTime = appStartTime;
   }
 
-  @InjectedFieldSignature("com.quanorix.commoncore.core.ServiceProtectedApplication.m_applicationLaunchMode")
-  public static void injectApplicationLaunchMode(ServiceProtectedApplication instance,
+  @InjectedFieldSignature("com.quanorix.commoncore.core.CoreApp.m_applicationLaunchMode")
+  public static void injectApplicationLaunchMode(CoreApp instance,
       BootMode applicationLaunchMode) {
     instance.m_applicationLaunchMode = applicationLaunchMode;
   }

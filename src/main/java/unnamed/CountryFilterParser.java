@@ -27,7 +27,7 @@ public class CountryFilterParser {
                 for (int i = 0; i < jSONArray.length(); i++) {
                     hashSet.add(jSONArray.getString(i));
                 }
-                prefsState.setNames(hashSet);
+                prefsState.setNotEnoughPremElements(hashSet);
             }
             return prefsState;
         } catch (JSONException e) {

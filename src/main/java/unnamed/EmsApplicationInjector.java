@@ -13,7 +13,7 @@ public final class EmsApplicationInjector {
    */
   @InjectedFieldSignature("com.quanorix.ems.next.main.domain.EmsApplication.startupManager")
   public static void injectFeatureStarterRegister(EmsApplication instance,
-      StartupManager m_emsFeatureStarterRegister) {
+      StartupCoordinator m_emsFeatureStarterRegister) {
     instance.startupManager = m_emsFeatureStarterRegister;
   }
 

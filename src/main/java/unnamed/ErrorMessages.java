@@ -6,7 +6,7 @@ public class ErrorMessages {
      * Reports the first-level cause if there is one (only one level deep), plus its class and top
      * stack frame. The cause must not be null.
      */
-    public static String withCause(String message, Throwable cause) {
+    public static String format(String message, Throwable cause) {
         StringBuilder sb = new StringBuilder(message)
                 .append(": ");
 

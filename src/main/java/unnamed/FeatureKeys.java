@@ -12,47 +12,47 @@ public class FeatureKeys extends DataRequestFactory {
      * Each key string must stay identical to its constant in SettingKeyNames. Renaming one side
      * alone breaks the match.
      */
-    public final static ServiceHandler<SharedInstanceHolder> primarySetting = handler("${699}");
-    public final static ServiceHandler<DebugMode> productSetting = typedHandler("${700}", DebugMode.class);
-    public final static ServiceHandler<SharedInstanceHolder> secondarySetting = handler("${701}");
-    public final static ServiceHandler<SharedInstanceHolder> tertiarySetting = handler("${702}");
-    public final static ServiceHandler<SharedInstanceHolder> quaternarySetting = handler("${703}");
+    public final static ServiceHandler<SharedInstanceHolder> primarySetting = createDefaultRequest("${699}");
+    public final static ServiceHandler<DebugMode> productSetting = createDataRequest("${700}", DebugMode.class);
+    public final static ServiceHandler<SharedInstanceHolder> secondarySetting = createDefaultRequest("${701}");
+    public final static ServiceHandler<SharedInstanceHolder> tertiarySetting = createDefaultRequest("${702}");
+    public final static ServiceHandler<SharedInstanceHolder> quaternarySetting = createDefaultRequest("${703}");
     /**
      * The third argument is the default and has the declared type.
      */
-    public final static LegacyParameter<Boolean> enabledSetting = parameter("${704}", Boolean.class, false);
-    public final static ServiceHandler<SharedInstanceHolder> setting7 = handler("${705}");
-    public final static ServiceHandler<Boolean> flagSetting = typedHandler("${706}", Boolean.class);
-    public final static LegacyParameter<Boolean> sessionSetting = parameter("${707}", Boolean.class, false);
-    public final static ServiceHandler<Boolean> activeSetting = typedHandler("${708}", Boolean.class);
-    public final static ServiceHandler<SharedInstanceHolder> setting10 = handler("${709}");
-    public final static ServiceHandler<SharedInstanceHolder> setting11 = handler("${710}");
-    public final static ServiceHandler<SharedInstanceHolder> setting12 = handler("${711}");
-    public final static ServiceHandler<List> listSetting = typedHandler("${712}", List.class);
-    public final static ServiceHandler<Boolean> checkSetting = typedHandler("${713}", Boolean.class);
-    public final static ServiceHandler<SharedInstanceHolder> setting15 = handler("${714}");
-    public final static ServiceHandler<Boolean> optionSetting = typedHandler("${715}", Boolean.class);
+    public final static LegacyParameter<Boolean> enabledSetting = createDeprecatedRequestWithDefault("${704}", Boolean.class, false);
+    public final static ServiceHandler<SharedInstanceHolder> setting7 = createDefaultRequest("${705}");
+    public final static ServiceHandler<Boolean> flagSetting = createDataRequest("${706}", Boolean.class);
+    public final static LegacyParameter<Boolean> sessionSetting = createDeprecatedRequestWithDefault("${707}", Boolean.class, false);
+    public final static ServiceHandler<Boolean> activeSetting = createDataRequest("${708}", Boolean.class);
+    public final static ServiceHandler<SharedInstanceHolder> setting10 = createDefaultRequest("${709}");
+    public final static ServiceHandler<SharedInstanceHolder> setting11 = createDefaultRequest("${710}");
+    public final static ServiceHandler<SharedInstanceHolder> setting12 = createDefaultRequest("${711}");
+    public final static ServiceHandler<List> listSetting = createDataRequest("${712}", List.class);
+    public final static ServiceHandler<Boolean> checkSetting = createDataRequest("${713}", Boolean.class);
+    public final static ServiceHandler<SharedInstanceHolder> setting15 = createDefaultRequest("${714}");
+    public final static ServiceHandler<Boolean> optionSetting = createDataRequest("${715}", Boolean.class);
     /**
      * The default is Collections.emptyList(), which is immutable, so adding to it throws
      * UnsupportedOperationException.
      */
-    public final static LegacyParameter<List> listSettingB = parameter("${719}", List.class, Collections.emptyList());
-    public final static LegacyParameter<ProtectionStatus> modeSetting = parameter("${720}", ProtectionStatus.class, ProtectionStatus.NORMAL);
-    public final static LegacyParameter<Priority2> categorySetting = parameter("${716}", Priority2.class, Priority2.DEFAULT);
-    public final static ServiceHandler<SharedInstanceHolder> setting19 = handler("${717}");
-    public final static LegacyParameter<Integer> countSetting = parameter("${723}", Integer.class, 0);
+    public final static LegacyParameter<List> listSettingB = createDeprecatedRequestWithDefault("${719}", List.class, Collections.emptyList());
+    public final static LegacyParameter<ProtectionStatus> modeSetting = createDeprecatedRequestWithDefault("${720}", ProtectionStatus.class, ProtectionStatus.NORMAL);
+    public final static LegacyParameter<Priority2> categorySetting = createDeprecatedRequestWithDefault("${716}", Priority2.class, Priority2.DEFAULT);
+    public final static ServiceHandler<SharedInstanceHolder> setting19 = createDefaultRequest("${717}");
+    public final static LegacyParameter<Integer> countSetting = createDeprecatedRequestWithDefault("${723}", Integer.class, 0);
     /**
      * All three callbacks share SharedInstanceHolder as their second type; the first type comes
      * from the class passed in.
      */
-    public final static CallbackHandler<ProtectionStatus, SharedInstanceHolder> typeSettingA = callback("${724}", ProtectionStatus.class);
-    public final static CallbackHandler<SecurityLevel, SharedInstanceHolder> typeSettingB = callback("${725}", SecurityLevel.class);
-    public final static CallbackHandler<SharedInstanceHolder, SharedInstanceHolder> typeSettingC = callback("${726}", SharedInstanceHolder.class);
-    public final static ServiceHandler<SharedInstanceHolder> setting25 = typedHandler("${727}", SharedInstanceHolder.class);
-    public final static ServiceHandler<Integer> intSetting = valueHandler("${728}", Integer.class);
-    public final static ServiceHandler<SharedInstanceHolder> setting27 = handler("${729}");
-    public final static ServiceHandler<SharedInstanceHolder> typeSettingD = typedHandler("${730}", SharedInstanceHolder.class);
-    public final static LegacyParameter<List> listSettingC = parameter("${731}", List.class, Collections.emptyList());
+    public final static CallbackHandler<ProtectionStatus, SharedInstanceHolder> typeSettingA = createEmptyRequest("${724}", ProtectionStatus.class);
+    public final static CallbackHandler<SecurityLevel, SharedInstanceHolder> typeSettingB = createEmptyRequest("${725}", SecurityLevel.class);
+    public final static CallbackHandler<SharedInstanceHolder, SharedInstanceHolder> typeSettingC = createEmptyRequest("${726}", SharedInstanceHolder.class);
+    public final static ServiceHandler<SharedInstanceHolder> setting25 = createDataRequest("${727}", SharedInstanceHolder.class);
+    public final static ServiceHandler<Integer> intSetting = createDataRequest("${728}", Integer.class);
+    public final static ServiceHandler<SharedInstanceHolder> setting27 = createDefaultRequest("${729}");
+    public final static ServiceHandler<SharedInstanceHolder> typeSettingD = createDataRequest("${730}", SharedInstanceHolder.class);
+    public final static LegacyParameter<List> listSettingC = createDeprecatedRequestWithDefault("${731}", List.class, Collections.emptyList());
 
     /**
      * The same keys as compile-time constants, usable in annotations and switch labels.

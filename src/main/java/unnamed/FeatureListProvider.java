@@ -34,7 +34,7 @@ public class FeatureListProvider implements FeatureProvider {
 
         output.add(new CarrierProviderResolver(configuration).resolveProvider());
 
-        if (configuration.isFeatureEnabled("ba250041-b817-4551-94a9-b08232eb7031")) {
+        if (configuration.isEnabled("ba250041-b817-4551-94a9-b08232eb7031")) {
             output.add(new AppInitTask(new NetworkStatusFragment()));
         }
 

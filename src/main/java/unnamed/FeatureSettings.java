@@ -6,18 +6,18 @@ package unnamed;
  */
 public class FeatureSettings extends FeatureSettingsBase {
 
-    public static final ServiceHandler<LicenseResult> PRIMARY_LICENSE_RESULT = DataRequestFactory.forType(
+    public static final ServiceHandler<LicenseResult> PRIMARY_LICENSE_RESULT = DataRequestFactory.createDataRequest(
             FeatureKeys.KEY_PRIMARY_LICENSE_RESULT, LicenseResult.class);
-    public static final ServiceHandler<LicenseResult> SECONDARY_LICENSE_RESULT = DataRequestFactory.forType(
+    public static final ServiceHandler<LicenseResult> SECONDARY_LICENSE_RESULT = DataRequestFactory.createDataRequest(
             FeatureKeys.KEY_SECONDARY_LICENSE_RESULT, LicenseResult.class);
-    public static final ServiceHandler<ActivationStatus> ACTIVATION_STATUS = DataRequestFactory.forType(
+    public static final ServiceHandler<ActivationStatus> ACTIVATION_STATUS = DataRequestFactory.createDataRequest(
             FeatureKeys.KEY_ACTIVATION_STATUS, ActivationStatus.class);
     /**
      * Shared-instance handlers are built from the key alone, with no type class passed.
      */
-    public static final ServiceHandler<SharedInstanceHolder> PRIMARY_SHARED_INSTANCE = DataRequestFactory.forKey(
+    public static final ServiceHandler<SharedInstanceHolder> PRIMARY_SHARED_INSTANCE = DataRequestFactory.createDefaultRequest(
             FeatureKeys.KEY_PRIMARY_SHARED_INSTANCE);
-    public static final ServiceHandler<SharedInstanceHolder> SECONDARY_SHARED_INSTANCE = DataRequestFactory.forKey(
+    public static final ServiceHandler<SharedInstanceHolder> SECONDARY_SHARED_INSTANCE = DataRequestFactory.createDefaultRequest(
             FeatureKeys.KEY_SECONDARY_SHARED_INSTANCE);
 
     public interface FeatureKeys extends Keys {

@@ -20,7 +20,7 @@ public class FolderSizeScanner extends BaseOperation {
      * Resets the running total but not largeFolderCounts, so folders recorded by an earlier scan
      * stay in the result.
      */
-    public AppStorageFileCount scan(){
+    public CounterSnapshot scan(){
         scanning = true;
         totalCount = 0;
         for(String path : paths) {
@@ -28,7 +28,7 @@ public class FolderSizeScanner extends BaseOperation {
                 totalCount += countEntries(new File(path), path, 0);
             }
         }
-        return new AppStorageFileCount(totalCount, largeFolderCounts);
+        return new CounterSnapshot(totalCount, largeFolderCounts);
     }
 
     /** Recursively uses file.listFiles to count. Folders with at least 1000 entries are recorded. */

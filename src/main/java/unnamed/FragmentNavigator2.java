@@ -20,7 +20,7 @@ public interface FragmentNavigator2 {
 	@IdRes
 	int getContainerId();
 
-	void addOnBackStackChangedListener(BackStackListener listener);
+	void addOnBackStackChangedListener(androidx.fragment.app.FragmentManager.OnBackStackChangedListener listener);
 
 	/**
 	 * @return fragment manager instance.

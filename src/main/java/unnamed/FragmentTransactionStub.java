@@ -129,7 +129,7 @@ public class FragmentTransactionStub implements FragmentNavigator2 {
     }
 
     @Override
-    public void addOnBackStackChangedListener(BackStackListener listener) {
+    public void addOnBackStackChangedListener(androidx.fragment.app.FragmentManager.OnBackStackChangedListener listener) {
         // do nothing
     }
 }

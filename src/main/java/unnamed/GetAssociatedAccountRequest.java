@@ -23,7 +23,7 @@ public class GetAssociatedAccountRequest extends BaseApiRequest<GetAssociatedAcc
 
     @Override
     public void readResponse(VersionedItem response, NodeRepository nodeRepository) {
-        final XmlNode account = response.getChild("account");
+        final XmlNode account = response.addChild("account");
         final XmlNode user = account.addChild("user");
         final XmlNode statusNode = user.addChild("status");
         final XmlNode emailNode = user.addChild("email");

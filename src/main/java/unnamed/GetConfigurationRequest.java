@@ -29,7 +29,7 @@ public class GetConfigurationRequest extends CommandScheduler<LicenseEnvelope> {
     @Override
     public void readResponse(VersionedItem item, NodeRepository repository) {
         XmlNode result = new XmlNode2();
-        XmlNode configuration = item.findNode("configuration");
+        XmlNode configuration = item.addChild("configuration");
         // Stays 0 when seqnum is missing or unparsable, and then no settings are read.
         long sequence = 0;
 

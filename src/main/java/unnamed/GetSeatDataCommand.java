@@ -35,7 +35,7 @@ public class GetSeatDataCommand extends BaseApiRequest<GetSeatDataCommand.SeatDa
 
     @Override
     public void readResponse(VersionedItem item, NodeRepository nodeRepository) {
-        XmlNode seat = item.findNode("seat");
+        XmlNode seat = item.addChild("seat");
 
         String seatName = "";
         if (seat != null) {

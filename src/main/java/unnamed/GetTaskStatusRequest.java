@@ -27,9 +27,9 @@ public class GetTaskStatusRequest extends BaseApiRequest<EcpTaskStatusData> {
     @Override
     public void readResponse(final VersionedItem field, final NodeRepository nameSpace) {
 
-        final String st = field.getField("status").getValue();
-        final String res = field.getField("return_value").getValue();
-        final String err = field.getField("error_value").getValue();
+        final String st = field.addChild("status").getValue();
+        final String res = field.addChild("return_value").getValue();
+        final String err = field.addChild("error_value").getValue();
 
         // Status, return value and error value go over as raw strings, and EcpTaskStatusData.parse
         // interprets them.

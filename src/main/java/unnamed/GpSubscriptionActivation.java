@@ -29,7 +29,7 @@ public class GpSubscriptionActivation extends BooleanCommandHandler implements L
         String accoundId = getComponent(AccountHelper.class).getStoredAccount();
         ActivationRequest.ActivationRequestBuilder builder = new ActivationRequest.ActivationRequestBuilder();
         builder.setActionOptions(new RequestParamsBuilder()
-                .setActivationType(ActivationType.APP_MARKET_LICENSE_ACTIVATION)
+                .setActionType(ActivationType.APP_MARKET_LICENSE_ACTIVATION)
                 .setActivationSource(ActivationType2.APP_MARKET)
                 .setPayload(MessageFactory2.createSingle("app_market_transaction")
                         .setAttributeValue("id", purchase.getOrderId())

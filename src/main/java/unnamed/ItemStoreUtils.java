@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * Static access to the application settings for legacy code; every call goes to the
@@ -38,5 +39,27 @@ public final class ItemStoreUtils {
 
     public static <T extends ReadyState> List<T> getList(ConfigSetting<T> setting) {
         return getRepository().getList(setting);
+    }
+
+    /**
+     * Listeners of the list are told about the new item.
+     */
+    public static <T extends ReadyState> void addItem(ConfigSetting<T> setting, T item) {
+        getRepository().addListItem(setting, item);
+    }
+
+    /**
+     * Stores the changed item in the list slot its state names.
+     */
+    public static <T extends ReadyState> void updateItem(ConfigSetting<T> setting, T item) {
+        getRepository().updateListItem(setting, item);
+    }
+
+    public static <T extends ReadyState> void removeItem(ConfigSetting<T> setting) {
+        getRepository().deleteList(setting);
+    }
+
+    public static void putAll(Map<ConfigSetting<?>, Object> values) {
+        getRepository().setValues(values);
     }
 }

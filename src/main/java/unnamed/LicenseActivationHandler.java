@@ -15,7 +15,7 @@ public class LicenseActivationHandler extends BooleanCommandHandler {
             activationType = ActivationType2.AUTOMATIC_WITH_TRIAL;
         }
         return new RequestParamsBuilder()
-                .setActivationType(ActivationType.STANDALONE_LICENSE_ACTIVATION)
+                .setActionType(ActivationType.STANDALONE_LICENSE_ACTIVATION)
                 .setActivationMode(activationType)
                 .putParam("country", getProvider(CountryCodeProvider.class).getCountryCode());
     }

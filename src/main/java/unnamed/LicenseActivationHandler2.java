@@ -65,7 +65,7 @@ public class LicenseActivationHandler2 extends BooleanCommandHandler {
             // as a separate parameter.
             ActivationRequest request = new ActivationRequest.ActivationRequestBuilder()
                     .setActionOptions(new RequestParamsBuilder()
-                            .setType(ActivationType.STANDALONE_LICENSE_ACTIVATION)
+                            .setActionType(ActivationType.STANDALONE_LICENSE_ACTIVATION)
                             .setSubtype(ActivationType2.UP_ACTIVATION)
                             .setParameters(ParamEncoder.encode(
                                     new Pair<>("uname", emailPassword.getFirst()),

@@ -367,10 +367,10 @@ public class LicenseDebugFragment extends BaseDialogFragment implements PageView
     public final void saveLicenseDetails() {
         if (isSpecialOfferChecked()) {
             CountryFilter settings = DebugLicenseUtils.createLicenseSettings();
-            ((MutableLiveValue) getViewModel(CountryFilterViewModel.class).getFilter()).postValue(settings);
+            ((MutableLiveValue) getViewModel(StatusViewModel2.class).getStatus()).postValue(settings);
             return;
         }
-        ((MutableLiveValue) getViewModel(CountryFilterViewModel.class).getFilter()).postValue(null);
+        ((MutableLiveValue) getViewModel(StatusViewModel2.class).getStatus()).postValue(null);
     }
 
     /**

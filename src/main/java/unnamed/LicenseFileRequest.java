@@ -66,7 +66,7 @@ public class LicenseFileRequest extends BaseApiRequest<LicenseFileRequest.Result
 
     @Override
     public void readResponse(@NonNull VersionedItem body, @NonNull NodeRepository repository) {
-        XmlNode licFile = body.getChild("licfile");
+        XmlNode licFile = body.addChild("licfile");
         // A blank value yields Result.EMPTY with a null path and no license.
         String licFileEnc = licFile.getValue();
         if (!StringUtils.isBlank(licFileEnc)) {

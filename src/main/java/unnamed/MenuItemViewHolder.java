@@ -44,7 +44,7 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements View.
         if (clickListener != null) {
             // l() supplies the position passed to the listener; a null listener makes clicks do
             // nothing.
-            clickListener.onItemClick(v, l());
+            clickListener.onItemClick(v, getBindingAdapterPosition());
         }
     }
 

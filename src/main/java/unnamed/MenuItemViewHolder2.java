@@ -39,7 +39,7 @@ public class MenuItemViewHolder2 extends RecyclerView.ViewHolder implements View
   @Override
   public void onClick(View view) {
     if (this.listener != null) {
-      int pos = l();
+      int pos = getBindingAdapterPosition();
       // -1 means there is no position, for example while the row is being removed, so the click is
       // ignored.
       if (-1 != pos) {

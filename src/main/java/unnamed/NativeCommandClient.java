@@ -27,7 +27,7 @@ public class NativeCommandClient implements LegacyComponent, ComponentProvider {
 
         // Tags 1 to 5 are the request fields; the answer is read from tag 6.
         TlvWriter tlvWriter = new TlvWriter()
-                .putInt2(3, device.getCategory().getId())
+                .putInt(3, device.getCategory().getId())
                 .putString(1, device.getIp())
                 .putString(2, device.getMac())
                 .putString(4, "00:00:00:00:00:00")

@@ -23,7 +23,7 @@ public class NativeCrashLogs {
 
     public void sendPendingLogs() {
         // Pending logs are deleted recursively, not sent.
-        FileUtils.deletePath(getLogDirectory(), true);
+        FileUtils.deleteRecursively(getLogDirectory(), true);
     }
 
     // Keeps only the five newest log files.

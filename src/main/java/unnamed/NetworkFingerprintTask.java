@@ -42,8 +42,8 @@ public class NetworkFingerprintTask extends BaseApiRequest<NetworkSnapshot> {
     public void readResponse(@NonNull VersionedItem item, @Nullable NodeRepository data) {
         // Both response nodes must be present; any value other than "true", ignoring case, counts
         // as not public.
-        source.setFingerprint(item.getNode("network_fingerprint").getValue());
-        source.setPublicNetwork(Boolean.parseBoolean(item.getNode("network_is_public").getValue()));
+        source.setFingerprint(item.addChild("network_fingerprint").getValue());
+        source.setPublicNetwork(Boolean.parseBoolean(item.addChild("network_is_public").getValue()));
         // The result is the same snapshot object, changed in place.
         setResult(new CommandResult<>(source));
     }

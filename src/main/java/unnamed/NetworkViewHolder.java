@@ -93,7 +93,7 @@ public class NetworkViewHolder extends RecyclerView.ViewHolder
     @Override
     public void onClick(View v) {
         if (listener != null) {
-            final int position = l();
+            final int position = getBindingAdapterPosition();
             // A view being removed or not yet bound reports NO_POSITION, and its clicks are
             // dropped.
             if (RecyclerView.NO_POSITION != position) {
@@ -105,7 +105,7 @@ public class NetworkViewHolder extends RecyclerView.ViewHolder
     @Override
     public boolean onLongClick(View v) {
         if (listener != null) {
-            final int position = l();
+            final int position = getBindingAdapterPosition();
             if (RecyclerView.NO_POSITION != position) {
                 listener.onItemLongClick(v, position);
             }

@@ -220,7 +220,7 @@ public class NewDashboardFragment extends AuthorizationFragment implements Enabl
         unlockDrawer();
         // On phones a new DrawerFragment fills the container each time.
         getChildFragmentManager().l().q(R.id.fl_drawer_container, new DrawerFragment()).i();
-        ((DrawerLayout.e) this.drawerContainer.getLayoutParams()).a = getDrawerGravity();
+        ((DrawerLayout.LayoutParams) this.drawerContainer.getLayoutParams()).gravity = getDrawerGravity();
         this.drawerButton.setOnClickListener(view -> onDrawerButtonClick(view));
     }
 
@@ -261,9 +261,9 @@ public class NewDashboardFragment extends AuthorizationFragment implements Enabl
     public final void updateMarketingCenterMargin(boolean z) {
         // Margins are in dp: 27 when the list is empty and 58 otherwise.
         if (z) {
-            ((ConstraintLayout.a) this.marketingCenterComponent.getLayoutParams()).setMargins(0, DrawableUtils.dpToPx(27), 0, 0);
+            ((ConstraintLayout.LayoutParams) this.marketingCenterComponent.getLayoutParams()).setMargins(0, DrawableUtils.dpToPx(27), 0, 0);
         } else {
-            ((ConstraintLayout.a) this.marketingCenterComponent.getLayoutParams()).setMargins(0, DrawableUtils.dpToPx(58), 0, 0);
+            ((ConstraintLayout.LayoutParams) this.marketingCenterComponent.getLayoutParams()).setMargins(0, DrawableUtils.dpToPx(58), 0, 0);
         }
     }
 

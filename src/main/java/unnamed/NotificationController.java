@@ -420,7 +420,7 @@ public class NotificationController extends BaseService implements KeepAwakeTarg
             .C(RtfFormatter.buildSpannableAllTags(cardData.getTitle()))
             .F(0L)
             .g(model.isDismissible())
-            .u(model.isCancelable())
+            .u(model.isOngoing())
             .w(cardData.getPriority())
             .h(cardData.getType())
             .t(model.getGroupKey());
@@ -438,7 +438,7 @@ public class NotificationController extends BaseService implements KeepAwakeTarg
         }
 
         // on 8.0+ these notifications are put to the service category
-        if (FileUtils2.isSdkAtLeast(26) && model.isCancelable()) {
+        if (FileUtils2.isSdkAtLeast(26) && model.isOngoing()) {
             item.getBuilder().h("service");
             item.getBuilder().w(Notification.PRIORITY_DEFAULT);
         }
@@ -475,7 +475,7 @@ public class NotificationController extends BaseService implements KeepAwakeTarg
         setClickIntent(notificationId, item);
 
         // A delete intent is attached only to non-cancelable notifications.
-        if (!model.isCancelable()) {
+        if (!model.isOngoing()) {
             // Set what should happen when user clicks on the notification x.
             setDeleteIntent(notificationId, item);
         }
@@ -530,7 +530,7 @@ public class NotificationController extends BaseService implements KeepAwakeTarg
             NotificationQueueRegistry.QueuedNotification entry = notificationStore.findQueued(id, key);
             // Entries without a model count as missing and are removed from the list as well.
             if (entry != null && entry.getModel() != null) {
-                if (entry.getModel().isCancelable()) {
+                if (entry.getModel().isOngoing()) {
                     iterator.remove();
                 }
             } else {

@@ -70,13 +70,13 @@ public final class ObservableFinally<T> extends UpstreamObservable<T, T> {
 
         @Override
         public void dispose() {
-            upstream.dispose();
+            upstream.refresh();
             runFinally();
         }
 
         @Override
         public boolean isDisposed() {
-            return upstream.isDisposed();
+            return upstream.isReady();
         }
 
         @Override

@@ -5,7 +5,7 @@ package unnamed;
  */
 public class ProductKeys extends DataRequestFactory
 {
-    public static final ServiceHandler<SharedInstanceHolder> entryKey = DataRequestFactory.create(Keys.key, SharedInstanceHolder.class);
+    public static final ServiceHandler<SharedInstanceHolder> entryKey = DataRequestFactory.createDataRequest(Keys.key, SharedInstanceHolder.class);
 
     public interface Keys extends FeatureKeys.Entries
     {

@@ -31,7 +31,7 @@ public class PromoCodeDetailsRequest extends BaseApiRequest<PromoCodeResult> {
 
     @Override
     public void readResponse(VersionedItem reader, NodeRepository nodeRepository) {
-        List<XmlNode> pathNodes = reader.findNodes("code");
+        List<XmlNode> pathNodes = reader.findChildren("code");
         // With no code nodes, the promoCode already held by this request is posted, which may be
         // null.
         if (pathNodes == null || pathNodes.isEmpty()) {

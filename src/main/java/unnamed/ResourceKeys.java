@@ -5,11 +5,11 @@ package unnamed;
  * keys.
  */
 public class ResourceKeys extends KeyRegistry {
-	public static final KeyDefinition<SharedInstanceHolder, SharedInstanceHolder> KEY_1 = KeyRegistry.define("${340}");
-	public static final KeyDefinition<SharedInstanceHolder, SharedInstanceHolder> KEY_2 = KeyRegistry.define("${341}");
-	public static final KeyDefinition<SharedInstanceHolder, SharedInstanceHolder> KEY_3 = KeyRegistry.define("${342}");
-	public static final KeyDefinition<SharedInstanceHolder, SharedInstanceHolder> KEY_4 = KeyRegistry.define("${343}");
-	public static final KeyDefinition<SharedInstanceHolder, SharedInstanceHolder> KEY_5 = KeyRegistry.define("${344}");
+	public static final LegacyParamTask<SharedInstanceHolder, SharedInstanceHolder> KEY_1 = RequestFactory.createNamed("${340}");
+	public static final LegacyParamTask<SharedInstanceHolder, SharedInstanceHolder> KEY_2 = RequestFactory.createNamed("${341}");
+	public static final LegacyParamTask<SharedInstanceHolder, SharedInstanceHolder> KEY_3 = RequestFactory.createNamed("${342}");
+	public static final LegacyParamTask<SharedInstanceHolder, SharedInstanceHolder> KEY_4 = RequestFactory.createNamed("${343}");
+	public static final LegacyParamTask<SharedInstanceHolder, SharedInstanceHolder> KEY_5 = RequestFactory.createNamed("${344}");
 
 	public static interface Keys {
 		String VALUE_1 = "${340}";

@@ -68,7 +68,7 @@ public final class ResultSubject<T> extends AbstractPublisher<T> {
     public void onSubscribe(RefreshableState refreshableState) {
         // An upstream that arrives after termination is cancelled at once.
         if (this.subscribers.get() == TERMINATED) {
-            refreshableState.cancel();
+            refreshableState.refresh();
         }
     }
 

@@ -66,7 +66,7 @@ public class RoleSelectionFragment extends StartupWizardBasePage {
     public final void launchFilePicker(){
         Intent intent = ProviderHolder.getProvider()
                 .getProvidedViewModel(RoleSelectionScreen.class)
-                .buildIntent(role);
+                .createRoleRequestIntent(role);
 
         // Request code 2048 must match the check in onActivityResult.
         startActivityForResult(intent, 2048);

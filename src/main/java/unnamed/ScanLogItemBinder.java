@@ -12,7 +12,7 @@ public class ScanLogItemBinder extends BaseListAdapter<ScanEvent> {
 		super.bindViewHolder(holder, item);
 
 		// y is the item's root view in the holder.
-		View view = holder.y;
+		View view = holder.itemView;
 
 		((ImageView) view.findViewById(R.id.status_icon)).setImageResource(ScanLogFormatter.getStatusIcon(item));
 		((TextView) view.findViewById(R.id.log_caption)).setText(ScanLogFormatter.getCaption(item));

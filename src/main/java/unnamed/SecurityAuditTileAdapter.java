@@ -139,7 +139,7 @@ public class TileViewHolder extends RecyclerView.ViewHolder
     private void onTileClicked( View view )
     {
         // A stale position can give null through getItem, and that null is then published.
-        int position = l();
+        int position = getBindingAdapterPosition();
         SettingsItem item = getItem( position );
         selection.publish( item );
     }

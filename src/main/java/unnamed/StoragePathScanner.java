@@ -45,7 +45,7 @@ public class StoragePathScanner implements ExternalStorageProvider {
                     if (!(storageDevicePathFile instanceof File)) {
                         continue;
                     }
-                    String foundPath = FileUtils.resolvePath((File) storageDevicePathFile);
+                    String foundPath = FileUtils.getCanonicalPathOrEmpty((File) storageDevicePathFile);
                     if (!StringUtils.isBlank(foundPath)) {
                         foundDevices.add(foundPath);
                     }
@@ -86,7 +86,7 @@ public class StoragePathScanner implements ExternalStorageProvider {
                 if (!(mountPathFile.canRead() && mountPathFile.length() != 0)) { //skip mount paths with no access, or mount paths with no content
                     continue;
                 }
-                String foundPath = FileUtils.resolvePath(mountPathFile);
+                String foundPath = FileUtils.getCanonicalPathOrEmpty(mountPathFile);
                 if (!StringUtils.isBlank(foundPath)) {
                     mountedDevicePaths.add(foundPath);
                 }
@@ -107,7 +107,7 @@ public class StoragePathScanner implements ExternalStorageProvider {
                     String justPath = file.getPath().split("/Android")[0];
                     File pathFile = new File(justPath);
                     if (Environment.MEDIA_MOUNTED.equals(StorageStateUtils.getStorageState(pathFile))) {
-                        String externalStoragePath = FileUtils.resolvePath(pathFile);
+                        String externalStoragePath = FileUtils.getCanonicalPathOrEmpty(pathFile);
                         if (!StringUtils.isBlank(externalStoragePath)) {
                             externalStorageDirs.add(externalStoragePath);
                         }

@@ -81,7 +81,7 @@ public class StoragePaths implements HiltScreenComponent {
     public static String getExternalStoragePath() {
         String str;
         try {
-            str = FileUtils.getPath(Environment.getExternalStorageDirectory());
+            str = FileUtils.getCanonicalPathOrEmpty(Environment.getExternalStorageDirectory());
         } catch (Throwable th) {
             AppLogger.getInstance().forClass(StoragePaths.class).withThrowable(th).error("${1180}");
             str = null;

@@ -53,7 +53,7 @@ public final class ThreadSafeObserver<T> implements Observer<T>, RefreshableStat
 
     @Override
     public boolean isDisposed() {
-        return upstream.isDisposed();
+        return upstream.isReady();
     }
 
     @Override

@@ -52,7 +52,7 @@ public class TrialSubscriptionConfig extends BaseComponent2 implements LegacyWiz
 
   public boolean isTrialConfigMatched() {
     String countryCode = getCallComponent(CountryCodeProvider.class).getCountryCode();
-    return trialConfig.isEnabled() && matchesConfigList(countryCode, trialConfig.isVisible(), trialConfig.getNames());
+    return trialConfig.isEnabled() && matchesConfigList(countryCode, trialConfig.isVisible(), trialConfig.getNotEnoughPremElements());
   }
 
   public boolean isActivationEnabled() {

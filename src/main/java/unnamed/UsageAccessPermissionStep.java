@@ -14,6 +14,6 @@ public class UsageAccessPermissionStep extends AnalyticsStep {
     public boolean isRequired() {
         // Required only where the permission is supported and not yet granted.
         ProtectionStatusProvider protectionStatusProvider = getComponent(ProtectionStatusProvider.class);
-        return protectionStatusProvider.isSupported() && !protectionStatusProvider.isGranted();
+        return protectionStatusProvider.isFeatureAvailable() && !protectionStatusProvider.isFeatureActive();
     }
 }

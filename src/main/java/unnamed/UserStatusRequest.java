@@ -26,7 +26,7 @@ public class UserStatusRequest extends BaseApiRequest<AccountStatus.AccountState
 
 	@Override
 	public void readResponse(VersionedItem message, NodeRepository inlineData) {
-		XmlNode userInfoNode = message.getChild("user");
+		XmlNode userInfoNode = message.addChild("user");
 		XmlNode statusNode = userInfoNode.addChild("status");
 
 		// OTHER covers a missing status node, a blank value, and any value other than the exact,

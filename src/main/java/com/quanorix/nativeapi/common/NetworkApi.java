@@ -393,7 +393,7 @@ public class NetworkApi {
 				}
 				leftBytes = bufferSize - readBytes;
 			}
-			result.putBytes(60, buffer);
+			result.putByteArray(60, buffer);
 			result.putInt(61, readBytes);
 			httpResultCode = connection.getResponseCode();
 			success = 0;

@@ -8,10 +8,10 @@ import javax.inject.Inject;
 
 import unnamed.ActivityLogger;
 import androidx.work.Configuration;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import unnamed.Bootstrapper;
 import unnamed.ErrorMessages;
 import unnamed.MapWorkerFactory;
-import unnamed.RxPlugins;
 
 public class NextApplication extends Application implements Configuration.Provider {
     @Inject
@@ -36,7 +36,7 @@ public class NextApplication extends Application implements Configuration.Provid
      * go unhandled.
      */
     public final void setupExceptionHandler() {
-        RxPlugins.setErrorHandler(NextApplication::logUnhandledException);
+        RxJavaPlugins.setErrorHandler(NextApplication::logUnhandledException);
     }
 
     public void initialize() {

@@ -102,7 +102,7 @@ public class DashboardStatusComponent extends PageComponent {
 
     public final void observeViewModels(@NonNull LifecycleHolder lifecycleHolder) {
         scanViewModel.getSecurityStatus().observe(lifecycleHolder, (Consumer<SecurityLevel>) securityLevel -> onStatusChanged(securityLevel));
-        premiumViewModel.getUpdateState().observe(lifecycleHolder, (Consumer<UpdateScanViewModel.UpdateState>) updateState -> onPremiumChanged(updateState));
+        premiumViewModel.getStateLiveData().observe(lifecycleHolder, (Consumer<UpdateScanViewModel.UpdateState>) updateState -> onPremiumChanged(updateState));
     }
 
     public final void applyNormalStatusBackground() {

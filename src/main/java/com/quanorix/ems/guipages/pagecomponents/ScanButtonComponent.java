@@ -321,7 +321,7 @@ public class ScanButtonComponent extends PageComponent implements View.OnClickLi
     }
 
     private void retryUpdate() {
-        boolean mayUpdate = scanModel.isUpdateAvailable();
+        boolean mayUpdate = scanModel.isUpdatePending();
         scanModel.setState(mayUpdate ? UpdateScanViewModel.UpdateState.UPDATE : null);
     }
 
@@ -358,7 +358,7 @@ public class ScanButtonComponent extends PageComponent implements View.OnClickLi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.update_outdated_action:
-                scanModel.requestStop();
+                scanModel.requestUpdate();
                 break;
 
             case R.id.update_action:
@@ -370,7 +370,7 @@ public class ScanButtonComponent extends PageComponent implements View.OnClickLi
             case R.id.scan_action:
                 // Capture click from scan button to start scan manually
                 if (!scanModel.isScanInProgress() || buttonClickListener == null) {
-                    scanModel.requestStart();
+                    scanModel.requestScan();
 
                     ScanStatusController controller = obtainViewModel(ScanStatusController.class);
                     controller.showInfo("Start scan manually Dashboard");

@@ -113,7 +113,7 @@ public class NativeCodec {
      * @return true if decoding ended successfully
      */
     public static boolean writeToStream(byte[] dataChunk, int chunkLength, ByteArrayOutputStream outputStream) {
-        TlvWriter request = new TlvWriter().putByteArray(CodecFields.streamField, dataChunk).putInt2(CodecFields.optionField, chunkLength);
+        TlvWriter request = new TlvWriter().putByteArray(CodecFields.streamField, dataChunk).putInt(CodecFields.optionField, chunkLength);
         NativeResponse response = new NativeResponse();
         if (NativeCommandHandler.executeLegacy(104, request, response) == 0) {
             // Success needs both a zero command result and a zero status field in the response.

@@ -91,7 +91,7 @@ public class ApplicationGridListComponent extends PageComponent {
 
     public void scrollToTop() {
         if (recyclerView != null) {
-            recyclerView.k1(0);
+            recyclerView.scrollToPosition(0);
         }
     }
 

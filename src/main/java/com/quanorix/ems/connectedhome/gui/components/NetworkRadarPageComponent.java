@@ -222,28 +222,28 @@ public class NetworkRadarPageComponent extends PageComponent {
             case R.id.network_radar_current_network_devices_button_left: {
                 int pos = currentDeviceList.getCurrentPosition();
                 if (pos > 0) {
-                    currentDeviceList.s1(pos - 1);
+                    currentDeviceList.smoothScrollToPosition(pos - 1);
                 }
                 break;
             }
             case R.id.network_radar_current_network_devices_button_right: {
                 int pos = currentDeviceList.getCurrentPosition();
                 if (pos < currentListAdapter.getItemCount() - 1) {
-                    currentDeviceList.s1(pos + 1);
+                    currentDeviceList.smoothScrollToPosition(pos + 1);
                 }
                 break;
             }
             case R.id.network_radar_past_network_devices_button_left: {
                 int pos = pastDeviceList.getCurrentPosition();
                 if (pos > 0) {
-                    pastDeviceList.s1(pos - 1);
+                    pastDeviceList.smoothScrollToPosition(pos - 1);
                 }
                 break;
             }
             case R.id.network_radar_past_network_devices_button_right: {
                 int pos = pastDeviceList.getCurrentPosition();
                 if (pos < pastListAdapter.getItemCount() - 1) {
-                    pastDeviceList.s1(pos + 1);
+                    pastDeviceList.smoothScrollToPosition(pos + 1);
                 }
                 break;
             }

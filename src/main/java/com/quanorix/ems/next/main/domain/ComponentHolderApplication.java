@@ -2,10 +2,11 @@ package com.quanorix.ems.next.main.domain;
 
 import androidx.annotation.CallSuper;
 
+import dagger.hilt.android.internal.Contexts;
+
 import com.quanorix.commoncore.core.CoreApp;
 
 import unnamed.ApplicationGraph;
-import unnamed.ApplicationUnwrapper;
 import unnamed.DoubleCheckedProvider;
 import unnamed.Provider5;
 import unnamed.ValueSupplier2;
@@ -40,7 +41,7 @@ public abstract class ComponentHolderApplication extends CoreApp implements Prov
         ApplicationGraph applicationGraph = (ApplicationGraph) getValue();
 
         // Injects the EmsApplication fields, so initServices can use them.
-        applicationGraph.inject((EmsApplication) ApplicationUnwrapper.unwrap(this));
+        applicationGraph.inject((EmsApplication) Contexts.getApplication(this));
 
         super.onCreate();
     }

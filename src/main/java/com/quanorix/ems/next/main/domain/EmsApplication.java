@@ -6,7 +6,7 @@ import javax.inject.Inject;
 
 import unnamed.ApplicationInjector;
 import unnamed.InjectedBindings;
-import unnamed.StartupManager;
+import unnamed.StartupCoordinator;
 
 /**
  * Our application class
@@ -22,7 +22,7 @@ public class EmsApplication extends ComponentHolderApplication {
     public InjectedBindings appInitializer;
 
     @Inject
-    public StartupManager startupManager;
+    public StartupCoordinator startupManager;
 
     @Override
     public void initServices() {

@@ -37,6 +37,7 @@ import unnamed.SettingKeys2;
 public class UpdateRepository extends AbstractStatusController {
     public String appId = "";
     public DispatchingTask taskKey;
+    public UpdatePackage currentUpdate;
 
     public static String getAppIdOf(UpdateRepository repo) {
         return repo.appId;
@@ -210,7 +211,7 @@ public class UpdateRepository extends AbstractStatusController {
                 TlvWriter writer = new TlvWriter();
                 writer.putString(1, getAppIdOf(UpdateRepository.this));
                 long encodedVersion = VersionUtils.encodeVersion(UpdateRepository.this.getCallComponent(DeviceInfo2.class).getBuildVersionName());
-                writer.putLong2(2, encodedVersion);
+                writer.putLong(2, encodedVersion);
                 LicensePlan plan = LicensePlan.PREMIUM;
                 RemoteConfig config = RemoteConfig.getInstance();
                 String strLimit = String.valueOf(config.getSecondaryLimitForTier(plan));
@@ -221,10 +222,10 @@ public class UpdateRepository extends AbstractStatusController {
                 String archSuffix = getArchSuffixOf(UpdateRepository.this);
                 writer.putString(9, archSuffix);
                 int sdkVersion = Build.VERSION.SDK_INT;
-                writer.putInt2(10, sdkVersion);
+                writer.putInt(10, sdkVersion);
                 if (!StringUtils.isBlank(targetAppId)) {
                     long targetVersion = VersionUtils.encodeVersion(targetAppId);
-                    writer.putLong2(11, targetVersion);
+                    writer.putLong(11, targetVersion);
                 }
 
                 NativeResponse response = new NativeResponse();
@@ -295,7 +296,7 @@ public class UpdateRepository extends AbstractStatusController {
                         String downloadedPath = downloadToPath(versionInfo.getUrl(), tempPath);
                         if (!StringUtils.isBlank(downloadedPath)) {
                             PackageInfoHelper packageInfo = UpdateRepository.this.getComponent(PackageInfoHelper.class);
-                            String version = packageInfo.getArchiveVersionLabel(downloadedPath);
+                            String version = packageInfo.getArchiveVersionName(downloadedPath);
                             String finalPath = downloadedPath.replace("temp", version);
                             File tempFile = new File(downloadedPath);
                             File finalFile = new File(finalPath);

@@ -22,7 +22,7 @@ import java.util.List;
 
 import unnamed.ColorUtils;
 import unnamed.ConnectedViewModelHost;
-import unnamed.CountryFilterViewModel;
+import unnamed.StatusViewModel2;
 import unnamed.DiscountCalculator;
 import unnamed.LifecycleHolder;
 import unnamed.PremiumPromoViewModel;
@@ -115,7 +115,7 @@ public class UpgradeToPremiumComponent extends PageComponent {
 
                 // Reads the current country filter once, without observing it; a filter that
                 // arrives later is not picked up for this offer.
-                CountryFilter countryFilter = obtainViewModel(CountryFilterViewModel.class).getCountryFilter().getValue();
+                CountryFilter countryFilter = obtainViewModel(StatusViewModel2.class).getStatus().getValue();
                 showGpOfferState(countryFilter, lifecycle);
                 break;
             case GP_TRIAL_SUBS:

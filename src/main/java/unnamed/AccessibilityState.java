@@ -3,7 +3,7 @@ package unnamed;
 /**
  * NOT_SET is kept separate from DISABLED, so an absent choice is distinguishable.
  */
-public enum FeatureState2 {
+public enum AccessibilityState {
     ENABLED,
     DISABLED,
     NOT_SET;

@@ -1,0 +1,10 @@
+package unnamed;
+
+import dagger.internal.DaggerGenerated;
+
+@DaggerGenerated
+public final class WatchersModule_ProtectionEventWatcherFactory {
+  public static EventWatcher provide(FeatureStateProvider source, dagger.Lazy<FeatureStateHandler> target) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppSetModule.provideFeatureStateItem(source, target));
+  }
+}
