@@ -125,7 +125,7 @@ public class AntiTheftAccountManager extends BaseComponent2 implements AntiTheft
             Operation<SharedInstanceHolder> result = new Operation<>();
             // -1 is the failure code used throughout this class for requests that are refused
             // locally.
-            result.fail(-1L);
+            result.setTimeout(-1L);
             return result;
         }
     }
@@ -170,13 +170,13 @@ public class AntiTheftAccountManager extends BaseComponent2 implements AntiTheft
         if (isAssociated()) {
             ResultCallback<CommandResult<GetSeatDataCommand.SeatData>> callback = new ResultCallback<CommandResult<GetSeatDataCommand.SeatData>>()
                     .onSuccess(iy -> handleAntiTheftStatus(result, iy))
-                    .onFailure(result::fail);
+                    .onFailure(result::setTimeout);
 
             GetSeatDataCommand command = new GetSeatDataCommand(callback, getAccountId());
             getCommandBus().dispatch(BaseSettings.DEFAULT_CHANNEL, command);
 
         } else {
-            result.fail(-1L);
+            result.setTimeout(-1L);
         }
 
         return result;
@@ -194,7 +194,7 @@ public class AntiTheftAccountManager extends BaseComponent2 implements AntiTheft
 
         ResultCallback<CommandResult<AccountStatus.AccountState>> callback = new ResultCallback<CommandResult<AccountStatus.AccountState>>()
                 .onSuccess(iy -> isUpgradeActive(result, iy))
-                .onFailure(result::fail);
+                .onFailure(result::setTimeout);
 
         ValidateTokenRequest request = new ValidateTokenRequest(callback);
         request.setToken(token);
@@ -324,7 +324,7 @@ public class AntiTheftAccountManager extends BaseComponent2 implements AntiTheft
     private void handleAntiTheftStatus(Operation<GetSeatDataCommand.SeatData> result, CommandResult<GetSeatDataCommand.SeatData> iy) {
         SettingsStore settingsStore = getSingleton(SettingsStore.class);
         settingsStore.setDefaultName(iy.getPayload().getName());
-        result.complete(iy.getPayload());
+        result.add(iy.getPayload());
     }
 
     /**
@@ -376,7 +376,7 @@ public class AntiTheftAccountManager extends BaseComponent2 implements AntiTheft
 
         ResultCallback<CommandResult<AccountInfo>> callback = new ResultCallback<CommandResult<AccountInfo>>()
                 .onSuccess(iy -> handleActivationResponse(accountInfo, result, iy))
-                .onFailure(result::fail);
+                .onFailure(result::setTimeout);
 
         ActivationRequest request = new ActivationRequest(callback, accountInfo);
         getCommandBus().dispatch(BaseSettings.DEFAULT_CHANNEL, request);
@@ -394,13 +394,13 @@ public class AntiTheftAccountManager extends BaseComponent2 implements AntiTheft
         // Activation always clears the active flag; it becomes true only through a later
         // upgrade-status reply with state ACTIVE.
         getComponent(CacheStore.class).setItem(ConfigurationKey.ACTIVE_FLAG_KEY, false);
-        result.complete(iy.getPayload());
+        result.add(iy.getPayload());
     }
 
     private void handleDisassociationResult(Operation<SharedInstanceHolder> result, CommandResult<Long> iy) {
         getComponent(CommandDispatcher.class).send(AntiTheftCommand.class, "DISS");
         resetState();
-        result.complete(SharedInstanceHolder.INSTANCE);
+        result.add(SharedInstanceHolder.INSTANCE);
     }
 
     public final Operation<SharedInstanceHolder> requestDisassociation(DissociationRequest request) {
@@ -420,7 +420,7 @@ public class AntiTheftAccountManager extends BaseComponent2 implements AntiTheft
         // with a null result; any other code fails the operation and posts the error event.
         if (542212098L != value) {
             getCommandBus().post(EventType.ecpDisassociationFinishedWithErrorEvent, value);
-            result.fail(value);
+            result.setTimeout(value);
         } else {
             getComponent(CommandDispatcher.class).send(AntiTheftCommand.class, "SREM");
             callback.handle(null);

@@ -38,12 +38,12 @@ public class AntitheftFeature extends BaseComponent2 implements ProtectionStatus
     private void enableAsync(Operation<SharedInstanceHolder> enableOperation, CommandResult result) {
         // The operation completes before the setting changes, so observers of the operation may
         // run before enabledState updates.
-        enableOperation.complete(SharedInstanceHolder.INSTANCE);
+        enableOperation.add(SharedInstanceHolder.INSTANCE);
         setEnabled(true);
     }
 
     private void disableAsync(Operation<SharedInstanceHolder> disableOperation, CommandResult result) {
-        disableOperation.complete(SharedInstanceHolder.INSTANCE);
+        disableOperation.add(SharedInstanceHolder.INSTANCE);
         setEnabled(false);
     }
 
@@ -61,7 +61,7 @@ public class AntitheftFeature extends BaseComponent2 implements ProtectionStatus
         getRequestQueue()
             .submit(BaseSettings.ANTITHEFT_REQUESTS,
                 new AntitheftEnableTask(new CommandCallback<>()
-                    .onFailure(enableOperation::fail)
+                    .onFailure(enableOperation::setTimeout)
                     .onSuccess(result -> enableAsync(enableOperation, result)),
                     getSettings().get(AccountSettings.NRUA)));
         return enableOperation;
@@ -72,7 +72,7 @@ public class AntitheftFeature extends BaseComponent2 implements ProtectionStatus
         Operation<SharedInstanceHolder> disableOperation = new Operation<>();
 
         DisableAntiTheftRequest request = new DisableAntiTheftRequest(new CommandCallback<>()
-            .onFailure(disableOperation::fail)
+            .onFailure(disableOperation::setTimeout)
             .onSuccess(result -> disableAsync(disableOperation, result)),
             getSettings().get(AccountSettings.NRUA));
         // The validation result must be attached before the request is submitted.

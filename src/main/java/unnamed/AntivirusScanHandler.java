@@ -70,7 +70,7 @@ public class AntivirusScanHandler extends BaseCommandHandler {
     public void onRealtimeStateChanged(boolean isActive) {
         // The disabled notification is shown only while real-time protection is off.
         if (isActive) {
-            realtimeDisabledNotification.dismiss();
+            realtimeDisabledNotification.destroy();
         } else {
             realtimeDisabledNotification.create();
         }

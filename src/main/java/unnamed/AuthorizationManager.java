@@ -15,7 +15,7 @@ public class AuthorizationManager implements ComponentHolder2
     private void failWithCode(final Operation operation, final Long n) {
         AnalyticsBuilder.forEvent(AssociationAnalytics.class).addField("errorCode", n).log("ASF");
         this.storeErrorCode(n);
-        operation.fail(0L);
+        operation.setTimeout(0L);
     }
     
     /**
@@ -28,7 +28,7 @@ public class AuthorizationManager implements ComponentHolder2
             AnalyticsBuilder.forEvent(AssociationAnalytics.class).log("ASS");
             this.storeResult(associationData);
             this.getRepository(SettingsStore.class).setStoredName(s);
-            operation.complete(associationData);
+            operation.add(associationData);
         }
         else {
             ActivityLogger.getInstance().forClass(AuthorizationManager.class).error("${1360}");
@@ -42,7 +42,7 @@ public class AuthorizationManager implements ComponentHolder2
     private void failWithError(final Operation operation, final Long n) {
         AnalyticsBuilder.forEvent(AssociationAnalytics.class).addField("errorCode", n).log("ASF");
         this.storeErrorCode(n);
-        operation.fail(n);
+        operation.setTimeout(n);
     }
     
     private void handleSuccess(final Operation operation, final Consumer<Long> onFailure, final CommandResult commandResult) {
@@ -53,7 +53,7 @@ public class AuthorizationManager implements ComponentHolder2
             this.getSettingsComponent(AccountHelper.class).setStoredAccount(associationData.getUserName());
             this.storeResult(associationData);
             this.getRepository(SettingsStore.class).setStoredName(associationData.getDeviceName());
-            operation.complete(associationData);
+            operation.add(associationData);
         }
         else {
             ActivityLogger.getInstance().forClass(AuthorizationManager.class).error("${1361}");
@@ -69,7 +69,7 @@ public class AuthorizationManager implements ComponentHolder2
         AnalyticsBuilder.forEvent(AssociationAnalytics.class).log("AS");
         if (derivedKeyPair == null) {
             ActivityLogger.getInstance().forClass(AuthorizationManager.class).error("${1359}");
-            operation.fail(542183426L);
+            operation.setTimeout(542183426L);
         }
         else {
             final Consumer<Long> onFailure = n -> this.failWithCode(operation, n);

@@ -67,13 +67,13 @@ public class GroupedItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     if (item1.getGroupId() != item2.getGroupId()) {
                         return result;
 
-                    } else if (item1.getItemType() == 0 && 1 == item2.getViewType()) {
+                    } else if (item1.getItemType() == 0 && 1 == item2.getItemType()) {
                         return -1;
 
-                    } else if (1 == item1.getItemType() && item2.getViewType() == 0) {
+                    } else if (1 == item1.getItemType() && item2.getItemType() == 0) {
                         return 1;
 
-                    } else if (1 == item1.getItemType() && 1 == item2.getViewType()) {
+                    } else if (1 == item1.getItemType() && 1 == item2.getItemType()) {
                         // The cast assumes every type 1 entry is a TitledItem.
                         TitledItem itemWrapper1 = (TitledItem) item1;
                         TitledItem itemWrapper2 = (TitledItem) item2;

@@ -43,8 +43,8 @@ public class ItemsViewModel extends BaseComponentActivity implements CommandRece
 
 	public void submitItems() {
 		// Submits nothing until items have arrived.
-		if (itemsLiveData.getCurrentValue() != null) {
-			EventBus.sendCommandWithArgument(ScanCommands.SUBMIT_ITEMS, (List<ScanEvent>) itemsLiveData.getCurrentValue());
+		if (itemsLiveData.getValue() != null) {
+			EventBus.sendCommandWithArgument(ScanCommands.SUBMIT_ITEMS, (List<ScanEvent>) itemsLiveData.getValue());
 		}
 	}
 

@@ -40,7 +40,7 @@ public class LicenseManager2 implements ComponentHolder2
         if (credentials == null)
         {
             ActivityLogger.getInstance().forClass(LicenseManager2.class).error("${1356}");
-            activationOperation.setError(INVALID_CREDENTIALS);
+            activationOperation.setTimeout(INVALID_CREDENTIALS);
             return activationOperation;
         }
 
@@ -54,7 +54,7 @@ public class LicenseManager2 implements ComponentHolder2
 
         // check license special op
         checkLicenseOperationBuilder.setAction(() -> checkLicenseWithName(fixedName, credentials)).onSuccess(activationOperation::setResult)
-                .onFailure(activationOperation::setError);
+                .onFailure(activationOperation::setTimeout);
 
         // execute activation operation
         loadLicenseOperationBuilder.execute();
@@ -81,7 +81,7 @@ public class LicenseManager2 implements ComponentHolder2
         if (derivedKeys == null)
         {
             final Operation<AccountStatus.AccountState> invalidCredentialsError = new Operation<>();
-            invalidCredentialsError.setError(-1L);
+            invalidCredentialsError.setTimeout(-1L);
             return invalidCredentialsError;
         }
 
@@ -109,7 +109,7 @@ public class LicenseManager2 implements ComponentHolder2
 
         CallbackBuilder<CommandResult<AccountStatus>> responseListener = new CallbackBuilder<CommandResult<AccountStatus>>()
                 .onResult(accountStatusCommandResult -> handleAuthorizationResult(derivedKeys, authorizationOperation, accountStatusCommandResult))
-                .onError(authorizationOperation::setError);
+                .onError(authorizationOperation::setTimeout);
 
         AuthenticationRequest request = new AuthenticationRequest(responseListener);
         request.applyCredentials(params);
@@ -145,7 +145,7 @@ public class LicenseManager2 implements ComponentHolder2
                 getComponentOf(CommandDispatcher.class).send(LogTag.class, "VERWR");
 
                 result = new Operation<>();
-                result.setError(INVALID_CREDENTIALS);
+                result.setTimeout(INVALID_CREDENTIALS);
             }
             else
             {
@@ -200,7 +200,7 @@ public class LicenseManager2 implements ComponentHolder2
         }
         else
         {
-            authorizationOperation.setError(-1L);
+            authorizationOperation.setTimeout(-1L);
         }
     }
 
@@ -250,7 +250,7 @@ public class LicenseManager2 implements ComponentHolder2
         }
         else
         {
-            activationOperation.setError(errorCode);
+            activationOperation.setTimeout(errorCode);
         }
     }
 }

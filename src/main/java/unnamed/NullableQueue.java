@@ -2,7 +2,7 @@ package unnamed;
 
 import io.reactivex.rxjava3.annotations.Nullable;
 
-public interface NullableQueue<T> extends BaseQueue< T > {
+public interface NullableQueue<T> extends SimpleQueue<T> {
 
     @Nullable
     @Override

@@ -63,7 +63,7 @@ public class ProtectionSettingsStore extends BaseComponentActivity implements Le
      */
     public LiveData<List<ProtectionType>> observeItems(boolean sorted) {
         this.sorted = sorted;
-        if (items.getCurrentValue() == null) {
+        if (items.getValue() == null) {
             loadItems();
         }
         return items;

@@ -47,7 +47,7 @@ public class ReferralCodeNotifier extends BaseCommandHandler {
 
     @Handler(declaredIn = ConfigKeys.class , key = "${322}")
     private void onNotificationCancelled() {
-        notification.dismiss();
+        notification.destroy();
         PageNavigator.openPage(PromoCodeWizard.class);
     }
 

@@ -59,7 +59,7 @@ public class SecurityReportNotificationFeature extends BaseCommandHandler implem
 	 */
 	@Handler(declaredIn = ReportCommands.class, key = "${332}")
 	public void dismissNotification() {
-		notification.dismiss();
+		notification.destroy();
 		getSecondaryComponent().setItem(SettingsKeys2.showBenefitsNotificationAfterRestart, false);
 	}
 

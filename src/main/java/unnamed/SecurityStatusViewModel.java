@@ -52,8 +52,8 @@ public class SecurityStatusViewModel implements HiltScreenComponent {
 
     public final void publishStatus(AvailabilityState availabilityState, LicensePlan licensePlan) {
         statusLiveData.postValue(computeStatus(availabilityState, licensePlan));
-        if (statusLiveData.getCurrentValue() != null) {
-            detailsLiveData.postValue(statusLiveData.getCurrentValue().toStatusLevel());
+        if (statusLiveData.getValue() != null) {
+            detailsLiveData.postValue(statusLiveData.getValue().toStatusLevel());
         }
     }
 

@@ -96,7 +96,7 @@ public class WifiConnectionViewModel implements HiltScreenComponent {
      */
     public WifiInfo getConnectionInfo() {
         WifiInfo wifiInfo = null;
-        if (getPreferences().isWifiInfoAvailable()) {
+        if (getPreferences().isNetworkAvailable()) {
             WifiManager wifiManager = (WifiManager) getContext().getSystemService(Context.WIFI_SERVICE);
             if (wifiManager != null) {
                 wifiInfo = wifiManager.getConnectionInfo();
@@ -127,7 +127,7 @@ public class WifiConnectionViewModel implements HiltScreenComponent {
     public final void refreshConnectionInfo() {
         final WifiConnectionInfo result = new WifiConnectionInfo();
 
-        if (getPreferences().isWifiInfoAvailable()) {
+        if (getPreferences().isNetworkAvailable()) {
             final WifiManager wifiManager = (WifiManager) getContext().getSystemService(Context.WIFI_SERVICE);
             final WifiInfo connectionInfo = getConnectionInfo();
 

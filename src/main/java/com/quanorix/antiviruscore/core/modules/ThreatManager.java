@@ -292,7 +292,7 @@ public class ThreatManager extends BaseComponent2 implements ItemListSource2 {
             notifyResults(threats);
         }
         Operation<List<ListEntry>> operation = new Operation<>();
-        operation.complete(threats);
+        operation.add(threats);
         return operation;
     }
 
