@@ -49,7 +49,7 @@ public class AdwareDetectorFragment extends BaseComponent2 implements LegacyWiza
 
         // Runs the database look-up on the scheduler task rather than on the calling thread, as
         // Room queries may not run on the main thread.
-        getComponent(TaskRunner.class).execute(getScheduler(), (DispatchingTask.Task) (new DispatchingTask.Task<Void>()).setRunnable(() -> removeUninstalledApp(packageName)));
+        getComponent(LegacyBinder.class).bindValue(getScheduler(), (DispatchingTask.Task) (new DispatchingTask.Task<Void>()).setRunnable(() -> removeUninstalledApp(packageName)));
     }
 
     private void removeUninstalledApp(String packageName) {
@@ -91,7 +91,7 @@ public class AdwareDetectorFragment extends BaseComponent2 implements LegacyWiza
 
         // Deletion is queued, while the analytics event below is sent at once, so it may be sent
         // before the row is gone.
-        getComponent(TaskRunner.class).execute(getScheduler(), (DispatchingTask.Task) (new DispatchingTask.Task<Void>()).setRunnable(() -> deleteStatistic(appRemovalCandidate)));
+        getComponent(LegacyBinder.class).bindValue(getScheduler(), (DispatchingTask.Task) (new DispatchingTask.Task<Void>()).setRunnable(() -> deleteStatistic(appRemovalCandidate)));
 
         Analytics.newScreenEvent()
                 .put("packageName", appRemovalCandidate.getPackageName())

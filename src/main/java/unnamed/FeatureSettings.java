@@ -4,7 +4,7 @@ package unnamed;
  * Typed handlers for license, activation and shared-instance data, each bound to one key from
  * FeatureKeys; the key and the class given here must agree for reads to resolve.
  */
-public class FeatureSettings extends FeatureSettingsBase {
+public class FeatureSettings extends DataRequestFactory {
 
     public static final ServiceHandler<LicenseResult> PRIMARY_LICENSE_RESULT = DataRequestFactory.createDataRequest(
             FeatureKeys.KEY_PRIMARY_LICENSE_RESULT, LicenseResult.class);

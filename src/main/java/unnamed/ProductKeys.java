@@ -7,7 +7,7 @@ public class ProductKeys extends DataRequestFactory
 {
     public static final ServiceHandler<SharedInstanceHolder> entryKey = DataRequestFactory.createDataRequest(Keys.key, SharedInstanceHolder.class);
 
-    public interface Keys extends FeatureKeys.Entries
+    public interface Keys extends FeatureKeys.SettingKeyNames
     {
         String key = "${655}";
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.quanorix.activitylog.ActivityLogManager;
+
 import android.content.Context;
 import android.net.Uri;
 
@@ -34,7 +36,7 @@ public abstract class UrlBlockingPresenter implements BrowserUrlFilter, Componen
         onBlocked(browser, url);
         this.lastBlock = new BlockedSiteEntry(url, System.currentTimeMillis(), category, browser);
         UsageEvents.of(UsageEventType.NEW_PHISHING_SITE).post();
-        getEntryPoint(ActivityLogService.class).add(new LogEntry(ActivityEvent.WEB_SITES_BLOCKED).setStringValue(url));
+        getEntryPoint(ActivityLogManager.class).record(new LogEntry(ActivityEvent.WEB_SITES_BLOCKED).setStringValue(url));
         getServiceComponent(ItemRepository.class).addItemAsync(this.lastBlock);
         PhishingPageUtils.writeBlockedPage(new UrlEntry(url, category), getApplicationContext().getResources());
         openUri(browser, Uri.parse("http://" + getLocalProxyAddress() + "blocked.html"));
@@ -75,7 +77,7 @@ public abstract class UrlBlockingPresenter implements BrowserUrlFilter, Componen
         UsageEvents.of(UsageEventType.NEW_WEBSITE_VISITED).post();
         // Safe sites are counted in the activity log, while the other categories go to analytics.
         if (category == UrlCategory.SAFE) {
-            getEntryPoint(ActivityLogService.class).add(new LogEntry(ActivityEvent.WEB_SITES_SCANNED).setNumberValue(1).setFlag(true));
+            getEntryPoint(ActivityLogManager.class).record(new LogEntry(ActivityEvent.WEB_SITES_SCANNED).setNumberValue(1).setFlag(true));
         } else {
             Analytics.newScreenEvent().put("Browser", browser).put("Blocked URL", url).put("URL Category", category).send(new AntiphishingBlockedTitle());
         }

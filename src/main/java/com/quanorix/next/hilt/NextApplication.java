@@ -9,7 +9,7 @@ import javax.inject.Inject;
 import unnamed.ActivityLogger;
 import androidx.work.Configuration;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-import unnamed.Bootstrapper;
+import unnamed.InitializationLauncher;
 import unnamed.ErrorMessages;
 import unnamed.MapWorkerFactory;
 
@@ -18,7 +18,7 @@ public class NextApplication extends Application implements Configuration.Provid
     public MapWorkerFactory appComponent;
 
     @Inject
-    public Bootstrapper bootstrapper;
+    public InitializationLauncher bootstrapper;
 
     public static void logUnhandledException(@NonNull Throwable th) throws Throwable {
         ActivityLogger.getInstance().withThrowable(th).error(ErrorMessages.format("Unhandled exception", th));

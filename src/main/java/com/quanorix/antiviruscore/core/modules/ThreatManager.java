@@ -16,7 +16,7 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
-import unnamed.ActivityLogService;
+import com.quanorix.activitylog.ActivityLogManager;
 import unnamed.AnalyticsEvent;
 import unnamed.ApkScanTask;
 import unnamed.AntivirusSettings;
@@ -87,7 +87,7 @@ public class ThreatManager extends BaseComponent2 implements ItemListSource2 {
         publishThreats(Arrays.asList(threatInfo));
         // The log number value 1 is the one used for resolved threats; recordResolvedHash logs 3
         // for entries handled through the rule repository.
-        getService(ActivityLogService.class).addEntry(
+        getService(ActivityLogManager.class).record(
                 new LogEntry(ThreatHelper.isThreatItem(threatInfo) ? ActivityEvent.DETECTION_RESOLVED : ActivityEvent.THREAT_RESOLVED)
                     .setStringValue(threatInfo.getVirusName())
                     .setNumberValue(1)
@@ -110,7 +110,7 @@ public class ThreatManager extends BaseComponent2 implements ItemListSource2 {
     public final void recordResolvedHash(final @NonNull ListEntry info) {
         ThreatItem threatItem = getRepository(RuleRepository.class).addRule(info);
         threatEvents.emit(new Pair2<>(threatItem, info));
-        getService(ActivityLogService.class).addEntry(
+        getService(ActivityLogManager.class).record(
                 new LogEntry(ThreatHelper.isThreatItem(threatItem) ? ActivityEvent.DETECTION_RESOLVED : ActivityEvent.THREAT_RESOLVED)
                     .setStringValue(info.getVirusName())
                     .setNumberValue(3)
@@ -453,7 +453,7 @@ public class ThreatManager extends BaseComponent2 implements ItemListSource2 {
             }
 
             if (wasRemoved && access.getLocationType() != PathAccess.LocationType.NOT_FOUND) {
-                getService(ActivityLogService.class).addEntry(
+                getService(ActivityLogManager.class).record(
                         new LogEntry(ThreatHelper.isThreatItem(threatInfo) ? ActivityEvent.DETECTION_RESOLVED : ActivityEvent.THREAT_RESOLVED)
                                 .setStringValue(threatInfo.getVirusName())
                                 .setNumberValue(1));

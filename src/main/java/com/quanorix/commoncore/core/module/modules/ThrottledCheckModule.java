@@ -16,7 +16,7 @@ import unnamed.ObjectResolver;
 import unnamed.PackageInfoHelper;
 import unnamed.ResultCallback10;
 import unnamed.ResultListener;
-import unnamed.TaskRunner;
+import unnamed.LegacyBinder;
 
 public class ThrottledCheckModule implements ComponentHolder2 {
     public HashMap<String, Long> lastRequestTimes = new HashMap<>();
@@ -56,7 +56,7 @@ public class ThrottledCheckModule implements ComponentHolder2 {
         };
         
         check.setSuccessCallback((ResultListener<String>) value -> ThrottledCheckModule.this.enqueue(value));
-        ((TaskRunner)this.getComponent(TaskRunner.class)).run(this.logger, check);
+        ((LegacyBinder)this.getComponent(LegacyBinder.class)).bindValue(this.logger, check);
     }
 
     private void enqueue(String value) {

@@ -24,7 +24,7 @@ public abstract class ComponentHolderApplication extends CoreApp implements Prov
         @Override
         public Object get() {
             return AppComponent.builder()
-                    .applicationContextModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(ComponentHolderApplication.this))
+                    .appContextModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(ComponentHolderApplication.this))
                     .build();
         }
     });
