@@ -77,7 +77,7 @@ public class AccessibilityFragment extends BaseDialogFragment implements ViewFac
       // The flag is set before leaving for settings and is saved in L2, so the check in K2 still
       // works after the page is recreated.
       this.accessibilityRequested = true;
-      this.viewModel.dispatchIntent(new Intent(this.c(), PageNavigator.getMainActivityClass()));
+      this.viewModel.dispatchIntent(new Intent(this.getContext(), PageNavigator.getMainActivityClass()));
       Intent intent = new Intent("android.settings.ACCESSIBILITY_SETTINGS");
       // A single flag value is set on the settings intent, replacing any flags already there.
       intent.setFlags(8388608);

@@ -9,7 +9,7 @@ import androidx.annotation.RequiresPermission;
 /**
  * Activity recognition client whose calls return void results instead of raw pending results.
  */
-public class ActivityRecognitionClient2 extends com.google.android.gms.common.api.c<com.google.android.gms.common.api.a.d.c> {
+public class ActivityRecognitionClient2 extends com.google.android.gms.common.api.GoogleApi<com.google.android.gms.common.api.Api.ApiOptions.NoOptions> {
 
     /**
      * Constructs a new instance.

@@ -89,7 +89,7 @@ public class AddTrustedSimDialog extends BaseDialogFragment implements ActionBar
             if (flaggedValue.isEnabled()) {
                 dismiss();
             } else {
-                ToastUtils.showLongToast(c(), com.quanorix.ems2.megafon.R.string.common_communication_error);
+                ToastUtils.showLongToast(getContext(), com.quanorix.ems2.megafon.R.string.common_communication_error);
             }
         }
     }

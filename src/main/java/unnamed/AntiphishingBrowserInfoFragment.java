@@ -96,9 +96,9 @@ public class AntiphishingBrowserInfoFragment extends BaseDialogFragment implemen
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         // Missing name or package arguments default to empty strings; a missing count reads 0.
-        this.browserName = C0().getString("KEY_BROWSER_NAME", "");
-        String string = C0().getString("KEY_BROWSER_PACKAGE", "");
-        this.checkedPagesCount = C0().getInt("KEY_CHECKED_PAGES_COUNT");
+        this.browserName = requireArguments().getString("KEY_BROWSER_NAME", "");
+        String string = requireArguments().getString("KEY_BROWSER_PACKAGE", "");
+        this.checkedPagesCount = requireArguments().getInt("KEY_CHECKED_PAGES_COUNT");
         SearchViewModel searchViewModel = getViewModel(SearchViewModel.class);
         this.viewModel = searchViewModel;
         // The search starts in onCreate, so it is not restarted on view recreation.

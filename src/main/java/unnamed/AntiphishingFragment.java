@@ -114,7 +114,7 @@ public class AntiphishingFragment extends BaseDialogFragment implements Fragment
 		} else if (R.id.secondary_action_button == viewId && AntiphishingSettings.SHOULD_ENABLE_ESPORT_NOTIFICATION == selectedItem.getMaxValue()) {
 			// The main-activity intent is stored in the view model before the system accessibility
 			// settings are opened.
-			viewModel.setReturnIntent(new Intent(c(), PageNavigator.getMainActivityClass()));
+			viewModel.setReturnIntent(new Intent(getContext(), PageNavigator.getMainActivityClass()));
 			startActivity(new Intent(android.provider.Settings.ACTION_ACCESSIBILITY_SETTINGS)
 				.setFlags(
 					Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS));
@@ -143,7 +143,7 @@ public class AntiphishingFragment extends BaseDialogFragment implements Fragment
 					// marks the click as handled.
 					viewModel.setAntiphishingEnabled(false);
 					b0().w0().f();
-					ToastUtils.showLongMessage(c(), ResourceHelper.getString(R.string.antiphishing_status_disabled));
+					ToastUtils.showLongMessage(getContext(), ResourceHelper.getString(R.string.antiphishing_status_disabled));
 					return true;
 				}
 				return false;

@@ -166,7 +166,7 @@ public class AntitheftCreateAccountFragment extends BaseDialogFragment implement
         });
 
         // Restore content
-        Bundle state = savedInstanceState != null ? savedInstanceState : C0();
+        Bundle state = savedInstanceState != null ? savedInstanceState : requireArguments();
         mPasswordField.setText(state.getString("password"));
         mConfirmPasswordField.setText(state.getString("confirm_password"));
         // A saved or passed email wins; the account email is only the fallback.

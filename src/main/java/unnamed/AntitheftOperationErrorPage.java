@@ -46,7 +46,7 @@ public class AntitheftOperationErrorPage extends BaseDialogFragment implements A
 
 	public final long getErrorCode() {
 		// Read from the fragment arguments under the key "error_code".
-		return C0().getLong("error_code", -1);
+		return requireArguments().getLong("error_code", -1);
 	}
 
 	// ---------------- Events handling ----------------

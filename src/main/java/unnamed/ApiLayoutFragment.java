@@ -40,12 +40,12 @@ public class ApiLayoutFragment extends BaseDialogFragment implements AntitheftPa
 
     @LayoutRes
     public final int getLayoutResId() {
-        return C0().getInt("layout_res_id");
+        return requireArguments().getInt("layout_res_id");
     }
 
     public final Class<? extends Command5> getApiClass() {
         // Unchecked cast. It holds only while the arguments come from createArguments.
-        return (Class<? extends Command5>) C0().getSerializable("api_class");
+        return (Class<? extends Command5>) requireArguments().getSerializable("api_class");
     }
 
     /**

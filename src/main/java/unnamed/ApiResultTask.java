@@ -4,9 +4,9 @@ package unnamed;
  * Base for sign-in calls whose results are bound to the sign-in client key.
  */
 public abstract class ApiResultTask<R extends TaskResult>
-        extends com.google.android.gms.common.api.internal.b<R, GoogleSignInServiceClient> {
+        extends com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl<R, GoogleSignInServiceClient> {
 
-    public ApiResultTask(com.google.android.gms.common.api.d googleApiClient) {
+    public ApiResultTask(com.google.android.gms.common.api.GoogleApiClient googleApiClient) {
         // The client key ties this call to the sign-in service client on the given API client.
         super(SignInApi.CLIENT_KEY, googleApiClient);
     }

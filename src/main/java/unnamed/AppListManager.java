@@ -54,7 +54,7 @@ public class AppListManager extends BaseComponent2 {
     public final void notifyPendingCallbacks(List<AppInfo> data) {
         if (data != null) {
             for (Operation<List<AppInfo>> task : pendingCallbacks) {
-                task.setResult(data);
+                task.add(data);
             }
             // Callbacks are cleared only after delivery of non-null data; with null they wait for
             // a later update.
@@ -80,7 +80,7 @@ public class AppListManager extends BaseComponent2 {
             pendingCallbacks.add(task);
         } else {
             // Make sure to return a copy, the instance of the list might change
-            task.setResult(new LinkedList<>(appsByName.values()));
+            task.add(new LinkedList<>(appsByName.values()));
         }
 
         return task;

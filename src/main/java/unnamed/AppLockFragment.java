@@ -130,7 +130,7 @@ public class AppLockFragment extends BaseDialogFragment implements ViewFactory3 
                 } else if (R.id.feature_disable == itemId) {
                     AppLockFragment.this.appLockViewModel.setEnabled(false);
                     AppLockFragment.this.b0().w0().g();
-                    ToastUtils.showLongMessage(AppLockFragment.this.c(), ResourceUtils.getString(R.string.app_lock_status_disabled));
+                    ToastUtils.showLongMessage(AppLockFragment.this.getContext(), ResourceUtils.getString(R.string.app_lock_status_disabled));
                     AppLockFragment.this.getComponent(ScanStatusController.class).setFlag("AppLock active", false);
                     return true;
                 }
@@ -175,13 +175,13 @@ public class AppLockFragment extends BaseDialogFragment implements ViewFactory3 
         });
         GridLayoutManager gridLayoutManager = new GridLayoutManager(view.getContext(), this.appListAdapter.getSpanCount()) {
             @Override
-            public boolean D2() {
+            public boolean isLayoutRTL() {
                 return LocaleUtils.isRtl();
             }
         };
-        gridLayoutManager.t3(new GridLayoutManager.c() {
+        gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int f(int i) {
+            public int getSpanSize(int i) {
                 return AppLockFragment.this.appListAdapter.getSpanSize(i);
             }
         });

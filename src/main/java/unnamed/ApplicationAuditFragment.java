@@ -243,7 +243,7 @@ public class ApplicationAuditFragment extends FeatureModule {
     public final void deliverResult() {
         Operation<List<ApplicationAudit>> operation = this.appListResult;
         if (operation != null && this.auditedApps != null) {
-            operation.setResult(this.auditedApps);
+            operation.add(this.auditedApps);
         }
     }
 

@@ -10,12 +10,12 @@ import android.text.TextUtils;
 /**
  * Client binding to the auth service; sign-in options are refused outright.
  */
-public final class AuthServiceClient extends com.google.android.gms.common.internal.d {
+public final class AuthServiceClient extends com.google.android.gms.common.internal.GmsClient {
     public final Bundle extras;
 
     public AuthServiceClient(Context context, Looper looper, ClientConfig clientConfig, SignInOptions signInOptions,
-            com.google.android.gms.common.api.d.b connectedListener,
-            com.google.android.gms.common.api.d.c connectionFailedListener) {
+            com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks connectedListener,
+            com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
         super(context, looper, 16, clientConfig, connectedListener, connectionFailedListener);
         // Any non-null sign-in options fail construction immediately.
         if (signInOptions != null) {

@@ -142,12 +142,12 @@ public class BankingProtectionFragment extends BaseDialogFragment
     private void onOkClicked(CheckBox cbDoNotShowAgain, ListViewModel listViewModel, View v) {
         // Nothing happens unless c() is an Activity: neither the filter is saved nor the page
         // closed.
-        if (c() instanceof Activity) {
+        if (getContext() instanceof Activity) {
             if (cbDoNotShowAgain.isChecked()) {
                 // enableFilter is called only when the box is checked, and before the page closes.
                 listViewModel.enableFilter();
             }
-            ((Activity) c()).onBackPressed();
+            ((Activity) getContext()).onBackPressed();
         }
     }
 }

@@ -46,7 +46,7 @@ public class BankingProtectionResolveFragment extends BaseDialogFragment impleme
         super.onCreate(savedInstanceState);
 
         // Arguments must be present, because there is no null check before the reads.
-        Bundle arguments = C0();
+        Bundle arguments = requireArguments();
 
 
         // A missing count reads as 0, which falls into the plural branch below.
@@ -97,7 +97,7 @@ public class BankingProtectionResolveFragment extends BaseDialogFragment impleme
         }
 
         // In wizard mode the back button is hidden and the toolbar refreshed so the change shows.
-        if (C0().getBoolean("WIZARD_MODE_UNSAFE_LAUNCH")) {
+        if (requireArguments().getBoolean("WIZARD_MODE_UNSAFE_LAUNCH")) {
             ((ActionBarView)getToolbar()).getBackButton().setVisibility(View.GONE);
             ((ActionBarView)getToolbar()).refresh();
         }

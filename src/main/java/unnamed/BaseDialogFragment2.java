@@ -182,8 +182,8 @@ public abstract class BaseDialogFragment2 extends androidx.fragment.app.DialogFr
     }
 
     public final boolean isViewVisible() {
-        return U1()
-                && !V1()
+        return isAdded()
+                && !isHidden()
                 && getView() != null
                 && getView().getVisibility() == View.VISIBLE;
     }

@@ -316,7 +316,7 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
     private SharedInstanceHolder persistHistory(@NonNull List<PurchaseHistoryRecord> purchases,
                                                 @NonNull MainThreadLiveData<PurchaseHistoryResult> result,
                                                 @NonNull BillingResult billingResult) throws Exception {
-        localDatabase.purchaseHistoryDao().update(purchases);
+        localDatabase.getHistoryPurchaseDao().update(purchases);
         // postResult is used because this runs off the main thread.
         result.postValue(new PurchaseHistoryResult(billingResult, purchases));
         return SharedInstanceHolder.INSTANCE;
@@ -593,7 +593,7 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
     public void initLiveData() {
         localDatabase =
                 LocalBillingDatabase.getInstance(context);
-        purchaseHistory = localDatabase.purchaseHistoryDao().getAll();
+        purchaseHistory = localDatabase.getHistoryPurchaseDao().getAll();
         skuDetails = localDatabase.getSkuDetailsDao().getAll();
         activePurchases = localDatabase.getPurchaseDao().getPurchases(publicKey);
     }

@@ -34,6 +34,21 @@ public class CallbackHandler<TParams, TResult> {
         return cacheable;
     }
 
+    public Class<TParams> getType() {
+        return paramsType;
+    }
+
+    public Class<TResult> getScope() {
+        return resultType;
+    }
+
+    /**
+     * Events are optional: a missing handler is not reported for them.
+     */
+    public boolean isOptional() {
+        return cacheable;
+    }
+
     /**
      * Calls getSimpleName on both types, so paramsType and resultType must be non-null.
      */

@@ -3,10 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.os.Looper;
 
-public final class ClientBuilder extends com.google.android.gms.common.api.a.a_2 {
+public final class ClientBuilder extends com.google.android.gms.common.api.Api.AbstractClientBuilder {
     @Override
-    public final com.google.android.gms.common.api.a.f b(Context context, Looper looper, ClientSettings clientSettings, Object options,
-        com.google.android.gms.common.api.d.b connectionCallbacks, com.google.android.gms.common.api.d.c connectionFailedListener) {
+    public final com.google.android.gms.common.api.Api.Client b(Context context, Looper looper, ClientSettings clientSettings, Object options,
+        com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks connectionCallbacks, com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
         // The options arrive untyped and must be SignInOptions or null, or this cast throws.
         SignInOptions signInOptions = (SignInOptions) options;
         // Callers may pass no options; the shared default is used in their place.

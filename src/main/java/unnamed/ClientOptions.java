@@ -3,7 +3,7 @@ package unnamed;
 import androidx.annotation.Nullable;
 import androidx.annotation.RecentlyNonNull;
 
-public final class ClientOptions implements com.google.android.gms.common.api.a.d {
+public final class ClientOptions implements com.google.android.gms.common.api.Api.ApiOptions {
 
     @RecentlyNonNull
     public static final ClientOptions DEFAULT;

@@ -39,7 +39,7 @@ public final class ClientSettings {
     public Integer sessionId;
     public final Set<Scope> scopes;
     public final Set<Scope> allScopes;
-    public final Map<com.google.android.gms.common.api.a<?>, ScopeOptions> options;
+    public final Map<com.google.android.gms.common.api.Api<?>, ScopeOptions> options;
 
     public final SignInOptions signInOptions;
 
@@ -48,7 +48,7 @@ public final class ClientSettings {
      * taken but not stored.
      */
     public ClientSettings(@Nullable final Account account, @RecentlyNonNull final Set<Scope> set,
-                   @RecentlyNonNull final Map<com.google.android.gms.common.api.a<?>, ScopeOptions> options, final int n,
+                   @RecentlyNonNull final Map<com.google.android.gms.common.api.Api<?>, ScopeOptions> options, final int n,
                    @RecentlyNonNull final View view, @RecentlyNonNull final String clientName, @RecentlyNonNull final String clientPackage,
                    @RecentlyNonNull final SignInOptions signInOptions, final boolean b) {
         this.account = account;
@@ -63,7 +63,7 @@ public final class ClientSettings {
             scopes = Collections.unmodifiableSet(set);
         }
         this.scopes = scopes;
-        Map<com.google.android.gms.common.api.a<?>, ScopeOptions> empty;
+        Map<com.google.android.gms.common.api.Api<?>, ScopeOptions> empty;
         // A null options map becomes an empty map; a non-null one is stored as given, without a
         // wrapper.
         if (options == null) {
@@ -92,7 +92,7 @@ public final class ClientSettings {
     @KeepForSdk
     public static ClientSettings fromContext(@RecentlyNonNull Context context) {
         // The settings come from a builder made from the context rather than being assembled here.
-        return new com.google.android.gms.common.api.d.a(context).a();
+        return new com.google.android.gms.common.api.GoogleApiClient.Builder(context).buildClientSettings();
     }
 
     /**
@@ -146,7 +146,7 @@ public final class ClientSettings {
      */
     @RecentlyNonNull
     @KeepForSdk
-    public final Set<Scope> getScopesFor(@RecentlyNonNull final com.google.android.gms.common.api.a<?> key) {
+    public final Set<Scope> getScopesFor(@RecentlyNonNull final com.google.android.gms.common.api.Api<?> key) {
         // An API with no entry, or an empty scope set, gets the shared scopes set back as it is;
         // otherwise a fresh mutable union is returned.
         final ScopeOptions scopeOptions = this.options.get(key);

@@ -16,7 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * registered modules.
  */
 @Deprecated
-public class CommandBus extends BaseService implements LegacyBridge, KeepAwakeTarget {
+public class CommandBus extends BaseService implements ApkScanTask, KeepAwakeTarget {
 
     /**
      * Registered handler annotation parsers
@@ -33,6 +33,11 @@ public class CommandBus extends BaseService implements LegacyBridge, KeepAwakeTa
      */
     public Map<Class<? extends LegacyWizardStep>, LegacyWizardStep> moduleInstances =
         new ConcurrentHashMap<Class<? extends LegacyWizardStep>, LegacyWizardStep>();
+
+    {
+        // The bus is itself the module that ApkScanTask lookups find.
+        moduleInstances.put(ApkScanTask.class, this);
+    }
 
     /**
      * Parameter value overrides
@@ -212,7 +217,7 @@ public class CommandBus extends BaseService implements LegacyBridge, KeepAwakeTa
             invocations.size();
         } else if ((null == invocations || invocations.size() == 0) && !skipped) {
             if (handler instanceof ModuleCommand) {
-                Logger2.logDebug(logTag, "${173}", handler, (null == module) ? "${174}" : module.getName());
+                Logger2.logDebug(logTag, "${173}", handler, (null == module) ? "${174}" : module.getValue());
             } else {
                 Logger2.logDebug(logTag, "${175}", handler);
             }
@@ -297,7 +302,7 @@ public class CommandBus extends BaseService implements LegacyBridge, KeepAwakeTa
 
             // With no parameter type or a cacheable binding the argument is not passed; retained
             // bindings also receive the event first.
-            if (handler.getType().equals(NoParameter.class) || binding.isCacheable()) {
+            if (handler.getType().equals(SharedInstanceHolder.class) || binding.isCacheable()) {
                 if (binding.isRetained()) {
                     result = binding.getMethod().invoke(binding.getTarget(), event);
                 } else {
@@ -452,7 +457,7 @@ public class CommandBus extends BaseService implements LegacyBridge, KeepAwakeTa
     }
 
     @Override
-    public void register(final LegacyContract contract) {
+    public void unregister(final LegacyContract contract) {
         Tracer.Category tracer = Tracer.Category.CORE;
         final String traceName = "HANDLER_RELEASE";
         Tracer.begin(tracer, traceName);
@@ -461,7 +466,7 @@ public class CommandBus extends BaseService implements LegacyBridge, KeepAwakeTa
     }
 
     @Override
-    public void unregister(LegacyContract module) {
+    public void register(LegacyContract module) {
         Tracer.Category tracer = Tracer.Category.CORE;
         final String traceName = "GUI_EVENT_HANDLER_REGISTRATION";
         Tracer.begin(tracer, traceName);

@@ -9,10 +9,10 @@ import android.os.Looper;
 /**
  * Client for the credentials service, using a fixed service id passed to the base class.
  */
-public final class CredentialsServiceClient extends com.google.android.gms.common.internal.d {
+public final class CredentialsServiceClient extends com.google.android.gms.common.internal.GmsClient {
     public final AuthApi.SignInApiOptions clientOptions;
 
-    public CredentialsServiceClient(Context context, Looper looper, ClientSettings clientSettings, AuthApi.SignInApiOptions clientOptions, com.google.android.gms.common.api.d.b callbacks, com.google.android.gms.common.api.d.c onFailedListener) {
+    public CredentialsServiceClient(Context context, Looper looper, ClientSettings clientSettings, AuthApi.SignInApiOptions clientOptions, com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks callbacks, com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener onFailedListener) {
         super(context, looper, 68, clientSettings, callbacks, onFailedListener);
         // A null options argument falls back to the defaults; in both cases a copy gets a new
         // session id, so the caller's options are not changed.

@@ -79,7 +79,7 @@ public class CustomerCareReportPage extends BaseDialogFragment implements ViewFa
         }
 
         // The page goes back whether or not the request was accepted.
-        o0().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     @Override

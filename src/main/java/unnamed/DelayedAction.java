@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Completable;
 import java.util.concurrent.TimeUnit;
 
 public class DelayedAction implements ScreenLifecycle {
@@ -24,7 +25,7 @@ public class DelayedAction implements ScreenLifecycle {
         // Outgoing events are handled after a two-second delay.
         if (this.kind == CallEvents.EventDirection.OUT) {
             // The delayed work is subscribed and left to run, and stop() does not cancel it.
-            c11.I(2000L, TimeUnit.MILLISECONDS).j(c11.x(this.task::handle)).D();
+            Completable.timer(2000L, TimeUnit.MILLISECONDS).andThen(Completable.fromAction(this.task::handle)).subscribe();
         } else {
             this.task.handle();
         }

@@ -28,7 +28,7 @@ public class DelayedTaskController extends BaseService implements TaskScheduler 
      * rather than rethrown, so one failing task never stops the handler.
      */
     public final void runSafely(Callback2 task) {
-        if (!this.isAlive()) {
+        if (!this.isRunning()) {
             return;
         }
         try {
@@ -93,6 +93,16 @@ public class DelayedTaskController extends BaseService implements TaskScheduler 
     public void post2(Callback2 run) {
         // Posts through the located instance's handler, not necessarily this object's.
         getInstance().getHandler().post(createTaskRunnable(run));
+    }
+
+    @Override
+    public void post(Runnable runnable) {
+        getHandler().post(createTaskRunnable(runnable::run));
+    }
+
+    @Override
+    public void schedule(long delay, Runnable runnable) {
+        schedule(runnable::run, delay, false);
     }
 
     @Deprecated

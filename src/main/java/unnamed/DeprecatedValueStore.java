@@ -4,8 +4,8 @@ package unnamed;
 public interface DeprecatedValueStore {
 
     @Deprecated
-    <T> void putValue(LegacyParameter<T> localParameter, T value2);
+    <T> void setValue(LegacyParameter<T> localParameter, T value2);
 
     @Deprecated
-    <T> T getValue2(LegacyParameter<T> localParameter);
+    <T> T getValue(LegacyParameter<T> localParameter);
 }

@@ -238,7 +238,7 @@ public class DrawerFragment extends BaseDialogFragment2 {
         eisUpgradeButton.setUpgradeButtonClickListener(v -> onEisUpgradeClicked(v));
 
         // The action bar is hidden on tablet layouts and shown otherwise.
-        if (ScreenUtils.isTabletLayout(c())) {
+        if (ScreenUtils.isTabletLayout(getContext())) {
             anchorView.findViewById(R.id.drawer_action_bar).setVisibility(View.GONE);
         } else {
             anchorView.findViewById(R.id.drawer_action_bar).setVisibility(View.VISIBLE);

@@ -111,7 +111,7 @@ public class FileManipulationErrorDialog extends BaseDialogFragment implements T
 
         // The arguments are read in onCreate so fileName and errorType are set before
         // onViewCreated formats the description.
-        Bundle args = C0();
+        Bundle args = requireArguments();
         fileName = args.getString(BUNDLE_EXTRA_FILE_NAME);
         errorType = (FileManipulationErrorType) args.getSerializable(BUNDLE_EXTRA_TYPE);
         checkArguments();

@@ -11,7 +11,7 @@ import com.google.android.gms.location.LocationResult;
 public class FusedLocationProvider implements ScanController {
     public LocationTracker.LocationCallback callback;
     public ScanController.Callback errorListener;
-    public com.google.android.gms.location.a fusedClient;
+    public com.google.android.gms.location.FusedLocationProviderClient fusedClient;
     public int interval;
     public LocationRequest locationRequest;
     public float minDistance;
@@ -20,7 +20,7 @@ public class FusedLocationProvider implements ScanController {
      * Forwards only the newest fix of each batch, and drops results once stop has cleared the
      * callback.
      */
-    public LocationUpdateCallback locationCallback = new LocationUpdateCallback() {
+    public com.google.android.gms.location.LocationCallback locationCallback = new com.google.android.gms.location.LocationCallback() {
         @Override
         public void onLocationResult(LocationResult locationResult) {
             if (FusedLocationProvider.getCallback(FusedLocationProvider.this) != null) {
@@ -78,7 +78,7 @@ public class FusedLocationProvider implements ScanController {
     public void stop() {
         this.callback = null;
         this.errorListener = null;
-        getClient().w(this.locationCallback).d(e -> logError(e));
+        getClient().removeLocationUpdates(this.locationCallback).addOnFailureListener(e -> logError(e));
         this.fusedClient = null;
     }
 
@@ -92,7 +92,7 @@ public class FusedLocationProvider implements ScanController {
     public void start(LocationTracker.LocationCallback callback, ScanController.Callback errorListener) {
         this.callback = callback;
         this.errorListener = errorListener;
-        getClient().x(createLocationRequest(), this.locationCallback, Looper.getMainLooper()).d(e -> handleError(e));
+        getClient().requestLocationUpdates(createLocationRequest(), this.locationCallback, Looper.getMainLooper()).addOnFailureListener(e -> handleError(e));
     }
 
     @Override // unnamed.ScanController
@@ -103,7 +103,7 @@ public class FusedLocationProvider implements ScanController {
     @Override // unnamed.ScanController
     @SuppressLint({"MissingPermission"})
     public void setOptions(LocationTracker.LocationListener2 listener) {
-        getClient().v().g(location -> notifyLocation(listener, location)).d(e -> notifyFailure(listener, e));
+        getClient().getLastLocation().addOnSuccessListener(location -> notifyLocation(listener, location)).addOnFailureListener(e -> notifyFailure(listener, e));
     }
 
     /**
@@ -128,14 +128,14 @@ public class FusedLocationProvider implements ScanController {
         if (this.locationRequest == null) {
             LocationRequest request = LocationRequest.create();
             this.locationRequest = request;
-            request.v(this.priority).u(this.interval).w(100).setSmallestDisplacement(this.minDistance);
+            request.setPriority(this.priority).setInterval(this.interval).setFastestInterval(100).setSmallestDisplacement(this.minDistance);
         }
         return this.locationRequest;
     }
 
-    public final com.google.android.gms.location.a getClient() {
+    public final com.google.android.gms.location.FusedLocationProviderClient getClient() {
         if (this.fusedClient == null) {
-            this.fusedClient = LocationClients.create(ServiceLocator.getAppContext());
+            this.fusedClient = com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(ServiceLocator.getAppContext());
         }
         return this.fusedClient;
     }

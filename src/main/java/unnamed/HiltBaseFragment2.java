@@ -70,9 +70,9 @@ public abstract class HiltBaseFragment2 extends ThreatDialogFragment implements 
     }
 
     @Override
-    public Context c() {
+    public Context getContext() {
         // Null only before attach; afterwards the wrapper is always returned.
-        if (super.c() == null && componentContext == null) {
+        if (super.getContext() == null && componentContext == null) {
             return null;
         } else {
             initContextWrapper();
@@ -92,7 +92,7 @@ public abstract class HiltBaseFragment2 extends ThreatDialogFragment implements 
      */
     public final void initContextWrapper() {
         if (componentContext == null) {
-            componentContext = FragmentComponentManager.createContextWrapper(super.c(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 

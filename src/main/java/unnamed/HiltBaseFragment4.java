@@ -53,7 +53,7 @@ public abstract class HiltBaseFragment4 extends LegacyPermissionFragment impleme
      */
     private void initContextWrapper() {
         if (this.baseContext == null) {
-            this.baseContext = FragmentComponentManager.createContextWrapper(super.c(), this);
+            this.baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
 
     }
@@ -81,10 +81,10 @@ public abstract class HiltBaseFragment4 extends LegacyPermissionFragment impleme
     }
 
     @Override
-    public Context c() {
+    public Context getContext() {
         // Returns null only while there is neither a parent context nor a wrapper. Otherwise it
         // always returns the wrapper.
-        if (super.c() == null && this.baseContext == null) {
+        if (super.getContext() == null && this.baseContext == null) {
             return null;
         } else {
             this.initContextWrapper();

@@ -30,7 +30,7 @@ public abstract class InjectedFragment extends BaseDialogFragment implements Pro
    */
   private void initContext() {
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.createContextWrapper(super.c(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
 
@@ -72,10 +72,10 @@ public abstract class InjectedFragment extends BaseDialogFragment implements Pro
   }
 
   @Override
-  public Context c() {
+  public Context getContext() {
     // Returns null only before any context exists; once wrapped, the wrapper is returned even if
     // the base context is gone.
-    if (super.c() == null && contextWrapper == null) {
+    if (super.getContext() == null && contextWrapper == null) {
       return null;
     }
 

@@ -28,7 +28,7 @@ public class LicenseKeyWizardFragment extends BaseWizardActivity implements Anti
     public Class<? extends StateContext> getStepClass() {
         // The finished step is used unless the arguments explicitly set
         // SHOW_ACTIVATION_FINISHED_STEP_KEY to false.
-        return C0().getBoolean("SHOW_ACTIVATION_FINISHED_STEP_KEY", true) ? ActivationFinishedState.class : DefaultScreen.class;
+        return requireArguments().getBoolean("SHOW_ACTIVATION_FINISHED_STEP_KEY", true) ? ActivationFinishedState.class : DefaultScreen.class;
     }
 
     @Override
@@ -90,12 +90,12 @@ public class LicenseKeyWizardFragment extends BaseWizardActivity implements Anti
 
     private Fragment  createEnterLicenseKeyStep(){
         // A missing license key becomes an empty string.
-        String licenseKey = C0().getString(ARGUMENTS_LICENSE_KEY, "");
-        boolean automaticActivationExecute = C0().getBoolean(ARGUMENTS_AUTOMATIC_ACTIVATION_EXECUTE, false);
+        String licenseKey = requireArguments().getString(ARGUMENTS_LICENSE_KEY, "");
+        boolean automaticActivationExecute = requireArguments().getBoolean(ARGUMENTS_AUTOMATIC_ACTIVATION_EXECUTE, false);
         final Fragment licenseKeyPageFragment = new LicenseKeyPage();
         licenseKeyPageFragment.setArguments(LicenseKeyWizardFragment.createArguments(automaticActivationExecute, licenseKey));
         // start automatic activation not everytime we open wizard
-        final Bundle bundle = C0();
+        final Bundle bundle = requireArguments();
         // The flag is cleared in this wizard's own arguments, so automatic activation runs only
         // the first time this step is created.
         bundle.putBoolean(ARGUMENTS_AUTOMATIC_ACTIVATION_EXECUTE, false);

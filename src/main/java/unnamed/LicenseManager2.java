@@ -48,12 +48,12 @@ public class LicenseManager2 implements ComponentHolder2
         final String fixedName = credentials.getFirst().toLowerCase(Locale.ROOT);
 
         // check license default op
-        loadLicenseOperationBuilder.setAction(() -> loadLicenseFromCredentials(credentials)).onSuccess(activationOperation::setResult)
+        loadLicenseOperationBuilder.setAction(() -> loadLicenseFromCredentials(credentials)).onSuccess(activationOperation::add)
                 .onFailure((Long errorCode) -> handleActivationResponse(credentials, fixedName, checkLicenseOperationBuilder, activationOperation,
                         errorCode));
 
         // check license special op
-        checkLicenseOperationBuilder.setAction(() -> checkLicenseWithName(fixedName, credentials)).onSuccess(activationOperation::setResult)
+        checkLicenseOperationBuilder.setAction(() -> checkLicenseWithName(fixedName, credentials)).onSuccess(activationOperation::add)
                 .onFailure(activationOperation::setTimeout);
 
         // execute activation operation
@@ -161,7 +161,7 @@ public class LicenseManager2 implements ComponentHolder2
 
                     // locally derived keys match the stored ones
                     result = new Operation<>();
-                    result.setResult(-1L);
+                    result.setTimeout(-1L);
                 }
             }
         }
@@ -174,7 +174,7 @@ public class LicenseManager2 implements ComponentHolder2
 
             // otherwise activate again
             activate(credentials).whenDone(new ResultHandler<AccountStatus.AccountState>()
-                    .onSuccess((AccountStatus.AccountState state) -> handleVersionChanged(target, state)).onError(target::setResult));
+                    .onSuccess((AccountStatus.AccountState state) -> handleVersionChanged(target, state)).onError(target::setTimeout));
         }
 
         return result;
@@ -196,7 +196,7 @@ public class LicenseManager2 implements ComponentHolder2
             // persist the DerivedKeyPair
             licenseStore.save(derivedKeys);
 
-            authorizationOperation.setResult(accountState);
+            authorizationOperation.add(accountState);
         }
         else
         {
@@ -209,7 +209,7 @@ public class LicenseManager2 implements ComponentHolder2
         getComponentOf(CommandDispatcher.class).send(LogTag.class, "VERSON");
 
         // A successful reactivation is reported as -1, the same value as the unchanged-keys case.
-        target.setResult(-1L);
+        target.setTimeout(-1L);
     }
 
     public ComponentHolder getComponentManager() {

@@ -6,7 +6,7 @@ import com.google.android.gms.location.LocationAvailability;
  * Delivers a single availability value to each listener it is applied to. The holder argument is
  * not stored.
  */
-public final class LocationAvailabilityNotifier implements com.google.android.gms.common.api.internal.d.b {
+public final class LocationAvailabilityNotifier implements com.google.android.gms.common.api.internal.ListenerHolder.Notifier {
     public final LocationAvailability availability;
 
     public LocationAvailabilityNotifier(LocationCallbackHolder holder, LocationAvailability availability) {

@@ -5,7 +5,7 @@ import android.location.Location;
 /**
  * Delivers one fixed location to each listener it is applied to.
  */
-public final class LocationNotifier implements com.google.android.gms.common.api.internal.d.b
+public final class LocationNotifier implements com.google.android.gms.common.api.internal.ListenerHolder.Notifier
     {
         public final Location location;
 

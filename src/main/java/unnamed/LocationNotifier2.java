@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.android.gms.location.LocationResult;
 
-public final class LocationNotifier2 implements com.google.android.gms.common.api.internal.d.b {
+public final class LocationNotifier2 implements com.google.android.gms.common.api.internal.ListenerHolder.Notifier {
 
     public final LocationResult location;
 

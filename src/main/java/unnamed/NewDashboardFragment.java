@@ -204,7 +204,7 @@ public class NewDashboardFragment extends AuthorizationFragment implements Enabl
         this.activityLog.setNestedScrolling(false);
         this.securityReport.attach(this);
         // The carousel is attached with the hosting activity as well as the fragment.
-        this.bannerCarousel.attachWithActivity(this, o0());
+        this.bannerCarousel.attachWithActivity(this, getActivity());
         updateBannerVisibility();
     }
 
@@ -278,7 +278,7 @@ public class NewDashboardFragment extends AuthorizationFragment implements Enabl
 
     public void openDrawer(boolean z) {
         // Tablets lock the drawer, so this does nothing.
-        if (ScreenUtils.isTabletLayout(c())) {
+        if (ScreenUtils.isTabletLayout(getContext())) {
             return;
         }
         this.dashboardController.showScanStarted();
@@ -307,7 +307,7 @@ public class NewDashboardFragment extends AuthorizationFragment implements Enabl
     @Override
     public void onStart() {
         super.onStart();
-        PageTracker.trackStart(o0());
+        PageTracker.trackStart(getActivity());
         this.mainViewModel.refreshScan();
     }
 
@@ -347,7 +347,7 @@ public class NewDashboardFragment extends AuthorizationFragment implements Enabl
 
     @Override
     public void U(boolean z) {
-        if (ScreenUtils.isTabletLayout(c())) {
+        if (ScreenUtils.isTabletLayout(getContext())) {
             return;
         }
         this.drawerLayout.closeDrawer(getDrawerGravity(), z);

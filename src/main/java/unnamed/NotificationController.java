@@ -386,19 +386,19 @@ public class NotificationController extends BaseService implements KeepAwakeTarg
     }
 
     /**
-     * Builds notification with {@link NotificationCompat.d}.
+     * Builds notification with {@link NotificationCompat.Builder}.
      * @return built notification, with action buttons hidden if it has none
      */
     public final Notification buildNotification(NotificationQueueRegistry.QueuedNotification notification) {
         Notification androidNotification;
 
-        NotificationCompat.d builder = notification.getBuilder();
+        NotificationCompat.Builder builder = notification.getBuilder();
 
         // The action list is read after build; an empty list means the system action row is
         // hidden.
-        androidNotification = builder.d();
+        androidNotification = builder.build();
 
-        if (builder.b.isEmpty()) {
+        if (builder.mActions.isEmpty()) {
             androidNotification = hideActionButtons(androidNotification);
         }
 
@@ -415,15 +415,15 @@ public class NotificationController extends BaseService implements KeepAwakeTarg
 
         // The builder is configured in a fixed order, so later calls below override priority,
         // category and time set here.
-        NotificationCompat.d builder = item.getBuilder()
+        NotificationCompat.Builder builder = item.getBuilder()
             .z(cardData.getTitleResId())
             .C(RtfFormatter.buildSpannableAllTags(cardData.getTitle()))
-            .F(0L)
+            .setWhen(0L)
             .g(model.isDismissible())
-            .u(model.isOngoing())
-            .w(cardData.getPriority())
-            .h(cardData.getType())
-            .t(model.getGroupKey());
+            .setOngoing(model.isOngoing())
+            .setPriority(cardData.getPriority())
+            .setCategory(cardData.getType())
+            .setGroup(model.getGroupKey());
 
         // The expanded description, style and summary are used unless on API 24+ the description
         // equals one of the two action labels; in that case only the summary is shown as the
@@ -431,7 +431,7 @@ public class NotificationController extends BaseService implements KeepAwakeTarg
         if ((!FileUtils2.isSdkAtLeast(24)) || !(ResourceUtils.getString(ResourceIds5.SCAN_ACTION_LABEL).equals(cardData.getDescription()) ||
                 ResourceUtils.getString(ResourceIds5.OTHER_ACTION_LABEL).equals(cardData.getDescription()))) {
             builder.m(RtfFormatter.buildSpannableAllTags(cardData.getDescription()))
-                    .B(new NotificationCompat.b().h(cardData.getSummary()))
+                    .setStyle(new NotificationCompat.BigTextStyle().bigText(cardData.getSummary()))
                     .l(RtfFormatter.buildSpannableAllTags(cardData.getSummary()));
         } else {
             builder.m(cardData.getSummary());
@@ -439,8 +439,8 @@ public class NotificationController extends BaseService implements KeepAwakeTarg
 
         // on 8.0+ these notifications are put to the service category
         if (FileUtils2.isSdkAtLeast(26) && model.isOngoing()) {
-            item.getBuilder().h("service");
-            item.getBuilder().w(Notification.PRIORITY_DEFAULT);
+            item.getBuilder().setCategory("service");
+            item.getBuilder().setPriority(Notification.PRIORITY_DEFAULT);
         }
 
         // Accent color from the severity

@@ -4,13 +4,13 @@ import androidx.core.app.NotificationCompat;
 
 public final class NotificationEntry {
 
-	public final NotificationCompat.d builder;
+	public final NotificationCompat.Builder builder;
 	public final String name;
 
 	/**
 	 * The id argument is accepted but never stored; only the builder and name are kept.
 	 */
-	public NotificationEntry(NotificationCompat.d builder, String name, int id) {
+	public NotificationEntry(NotificationCompat.Builder builder, String name, int id) {
 		this.builder = builder;
 		this.name = name;
 	}

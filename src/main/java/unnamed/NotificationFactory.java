@@ -23,7 +23,7 @@ public class NotificationFactory {
      * One builder is reused across notifications, so every configure step must reset state a
      * previous notification may have left behind.
      */
-    public NotificationCompat.d builder;
+    public NotificationCompat.Builder builder;
 
     public Notification buildNotification(NotificationTemplate notificationTemplate) {
         return configureBuilder(notificationTemplate).b();
@@ -37,9 +37,9 @@ public class NotificationFactory {
         if (force) {
             newNotification = buildNotification(notificationTemplate);
         } else {
-            NotificationCompat.d builder = configureBuilder(notificationTemplate);
-            builder.C(null);
-            newNotification = builder.b();
+            NotificationCompat.Builder builder = configureBuilder(notificationTemplate);
+            builder.setTicker(null);
+            newNotification = builder.build();
         }
         return newNotification;
     }
@@ -48,20 +48,20 @@ public class NotificationFactory {
      * These flags are only added; a flag set by an earlier notification on the shared builder is
      * not cleared here.
      */
-    public final void applyFlags(NotificationCompat.d builder, NotificationTemplate notification) {
+    public final void applyFlags(NotificationCompat.Builder builder, NotificationTemplate notification) {
         if (notification.useDefaultSound()) {
-            builder.n(Notification.DEFAULT_SOUND);
+            builder.setDefaults(Notification.DEFAULT_SOUND);
         }
         if (notification.useDefaultVibration()) {
-            builder.n(Notification.DEFAULT_VIBRATE);
+            builder.setDefaults(Notification.DEFAULT_VIBRATE);
         }
     }
 
-    public final void addActionButtons(NotificationCompat.d builder, NotificationTemplate notification) {
+    public final void addActionButtons(NotificationCompat.Builder builder, NotificationTemplate notification) {
 
         // Clears actions left on the shared builder by the previous notification before adding
         // this one's.
-        builder.b.clear();
+        builder.mActions.clear();
 
         List<NotificationAction> actions = notification.getActions();
 
@@ -78,7 +78,7 @@ public class NotificationFactory {
                 actionIntent.putExtra("NOTIFICATION_TYPE", notification.getType());
                 PendingIntent actionPendingIntent = PendingIntent.getBroadcast(ServiceLocator.getAppContext(),
                         actionRequestCode, actionIntent, PendingIntent.FLAG_CANCEL_CURRENT);
-                builder.a(action.getRequestCode(),
+                builder.addAction(action.getRequestCode(),
                         ResourceUtils.getString(action.getNotificationId()),
                         actionPendingIntent);
                 actionRequestCode++;
@@ -86,7 +86,7 @@ public class NotificationFactory {
         }
     }
 
-    public final void addContentIntent(NotificationCompat.d builder, NotificationTemplate notification) {
+    public final void addContentIntent(NotificationCompat.Builder builder, NotificationTemplate notification) {
         // Creates an intent for the default activity
         final Intent resultIntent = new Intent(ServiceLocator.getAppContext(), IntentLauncher.getDefaultActivity());
         resultIntent.putExtra("NOTIFICATION_ID", notification.getId());
@@ -103,10 +103,10 @@ public class NotificationFactory {
                 PendingIntent.FLAG_UPDATE_CURRENT);
 
         // Sets content pending intent
-        builder.k(resultPi);
+        builder.setContentIntent(resultPi);
     }
 
-    public final void addDeleteIntent(NotificationCompat.d builder, NotificationTemplate notification) {
+    public final void addDeleteIntent(NotificationCompat.Builder builder, NotificationTemplate notification) {
         // A delete intent set for an earlier notification stays on the shared builder when this
         // one is persistent.
         if (!notification.isPersistent()) {
@@ -122,23 +122,23 @@ public class NotificationFactory {
                     notification.getId(),
                     deleteIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT);
-            builder.o(deletePI);
+            builder.setDeleteIntent(deletePI);
         }
     }
 
-    public final void applyTitleAndText(NotificationCompat.d builder, NotificationTemplate notification) {
+    public final void applyTitleAndText(NotificationCompat.Builder builder, NotificationTemplate notification) {
         // When the first branch is taken, the text is set as the title and no content text or
         // big-text style is set, so values from earlier stay on the builder.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 && (ResourceUtils.getString(ResourceIds5.plainTitle).contentEquals(notification.getTitle())
                 || ResourceUtils.getString(ResourceIds5.plainTitleAlternate).contentEquals(notification.getTitle()))) {
             // On Android N and later these titles are used without RTF formatting
-            builder.m(notification.getText());
+            builder.setContentTitle(notification.getText());
 
         } else {
-            builder.m(RtfFormatter.buildSpannableAllTags(notification.getTitle()))
-                    .B(new NotificationCompat.b().h(notification.getText()))
-                    .l(RtfFormatter.buildSpannableAllTags(notification.getText()));
+            builder.setContentTitle(RtfFormatter.buildSpannableAllTags(notification.getTitle()))
+                    .setStyle(new NotificationCompat.BigTextStyle().bigText(notification.getText()))
+                    .setContentText(RtfFormatter.buildSpannableAllTags(notification.getText()));
         }
     }
 
@@ -146,28 +146,28 @@ public class NotificationFactory {
      * channelId is used only on first creation; later calls reuse the builder with its first
      * channel.
      */
-    public final NotificationCompat.d getOrCreateBuilder(String channelId) {
+    public final NotificationCompat.Builder getOrCreateBuilder(String channelId) {
         if (builder == null) {
-            builder = new NotificationCompat.d(ServiceLocator.getAppContext(), channelId);
+            builder = new NotificationCompat.Builder(ServiceLocator.getAppContext(), channelId);
         }
         return builder;
     }
 
-    public NotificationCompat.d configureBuilder(NotificationTemplate notification) {
-        NotificationCompat.d builder = getOrCreateBuilder(notification.getChannelId());
+    public NotificationCompat.Builder configureBuilder(NotificationTemplate notification) {
+        NotificationCompat.Builder builder = getOrCreateBuilder(notification.getChannelId());
 
-        builder.C(RtfFormatter.buildSpannableAllTags(notification.getTicker()))
-                .z(notification.getPriority())
-                .q(notification.getSmallIcon())
-                .F(notification.getWhen())
-                .u(notification.isPersistent())
-                .w(notification.getVisibility())
-                .g(notification.getCategory())
-                .h(notification.getGroup());
+        builder.setTicker(RtfFormatter.buildSpannableAllTags(notification.getTicker()))
+                .setPriority(notification.getPriority())
+                .setSmallIcon(notification.getSmallIcon())
+                .setWhen(notification.getWhen())
+                .setOngoing(notification.isPersistent())
+                .setVisibility(notification.getVisibility())
+                .setCategory(notification.getCategory())
+                .setGroup(notification.getGroup());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // A color resource of 0 or below means none was chosen, so the default accent is used.
             int colorRes = (notification.getColorRes() > 0) ? notification.getColorRes() : ColorIds.notificationAccent;
-            builder.j(ResourceUtils.getColor(colorRes));
+            builder.setColor(ResourceUtils.getColor(colorRes));
         }
 
 
@@ -176,19 +176,19 @@ public class NotificationFactory {
 
             // false means determinate progress; progress notifications are also made
             // only-alert-once.
-            builder.x(progressNotification.getProgressMax(),
+            builder.setProgress(progressNotification.getProgressMax(),
                     progressNotification.getProgress(),
                     false);
-            builder.v(true);
+            builder.setOnlyAlertOnce(true);
         } else {
             // Clears any progress bar left over from a previous notification.
-            builder.x(0, 0, false);
+            builder.setProgress(0, 0, false);
         }
 
         // Only-alert-once is never reset to false here, so it carries over to later notifications.
         if (notification.getId() == Defaults.DEFAULT_VALUE
                 && notification.getSeverity() == NotificationSeverity.INFORMATION) {
-            builder.v(true);
+            builder.setOnlyAlertOnce(true);
         }
 
 

@@ -66,12 +66,12 @@ public abstract class OptionPickerDialog extends BaseDialogFragment2 implements 
 	}
 
 	public final void populateOptions() {
-		final int itemPreselected = C0().getInt(KEY_ITEM_PRESELECTED, -1);
+		final int itemPreselected = requireArguments().getInt(KEY_ITEM_PRESELECTED, -1);
 
 		for (Object option : optionAdapter.getOptions()) {
 			int id = optionAdapter.getId(option);
 
-			RadioButton radioButton = new RadioButton(c());
+			RadioButton radioButton = new RadioButton(getContext());
 			// Each button id comes from the adapter, so the preselected and picked values are
 			// these ids and must be unique.
 			radioButton.setId(id);

@@ -25,7 +25,7 @@ public abstract class PendingResultHolder<T>
 		onReset();
 		if(pending != null)
 		{
-			pending.setResult(result);
+			pending.add(result);
 			// Cleared after delivery, so a result is delivered at most once per createPending.
 			pending = null;
 		}

@@ -110,7 +110,7 @@ public class PermissionsFragment2 extends StartupWizardBasePage {
 	@Override
 	public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		contentLayout = new LinearLayout(c());
+		contentLayout = new LinearLayout(getContext());
 		// -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
 		contentLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
 		contentLayout.setOrientation(LinearLayout.VERTICAL);
@@ -175,7 +175,7 @@ public class PermissionsFragment2 extends StartupWizardBasePage {
 		// Stays null when the arguments have no feature key, and later uses of the model then
 		// throw.
 		PermissionModel permissionModel = null;
-		Bundle bundle = C0();
+		Bundle bundle = requireArguments();
 		if (bundle.containsKey("KEY_FEATURE")) {
 			presenter.setFeature(WizardSettingsSection.values()[bundle.getInt("KEY_FEATURE")]);
 			permissionModel = presenter.getFeatureModel();

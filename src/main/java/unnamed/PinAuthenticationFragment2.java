@@ -176,14 +176,14 @@ public class PinAuthenticationFragment2 extends HiltBaseFragment3 implements Pin
     }
 
     public final boolean isAnimationEnabled() {
-        return C0().getBoolean("enter_animation_enabled");
+        return requireArguments().getBoolean("enter_animation_enabled");
     }
 
     /**
      * Writes to the existing arguments bundle and sets it back, so other arguments are kept.
      */
     public final void setAnimationEnabled(boolean isEnabled) {
-        Bundle arguments = C0();
+        Bundle arguments = requireArguments();
         arguments.putBoolean("enter_animation_enabled", isEnabled);
         setArguments(arguments);
     }

@@ -100,7 +100,7 @@ public class PremiumUpgradeFragment extends BaseDialogFragment implements ViewFa
         // fragment does not send the event again.
         if (bundle == null) {
             // Falls back to "UNKNOWN" when no destination argument is present.
-            purchaseDestination = C0().getString("PURCHASE_DESTINATION", "UNKNOWN");
+            purchaseDestination = requireArguments().getString("PURCHASE_DESTINATION", "UNKNOWN");
             purchaseTrigger = getViewModel(VersionNameProvider.class).getVersionName();
             Analytics.newScreenEvent()
                     .put("purchasedFromScreen", "EIS Upgrade to premium")

@@ -9,7 +9,7 @@ public final class RemoveLocationUpdatesOperation extends StatusResultAdapter {
    public final PendingIntent pendingIntent;
    public final long intervalMillis;
 
-   public RemoveLocationUpdatesOperation(LegacyApiImpl api, com.google.android.gms.common.api.d client, long intervalMillis, PendingIntent pendingIntent) {
+   public RemoveLocationUpdatesOperation(LegacyApiImpl api, com.google.android.gms.common.api.GoogleApiClient client, long intervalMillis, PendingIntent pendingIntent) {
       super(client);
       this.intervalMillis = intervalMillis;
       this.pendingIntent = pendingIntent;
@@ -20,7 +20,7 @@ public final class RemoveLocationUpdatesOperation extends StatusResultAdapter {
     * result is set only if the call returns without RemoteException.
     */
    @Override
-   public final void execute(com.google.android.gms.common.api.a.b client) throws RemoteException {
+   public final void execute(com.google.android.gms.common.api.Api.AnyClient client) throws RemoteException {
       ((LocationClientImpl) client).requestLocationUpdates(this.intervalMillis, this.pendingIntent);
       this.setResult(Status.D);
    }

@@ -38,7 +38,7 @@ public class SafeLaunchWizardFragment extends FeatureBase {
 		resultHandled = true;
 		// 155 only finishes the activity: it neither launches the package nor calls finishLaunch.
 		if (155 == result_code) {
-			o0().finish();
+			getActivity().finish();
 		} else {
 			switch (safeLaunchType) {
 				case SAFE_LAUNCHER_IN_APP:
@@ -46,7 +46,7 @@ public class SafeLaunchWizardFragment extends FeatureBase {
 					break;
 
 				case SAFE_LAUNCHER:
-					o0().finish();
+					getActivity().finish();
 					break;
 			}
 
@@ -66,7 +66,7 @@ public class SafeLaunchWizardFragment extends FeatureBase {
 			} else if (153 == result_code) {
 				SettingsIntents.open();
 			} else if (0 == result_code && safeLaunchType != LaunchMode.SAFE_LAUNCHER_IN_APP) {
-				o0().finish();
+				getActivity().finish();
 			}
 
 			// For UNSAFE_LAUNCH this runs after every result except 155.
@@ -85,11 +85,11 @@ public class SafeLaunchWizardFragment extends FeatureBase {
 	}
 
 	private void finishWizard() {
-		o0().finish();
+		getActivity().finish();
 	}
 
 	private void startLockActivity() {
-		o0().startActivity(BankingProtectionLockActivity.createWizardFinishedIntent(o0()));
+		getActivity().startActivity(BankingProtectionLockActivity.createWizardFinishedIntent(getActivity()));
 	}
 
 	@Override

@@ -34,7 +34,7 @@ public abstract class SelectionTracker<K> {
 
     public abstract void g(int index);
 
-    public abstract RecyclerView.i h();
+    public abstract RecyclerView.AdapterDataObserver h();
 
     public abstract SelectionSnapshot<K> i();
 

@@ -13,4 +13,8 @@ public class ServiceHandler<TParams> extends LegacyParamTask<TParams, SharedInst
 	public TParams getParams() {
 		return params;
 	}
+
+	public TParams getDefaultValue() {
+		return params;
+	}
 }

@@ -54,7 +54,7 @@ public class SharePromoCodeFragment extends BaseDialogFragment implements ViewFa
 
 			// Grid shows referral progress, e.g. 2 of 5 referrals gives 2 unlocked and 3 locked
 			// icons, four per row.
-			RewardGridView rewardGridView = new RewardGridView(c(), result.getUsedCount(), result.getMaxCodes(), 0);
+			RewardGridView rewardGridView = new RewardGridView(getContext(), result.getUsedCount(), result.getMaxCodes(), 0);
 			rewardGridView.setItemsInRows(4);
 			rewardGridView.setIconResource(R.drawable.promo_code_reward_unlocked);
 			rewardGridView.setDefaultStateIconResource(R.drawable.promo_code_reward_locked);

@@ -14,7 +14,7 @@ import com.google.android.gms.dynamite.DynamiteModule;
 /**
  * Entry point for Google Sign-In. The sign-in flow is chosen by the availability of Google Play services.
  */
-public class SignInClient extends com.google.android.gms.common.api.c<GoogleSignInOptions> {
+public class SignInClient extends com.google.android.gms.common.api.GoogleApi<GoogleSignInOptions> {
     /**
      * Static, so all clients in the process share one cached result. The value 1 means not yet
      * resolved.
@@ -29,39 +29,39 @@ public class SignInClient extends com.google.android.gms.common.api.c<GoogleSign
     }
 
     public SignInClient(@NonNull Activity activity, GoogleSignInOptions googleSignInOptions) {
-        super(activity, SignInApi.API, googleSignInOptions, new ApiInitializer());
+        super(activity, SignInApi.API, googleSignInOptions, new com.google.android.gms.common.api.internal.ApiExceptionMapper());
     }
 
     public SignInClient(@NonNull Context context, GoogleSignInOptions googleSignInOptions) {
-        super(context, SignInApi.API, googleSignInOptions, new ApiInitializer());
+        super(context, SignInApi.API, googleSignInOptions, new com.google.android.gms.common.api.internal.ApiExceptionMapper());
     }
 
     @NonNull
     public Intent getSignInIntent() {
-        Context context = m();
+        Context context = getApplicationContext();
         int state = resolveSignInState();
         // The state is shifted down by one, so case 2 is state 3 (fallback only) and case 3 is
         // state 4 (Play services). State 2 and any other value use the default intent.
         switch (state - 1) {
             case 2:
-                return SignInIntents.getFallbackIntent(context, l());
+                return SignInIntents.getFallbackIntent(context, getApiOptions());
             case 3:
-                return SignInIntents.getServicesIntent(context, l());
+                return SignInIntents.getServicesIntent(context, getApiOptions());
             default:
-                return SignInIntents.getDefaultIntent(context, l());
+                return SignInIntents.getDefaultIntent(context, getApiOptions());
         }
     }
 
     @RecentlyNonNull
     public Task2<Void> signOut() {
         // Passes true only when the fallback flow was resolved (state 3).
-        return ResultTypes.toVoidTask(SignInIntents.signOut(a(), m(), resolveSignInState() == 3));
+        return ResultTypes.toVoidTask(SignInIntents.signOut(asGoogleApiClient(), getApplicationContext(), resolveSignInState() == 3));
     }
 
     @RecentlyNonNull
     public Task2<Void> revokeAccess() {
         // Same flag as in signOut: true only for the fallback flow.
-        return ResultTypes.toVoidTask(SignInIntents.revokeAccess(a(), m(), resolveSignInState() == 3));
+        return ResultTypes.toVoidTask(SignInIntents.revokeAccess(asGoogleApiClient(), getApplicationContext(), resolveSignInState() == 3));
     }
 
     /**
@@ -74,14 +74,14 @@ public class SignInClient extends com.google.android.gms.common.api.c<GoogleSign
         if (signInState != 1) {
             return signInState;
         }
-        Context context = m();
+        Context context = getApplicationContext();
         AvailabilityChecker checker = AvailabilityChecker.getInstance();
         // A result of 0 means Play services are usable at the required minimum version.
         int availability = checker.checkAvailability(context, 12451000);
         if (availability == 0) {
             signInState = 4;
         } else if (checker.getResolutionIntent(context, availability, null) == null
-                && DynamiteModule.a(context, "com.google.android.gms.auth.api.fallback") != 0) {
+                && DynamiteModule.getLocalVersion(context, "com.google.android.gms.auth.api.fallback") != 0) {
             signInState = 3;
         } else {
             signInState = 2;

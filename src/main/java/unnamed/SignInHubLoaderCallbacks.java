@@ -28,6 +28,6 @@ public final class SignInHubLoaderCallbacks implements LoaderManager.LoaderCallb
 
     @Override
     public final Loader<Void> onCreateLoader(int i, Bundle bundle) {
-        return new GmsSignInLoader(this.activity, com.google.android.gms.common.api.d.c());
+        return new GmsSignInLoader(this.activity, com.google.android.gms.common.api.GoogleApiClient.getAllClients());
     }
 }

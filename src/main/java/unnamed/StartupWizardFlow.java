@@ -80,7 +80,7 @@ public class StartupWizardFlow extends BaseWizardActivity {
         if (resultCode == Activity.RESULT_OK) {
             getStateContext(MainWizardStep.class).proceed();
         } else {
-            o0().finish();
+            getActivity().finish();
         }
     }
 

@@ -5,7 +5,7 @@ import com.google.android.gms.common.api.Status;
 // Adapts a Status-based API response to a TaskResult.
 public abstract class StatusResultAdapter extends ActivityRecognition.ActivityRecognitionCall{
 
-    public StatusResultAdapter(com.google.android.gms.common.api.d client){
+    public StatusResultAdapter(com.google.android.gms.common.api.GoogleApiClient client){
         super(client);
     }
 

@@ -35,6 +35,14 @@ public class TimeoutEvent<T> {
         return result;
     }
 
+    public Object get() {
+        return result;
+    }
+
+    public Object getValue() {
+        return result;
+    }
+
     public void setResult(Object result) {
         this.result = result;
     }

@@ -10,10 +10,10 @@ public final class TouchSelectionHandler<K> extends SelectionGestureHandler<K> {
     public final DragStartListener dragHandler;
     public final Runnable onRangeStart;
     public final Runnable onSelectionChanged;
-    public final SelectionTracker.c<K> selectionPredicate;
+    public final SelectionTracker.SelectionPredicate<K> selectionPredicate;
     public final SelectionTouchListener<K> tapHandler;
 
-    public TouchSelectionHandler(@NonNull SelectionTracker<K> selectionTracker, @NonNull ItemKeyProvider<K> itemKeyProvider, @NonNull TouchItemDetector<K> touchItemDetector, @NonNull SelectionTracker.c<K> selectionPredicate, @NonNull Runnable onRangeStart, @NonNull DragStartListener dragHandler, @NonNull SelectionTouchListener<K> tapHandler, @NonNull ActionCallback<K> actionCallback, @NonNull Runnable onSelectionChanged) {
+    public TouchSelectionHandler(@NonNull SelectionTracker<K> selectionTracker, @NonNull ItemKeyProvider<K> itemKeyProvider, @NonNull TouchItemDetector<K> touchItemDetector, @NonNull SelectionTracker.SelectionPredicate<K> selectionPredicate, @NonNull Runnable onRangeStart, @NonNull DragStartListener dragHandler, @NonNull SelectionTouchListener<K> tapHandler, @NonNull ActionCallback<K> actionCallback, @NonNull Runnable onSelectionChanged) {
         super(selectionTracker, itemKeyProvider, actionCallback);
         // Null checks repeat the annotations so they hold at runtime.
         Checks.checkArgument(touchItemDetector != null);

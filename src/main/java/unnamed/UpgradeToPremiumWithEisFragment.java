@@ -65,7 +65,7 @@ public class UpgradeToPremiumWithEisFragment extends BaseDialogFragment implemen
 	 * parameters when the view is attached as a custom tab.
 	 */
 	public final View createTabView(@IdRes int id, @StringRes int tabTitling) {
-		View result = LayoutInflater.from(c()).inflate(R.layout.upgrade_tab_bar_item_variant_b_layout, null);
+		View result = LayoutInflater.from(getContext()).inflate(R.layout.upgrade_tab_bar_item_variant_b_layout, null);
 		TextView background = result.findViewById(R.id.header);
 		background.setText(tabTitling);
 
@@ -158,7 +158,7 @@ public class UpgradeToPremiumWithEisFragment extends BaseDialogFragment implemen
 				new PremiumFeatureAdapter(PremiumFeatures.getMobileFeatures(getResources(), noAdsEnabled));
 
 		RecyclerView mobilePremiumFeaturesList = view.findViewById(R.id.mobile_premium_features_list);
-		mobilePremiumFeaturesList.setLayoutManager(new LinearLayoutManager(c()));
+		mobilePremiumFeaturesList.setLayoutManager(new LinearLayoutManager(getContext()));
 		mobilePremiumFeaturesList.setAdapter(mobilePremFeaturesAdapter);
 
 		String username = getViewModel(AccountService.class).getAccountName();
@@ -166,7 +166,7 @@ public class UpgradeToPremiumWithEisFragment extends BaseDialogFragment implemen
 				new PremiumFeatureAdapter(PremiumFeatures.getPcMacFeatures(getResources(), username));
 
 		RecyclerView pcMacPremiumFeaturesList = view.findViewById(R.id.pc_mac_premium_features_list);
-		pcMacPremiumFeaturesList.setLayoutManager(new LinearLayoutManager(c()));
+		pcMacPremiumFeaturesList.setLayoutManager(new LinearLayoutManager(getContext()));
 		pcMacPremiumFeaturesList.setAdapter(pcMacPremFeaturesAdapter);
 
 		setupTabs();
@@ -197,37 +197,37 @@ public class UpgradeToPremiumWithEisFragment extends BaseDialogFragment implemen
 		TabLayout tabLayout = Objects.requireNonNull(getView()).findViewById(R.id.tab_layout);
 		tabLayout.setVisibility(View.VISIBLE);
 		ViewInjector.injectTabLayout(tabLayout);
-		TabLayout.f selectedTab;
+		TabLayout.Tab selectedTab;
 		View view = createTabView(R.id.monthly_selling_tab, R.string.subscribe_monthly);
 		View yearlyTab = createTabView(R.id.yearly_selling_tab, R.string.subscribe_yearly);
 		// The yearly tab is added first and selected; the monthly tab is added after it without
 		// being selected.
 		selectedTab = tabLayout.newTab();
-		selectedTab.m(yearlyTab);
+		selectedTab.setCustomView(yearlyTab);
 		// The period is stored as the tab tag and read back in the selection callback.
-		selectedTab.p(SellingPeriod.YEARLY);
-		tabLayout.e(selectedTab, true);
+		selectedTab.setTag(SellingPeriod.YEARLY);
+		tabLayout.addTab(selectedTab, true);
 
-		TabLayout.f tabOne = tabLayout.newTab();
-		tabOne.m(view);
-		tabOne.p(SellingPeriod.MONTHLY);
-		tabLayout.c(tabOne);
+		TabLayout.Tab tabOne = tabLayout.newTab();
+		tabOne.setCustomView(view);
+		tabOne.setTag(SellingPeriod.MONTHLY);
+		tabLayout.addTab(tabOne);
 
-		tabLayout.b(new TabLayout.c() {
+		tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 			@Override
-			public void a(TabLayout.f tab) {
+			public void onTabReselected(TabLayout.Tab tab) {
 
 			}
 
 			@Override
-			public void b(TabLayout.f tab) {
+			public void onTabUnselected(TabLayout.Tab tab) {
 
 			}
 
 			@Override
-			public void c(TabLayout.f tab) {
+			public void onTabSelected(TabLayout.Tab tab) {
 				// Any tag other than YEARLY counts as monthly.
-				if(tab.f() == SellingPeriod.YEARLY) {
+				if(tab.getTag() == SellingPeriod.YEARLY) {
 					selectedPeriod = SellingPeriod.YEARLY;
 				} else {
 					selectedPeriod = SellingPeriod.MONTHLY;
@@ -244,7 +244,7 @@ public class UpgradeToPremiumWithEisFragment extends BaseDialogFragment implemen
 		// Arguments are read and the visit event is sent only on first creation, not after a state
 		// restore; after a restore the trigger and destination fields stay null.
 		if (savedInstanceState == null) {
-			this.purchaseDestination = C0().getString("PURCHASE_DESTINATION", "UNKNOWN");
+			this.purchaseDestination = requireArguments().getString("PURCHASE_DESTINATION", "UNKNOWN");
 			this.purchaseTrigger = getViewModel(VersionNameProvider.class).getVersionName();
 
 			EventBuilder.create()

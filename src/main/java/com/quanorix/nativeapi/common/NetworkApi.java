@@ -365,7 +365,7 @@ public class NetworkApi {
 	public static void releaseConnection(NativeResponse request, TlvWriter result) {
 		long connectionId = request.getLong(50, 0);
 		if (connectionPool.contains(connectionId)) {
-			connectionPool.get(connectionId).disconnect2();
+			connectionPool.get(connectionId).disconnect();
 			connectionPool.remove(connectionId);
 		}
 		result.putInt(6, 0);

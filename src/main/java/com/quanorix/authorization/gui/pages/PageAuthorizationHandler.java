@@ -89,16 +89,16 @@ public class PageAuthorizationHandler
     public final PermissionChecker createViewModel(Class<? extends PermissionChecker> viewModelClass,
             Fragment pageFragment)
     {
-        ViewModelHost owner = pageFragment.o0();
+        ViewModelHost owner = pageFragment.getActivity();
         // no view model can be created without an owner
         if (owner == null)
         {
             return null;
         }
 
-        PermissionChecker model = (pageFragment.V() == null)
+        PermissionChecker model = (pageFragment.getDefaultViewModelProviderFactory() == null)
                 ? new ViewModelProvider(owner).get(viewModelClass)
-                : new ViewModelProvider(owner, pageFragment.V()).get(viewModelClass);
+                : new ViewModelProvider(owner, pageFragment.getDefaultViewModelProviderFactory()).get(viewModelClass);
         return model;
     }
 

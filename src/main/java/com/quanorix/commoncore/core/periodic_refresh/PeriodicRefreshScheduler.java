@@ -36,7 +36,7 @@ public class PeriodicRefreshScheduler {
 
     public Observable<RefreshEvent> refreshEvents() {
         return this.refreshSubject.doOnSubscribe(this::onSubscribed)
-                .doOnDispose(this::stopWhenUnused)
+                .doFinally(this::stopWhenUnused)
                 .subscribeOn(AndroidSchedulers.mainThread());
     }
 

@@ -402,7 +402,7 @@ public abstract class BaseGuiFragment extends AuthorizationFragment implements F
     private void dispatchBackPressed() {
         try {
             backPressing = true;
-            o0().onBackPressed();
+            getActivity().onBackPressed();
         } finally {
             backPressing = false;
         }
@@ -564,7 +564,7 @@ public abstract class BaseGuiFragment extends AuthorizationFragment implements F
             page.getClass());
         View contentView =
             page.createView(LayoutInflater.from(
-                page.wrapContext(c())), container, null);
+                page.wrapContext(getContext())), container, null);
         // The same adjuster serves layout and focus changes; releaseViews removes both
         // registrations through contentView, so contentView must be the view they were added to.
         layoutListener = new KeyboardLayoutAdjuster(this, contentView);
@@ -594,7 +594,7 @@ public abstract class BaseGuiFragment extends AuthorizationFragment implements F
         // The class name comes from the arguments set by openPage or openPageWithState; a fragment
         // created without them has no page class to load.
         return (Class<? extends FragmentHostActivity>) ReflectionUtils.classForName(
-            C0().getString(KEY_PAGE_CLASS));
+            requireArguments().getString(KEY_PAGE_CLASS));
     }
 
     public final void setupButtonBar(View buttonBar) {
@@ -684,7 +684,7 @@ public abstract class BaseGuiFragment extends AuthorizationFragment implements F
     public final void attachController(Bundle savedInstanceState) {
         try {
             Class pageClass =
-                ReflectionUtils.classForName(C0().getString(KEY_PAGE_CLASS));
+                ReflectionUtils.classForName(requireArguments().getString(KEY_PAGE_CLASS));
             Tracer.begin(Tracer.Category.GUI_LOGIC,
                 pageClass);
             // Attach runs after bindPage, so the controller sees an inflated page; the page's own

@@ -74,14 +74,14 @@ public class ApplicationGridListComponent extends PageComponent {
         // headers can span a whole row.
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), adapter.getSpanCount()) {
             @Override
-            public boolean D2() {
+            public boolean isLayoutRTL() {
                 return LocaleUtils.isRtl();
             }
         };
 
-        layoutManager.t3(new GridLayoutManager.c() {
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int f(int position) {
+            public int getSpanSize(int position) {
                 return adapter.getSpanSize(position);
             }
         });
