@@ -22,7 +22,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject;
  */
 @Singleton
 public class CallScreeningStatusProvider implements
-        FeatureStatusProvider,
+        StatusProvider,
         HiltScreenComponent,
         ScreenProvider {
     @Nonnull
@@ -156,7 +156,7 @@ public class CallScreeningStatusProvider implements
     }
 
     @Override
-    public Observable2<AvailabilityState> status() {
+    public Observable2<AvailabilityState> getStatusObservable() {
         if (statusSubject == null) {
             statusSubject = BehaviorSubject.createDefault(computeStatus());
             systemEvents.observeState()

@@ -26,7 +26,7 @@ public class InjectedBindings extends BaseInjector {
     @Inject
     public ValueProvider3<ManageStoragePermissionFeature> subscriptionProvider;
     @Inject
-    public ValueProvider3<PremiumState> premiumProvider;
+    public ValueProvider3<AppLaunchController> premiumProvider;
     @Inject
     public ValueProvider3<BillingClient> billingProvider;
     @Inject
@@ -38,7 +38,7 @@ public class InjectedBindings extends BaseInjector {
     @Inject
     public ValueProvider3<DeviceInfo> androidApiProvider;
     @Inject
-    public ValueProvider3<UserInfo> userProvider;
+    public ValueProvider3<StatisticsRepository> userProvider;
     @Inject
     public ValueProvider3<SecurityStatusRepository> subscriptionStateProvider;
     @Inject
@@ -77,8 +77,8 @@ public class InjectedBindings extends BaseInjector {
         this.registerProvider(BankingProtectionNotifier.class, trialProvider);
         this.registerProvider(ProtectedPackageList.class, featureProvider);
         this.registerProvider(BillingClient.class, billingProvider);
-        this.registerProvider(PremiumState.class, premiumProvider);
-        this.registerProvider(UserInfo.class, userProvider);
+        this.registerProvider(AppLaunchController.class, premiumProvider);
+        this.registerProvider(StatisticsRepository.class, userProvider);
         this.registerProvider(SecurityStatusRepository.class, subscriptionStateProvider);
         this.registerProvider(CounterStore.class, settingsProvider);
         this.registerProvider(NotificationAccessPageRegistrar.class, rulesProvider);

@@ -7,7 +7,7 @@ public class PackageStateEntry implements ReadyState
     public int retryCount;
 
     @Override
-    public void writeTo(ThreatWriter threatWriter) {
+    public void writeTo(ResultCallback11 threatWriter) {
         // retryCount is not written or read back, so it resets when the entry is restored.
         DataBundle dataBundle = new DataBundle();
         dataBundle.putString("m_packageName", packageName);

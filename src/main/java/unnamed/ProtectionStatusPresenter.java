@@ -55,7 +55,7 @@ public class ProtectionStatusPresenter implements HiltScreenComponent {
      */
     public final void ensureSubscribed() {
         if (subscription == null) {
-            subscription = protectionManager.status()
+            subscription = protectionManager.getStatusObservable()
                     .g(Object.class)
                     .Y(licenseManager.observeState())
                     .Y(refreshScheduler.refreshEvents())

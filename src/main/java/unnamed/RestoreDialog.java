@@ -84,7 +84,7 @@ public class RestoreDialog extends BaseDialogFragment implements ToolbarPageFact
         ((ButtonBarHost) getView2()).setRightButtonText(R.string.restore_data_menu);
         ((ButtonBarHost) getView2()).setRightClickListener(this::onRestoreClicked);
 
-        ((ToolbarView) getToolbarView()).setTitle(R.string.restore_data_menu);
+        ((ActionBarView) getToolbarView()).setTitle(R.string.restore_data_menu);
 
         // Runs after the button bar is set up, because it toggles the right button's enabled
         // state.
@@ -113,7 +113,7 @@ public class RestoreDialog extends BaseDialogFragment implements ToolbarPageFact
     }
 
     @Override
-    public ToolbarView createToolbar2(Context context) {
+    public ActionBarView createToolbar2(Context context) {
         return ViewCreators.createView(this, context);
     }
 

@@ -27,7 +27,7 @@ public class ScheduleConfig implements CallbackRegistry2 {
     }
 
     @Override
-    public void addCallback(ThreatWriter reader) {
+    public void addCallback(ResultCallback11 reader) {
         ConfigObject obj = new ConfigObject();
         if (reader.getSource() == ResultStore.CONFIG_ENGINE) {
             // The config engine side takes seconds with the default zone offset subtracted; 240
@@ -37,7 +37,7 @@ public class ScheduleConfig implements CallbackRegistry2 {
             obj.put("time", getTimeMinutes());
         }
         obj.put("days", getDays());
-        reader.write(obj);
+        reader.onResult(obj);
     }
 
     @Override

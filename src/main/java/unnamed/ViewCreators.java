@@ -5,10 +5,10 @@ import android.view.ViewGroup;
 
 public final class ViewCreators {
     /**
-     * Both arguments are ignored; this always returns a fresh SimpleView.
+     * Both arguments are ignored; this always returns a fresh LightActionBarView.
      */
-    public static SimpleView creatingView(DialogButtonsHolder dialogButtonsHolder2, Context context) {
-        return new SimpleView(context);
+    public static LightActionBarView createView(DialogButtonsHolder dialogButtonsHolder2, Context context) {
+        return new LightActionBarView(context);
     }
 
     public static ViewGroup createRootView(DialogButtonsHolder dialogButtonsHolder2, Context context) {
