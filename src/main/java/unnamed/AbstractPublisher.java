@@ -1,8 +1,10 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
+
 /**
- * This class can be inherited to get an {@link Observable2} functionality that can emit values to its {@link Observer}
+ * This class can be inherited to get an {@link Observable} functionality that can emit values to its {@link Observer}
  * @param <T> Type of the value to be emitted
  */
-public abstract class AbstractPublisher<T> extends Observable2<T> implements Observer<T> {
+public abstract class AbstractPublisher<T> extends Observable<T> implements Observer<T> {
 }

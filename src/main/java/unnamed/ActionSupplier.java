@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ActionSupplier<T> extends Observable2<T> implements CheckedSupplier<T> {
+import io.reactivex.rxjava3.core.Observable;
+
+public final class ActionSupplier<T> extends Observable<T> implements CheckedSupplier<T> {
 
 	public final Action action;
 

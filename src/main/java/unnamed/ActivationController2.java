@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
 import androidx.annotation.NonNull;
 
 import com.quanorix.framework.commands.Handler;
@@ -17,7 +18,7 @@ public class ActivationController2 extends BaseComponent2 implements LegacyWizar
 
     public SubjectRelay<ReferralCodeResult> eventSubject = SubjectRelay.create();
 
-    public Observable2<ReferralCodeResult> getEvents() {
+    public Observable<ReferralCodeResult> getEvents() {
         return eventSubject;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
 import androidx.annotation.NonNull;
 
 import javax.inject.Inject;
@@ -27,7 +28,7 @@ public class ActivationStore implements AuthSource<String, Boolean>, HiltScreenC
     }
 
     @Override
-    public Observable2<Boolean> checkCode(String code) {
+    public Observable<Boolean> checkCode(String code) {
         return Single.create(emitter -> verifyCode(code, emitter)).doOnSuccess(enabledSubject::onNext).toObservable();
     }
 
@@ -37,7 +38,7 @@ public class ActivationStore implements AuthSource<String, Boolean>, HiltScreenC
     }
 
     @Override
-    public Observable2<Boolean> observeEnabled() {
+    public Observable<Boolean> observeEnabled() {
         return enabledSubject;
     }
 

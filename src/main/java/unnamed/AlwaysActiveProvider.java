@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
@@ -19,8 +20,8 @@ public class AlwaysActiveProvider implements AvailabilityProvider {
     }
 
     @Override
-    public Observable2<AvailabilityState> observeState() {
+    public Observable<AvailabilityState> observeState() {
         // Emits ACTIVE once and completes.
-        return Observable2.just(getState());
+        return Observable.just(getState());
     }
 }

@@ -121,7 +121,7 @@ public class AntitheftFeature extends BaseComponent2 implements ProtectionStatus
 
     @Handler(declaredIn = AntitheftEvents.class, key = "${223}")
     public void onAtcCommand() {
-        getDependency(CommandDispatcher.class).send(AntitheftCommand.class, "ATC");
+        getDependency(CommandDispatcher.class).send(AntiTheftCommand.class, "ATC");
         getModule(LogStateSource.class).handleAtCommand();
     }
 

@@ -23,7 +23,7 @@ public class AppHeaderViewHolder extends RecyclerView.ViewHolder {
         return new AppHeaderViewHolder(view);
     }
 
-    public void bind(ApplicationListItem model) {
+    public void bind(GroupedItem2 model) {
         // model must be a GroupIdName, otherwise a ClassCastException is thrown.
         textView.setText(((GroupIdName) model).getDisplayName());
         LocaleUtils.applyLegacyRtl(itemView);

@@ -18,8 +18,8 @@ public class AppInfoFactory {
      * A blank name is skipped. A package that cannot be found still gets an item, labelled with
      * its package name.
      */
-    public static List<AppListItem> createAppInfos(Context context, @Nullable List<String> list) {
-        LinkedList<AppListItem> linkedList = new LinkedList<>();
+    public static List<GroupedItem2> createAppInfos(Context context, @Nullable List<String> list) {
+        LinkedList<GroupedItem2> linkedList = new LinkedList<>();
         if (list != null) {
             PackageManager packageManager = context.getPackageManager();
             for (String str : list) {
@@ -38,13 +38,13 @@ public class AppInfoFactory {
         return linkedList;
     }
 
-    public static List<AppListItem> createSuggestedItems(List<String> list, List<AppInfo> list2) {
-        List<AppListItem> arrayList = new ArrayList<>();
+    public static List<GroupedItem2> createSuggestedItems(List<String> list, List<AppInfo> list2) {
+        List<GroupedItem2> arrayList = new ArrayList<>();
         if (!CollectionUtils.isEmpty(list2)) {
             boolean z = false;
             for (AppInfo appInfo : list2) {
                 boolean z2 = false;
-                boolean z3 = appInfo.getCategory() == AppInfo.Category.FINANCE;
+                boolean z3 = appInfo.getCategory() == AppInfo.Category2.FINANCE;
                 // The two group headers are added only when at least one app is in the finance
                 // category.
                 if (z3 && !z) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -45,11 +46,11 @@ public class AppInfoRepository implements HiltScreenComponent {
     /**
      * Emits lists from publishAppInfos only; these never change the current list.
      */
-    public Observable2<List<AppInfo>> observeAppInfos() {
+    public Observable<List<AppInfo>> observeAppInfos() {
         return appInfosRelay;
     }
 
-    public Observable2<String> observeMessage() {
+    public Observable<String> observeMessage() {
         return messageRelay;
     }
 
@@ -57,15 +58,15 @@ public class AppInfoRepository implements HiltScreenComponent {
         selectedAppRelay.onNext(installedApp);
     }
 
-    public Observable2<List<AppInfo>> observeCurrentAppInfos() {
+    public Observable<List<AppInfo>> observeCurrentAppInfos() {
         return appInfosBehavior;
     }
 
-    public Observable2<InstalledApp> observeSelectedApp() {
+    public Observable<InstalledApp> observeSelectedApp() {
         return selectedAppRelay;
     }
 
-    public Observable2<List<InstalledApp>> observeInstalledApps() {
+    public Observable<List<InstalledApp>> observeInstalledApps() {
         return installedAppsRelay;
     }
 
@@ -97,7 +98,7 @@ public class AppInfoRepository implements HiltScreenComponent {
         installedAppRelay.onNext(installedApp);
     }
 
-    public Observable2<InstalledApp> observeInstalledApp() {
+    public Observable<InstalledApp> observeInstalledApp() {
         return installedAppRelay;
     }
 

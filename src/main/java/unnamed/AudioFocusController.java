@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
 import android.os.Build;
 
 import androidx.annotation.NonNull;
@@ -32,7 +33,7 @@ public class AudioFocusController implements PermissionGate {
      * State 1 arms focus monitoring and allows one notification; -1 means idle.
      */
     public int state = -1;
-    public Observable2<ScreenLifecycle> stateObservable;
+    public Observable<ScreenLifecycle> stateObservable;
     public Disposable volumeSubscription;
     public final SubjectRelay<ScreenLifecycle> stateSubject = SubjectRelay.create();
     public BehaviorSubject<Availability> availabilitySubject;
@@ -82,7 +83,7 @@ public class AudioFocusController implements PermissionGate {
     }
 
     @Override
-    public Observable2<Availability> observeAvailability() {
+    public Observable<Availability> observeAvailability() {
         // Created lazily once. Later calls return the same subject, which re-emits availability on
         // each permission change.
         if (null == availabilitySubject) {
@@ -94,7 +95,7 @@ public class AudioFocusController implements PermissionGate {
     }
 
     @Override
-    public Observable2<ScreenLifecycle> observeEvents() {
+    public Observable<ScreenLifecycle> observeEvents() {
         if (null == stateObservable) {
             // Shared stream: the first subscriber starts call monitoring. When the last one
             // leaves, monitoring stops and the field is reset, so the next call builds a new
@@ -132,7 +133,7 @@ public class AudioFocusController implements PermissionGate {
         if (1 == pNewState) {
             focusLost = false;
             AudioVolumeSource monitor = new AudioVolumeSource(audio);
-            focusSubscription = Observable2.create(monitor)
+            focusSubscription = Observable.create(monitor)
                     .subscribeOn(CoreScheduler.background())
                     .observeOn(MainThreadSchedulers.getMainScheduler())
                     .subscribe(pResult -> handleFocusResult(monitor, pResult));

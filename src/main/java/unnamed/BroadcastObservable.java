@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -36,7 +37,7 @@ public class BroadcastObservable implements HiltScreenComponent {
 		this.receiverRegistry = receiverRegistry;
 	}
 
-	public Observable2<Intent> observeBroadcasts(
+	public Observable<Intent> observeBroadcasts(
 			@NonNull Iterable<String> actions,
 			@Nullable ThrowingConsumer<IntentFilter> filterConfigurator) {
 		IntentFilter filter = new IntentFilter();
@@ -61,7 +62,7 @@ public class BroadcastObservable implements HiltScreenComponent {
 		}
 
 		// If every action is custom, the filter has no actions and receives no system broadcasts.
-		Observable2<Intent> observable = receiverRegistry.observe(filter);
+		Observable<Intent> observable = receiverRegistry.observe(filter);
 
 		observable = observable.mergeWith(intentDispatcher.observeActions(customActions));
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
 import android.os.Build;
 
 import androidx.annotation.NonNull;
@@ -108,7 +109,7 @@ public class CallLogMonitor implements PermissionGate,ScreenProvider{
     }
 
     @Override
-    public Observable2<PermissionGate.Availability> observeAvailability(){
+    public Observable<PermissionGate.Availability> observeAvailability(){
         // Lazily created once; the subscriptions below push a fresh availability whenever the
         // permission or screen state changes.
         if (availabilityRelay == null) {
@@ -128,7 +129,7 @@ public class CallLogMonitor implements PermissionGate,ScreenProvider{
     }
 
     @Override
-    public Observable2<ScreenLifecycle> observeEvents(){
+    public Observable<ScreenLifecycle> observeEvents(){
         return resultsRelay;
     }
 

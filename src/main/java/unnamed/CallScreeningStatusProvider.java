@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
 import android.Manifest;
 import android.os.Build;
 
@@ -156,7 +157,7 @@ public class CallScreeningStatusProvider implements
     }
 
     @Override
-    public Observable2<AvailabilityState> getStatusObservable() {
+    public Observable<AvailabilityState> getStatusObservable() {
         if (statusSubject == null) {
             statusSubject = BehaviorSubject.createDefault(computeStatus());
             systemEvents.observeState()

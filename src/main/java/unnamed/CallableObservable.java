@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
 import java.util.concurrent.Callable;
 
 /**
@@ -7,7 +8,7 @@ import java.util.concurrent.Callable;
  *
  * @param <T> the value type
  */
-public final class CallableObservable<T> extends Observable2<T> implements ValueSupplier<T> {
+public final class CallableObservable<T> extends Observable<T> implements ValueSupplier<T> {
 	public final Callable<? extends T> callable;
 
 	public CallableObservable(Callable<? extends T> callable) {

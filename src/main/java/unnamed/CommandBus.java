@@ -501,7 +501,7 @@ public class CommandBus extends BaseService implements ApkScanTask, KeepAwakeTar
      * @param module Module to register
      */
     @Deprecated
-    public void registerLegacyModule(LegacyModule module) {
+    public void registerLegacyModule(LegacyComponent module) {
         registerModuleInternal(module);
     }
 
@@ -653,7 +653,7 @@ public class CommandBus extends BaseService implements ApkScanTask, KeepAwakeTar
      * Removes the current handlers for the specific module instance
      */
     @KeepForTests
-    public void unregisterLegacy(LegacyModule module) {
+    public void unregisterLegacy(LegacyComponent module) {
         unregisterModule(module);
     }
 

@@ -1,12 +1,13 @@
 package unnamed;
 
+import dagger.Lazy;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
 @Singleton
 public class ConfigInjector extends ComponentNode {
     @Inject
-    public ValueProvider3<SettingsRepository> configProvider;
+    public Lazy<SettingsRepository> configProvider;
 
     @Inject
     public ConfigInjector() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import androidx.annotation.NonNull;
 
@@ -69,7 +70,7 @@ public class ConfigurationRepository implements ProvidedObject, HiltScreenCompon
 
     @Override
     @NonNull
-    public Observable2<OfferBundle> getUpdates() {
+    public Observable<OfferBundle> getUpdates() {
         // A load is started only when this check on the current subject fails; otherwise callers
         // just get the existing subject back.
         if (!(configurationSubject.v0())) {
@@ -135,7 +136,7 @@ public class ConfigurationRepository implements ProvidedObject, HiltScreenCompon
     }
 
     public final void loadConfigurationAsync() {
-        Observable2.K(() -> readConfigurationFile())
+        Observable.K(() -> readConfigurationFile())
                 .w(e -> onConfigurationError(e))
                 .b0()
                 .m0(MainThreadScheduler.d())

@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.Lazy;
+
 /**
  * Provider that always returns the same value; the constructor allows null, of does not.
  */
-public final class ConstantSupplier<T> implements Provider4<T>, ValueProvider3<T> {
+public final class ConstantSupplier<T> implements Provider4<T>, Lazy<T> {
 
     static {
         new ConstantSupplier<>(null);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.Lazy;
 import com.quanorix.commoncore.core.CoreApp;
 
 import dagger.internal.DaggerGenerated;
@@ -9,7 +10,7 @@ import dagger.internal.InjectedFieldSignature;
 public final class CoreServiceMembersInjector {
   @InjectedFieldSignature("com.quanorix.commoncore.core.CoreApp.m_coreServiceConfiguration")
   public static void injectCoreServiceConfiguration(CoreApp instance,
-      ValueProvider3<ChannelFeatureChecker> coreServiceConfiguration) {
+      Lazy<ChannelFeatureChecker> coreServiceConfiguration) {
     instance.m_coreServiceConfiguration = coreServiceConfiguration;
   }
 

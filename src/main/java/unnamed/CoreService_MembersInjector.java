@@ -20,7 +20,7 @@ public final class CoreService_MembersInjector {
   }
 
   @InjectedFieldSignature("com.quanorix.commoncore.core.CoreService.coreServiceState")
-  public static void injectCoreServiceState(CoreService instance, CoreServiceState coreServiceState) {
+  public static void injectCoreServiceState(CoreService instance, ChannelFeatureChecker coreServiceState) {
     instance.coreServiceState = coreServiceState;
   }
 

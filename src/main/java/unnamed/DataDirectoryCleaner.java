@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.Lazy;
 import android.os.Environment;
 
 import androidx.annotation.WorkerThread;
@@ -17,7 +18,7 @@ public class DataDirectoryCleaner {
                     Pattern.compile(".*/data/" + ServiceLocator.getAppContext().getPackageName());
 
     public final StorageVolumeLocator locator;
-    public final ValueProvider3<FileChangeMonitor> downloader =
+    public final Lazy<FileChangeMonitor> downloader =
         SingletonProvider2.create(this::createDownloader);
     public boolean initialized = false;
 

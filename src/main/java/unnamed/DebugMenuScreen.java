@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
 import android.os.Bundle;
 
 import com.quanorix.activitylog.ActivityEvent;
@@ -160,7 +161,7 @@ public class DebugMenuScreen extends BaseComponentActivity {
         // Components are started before the dispatch, which runs on MainThreadScheduler rather
         // than inline.
         resolveAppComponent(ComponentManager.class).startAll();
-        Observable2.fromCallable(() -> deleteSnapshotDir(snapshotDir))
+        Observable.fromCallable(() -> deleteSnapshotDir(snapshotDir))
                 .subscribeOn(MainThreadScheduler.get())
                 .subscribe();
     }

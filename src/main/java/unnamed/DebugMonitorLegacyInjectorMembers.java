@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.Lazy;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 
@@ -11,7 +12,7 @@ public final class DebugMonitorLegacyInjectorMembers {
    */
   @InjectedFieldSignature("com.quanorix.next.hilt.legacy.DebugMonitorLegacyInjector.m_debugMonitorsServiceModuleLazy")
   public static void injectM_debugMonitorsServiceModuleLazy(AppLogger instance,
-      ValueProvider3<ComponentManager> debugMonitorsServiceModuleLazy) {
+      Lazy<ComponentManager> debugMonitorsServiceModuleLazy) {
     instance.m_debugMonitorsServiceModuleLazy = debugMonitorsServiceModuleLazy;
   }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
+
 /**
  * Subscribes to the source only after the other source emits an item or completes.
  */
-public final class DelayedSubscriptionObservable<T, U> extends Observable2<T> {
+public final class DelayedSubscriptionObservable<T, U> extends Observable<T> {
 
     public final ObservableSource<? extends T> source;
 

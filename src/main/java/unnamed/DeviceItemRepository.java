@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -30,7 +31,7 @@ public class DeviceItemRepository implements HiltScreenComponent {
         systemApi = contactsProvider;
     }
 
-    public Observable2<Object> getUpdates() {
+    public Observable<Object> getUpdates() {
         return subject;
     }
 

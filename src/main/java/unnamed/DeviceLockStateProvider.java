@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
 
 /**
@@ -7,7 +8,7 @@ import io.reactivex.rxjava3.core.Single;
  */
 public interface DeviceLockStateProvider extends LegacyWizardStep {
 
-    Observable2<Boolean> observeLockState();
+    Observable<Boolean> observeLockState();
 
     boolean isUnlocked();
 

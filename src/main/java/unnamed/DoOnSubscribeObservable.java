@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
+
 /**
  * Wraps a source so each subscriber gets callbacks on subscribe and on dispose.
  */
@@ -7,7 +9,7 @@ public final class DoOnSubscribeObservable<T> extends ObservableWithSource<T, T>
     public final ThrowingConsumer<? super DisposableHandle> onSubscribe;
     public final DisposeAction onDispose;
 
-    public DoOnSubscribeObservable(Observable2<T> source, ThrowingConsumer<? super DisposableHandle> onSubscribe, DisposeAction onDispose) {
+    public DoOnSubscribeObservable(Observable<T> source, ThrowingConsumer<? super DisposableHandle> onSubscribe, DisposeAction onDispose) {
         super(source);
         this.onSubscribe = onSubscribe;
         this.onDispose = onDispose;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -87,7 +88,7 @@ public class EventSource implements Activatable, HiltScreenComponent {
         }
     }
 
-    public Observable2<RemoteConfigWrapper> getConfigSubject() {
+    public Observable<RemoteConfigWrapper> getConfigSubject() {
         return configSubject;
     }
 

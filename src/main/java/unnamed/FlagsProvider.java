@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
 import androidx.annotation.NonNull;
 
 import java.util.Objects;
@@ -36,7 +37,7 @@ public class FlagsProvider implements HiltScreenComponent {
         return new ConditionalFlags(valueOrDefault, valueOrDefault2);
     }
 
-    public Observable2<ConditionalFlags> observeFlags() {
+    public Observable<ConditionalFlags> observeFlags() {
         return flagsSubject;
     }
 

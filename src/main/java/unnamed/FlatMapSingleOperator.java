@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
@@ -207,7 +208,7 @@ public final class FlatMapSingleOperator<T, R> extends ObservableOperator<T, R> 
 					return current;
 				}
 
-				current = new ValueQueue<>(Observable2.bufferSize());
+				current = new ValueQueue<>(Observable.bufferSize());
 
 				if (queue.compareAndSet(null, current)) {
 					return current;

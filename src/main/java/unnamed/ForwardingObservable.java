@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.observers.SafeObserver;
 
 /**
@@ -7,7 +8,7 @@ import io.reactivex.rxjava3.observers.SafeObserver;
  *
  * @param <T> the value type
  */
-public final class ForwardingObservable<T> extends Observable2<T> {
+public final class ForwardingObservable<T> extends Observable<T> {
 
     /**
      * Receives each subscriber wrapped in a SafeObserver.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.Lazy;
 import com.quanorix.commoncore.androidapi.DeviceInfo;
 
 import javax.inject.Inject;
@@ -18,37 +19,37 @@ public class InjectedBindings extends BaseInjector {
     @Inject public TelekomOperatorChecker appSettings;
     @Inject public ProviderRegistry deviceInfo;
     @Inject
-    public ValueProvider3<ConfigLoader> licenseProvider;
+    public Lazy<ConfigLoader> licenseProvider;
     @Inject
-    public ValueProvider3<AppSettings2> ussdProvider;
+    public Lazy<AppSettings2> ussdProvider;
     @Inject
-    public ValueProvider3<LicenseStateSource> licenseStateProvider;
+    public Lazy<LicenseStateSource> licenseStateProvider;
     @Inject
-    public ValueProvider3<ManageStoragePermissionFeature> subscriptionProvider;
+    public Lazy<ManageStoragePermissionFeature> subscriptionProvider;
     @Inject
-    public ValueProvider3<AppLaunchController> premiumProvider;
+    public Lazy<AppLaunchController> premiumProvider;
     @Inject
-    public ValueProvider3<BillingClient> billingProvider;
+    public Lazy<BillingClient> billingProvider;
     @Inject
-    public ValueProvider3<BankingProtectionNotifier> trialProvider;
+    public Lazy<BankingProtectionNotifier> trialProvider;
     @Inject
-    public ValueProvider3<ScanRiskEvaluator> sessionProvider;
+    public Lazy<ScanRiskEvaluator> sessionProvider;
     @Inject
-    public ValueProvider3<ProtectedPackageList> featureProvider;
+    public Lazy<ProtectedPackageList> featureProvider;
     @Inject
-    public ValueProvider3<DeviceInfo> androidApiProvider;
+    public Lazy<DeviceInfo> androidApiProvider;
     @Inject
-    public ValueProvider3<StatisticsRepository> userProvider;
+    public Lazy<StatisticsRepository> userProvider;
     @Inject
-    public ValueProvider3<SecurityStatusRepository> subscriptionStateProvider;
+    public Lazy<SecurityStatusRepository> subscriptionStateProvider;
     @Inject
-    public ValueProvider3<ItemRepository> notificationProvider;
+    public Lazy<ItemRepository> notificationProvider;
     @Inject
-    public ValueProvider3<CounterStore> settingsProvider;
+    public Lazy<CounterStore> settingsProvider;
     @Inject
-    public ValueProvider3<WelcomeSettings> alertProvider;
+    public Lazy<WelcomeSettings> alertProvider;
     @Inject
-    public ValueProvider3<NotificationAccessPageRegistrar> rulesProvider;
+    public Lazy<NotificationAccessPageRegistrar> rulesProvider;
 
     @Inject
     public InjectedBindings() {
@@ -56,7 +57,7 @@ public class InjectedBindings extends BaseInjector {
 
     @Override
     public void registerInstances() {
-        // These five are registered as ready instances, while the ValueProvider3 fields below are
+        // These five are registered as ready instances, while the Lazy fields below are
         // registered as providers keyed by class.
         this.registerInstance(activationHelper);
         this.registerInstance(gateway);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
 import androidx.annotation.NonNull;
 
 import javax.inject.Inject;
@@ -27,7 +28,7 @@ public class LicenseRepository implements AuthSource<String, Boolean>, HiltScree
     }
 
     @Override
-    public Observable2<Boolean> validateKey(String str) {
+    public Observable<Boolean> validateKey(String str) {
         return Single.create(singleEmitter -> checkKey(str, singleEmitter)).doOnSuccess(this.activationSubject::onNext).toObservable();
     }
 
@@ -37,7 +38,7 @@ public class LicenseRepository implements AuthSource<String, Boolean>, HiltScree
     }
 
     @Override
-    public Observable2<Boolean> observeActivation() {
+    public Observable<Boolean> observeActivation() {
         return this.activationSubject;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
 import androidx.annotation.NonNull;
 
 import java.io.File;
@@ -78,7 +79,7 @@ public class LicenseStateManager extends BaseService implements KeepAwakeTarget,
     }
 
     @Override
-    public Observable2<LicenseInfo> getStateObservable() {
+    public Observable<LicenseInfo> getStateObservable() {
         return stateSubject;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -127,7 +128,7 @@ public class LocalFileServer implements HiltScreenComponent {
      * @return observable with file name send
      */
     @NonNull
-    public Observable2<String> startServerAsync(final @NonNull String pathToServe, final int httpServerPort) {
+    public Observable<String> startServerAsync(final @NonNull String pathToServe, final int httpServerPort) {
         // Subscribing starts the blocking server loop on the subscribing thread, and termination
         // requests a stop.
         return startedSubject

@@ -10,7 +10,7 @@ public class Logger2 {
     public static String SEPARATOR = " ";
 
     public static ResultListener3 sink = null;
-    public static ValueProvider3<ResultListener3> sinkProvider = null;
+    public static dagger.Lazy<ResultListener3> sinkProvider = null;
 
     /**
      * Anonymous classes have an empty simple name, so the full class name is used for them
@@ -123,7 +123,7 @@ public class Logger2 {
     /**
      * Clearing sink makes the next log call fetch a sink from the new provider.
      */
-    public static void setSinkProvider(ValueProvider3<ResultListener3> sinkProvider) {
+    public static void setSinkProvider(dagger.Lazy<ResultListener3> sinkProvider) {
         Logger2.sinkProvider = sinkProvider;
         sink = null;
     }

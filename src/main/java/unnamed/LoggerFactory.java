@@ -3,12 +3,12 @@ package unnamed;
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class LoggerFactory implements Provider4<ResultListener3> {
+public final class LoggerFactory {
   /**
    * A null logger from the module raises an error instead of being returned.
    */
   public static ResultListener3 provideLogger(LoggerModule instance,
       EventDispatcher2 loggerApi) {
-    return Preconditions2.checkNotNullFromProvides(instance.provideLogger(loggerApi));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLogger(loggerApi));
   }
 }

@@ -13,6 +13,7 @@ import dagger.hilt.InstallIn;
 import java.util.LinkedList;
 import java.util.List;
 
+import javax.inject.Provider;
 import javax.inject.Singleton;
 
 @InstallIn(SingletonComponent.class)
@@ -55,11 +56,11 @@ public class LoggerModule {
     @Singleton
     @Provides
     public List<ScanController3> provideLogProcessors(@NonNull BootMode buildType,
-                                              @NonNull Provider4<CrashReportHandler> crashReportHandlerProvider,
-                                              @NonNull Provider4<LocationReporter> locationReporterProvider,
-                                              @NonNull Provider4<DeviceReporter> deviceReporterProvider,
-                                              @NonNull Provider4<PageTrackingListener> pageTrackingListenerProvider,
-                                              @NonNull Provider4<WizardTrackingListener> wizardTrackingListenerProvider) {
+                                              @NonNull Provider<CrashReportHandler> crashReportHandlerProvider,
+                                              @NonNull Provider<LocationReporter> locationReporterProvider,
+                                              @NonNull Provider<DeviceReporter> deviceReporterProvider,
+                                              @NonNull Provider<PageTrackingListener> pageTrackingListenerProvider,
+                                              @NonNull Provider<WizardTrackingListener> wizardTrackingListenerProvider) {
 
         // Built once per singleton component. The list is mutable and shared, so changes by one
         // consumer are seen by all.

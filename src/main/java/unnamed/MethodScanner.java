@@ -61,19 +61,19 @@ public class MethodScanner {
                     try {
                         h = (CallbackHandler) field.get(null);
                     } catch (Exception e) {
-                        LOG.error(CommandBus.class, "${156}", e);
+                        Logger2.logErrorValues(CommandBus.class, "${156}", e);
                         h = null;
                     }
                     if (h != null) {
                         Map<String, CallbackHandler> map = this.groupCache;
                         if (map != null) {
-                            map.put(declaredIn.getKey() + h.getName(), h);
+                            map.put(declaredIn.getName() + h.getKey(), h);
                         }
                         // If two fields share a name, the first match is kept and the duplicate is
                         // only warned about.
                         if (h.getKey().equals(commandKey)) {
                             if (result != null) {
-                                LOG.warning(CommandBus.class, "${157}", commandKey);
+                                Logger2.logWarningValues(CommandBus.class, "${157}", commandKey);
                             } else {
                                 result = h;
                             }
@@ -85,7 +85,7 @@ public class MethodScanner {
 
         // Can return null; createMethodBinding then dereferences the result without a check.
         if (result == null) {
-            LOG.warning(CommandBus.class, "${158}", metadata.getMethod().getDeclaringClass(), "${160}", metadata.getMethod().getName(), "${161}", declaredIn, "${163}", commandKey);
+            Logger2.logWarningValues(CommandBus.class, "${158}", metadata.getMethod().getDeclaringClass(), "${160}", metadata.getMethod().getName(), "${161}", declaredIn, "${163}", commandKey);
         }
         return result;
     }
@@ -112,8 +112,8 @@ public class MethodScanner {
         Class<?>[] parameterTypes = method.getParameterTypes();
         CallbackHandler commandGroup = resolveGroup(metadata);
 
-        if (this.strictMode && !commandGroup.isRequired()) {
-            LOG.warning(MethodScanner.class, "${155}", this.contextProvider.getClass());
+        if (this.strictMode && !commandGroup.isOptional()) {
+            Logger2.logWarningValues(MethodScanner.class, "${155}", this.contextProvider.getClass());
         }
 
         ParameterValidator.validate(parameterTypes, method, commandGroup, method.getDeclaringClass());

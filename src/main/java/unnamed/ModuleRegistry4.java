@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.Lazy;
 import androidx.annotation.NonNull;
 
 import java.util.HashMap;
@@ -11,7 +12,7 @@ import java.util.Map;
  */
 public class ModuleRegistry4 {
 
-    public Map<Class, ValueProvider3> providers = new HashMap<>();
+    public Map<Class, Lazy> providers = new HashMap<>();
     public ComponentNode registry;
     public boolean initialized;
 
@@ -41,7 +42,7 @@ public class ModuleRegistry4 {
         return result;
     }
 
-    public <T extends HiltScreenComponent> void register(Class<T> moduleClass, @NonNull ValueProvider3<T> valueProvider3) {
+    public <T extends HiltScreenComponent> void register(Class<T> moduleClass, @NonNull Lazy<T> valueProvider3) {
         // A duplicate registration is logged and the first provider is kept.
         if (providers.containsKey(moduleClass)) {
             ActivityLogger.error().forClass(ComponentNode.class).withData("Key", moduleClass.getName()).log("${90}");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.Lazy;
 import com.quanorix.ems2.nativeapi.common.ModuleStatusRepository;
 import com.quanorix.nativeapi.framework.NativeController;
 
@@ -7,9 +8,9 @@ import javax.inject.Inject;
 
 public class NativeApiBindings extends ComponentNode {
     @Inject
-    public ValueProvider3<NativeController> frameworkBinding;
+    public Lazy<NativeController> frameworkBinding;
     @Inject
-    public ValueProvider3<ModuleStatusRepository> nativeApiBinding;
+    public Lazy<ModuleStatusRepository> nativeApiBinding;
 
     @Inject
     public NativeApiBindings() {

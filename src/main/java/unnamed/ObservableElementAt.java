@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableConverter;
 
 /**
@@ -18,7 +19,7 @@ public final class ObservableElementAt<T> extends ObservableBase<T> implements O
     }
 
     @Override
-    public Observable2<T> toObservable() {
+    public Observable<T> toObservable() {
         return RxPlugins.onAssembly(new ElementAtOperator<>(source, index, null, false));
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.annotations.Nullable;
 
 import java.util.Iterator;
@@ -9,7 +10,7 @@ import java.util.Objects;
  * Emits each element of an Iterable in order on the subscribing thread; supports synchronous
  * fusion so a fusing consumer can pull elements through poll instead.
  */
-public final class ObservableFromIterable<T> extends Observable2<T> {
+public final class ObservableFromIterable<T> extends Observable<T> {
 
     public final Iterable<? extends T> source;
 

@@ -1,9 +1,10 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.annotations.NonNull;
 
 /**
- * Represents a basic, non-backpressured {@link Observable2}-like source
+ * Represents a basic, non-backpressured {@link Observable}-like source
  * consumable by {@link Observer}s.
  *
  * @param <T> the element type

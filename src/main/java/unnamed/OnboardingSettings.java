@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
 import androidx.annotation.NonNull;
 
 import javax.inject.Inject;
@@ -15,7 +16,7 @@ public class OnboardingSettings implements HiltScreenComponent {
         this.settings = settings;
     }
 
-    public Observable2<Boolean> observeEnabled() {
+    public Observable<Boolean> observeEnabled() {
         return stateSubject;
     }
 

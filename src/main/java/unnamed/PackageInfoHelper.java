@@ -259,15 +259,15 @@ public class PackageInfoHelper implements HiltScreenComponent {
     }
 
     public InstalledApp getSourceForScheme(String schemeString) {
-        return new InstalledAppResolver(getContext()).resolveSchemePart(schemeString);
+        return new AppInfoLoader(getContext()).resolveSchemePart(schemeString);
     }
 
     public InstalledApp getPackageSource(@NonNull String packageName) {
-        return new InstalledAppResolver(getContext()).resolvePackage(packageName);
+        return new AppInfoLoader(getContext()).resolvePackage(packageName);
     }
 
     public boolean isPackageEligible(@NonNull String packageName) {
-        return new InstalledAppResolver(getContext()).isEligible(packageName);
+        return new AppInfoLoader(getContext()).isEligible(packageName);
     }
 
     /**

@@ -204,8 +204,8 @@ public class PaymentProtectionFragment extends BaseDialogFragment implements Scr
         setState(4);
     }
 
-    private void onApplicationClicked(int position, AppListItem item) {
-        launchSafeLauncher(item.getPackageName());
+    private void onApplicationClicked(int position, GroupedItem2 item) {
+        launchSafeLauncher(((AppItem) item).getPackageName());
     }
 
     private void onEditClick(View view) {
@@ -229,7 +229,7 @@ public class PaymentProtectionFragment extends BaseDialogFragment implements Scr
         // Returns early before the views exist, so calls from the observer that come first have no
         // effect.
         if (appListComponent != null) {
-            List<AppInfoBean> apps = AppInfoFactory.createAppInfos(appListComponent.getContext(), value);
+            List<GroupedItem2> apps = AppInfoFactory.createAppInfos(appListComponent.getContext(), value);
 
             appListComponent.setItems(apps);
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
 import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
@@ -97,7 +98,7 @@ public class PermissionCache implements HiltScreenComponent {
      * Refreshes the state before returning it, so a new subscriber gets the current grant state
      * instead of the default false.
      */
-    public Observable2<Boolean> observePermission(String permission) {
+    public Observable<Boolean> observePermission(String permission) {
         updateState(permission, isGranted(permission));
         return getPermissionState(permission);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
+
 /**
  * Permission availability and status; the status is -1 error, 0 idle, 1 active.
  */
@@ -10,13 +12,13 @@ public interface PermissionGate {
 
 	Availability getAvailability();
 
-	Observable2<Availability> observeAvailability();
+	Observable<Availability> observeAvailability();
 
 	int getStatus();
 
 	void requestPermission();
 
-	Observable2<ScreenLifecycle> observeEvents();
+	Observable<ScreenLifecycle> observeEvents();
 
 	void stop();
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
 import android.content.Intent;
 
 import androidx.annotation.NonNull;
@@ -37,7 +38,7 @@ public class PhoneCallEventSource extends EventSourceBase<PhoneCallEventSource.C
 	@SuppressWarnings({"CodeBlock2Expr", "AnonymousInnerClassMayBeStatic"})
 	@Override
 	@NonNull
-	public Observable2<CallEvent> transformIntents(@NonNull Observable2<Intent> intentObservable) {
+	public Observable<CallEvent> transformIntents(@NonNull Observable<Intent> intentObservable) {
 		return intentObservable.flatMap(intent -> mapPhoneEvent(intent));
 	}
 
@@ -69,14 +70,14 @@ public class PhoneCallEventSource extends EventSourceBase<PhoneCallEventSource.C
 		// b) Phone state
 		if (intent.getAction().endsWith("PHONE_STATE")) {
 			if (CallHandler.isCallBundle(intent.getExtras())) {
-				return Observable2.just(new CallEvent(CallEvents.EventDirection.IN,
+				return Observable.just(new CallEvent(CallEvents.EventDirection.IN,
 						CallHandler.getIncomingNumber(intent.getExtras())));
 			}
 		} else {
-			return Observable2.just(new CallEvent(CallEvents.EventDirection.OUT,
+			return Observable.just(new CallEvent(CallEvents.EventDirection.OUT,
 					CallHandler.getPhoneNumberExtra(intent.getExtras())));
 		}
 
-		return Observable2.empty();
+		return Observable.empty();
 	}
 }

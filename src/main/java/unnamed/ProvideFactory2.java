@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.Lazy;
 import dagger.internal.DaggerGenerated;
 
 /**
@@ -7,7 +8,7 @@ import dagger.internal.DaggerGenerated;
  */
 @DaggerGenerated
 public final class ProvideFactory2 implements Factory<AppSetItem> {
-    public static AppSetItem provideInstance(ActiveStateProvider stateProvider, ValueProvider3<AppStartupTask> taskProvider) {
+    public static AppSetItem provideInstance(ActiveStateProvider stateProvider, Lazy<AppStartupTask> taskProvider) {
         return NullChecks.requireNonNull(AppSetModule.provideAppSetItem(stateProvider, taskProvider));
     }
 }

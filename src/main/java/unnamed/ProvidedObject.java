@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
 import androidx.annotation.NonNull;
 
 /**
@@ -8,6 +9,6 @@ import androidx.annotation.NonNull;
 public interface ProvidedObject {
 
     @NonNull
-    Observable2<OfferBundle> getUpdates();
+    Observable<OfferBundle> getUpdates();
 
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.annotations.Nullable;
 
-public final class RangeObservable extends Observable2<Integer> {
+public final class RangeObservable extends Observable<Integer> {
     public final long end;
 
     public final int start;

@@ -1,11 +1,13 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
+
 /**
  * Runs a Runnable for each subscriber, then signals completion, or the error the Runnable throws.
  *
  * @param <T> the value type
  */
-public final class RunnableMaybe<T> extends Observable2<T> implements ValueSupplier<T> {
+public final class RunnableMaybe<T> extends Observable<T> implements ValueSupplier<T> {
 
     public final Runnable runnable;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
+
 /**
  * Read-only checks on a scan feature's state, plus an observable Boolean for its enabled state.
  */
@@ -11,7 +13,7 @@ public interface ScanControl extends LegacyWizardStep {
 
     boolean isLocked();
 
-    Observable2<Boolean> observeEnabled();
+    Observable<Boolean> observeEnabled();
 
     boolean isVisible();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
+
 /**
  * Service contract combining items added by id with run-state queries. Implementations also act as
  * a KeepAwakeTarget.
@@ -17,7 +19,7 @@ public interface ScanServiceApi extends KeepAwakeTarget {
 
     long getLastUpdate();
 
-    Observable2<License2> getObservedItems();
+    Observable<License2> getObservedItems();
 
     LicensePlan getSettings();
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
 import androidx.annotation.NonNull;
 
 import javax.inject.Inject;
@@ -26,7 +27,7 @@ public class ScreenStateMonitor implements HiltScreenComponent {
     public ScreenStateMonitor(@NonNull SettingsRepository settingsRepository) {
     }
 
-    public Observable2<ScreenState> getScreenStateObservable() {
+    public Observable<ScreenState> getScreenStateObservable() {
         return screenStateSubject;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -85,7 +86,7 @@ public class SecurityRuleRepository implements HiltScreenComponent {
         return resolveRule(aApp, aInput.getMatchType(), aInput.getRetryCount());
     }
 
-    public Observable2<Integer> observeCount() {
+    public Observable<Integer> observeCount() {
         return countSubject;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -88,14 +89,14 @@ public class SecurityStatusRepository implements StatusProvider, HiltScreenCompo
 
     @Override
     @NonNull
-    public Observable2<AvailabilityState> getStatusObservable() {
+    public Observable<AvailabilityState> getStatusObservable() {
         // The subject and its subscriptions are created once, on first request; later calls reuse
         // them.
         if (statusSubject == null) {
             // The first value is computed before subscribing, so changes before this point are
             // covered by it.
             statusSubject = ValueSubject.createDefault(computeStatus());
-            Observable2<LicensePlan> o1 = protectionService.observeState();
+            Observable<LicensePlan> o1 = protectionService.observeState();
             o1.subscribe(this::onProtectionChanged);
             deviceStatus.observeAccess().subscribe(this::onSecurityChanged);
             networkStatus.observePermission().subscribe(this::onNetworkChanged);

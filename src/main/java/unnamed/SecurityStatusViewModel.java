@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 import androidx.lifecycle.LiveData;
@@ -36,7 +37,7 @@ public class SecurityStatusViewModel implements HiltScreenComponent {
         if (subscription == null) {
             // combineLatest emits only after both sources have emitted. After that it emits on
             // every change of either one.
-            subscription = Observable2.combineLatest(
+            subscription = Observable.combineLatest(
                 permissionChecker.getStatusObservable(),
                 statusProvider.observeState(),
                 Pair2::new

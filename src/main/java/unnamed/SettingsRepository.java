@@ -186,6 +186,10 @@ public class SettingsRepository implements HiltScreenComponent {
         getPrimaryStore().remove(setting.getKey());
     }
 
+    public void remove(ConfigSetting<?> setting) {
+        removeValue(setting);
+    }
+
     public void addListener(ConfigSetting<?> setting, ItemValue listener) {
         // Registering the same listener twice for a setting has no effect.
         if (listeners.containsKey(setting)) {

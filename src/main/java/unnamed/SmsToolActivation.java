@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
 import android.content.Intent;
 
 import com.quanorix.framework.commands.Handler;
@@ -40,7 +41,7 @@ public class SmsToolActivation extends BaseComponent2 implements SmsToolSource {
     }
 
     @Override
-    public Observable2<Boolean> observeActivation() {
+    public Observable<Boolean> observeActivation() {
         return activationState;
     }
 

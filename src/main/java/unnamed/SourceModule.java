@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.Lazy;
 import android.os.Build;
 
 import androidx.annotation.NonNull;
@@ -17,8 +18,8 @@ import javax.annotation.Nonnull;
 public class SourceModule {
     @Provides
     @NonNull
-    public List<PermissionGate> provideSources(@Nonnull AppSettings2 appSettings2, ValueProvider3<AudioFocusController> audioFocusController,
-                                              ValueProvider3<CallLogMonitor> callLogProvider, ValueProvider3<CallScreeningManager> callScreeningProvider) {
+    public List<PermissionGate> provideSources(@Nonnull AppSettings2 appSettings2, Lazy<AudioFocusController> audioFocusController,
+                                              Lazy<CallLogMonitor> callLogProvider, Lazy<CallScreeningManager> callScreeningProvider) {
 	List<PermissionGate> sources = new ArrayList<>();
 	// Audio focus only when opted in, call log when featureOFlag is set or not opted in, call
 	// screening from API 29.

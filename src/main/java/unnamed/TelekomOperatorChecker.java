@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.Lazy;
 import androidx.annotation.NonNull;
 
 import javax.inject.Inject;
@@ -9,7 +10,7 @@ import javax.inject.Inject;
  */
 public class TelekomOperatorChecker extends BaseChecker {
 	@Inject
-	public ValueProvider3<RemoteRequestClient> presenter;
+	public Lazy<RemoteRequestClient> presenter;
 	@NonNull
 	public final AppSettings2 settings;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
 import android.annotation.TargetApi;
 import android.app.AppOpsManager;
 import android.app.usage.UsageStats;
@@ -42,7 +43,7 @@ public class UsageStatsAccessChecker implements HiltScreenComponent {
         this.settingsProvider = settingsProvider;
     }
 
-    public Observable2<Boolean> observeAccess() {
+    public Observable<Boolean> observeAccess() {
         return accessSubject;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
 import android.content.Intent;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
@@ -20,7 +21,7 @@ public class UsbDeviceEventStream extends BaseEventStream<UsbDeviceEvent> {
 
     @Override
     @NonNull
-    public Observable2<UsbDeviceEvent> mapIntents(@NonNull Observable2<Intent> intents) {
+    public Observable<UsbDeviceEvent> mapIntents(@NonNull Observable<Intent> intents) {
         // Intents without a device extra are dropped before parsing.
         return intents
                 .filter(intent -> hasDeviceExtra(intent))

@@ -1,9 +1,11 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
+
 /**
  * Observable that always emits the single value given at construction.
  */
-public final class ValueSupplier<T> extends Observable2<T> implements ThrowingSupplier<T> {
+public final class ValueSupplier<T> extends Observable<T> implements ThrowingSupplier<T> {
     public final T value;
 
     public ValueSupplier(T t) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.Lazy;
 import androidx.annotation.NonNull;
 
 public class ViewModelHolder {
@@ -16,7 +17,7 @@ public class ViewModelHolder {
 
     public static <T extends HiltScreenComponent> void setViewModelListener(
             Class<T> viewModelClass,
-            @NonNull ValueProvider3<T> viewModelFactory) {
+            @NonNull Lazy<T> viewModelFactory) {
         factory.register(viewModelClass, viewModelFactory);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.Lazy;
 import dagger.internal.DaggerGenerated;
 
 import java.util.List;
@@ -10,9 +11,9 @@ public final class ViewModelSetFactory implements Provider4<List<PermissionGate>
    * Delegates to the module and rejects a null result rather than passing it on.
    */
   public static List<PermissionGate> provideViewModelSet(PermissionGateModule module,
-      AppSettings2 manageStateHelper, ValueProvider3<AudioFocusController> audioFocusManager,
-      ValueProvider3<CallLogMonitor> callLogProducer,
-      ValueProvider3<CallScreeningManager> callScreeningManager) {
+      AppSettings2 manageStateHelper, Lazy<AudioFocusController> audioFocusManager,
+      Lazy<CallLogMonitor> callLogProducer,
+      Lazy<CallScreeningManager> callScreeningManager) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.providePermissionGates(manageStateHelper, audioFocusManager, callLogProducer, callScreeningManager));
   }
 }

@@ -13,7 +13,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext;
 
 import javax.inject.Inject;
 
-import unnamed.CoreServiceState;
+import unnamed.ChannelFeatureChecker;
 import unnamed.InjectingService;
 
 /**
@@ -28,7 +28,7 @@ public class CoreService extends InjectingService {
     @Inject
     public Object serviceHandle;
     @Inject
-    public CoreServiceState coreServiceState;
+    public ChannelFeatureChecker coreServiceState;
     @Inject
     @ApplicationContext
     public Context context;

@@ -14,7 +14,7 @@ import unnamed.ComponentStore;
 import unnamed.HiltScreenComponent;
 import unnamed.ListEntry;
 import unnamed.MainThreadScheduler;
-import unnamed.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 import unnamed.ObservableBase;
 import unnamed.Scheduler2;
 import unnamed.Single;
@@ -66,7 +66,7 @@ public class ThreatManager2 implements HiltScreenComponent {
       return this.getStore().getAll();
    }
 
-   public Observable2<List<ListEntry>> getThreats() {
+   public Observable<List<ListEntry>> getThreats() {
       if (!this.threatsSubject.hasValue()) {
          this.loadThreatsAsync();
       }

@@ -12,7 +12,7 @@ import javax.inject.Inject;
 import unnamed.ActivityNavigator;
 import unnamed.MainThreadSchedulers;
 import unnamed.BasePermission;
-import unnamed.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 import unnamed.RefreshableState;
 
 /**
@@ -104,7 +104,7 @@ public class DelayedNavigator {
         cancelTimer();
 
         timer =
-                Observable2.interval(1L, TimeUnit.SECONDS, MainThreadSchedulers.mainThread()).doOnNext(
+                Observable.interval(1L, TimeUnit.SECONDS, MainThreadSchedulers.mainThread()).doOnNext(
                         this::onTimerTick).subscribe();
     }
 

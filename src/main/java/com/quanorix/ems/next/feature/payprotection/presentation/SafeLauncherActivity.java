@@ -24,7 +24,7 @@ import java.util.List;
 import unnamed.AppInfoFactory;
 import unnamed.AppItem;
 import unnamed.AppRuntime;
-import unnamed.ApplicationListItem;
+import unnamed.GroupedItem2;
 import androidx.lifecycle.ViewModel;
 import unnamed.ComponentBuilders;
 import unnamed.HiltComponentActivity;
@@ -201,19 +201,19 @@ public class SafeLauncherActivity extends HiltComponentActivity {
         finish();
     }
 
-    public final void onApplicationClicked(final int index, final ApplicationListItem launcherApplication) {
+    public final void onApplicationClicked(final int index, final GroupedItem2 launcherApplication) {
         // Safe Launcher opens wizard with LaunchMode.SAFE_LAUNCHER
         if (launcherApplication instanceof AppItem) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("WIZARD_SAFE_LAUNCH_TYPE", LaunchMode.SAFE_LAUNCHER);
-            bundle.putString("WIZARD_PACKAGE_NAME", launcherApplication.getName());
+            bundle.putString("WIZARD_PACKAGE_NAME", ((AppItem) launcherApplication).getPackageName());
             // The wizard opens on the existing back stack with the clicked package name and
             // SAFE_LAUNCHER mode; the launch is logged under the package name, then the dialog
             // closes.
             PageNavigator.openPageRetainStack(SafeLauncherWizardPage.class, bundle, false);
 
             ComponentBuilders.newServiceBuilder(PaymentFeature.class)
-                    .addField("PRT_PP_LNCH_SFL_SL", launcherApplication.getName())
+                    .addField("PRT_PP_LNCH_SFL_SL", ((AppItem) launcherApplication).getPackageName())
                     .logEmpty();
 
             finish();
