@@ -31,7 +31,7 @@ public class AccountCreationFragment extends BaseDialogFragment implements Antit
 
     public MyEsetPasswordRuleComponent passwordRulesView;
 
-    public AccountService accountSettings;
+    public AccountHelper accountSettings;
     public boolean passwordEdited = false;
     /**
      * Collects the email and password fields and reports their combined validity to the right
@@ -102,7 +102,7 @@ public class AccountCreationFragment extends BaseDialogFragment implements Antit
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        accountSettings = getDependency(AccountService.class);
+        accountSettings = getDependency(AccountHelper.class);
     }
 
     /**

@@ -27,6 +27,23 @@ public class AccountHelper extends BaseService implements AccountProvider {
         return ((CacheStore) getComponent(CacheStore.class)).getItem(ConfigurationKey.ACCOUNT_NAME);
     }
 
+    public String getEmail() {
+        return getStoredAccount();
+    }
+
+    public String getAccountEmail() {
+        return getStoredAccount();
+    }
+
+    public String getAccountName() {
+        return getStoredAccount();
+    }
+
+    /** The account picked in the chooser started by createAccountChooserIntent. */
+    public String getEmailFromResult(int requestCode, int resultCode, Intent data) {
+        return data.getStringExtra("authAccount");
+    }
+
     /**
      * Returns the stored account name when one exists; otherwise it falls back to the user serial
      * number.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.inject.Provider;
 import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 
@@ -10,11 +11,11 @@ public class ActivationController {
     @Nonnull
     public final AvailabilityStateSource source;
     @Nonnull
-    public final Provider4<? extends Activatable> provider;
+    public final Provider<? extends Activatable> provider;
     @Nullable
     public Activatable subscription;
 
-    public ActivationController(@Nonnull AvailabilityStateSource source, @NonNull Provider4<? extends Activatable> provider) {
+    public ActivationController(@Nonnull AvailabilityStateSource source, @NonNull Provider<? extends Activatable> provider) {
         this.source = source;
         this.provider = provider;
     }

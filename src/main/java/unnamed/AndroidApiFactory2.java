@@ -1,11 +1,12 @@
 package unnamed;
 
+import javax.inject.Provider;
 import com.quanorix.commoncore.androidapi.DeviceInfo;
 
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class AndroidApiFactory2 implements Provider4<DeviceInfo> {
+public final class AndroidApiFactory2 implements Provider<DeviceInfo> {
     /**
      * Builds DeviceInfo from CommonModule for the given device type info and passes the result
      * through NonNullHelper.requireNonNull.

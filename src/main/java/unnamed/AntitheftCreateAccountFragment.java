@@ -44,14 +44,14 @@ public class AntitheftCreateAccountFragment extends BaseDialogFragment implement
     public CheckBox mEula;
 
     // Providers
-    public AccountService mAccountProvider;
+    public AccountHelper mAccountProvider;
 
     // <editor-fold defaultstate="collapsed" desc="Lifecycle">
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mAccountProvider = getComponent(AccountService.class);
+        mAccountProvider = getComponent(AccountHelper.class);
     }
 
     @Override

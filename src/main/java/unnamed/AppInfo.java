@@ -69,13 +69,13 @@ public class AppInfo {
    /**
     * Each Builder mutates one instance, and build returns that same object rather than a copy.
     */
-   public static class Builder {
+   public static class AppInfoBuilder {
       public AppInfo info = new AppInfo();
 
       /**
        * Permissions are held in a set, so adding the same one twice keeps a single entry.
        */
-      public Builder addPermission(@NonNull String permission) {
+      public AppInfoBuilder addPermission(@NonNull String permission) {
          info.permissions.add(permission);
          return this;
       }
@@ -84,27 +84,27 @@ public class AppInfo {
          return info;
       }
 
-      public Builder setPackageName(@NonNull String packageName) {
+      public AppInfoBuilder setPackageName(@NonNull String packageName) {
          info.packageName = packageName;
          return this;
       }
 
-      public Builder setTargetSdk(int targetSdk) {
+      public AppInfoBuilder setTargetSdk(int targetSdk) {
          info.targetSdk = targetSdk;
          return this;
       }
 
-      public Builder setVersionName(@NonNull String versionName) {
+      public AppInfoBuilder setVersionName(@NonNull String versionName) {
          info.versionName = versionName;
          return this;
       }
 
-      public Builder setVersionCode(int versionCode) {
+      public AppInfoBuilder setVersionCode(int versionCode) {
          info.versionCode = versionCode;
          return this;
       }
 
-      public Builder setMinSdk(int minSdk) {
+      public AppInfoBuilder setMinSdk(int minSdk) {
          info.minSdk = minSdk;
          return this;
       }

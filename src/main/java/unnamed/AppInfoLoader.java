@@ -40,6 +40,8 @@ public class AppInfoLoader {
         app.setSystemApp((applicationInfo.flags & (ApplicationInfo.FLAG_SYSTEM | ApplicationInfo.FLAG_UPDATED_SYSTEM_APP)) != 0);
         app.setFlag(InstalledApp.FLAG_LAUNCHABLE, packageManager.getLaunchIntentForPackage(packageName) != null);
         app.setFlag(InstalledApp.FLAG_DISABLED, !applicationInfo.enabled);
+        app.setFlag(InstalledApp.FLAG_INSTALLED, (applicationInfo.flags & ApplicationInfo.FLAG_INSTALLED) != 0);
+        app.setFlag(InstalledApp.FLAG_SUSPENDED, (applicationInfo.flags & ApplicationInfo.FLAG_SUSPENDED) != 0);
         return app;
     }
 

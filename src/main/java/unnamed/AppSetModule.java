@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
-import com.quanorix.next.feature.firebase.domain.LicenseStateProvider;
+import com.quanorix.next.feature.firebase.domain.RemoteConfigSync;
 
 import dagger.Lazy;
 import dagger.Module;
@@ -26,19 +26,19 @@ public class AppSetModule {
 
     @Provides
     @IntoSet
-    public static StateWatcher provideProtectionStatusTracker(@NonNull ProtectionStatusProvider4 source, @NonNull Provider<DelegatingLifecycle> target) {
+    public static StateWatcher provideProtectionStatusTracker(@NonNull StoragePermissionState source, @NonNull Provider<DelegatingLifecycle> target) {
         return new StateWatcher(source, target);
     }
 
     @Provides
     @IntoSet
-    public static EventWatcher provideFeatureStateItem(@NonNull FeatureStateProvider source, @NonNull Lazy<FeatureStateHandler> target) {
+    public static EventWatcher provideFeatureStateItem(@NonNull ProtectionEventSource source, @NonNull Lazy<ProtectionStatusRefresher> target) {
         return new EventWatcher(source, target);
     }
 
     @Provides
     @IntoSet
-    public static StateWatcher provideFirebaseTracker(@NonNull LicenseStateProvider source, @NonNull Provider<EventSource> target) {
+    public static StateWatcher provideFirebaseTracker(@NonNull RemoteConfigSync source, @NonNull Provider<EventSource> target) {
         return new StateWatcher(source, target);
     }
 

@@ -72,7 +72,7 @@ public abstract class AuthorizationPageHost extends BaseFragmentHost implements 
         }
         if (isFlowSet) {
             isFlowSet = false;
-            for (Fragment page : getNavigator().getFragmentManager().s0()) {
+            for (Fragment page : getNavigator().getFragmentManager().getFragments()) {
                 if (page instanceof AuthorizationFragment && ((AuthorizationFragment) page).createViewModel() != ActionRequest.EVERYONE) {
                     isFlowSet = true;
                     break;
@@ -105,7 +105,7 @@ public abstract class AuthorizationPageHost extends BaseFragmentHost implements 
         }
     }
 
-    public void setListener(@NonNull AntitheftViewModelBase listener) {
+    public void bindViewModel(@NonNull AntitheftViewModelBase listener) {
         pageListener = listener;
     }
 }

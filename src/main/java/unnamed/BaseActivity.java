@@ -22,13 +22,13 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
     public AppStateViewModel viewModel;
 
     @CallSuper
-    public void onNewIntentCompat(Intent intent) {}
+    public void onIntentReceived(Intent intent) {}
     /**
      * Subclasses must know next, after the activity, in order to start it.
      *
      * @return Class<? extends BaseActivity>
      */
-    public abstract Class<? extends BaseActivity> getTargetActivityClass();
+    public abstract Class<? extends BaseActivity> getActivityClass();
 
     /**
      * Intent to start the next activity, carrying over the current extras.
@@ -36,7 +36,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
      * @return Intent
      */
     public Intent createNextIntent() {
-        Intent intent = new Intent(getApplicationContext(), getTargetActivityClass());
+        Intent intent = new Intent(getApplicationContext(), getActivityClass());
 
         if (getIntent() != null && getIntent().getExtras() != null) {
             intent.putExtras(getIntent().getExtras());
@@ -46,8 +46,8 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
 
 
     /**
-     * Runs onPostStart at most once, on the first foreground value. A null or false value still
-     * removes the observer and skips onPostStart. Errors are logged, not rethrown.
+     * Runs onContentCreated at most once, on the first foreground value. A null or false value still
+     * removes the observer and skips onContentCreated. Errors are logged, not rethrown.
      */
     public final void observeViewModel(@Nullable final Bundle savedInstanceState) {
         viewModel.getForegroundState().observe(this, visibleObserver = new Consumer<Boolean>() {
@@ -57,7 +57,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
                 viewModel.getForegroundState().removeObserver(visibleObserver);
                 if (foreground != null && foreground) {
                     try {
-                        onPostStart(savedInstanceState);
+                        onContentCreated(savedInstanceState);
                     } catch (Throwable e) {
                         Logger2.logThrowable(getClass(), e);
                     }
@@ -75,7 +75,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
     private void onResult(Operation holderOperation) {
         this.pendingCallback = holderOperation;
         viewModel.removeListener(loadCallback);
-        startTargetActivity(createNextIntent());
+        restartWithIntent(createNextIntent());
     }
 
 
@@ -98,7 +98,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
     }
 
     @CallSuper
-    public void onPostStart(@Nullable Bundle savedInstanceState) {
+    public void onContentCreated(@Nullable Bundle savedInstanceState) {
         // Applied only up to API 25.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
             new androidx.lifecycle.ViewModelProvider(this).get(ResourcesConfigurator.class).applyResources(getResources());
@@ -142,11 +142,11 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
             public void onValue(Boolean value) {
                 viewModel.getForegroundState().removeObserver(this);
                 try {
-                    onNewIntentCompat(intent);
+                    onIntentReceived(intent);
                 } catch (Throwable throwable) {
                     Logger2.logThrowable(getClass(), throwable);
 
-                    startTargetActivity(new Intent(getApplicationContext(), getTargetActivityClass()));
+                    restartWithIntent(new Intent(getApplicationContext(), getActivityClass()));
                 }
             }
         });
@@ -155,7 +155,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
     /**
      * Finishes this activity and starts the given one
      */
-    public void startTargetActivity(Intent intent) {
+    public void restartWithIntent(Intent intent) {
         // The activity finishes even when the target is not started.
         overridePendingTransition(0, 0);
         finish();

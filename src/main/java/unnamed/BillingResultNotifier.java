@@ -6,7 +6,7 @@ public final class BillingResultNotifier implements Runnable {
     /**
      * The client is not used; only the listener is kept.
      */
-    public BillingResultNotifier(com.android.billingclient.api.a client, BillingResultListener listener) {
+    public BillingResultNotifier(com.android.billingclient.api.BillingClient client, BillingResultListener listener) {
         this.listener = listener;
     }
 

@@ -6,7 +6,7 @@ package unnamed;
 public final class BillingResultRunnable implements Runnable {
     public final PurchaseHistoryListener listener;
 
-    public BillingResultRunnable(com.android.billingclient.api.a client, PurchaseHistoryListener listener) {
+    public BillingResultRunnable(com.android.billingclient.api.BillingClient client, PurchaseHistoryListener listener) {
         this.listener = listener;
     }
 

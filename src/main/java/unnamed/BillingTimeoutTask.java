@@ -13,7 +13,7 @@ public final class BillingTimeoutTask implements Runnable {
     /**
      * The client argument is not kept.
      */
-    public BillingTimeoutTask(com.android.billingclient.api.a client, Future future, Runnable runnable) {
+    public BillingTimeoutTask(com.android.billingclient.api.BillingClient client, Future future, Runnable runnable) {
         this.future = future;
         this.onTimeout = runnable;
     }

@@ -1,11 +1,12 @@
 package unnamed;
 
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 
 import java.util.Set;
 
 @DaggerGenerated
-public final class BoundElementSetFactory implements Provider4<Set<BoundElement>> {
+public final class BoundElementSetFactory implements Provider<Set<BoundElement>> {
     /**
      * Always hands out the module's set; a null set fails the provision check.
      */

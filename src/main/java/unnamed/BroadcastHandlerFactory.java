@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.inject.Provider;
 import android.content.Context;
 
 import com.quanorix.commoncore.core.broadcast.IntentDispatcher;
@@ -8,7 +9,7 @@ import com.quanorix.commoncore.core.broadcast.ReceiverRegistry;
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class BroadcastHandlerFactory implements Provider4<BroadcastObservable> {
+public final class BroadcastHandlerFactory implements Provider<BroadcastObservable> {
   /**
    * Arguments typed Object are cast here, so anything other than an IntentDispatcher and a
    * ReceiverRegistry throws ClassCastException.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.inject.Provider;
 import com.quanorix.commoncore.core.broadcast.IntentDispatcher;
 
 import dagger.internal.DaggerGenerated;
@@ -8,7 +9,7 @@ import dagger.internal.DaggerGenerated;
  * Each call returns a new dispatcher, not a shared instance.
  */
 @DaggerGenerated
-public final class BroadcastReceiverFactory implements Provider4<IntentDispatcher> {
+public final class BroadcastReceiverFactory implements Provider<IntentDispatcher> {
   public static IntentDispatcher provideInstance() {
     return new IntentDispatcher();
   }

@@ -5,7 +5,7 @@ import dagger.Lazy;
 /**
  * Provider that always returns the same value; the constructor allows null, of does not.
  */
-public final class ConstantSupplier<T> implements Provider4<T>, Lazy<T> {
+public final class ConstantSupplier<T> implements javax.inject.Provider<T>, Lazy<T> {
 
     static {
         new ConstantSupplier<>(null);
@@ -25,7 +25,7 @@ public final class ConstantSupplier<T> implements Provider4<T>, Lazy<T> {
     /**
      * Rejects null instances with the given message.
      */
-    public static <T> Provider4<T> of(T instance) {
+    public static <T> javax.inject.Provider<T> of(T instance) {
         return new ConstantSupplier<>(dagger.internal.Preconditions.checkNotNull(instance, "instance cannot be null"));
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public interface Consumer<T> {
+public interface Consumer<T> extends androidx.lifecycle.Observer<T> {
+	@Override
+	default void onChanged(T value) { onValue(value); }
+
 	/**
 	 * Receives one value.
 	 */

@@ -1,11 +1,12 @@
 package unnamed;
 
+import javax.inject.Provider;
 import android.content.Context;
 
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class ContextProvider implements Provider4<Context> {
+public final class ContextProvider implements Provider<Context> {
   /**
    * Fails through checkNotNull rather than returning a null Context.
    */

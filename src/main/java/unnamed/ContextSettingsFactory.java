@@ -1,24 +1,25 @@
 package unnamed;
 
+import javax.inject.Provider;
 import android.content.Context;
 
 /**
  * create is equivalent to the constructor.
  */
-public final class ContextSettingsFactory implements Provider4<ContextSettings> {
-  public final Provider4<Context> contextProvider;
-  public final Provider4<TimedContextFactory> settingsProvider;
+public final class ContextSettingsFactory implements Provider<ContextSettings> {
+  public final Provider<Context> contextProvider;
+  public final Provider<TimedContextFactory> settingsProvider;
 
   public ContextSettingsFactory(
-      Provider4<Context> contextProvider,
-      Provider4<TimedContextFactory> settingsProvider) {
+      Provider<Context> contextProvider,
+      Provider<TimedContextFactory> settingsProvider) {
     this.contextProvider = contextProvider;
     this.settingsProvider = settingsProvider;
   }
 
   public static ContextSettingsFactory create(
-      Provider4<Context> contextProvider,
-      Provider4<TimedContextFactory> settingsProvider) {
+      Provider<Context> contextProvider,
+      Provider<TimedContextFactory> settingsProvider) {
     return new ContextSettingsFactory(contextProvider, settingsProvider);
   }
 

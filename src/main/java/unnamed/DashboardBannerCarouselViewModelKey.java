@@ -1,9 +1,10 @@
 package unnamed;
 
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class DashboardBannerCarouselViewModelKey implements Provider4<String> {
+public final class DashboardBannerCarouselViewModelKey implements Provider<String> {
   /**
    * The key is the view model's fully qualified class name; it has to match that name exactly.
    */

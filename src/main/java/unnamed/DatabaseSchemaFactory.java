@@ -1,15 +1,16 @@
 package unnamed;
 
+import javax.inject.Provider;
 import android.content.Context;
 
 /**
  * Builds a new schema on each get from whatever the two providers give at that moment.
  */
-public final class DatabaseSchemaFactory implements Provider4<DatabaseSchema> {
-    public final Provider4<Context> contextProvider;
-    public final Provider4<Integer> intProvider;
+public final class DatabaseSchemaFactory implements Provider<DatabaseSchema> {
+    public final Provider<Context> contextProvider;
+    public final Provider<Integer> intProvider;
 
-    public DatabaseSchemaFactory(Provider4<Context> contextProvider, Provider4<Integer> intProvider) {
+    public DatabaseSchemaFactory(Provider<Context> contextProvider, Provider<Integer> intProvider) {
         this.contextProvider = contextProvider;
         this.intProvider = intProvider;
     }
@@ -17,7 +18,7 @@ public final class DatabaseSchemaFactory implements Provider4<DatabaseSchema> {
     /**
      * Static factory, the same as calling the constructor.
      */
-    public static DatabaseSchemaFactory create(Provider4<Context> contextProvider, Provider4<Integer> intProvider){
+    public static DatabaseSchemaFactory create(Provider<Context> contextProvider, Provider<Integer> intProvider){
         return new DatabaseSchemaFactory(contextProvider, intProvider);
     }
 

@@ -1,12 +1,13 @@
 package unnamed;
 
+import javax.inject.Provider;
 import java.util.concurrent.Executor;
 
 /**
  * Makes a new DefaultScheduler on each get(), reading every dependency from its provider at that
  * moment.
  */
-public final class DefaultSchedulerFactory implements Provider4<DefaultScheduler> {
+public final class DefaultSchedulerFactory implements Provider<DefaultScheduler> {
   public final ProviderEntry<Executor> executorProvider;
   public final ProviderEntry<NameLookup> settingsProvider;
   public final ProviderEntry<ItemCallback> storageProvider;

@@ -1,13 +1,15 @@
 package unnamed;
 
-public final class DelegateFactory<T> implements Provider4<T> {
-  public Provider4<T> provider;
+import javax.inject.Provider;
+
+public final class DelegateFactory<T> implements Provider<T> {
+  public Provider<T> provider;
 
   /**
    * Links a placeholder to its real provider exactly once; a second call throws
    * IllegalStateException.
    */
-  public static <T> void setDelegate(Provider4<T> delegateFactory, Provider4<T> delegate) {
+  public static <T> void setDelegate(Provider<T> delegateFactory, Provider<T> delegate) {
     dagger.internal.Preconditions.checkNotNull(delegate);
     // The cast throws ClassCastException unless the first argument is a DelegateFactory.
     DelegateFactory<T> asDelegateFactory = (DelegateFactory<T>) delegateFactory;
@@ -19,7 +21,7 @@ public final class DelegateFactory<T> implements Provider4<T> {
 
   @Override
   public T get() {
-    Provider4<T> provider = this.provider;
+    Provider<T> provider = this.provider;
     // Throws IllegalStateException when get runs before setDelegate.
     if (provider == null) {
       throw new IllegalStateException();

@@ -94,9 +94,9 @@ public final class DisposableContainer implements RefreshableState, LaunchEventF
         }
         if (errors != null) {
             if (errors.size() == 1) {
-                throw xp2.g(errors.get(0));
+                throw io.reactivex.rxjava3.internal.util.ExceptionHelper.wrapOrThrow(errors.get(0));
             }
-            throw new a31(errors);
+            throw new io.reactivex.rxjava3.exceptions.CompositeException(errors);
         }
     }
 

@@ -17,7 +17,7 @@ import com.quanorix.ems2.megafon.R;
 @FirstDive("Antitheft login")
 public class EisLogInPage extends BaseDialogFragment implements AntitheftPage, ViewFactory3, PermissionPage {
 
-    public AccountService settingsStore;
+    public AccountHelper settingsStore;
     public UserSession accountStore;
 
     public AuraEditText emailField;
@@ -172,7 +172,7 @@ public class EisLogInPage extends BaseDialogFragment implements AntitheftPage, V
         super.onCreate(savedInstanceState);
 
         // Fetched in onCreate, which runs before onViewCreated, where getDefaultEmail needs them.
-        settingsStore = this.findComponent(AccountService.class);
+        settingsStore = this.findComponent(AccountHelper.class);
         accountStore = this.findComponent(UserSession.class);
     }
 

@@ -25,7 +25,7 @@ public class EmailLoginFragment extends BaseDialogFragment implements AntitheftP
     public AuraEditText emailField;
     public AuraEditText passwordField;
     public UserSession accountService;
-    public AccountService settingsProvider;
+    public AccountHelper settingsProvider;
 
     public static void openPasswordResetPage(View v) {
         if (v.getId() == R.id.reset_password_link) {
@@ -165,7 +165,7 @@ public class EmailLoginFragment extends BaseDialogFragment implements AntitheftP
         super.onCreate(savedInstanceState);
         // Both services must be resolved here, before the view is created, since getDefaultEmail
         // uses them.
-        this.settingsProvider = (AccountService) resolve(AccountService.class);
+        this.settingsProvider = (AccountHelper) resolve(AccountHelper.class);
         this.accountService = (UserSession) resolve(UserSession.class);
     }
 

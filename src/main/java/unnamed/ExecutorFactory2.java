@@ -1,8 +1,9 @@
 package unnamed;
 
+import javax.inject.Provider;
 import java.util.concurrent.Executor;
 
-public final class ExecutorFactory2 implements Provider4<Executor> {
+public final class ExecutorFactory2 implements Provider<Executor> {
   public static final ExecutorFactory2 INSTANCE = new ExecutorFactory2();
 
   @Override

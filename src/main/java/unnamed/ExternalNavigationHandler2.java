@@ -11,7 +11,7 @@ public class ExternalNavigationHandler2 {
 		return (intent != null && intent.hasExtra("EXTERNAL_NAVIGATION_EXTRA_KEY"));
 	}
 
-	public void handleExternalNavigation(@NonNull NavigationTarget navigationTarget, @Nullable Intent intent) {
+	public void handleExternalNavigation(@NonNull android.app.Activity activity, @Nullable Intent intent) {
 
 		if (!hasExternalNavigationExtra(intent)) {
 			return;

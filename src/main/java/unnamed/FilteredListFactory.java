@@ -1,11 +1,12 @@
 package unnamed;
 
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 
 import java.util.List;
 
 @DaggerGenerated
-public final class FilteredListFactory implements Provider4<List<ScanController3>> {
+public final class FilteredListFactory implements Provider<List<ScanController3>> {
 
     /**
      * Returns the module's logger list and fails at provision time if the module returned null

@@ -1,9 +1,10 @@
 package unnamed;
 
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class FingerprintAuthenticationViewModelKey implements Provider4<String> {
+public final class FingerprintAuthenticationViewModelKey implements Provider<String> {
     /**
      * Fails at once if the module returns null instead of handing on null.
      */

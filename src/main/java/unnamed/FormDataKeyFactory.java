@@ -1,9 +1,10 @@
 package unnamed;
 
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class FormDataKeyFactory implements Provider4<byte[]> {
+public final class FormDataKeyFactory implements Provider<byte[]> {
   public static byte[] provideBytes() {
     // Passes the module's key bytes through a non-null check before returning them.
     return dagger.internal.Preconditions.checkNotNullFromProvides(AppProvidersModule.provideKeyBytes());

@@ -32,23 +32,23 @@ public abstract class HeaderScrollingBehavior extends OffsetBehavior<View> {
     }
 
     @Override
-    public boolean m(CoordinatorLayout coordinatorLayout, View child, int parentWidthMeasureSpec, int widthUsed, int parentHeightMeasureSpec, int heightUsed) {
+    public boolean onMeasureChild(CoordinatorLayout coordinatorLayout, View child, int parentWidthMeasureSpec, int widthUsed, int parentHeightMeasureSpec, int heightUsed) {
         boolean handled = false;
 
         final int childLpHeight = child.getLayoutParams().height;
         // Children with a fixed height return false here and are not measured by this method.
-        if (childLpHeight == CoordinatorLayout.e.MATCH_PARENT || childLpHeight == CoordinatorLayout.e.WRAP_CONTENT) {
+        if (childLpHeight == CoordinatorLayout.LayoutParams.MATCH_PARENT || childLpHeight == CoordinatorLayout.LayoutParams.WRAP_CONTENT) {
             // If the child's height is set to match_parent/wrap_content then measure it
             // with the maximum visible height
 
-            final List<View> dependencies = coordinatorLayout.r(child);
+            final List<View> dependencies = coordinatorLayout.getDependencies(child);
             final View header = findDependency(dependencies);
             if (header != null) {
-                if (ViewCompat.u(header) && !ViewCompat.u(child)) {
+                if (ViewCompat.getFitsSystemWindows(header) && !ViewCompat.getFitsSystemWindows(child)) {
                     // The header fits system windows but the child doesn't, so make the child fit too
-                    ViewCompat.l0(child, true);
+                    ViewCompat.setFitsSystemWindows(child, true);
 
-                    if (ViewCompat.u(child)) {
+                    if (ViewCompat.getFitsSystemWindows(child)) {
                         // The child now fits system windows, so another measure pass is needed
                         child.requestLayout();
                         return true;
@@ -66,13 +66,13 @@ public abstract class HeaderScrollingBehavior extends OffsetBehavior<View> {
                 final int height = availableHeight - header.getMeasuredHeight() + getDependencyHeight(header);
                 final int heightMeasureSpec;
                 // MATCH_PARENT gets exactly this height; WRAP_CONTENT gets at most this height.
-                if (childLpHeight == CoordinatorLayout.e.MATCH_PARENT) {
+                if (childLpHeight == CoordinatorLayout.LayoutParams.MATCH_PARENT) {
                     heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY);
                 } else {
                     heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST);
                 }
 
-                coordinatorLayout.J(child, parentWidthMeasureSpec, widthUsed, heightMeasureSpec, heightUsed);
+                coordinatorLayout.onMeasureChild(child, parentWidthMeasureSpec, widthUsed, heightMeasureSpec, heightUsed);
                 handled = true;
             }
         }
@@ -80,10 +80,10 @@ public abstract class HeaderScrollingBehavior extends OffsetBehavior<View> {
     }
 
     @Override
-    public void E(CoordinatorLayout parent, View child, int layoutDirection) {
-        final View header = findDependency(parent.r(child));
+    public void layoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
+        final View header = findDependency(parent.getDependencies(child));
         if (header != null) {
-            final CoordinatorLayout.e lp = (CoordinatorLayout.e) child.getLayoutParams();
+            final CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams) child.getLayoutParams();
             final Rect availableRect = dependencyRect;
             // The bottom goes past the parent by header.getBottom(). Example: parent 1000, header
             // bottom 200, no padding or margins, giving a rect from 200 to 1200, the same 1000
@@ -96,8 +96,8 @@ public abstract class HeaderScrollingBehavior extends OffsetBehavior<View> {
 
             final WindowInsetsCompat parentInsets = parent.getLastWindowInsets();
             if (parentInsets != null
-                    && ViewCompat.u(parent)
-                    && !ViewCompat.u(child)) {
+                    && ViewCompat.getFitsSystemWindows(parent)
+                    && !ViewCompat.getFitsSystemWindows(child)) {
                 // If we're set to handle insets but this child isn't, then it has been measured as
                 // if there are no insets. We need to lay it out to match horizontally.
                 // Top and bottom are already handled in the logic above
@@ -119,7 +119,7 @@ public abstract class HeaderScrollingBehavior extends OffsetBehavior<View> {
             lastOffset = out.top - header.getBottom();
         } else {
             // If we don't have a dependency, let super handle it
-            super.E(parent, child, layoutDirection);
+            super.layoutChild(parent, child, layoutDirection);
             lastOffset = 0;
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.inject.Provider;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
@@ -44,7 +45,7 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
               @NonNull StateHandle handle) {
             // A new component is built per ViewModel, holding that ViewModel's state handle, and
             // its provider is looked up by class name.
-            Provider4<ResourceHolder> provider =
+            Provider<ResourceHolder> provider =
                 ComponentResolver.resolveComponent(componentBuilder.bindInstance(handle).build(), b.class)
                     .a().get(modelClass.getName());
             // The name set and the multibinding map should list the same classes; a mismatch fails
@@ -75,7 +76,7 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
   @InstallIn(LicenseComponent.class)
   public interface b {
     @HiltViewModelMap
-    Map<String, Provider4<ResourceHolder>> a();
+    Map<String, Provider<ResourceHolder>> a();
   }
 
   @dagger.Module

@@ -14,10 +14,10 @@ import javax.inject.Singleton;
 public class InjectedBindings extends BaseInjector {
     @Inject
     public ServiceRegistry activationHelper;
-    @Inject public Gateway gateway;
-    @Inject public StorageService storage;
+    @Inject public AntivirusFacade gateway;
+    @Inject public NativeApiBindings storage;
     @Inject public TelekomOperatorChecker appSettings;
-    @Inject public ProviderRegistry deviceInfo;
+    @Inject public CallFilterStatus deviceInfo;
     @Inject
     public Lazy<ConfigLoader> licenseProvider;
     @Inject
@@ -29,7 +29,7 @@ public class InjectedBindings extends BaseInjector {
     @Inject
     public Lazy<AppLaunchController> premiumProvider;
     @Inject
-    public Lazy<BillingClient> billingProvider;
+    public Lazy<BankingLicenseGuard> billingProvider;
     @Inject
     public Lazy<BankingProtectionNotifier> trialProvider;
     @Inject
@@ -77,7 +77,7 @@ public class InjectedBindings extends BaseInjector {
         this.registerProvider(ScanRiskEvaluator.class, sessionProvider);
         this.registerProvider(BankingProtectionNotifier.class, trialProvider);
         this.registerProvider(ProtectedPackageList.class, featureProvider);
-        this.registerProvider(BillingClient.class, billingProvider);
+        this.registerProvider(BankingLicenseGuard.class, billingProvider);
         this.registerProvider(AppLaunchController.class, premiumProvider);
         this.registerProvider(StatisticsRepository.class, userProvider);
         this.registerProvider(SecurityStatusRepository.class, subscriptionStateProvider);

@@ -8,6 +8,10 @@ public class InstalledApp {
     public static final int FLAG_SYSTEM = 1;
     /** Has a launcher entry the user can start. */
     public static final int FLAG_LAUNCHABLE = 2;
+    /** Installed for the current user. */
+    public static final int FLAG_INSTALLED = 4;
+    /** Suspended by a device or profile owner. */
+    public static final int FLAG_SUSPENDED = 8;
     /** Disabled by the user or the system. */
     public static final int FLAG_DISABLED = 32;
 
@@ -106,6 +110,19 @@ public class InstalledApp {
     /** Has no launcher entry, so the user does not see it among the apps. */
     public boolean isHidden() {
         return !isLaunchable();
+    }
+
+    public boolean isInstalled() {
+        return (flags & FLAG_INSTALLED) != 0;
+    }
+
+    /** Installed for the current user, so its code can run. */
+    public boolean isAvailable() {
+        return isInstalled();
+    }
+
+    public boolean isSuspended() {
+        return (flags & FLAG_SUSPENDED) != 0;
     }
 
     public boolean isDisabled() {

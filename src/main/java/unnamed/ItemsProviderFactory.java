@@ -1,11 +1,12 @@
 package unnamed;
 
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 
 import java.util.List;
 
 @DaggerGenerated
-public final class ItemsProviderFactory implements Provider4<List<AssociationAttributeContributor>> {
+public final class ItemsProviderFactory implements Provider<List<AssociationAttributeContributor>> {
     /**
      * Hands every section, reporter and collector to the module and returns its combined list; a
      * null result fails fast in checkNotNull, so the graph never receives a null list.

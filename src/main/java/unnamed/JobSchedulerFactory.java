@@ -1,11 +1,12 @@
 package unnamed;
 
+import javax.inject.Provider;
 import com.google.android.datatransport.runtime.time.Clock;
 
-public final class JobSchedulerFactory implements Provider4<com.google.android.datatransport.runtime.scheduling.jobscheduling.c> {
-    public final Provider4<Clock> provider;
+public final class JobSchedulerFactory implements Provider<com.google.android.datatransport.runtime.scheduling.jobscheduling.c> {
+    public final Provider<Clock> provider;
 
-    public JobSchedulerFactory(Provider4<Clock> provider) {
+    public JobSchedulerFactory(Provider<Clock> provider) {
         this.provider = provider;
     }
 
@@ -14,7 +15,7 @@ public final class JobSchedulerFactory implements Provider4<com.google.android.d
         return dagger.internal.Preconditions.checkNotNull(SchedulerModule.provideScheduler(clock), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static JobSchedulerFactory create(Provider4<Clock> provider) {
+    public static JobSchedulerFactory create(Provider<Clock> provider) {
         return new JobSchedulerFactory(provider);
     }
 

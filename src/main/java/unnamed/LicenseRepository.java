@@ -23,12 +23,12 @@ public class LicenseRepository implements AuthSource<String, Boolean>, HiltScree
     }
 
     @Override
-    public void markActivated(boolean bypass) {
+    public void setEnabled(boolean bypass) {
         this.preferences.setValue(AuthorizationSettings.TYPE_SETTING, 1);
     }
 
     @Override
-    public Observable<Boolean> validateKey(String str) {
+    public Observable<Boolean> checkCode(String str) {
         return Single.create(singleEmitter -> checkKey(str, singleEmitter)).doOnSuccess(this.activationSubject::onNext).toObservable();
     }
 
@@ -38,17 +38,17 @@ public class LicenseRepository implements AuthSource<String, Boolean>, HiltScree
     }
 
     @Override
-    public Observable<Boolean> observeActivation() {
+    public Observable<Boolean> observeEnabled() {
         return this.activationSubject;
     }
 
     @Override
-    public void saveKey(String str) {
+    public void setCode(String str) {
         this.preferences.setValue(AuthorizationSettings.PIN_SETTING, CryptoUtils.sha1Base64(str));
     }
 
     @Override
-    public boolean hasKey() {
+    public boolean hasCode() {
         return !StringUtils.isBlank(this.preferences.getValue3(AuthorizationSettings.PIN_SETTING));
     }
 }

@@ -15,7 +15,7 @@ import com.quanorix.ems2.megafon.R;
 @FirstDive(value = "MyEset - Login Email")
 public class LoginEmailFragment extends BaseDialogFragment implements AntitheftPage, ViewFactory3, PermissionPage {
 
-    public AccountService mAuthService;
+    public AccountHelper mAuthService;
 
     public AuraEditText mEmail;
     public AuraEditText mPassword;
@@ -27,7 +27,7 @@ public class LoginEmailFragment extends BaseDialogFragment implements AntitheftP
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        mAuthService = getComponent(AccountService.class);
+        mAuthService = getComponent(AccountHelper.class);
         mSession = getComponent(UserSession.class);
     }
 

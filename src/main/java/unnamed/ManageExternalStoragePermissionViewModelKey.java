@@ -1,9 +1,10 @@
 package unnamed;
 
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class ManageExternalStoragePermissionViewModelKey implements Provider4<String> {
+public final class ManageExternalStoragePermissionViewModelKey implements Provider<String> {
   public static String provide() {
     // Fails if the module returns null instead of passing null on.
     return dagger.internal.Preconditions.checkNotNullFromProvides(ViewModelKeysModule.provideManageStoragePermissionKey());

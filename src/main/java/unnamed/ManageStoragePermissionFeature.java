@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.core.Single;
 @Singleton
 public class ManageStoragePermissionFeature implements Activatable, HiltScreenComponent, ScreenProvider {
 
-    public final ProtectionStatusProvider4 storageHelper;
+    public final StoragePermissionState storageHelper;
     public final ReadinessProvider settings;
     public final NotificationBuilder notification = new NotificationBuilder("MANAGE_STORAGE_DISABLED_NOTIFICATION")
             .setActionType(NotificationSeverity.SECURITY_RISK);
@@ -25,7 +25,7 @@ public class ManageStoragePermissionFeature implements Activatable, HiltScreenCo
     public Disposable permissionSubscription;
 
     @Inject
-    public ManageStoragePermissionFeature(ProtectionStatusProvider4 storageHelper, ReadinessProvider settings) {
+    public ManageStoragePermissionFeature(StoragePermissionState storageHelper, ReadinessProvider settings) {
         this.storageHelper = storageHelper;
         this.settings = settings;
     }

@@ -14,7 +14,7 @@ public class ManualUpdateDialog extends LegacyServiceHost {
                 .addModules(
                         CoreServicesModule.class,
                         LicenseModule.class,
-                        UpdateModule.class,
+                        AbstractStatusController.class,
                         ScanModule.class,
                         NotificationModule.class,
                         StatisticsModule.class,

@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.inject.Provider;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -13,11 +14,11 @@ import java.util.Map;
 
 public final class MapWorkerFactory extends WorkerFactory {
 
-    public final Map<String, Provider4<AssistedWorkerFactory<? extends ListenableWorker>>> workerProviders;
+    public final Map<String, Provider<AssistedWorkerFactory<? extends ListenableWorker>>> workerProviders;
 
     @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
     public MapWorkerFactory(
-            @NonNull Map<String, Provider4<AssistedWorkerFactory<? extends ListenableWorker>>> workerProviders) {
+            @NonNull Map<String, Provider<AssistedWorkerFactory<? extends ListenableWorker>>> workerProviders) {
         this.workerProviders = workerProviders;
     }
 
@@ -28,7 +29,7 @@ public final class MapWorkerFactory extends WorkerFactory {
     @Override
     public ListenableWorker createWorker(@NonNull Context appContext,
                                          @NonNull String workerClass, @NonNull WorkerParameters workerParameters) {
-        Provider4<AssistedWorkerFactory<? extends ListenableWorker>> provider = workerProviders.get(workerClass);
+        Provider<AssistedWorkerFactory<? extends ListenableWorker>> provider = workerProviders.get(workerClass);
         if (provider != null) {
             // A fresh creator from the provider builds each worker.
             return provider.get().createWorker(appContext, workerParameters);

@@ -1,9 +1,10 @@
 package unnamed;
 
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class MeProviderFactory implements Provider4<LicenseStateSource> {
+public final class MeProviderFactory implements Provider<LicenseStateSource> {
 
     /**
      * Fails through checkNotNull instead of injecting a null source.

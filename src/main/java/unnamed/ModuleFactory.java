@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.inject.Provider;
 import com.google.android.datatransport.runtime.time.Clock;
 
 import android.content.Context;
@@ -7,18 +8,18 @@ import android.content.Context;
 /**
  * Builds a new TimedContextFactory on each get(), pulling fresh values from all three providers.
  */
-public final class ModuleFactory implements Provider4<TimedContextFactory> {
-    public final Provider4<Context> contextProvider;
-    public final Provider4<Clock> firstDependencyProvider;
-    public final Provider4<Clock> secondDependencyProvider;
+public final class ModuleFactory implements Provider<TimedContextFactory> {
+    public final Provider<Context> contextProvider;
+    public final Provider<Clock> firstDependencyProvider;
+    public final Provider<Clock> secondDependencyProvider;
 
-    public ModuleFactory(Provider4<Context> contextProvider, Provider4<Clock> firstDependencyProvider, Provider4<Clock> secondDependencyProvider) {
+    public ModuleFactory(Provider<Context> contextProvider, Provider<Clock> firstDependencyProvider, Provider<Clock> secondDependencyProvider) {
         this.contextProvider = contextProvider;
         this.firstDependencyProvider = firstDependencyProvider;
         this.secondDependencyProvider = secondDependencyProvider;
     }
 
-    public static ModuleFactory create(Provider4<Context> contextProvider, Provider4<Clock> firstDependencyProvider, Provider4<Clock> secondDependencyProvider) {
+    public static ModuleFactory create(Provider<Context> contextProvider, Provider<Clock> firstDependencyProvider, Provider<Clock> secondDependencyProvider) {
         return new ModuleFactory(contextProvider, firstDependencyProvider, secondDependencyProvider);
     }
 

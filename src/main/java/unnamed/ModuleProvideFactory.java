@@ -1,9 +1,10 @@
 package unnamed;
 
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class ModuleProvideFactory implements Provider4<ProvidedObject> {
+public final class ModuleProvideFactory implements Provider<ProvidedObject> {
     /**
      * Throws if the module returns null for this dependency.
      */

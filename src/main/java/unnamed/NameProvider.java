@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
@@ -7,7 +8,7 @@ import dagger.internal.DaggerGenerated;
     "unchecked",
     "rawtypes"
 })
-public final class NameProvider implements Provider4<String> {
+public final class NameProvider implements Provider<String> {
   public static String provideValue() {
     // Fails at once if the module returns null.
     return NullChecks.requireNonNull(NameModule.provideName());

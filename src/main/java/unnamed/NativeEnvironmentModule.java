@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.inject.Provider;
 import dagger.hilt.components.SingletonComponent;
 
 import androidx.annotation.NonNull;
@@ -27,7 +28,7 @@ public class NativeEnvironmentModule {
      */
     @DefaultNativeEnvironmentParams
     @Provides
-    public Map<String, String> provideNativeEnvironmentParams(@NonNull Provider4<DeviceInfo> deviceInfoProvider,
+    public Map<String, String> provideNativeEnvironmentParams(@NonNull Provider<DeviceInfo> deviceInfoProvider,
             @NonNull SettingsRepository settingsRepository,
             @NonNull AppSettings2 appSettings,
             @NonNull StoragePaths storagePaths,

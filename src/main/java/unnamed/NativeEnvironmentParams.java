@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.inject.Provider;
 import androidx.annotation.NonNull;
 
 import com.quanorix.nativeapi.hilt.qualifiers.DefaultNativeEnvironmentParams;
@@ -19,10 +20,10 @@ public class NativeEnvironmentParams {
      */
     public Map<String, String> cachedParams;
 
-    public Provider4<Map<String, String>> defaultParamsProvider;
+    public Provider<Map<String, String>> defaultParamsProvider;
 
     @Inject
-    public NativeEnvironmentParams(@DefaultNativeEnvironmentParams Provider4<Map<String, String>> defaultParamsProvider) {
+    public NativeEnvironmentParams(@DefaultNativeEnvironmentParams Provider<Map<String, String>> defaultParamsProvider) {
         this.defaultParamsProvider = defaultParamsProvider;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.inject.Provider;
 import com.quanorix.commoncore.common.entities.ScanModule;
 import com.quanorix.nativeapi.framework.NativeController;
 import com.quanorix.nativeapi.hilt.qualifiers.NativeInitSteps;
@@ -23,7 +24,7 @@ public class NativeInitModule {
 
     @Provides
     @NativeInitSteps
-    public List<NativeInitStep> provideNativeInitSteps(final StoragePaths storagePaths, final e05<NativeController> entry, final ModuleDownloader moduleUpdater, final RoutePermissionProvider routePermissionProvider) {
+    public List<NativeInitStep> provideNativeInitSteps(final StoragePaths storagePaths, final Provider<NativeController> entry, final ModuleDownloader moduleUpdater, final RoutePermissionProvider routePermissionProvider) {
         // Steps are kept in list order, so each module load comes after the steps placed before
         // it, for example LOADER and UTILS before IRIS.
         return new ArrayList<NativeInitStep>() {

@@ -1,8 +1,9 @@
 package unnamed;
 
+import javax.inject.Provider;
 import com.google.android.datatransport.runtime.time.Clock;
 
-public final class NonNullProvider implements Provider4<Clock> {
+public final class NonNullProvider implements Provider<Clock> {
     public static final NonNullProvider INSTANCE = new NonNullProvider();
 
     public static NonNullProvider getInstance() {

@@ -12,13 +12,13 @@ import androidx.annotation.NonNull;
  */
 public class NotificationAccessState extends BasePermission {
     @NonNull
-    public final ApplicationStateSource applicationStateSource;
+    public final AppSettings2 applicationStateSource;
     @NonNull
     public final Context context;
     @NonNull
     public final String packageName;
 
-    public NotificationAccessState(@NonNull ApplicationStateSource applicationStateSource, @NonNull Context context,
+    public NotificationAccessState(@NonNull AppSettings2 applicationStateSource, @NonNull Context context,
                                    @NonNull String packageName) {
         this.applicationStateSource = applicationStateSource;
         this.context = context;

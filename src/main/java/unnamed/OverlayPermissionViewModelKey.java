@@ -1,9 +1,10 @@
 package unnamed;
 
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class OverlayPermissionViewModelKey implements Provider4<String> {
+public final class OverlayPermissionViewModelKey implements Provider<String> {
   /**
    * Fails if the module returns null instead of passing null on.
    */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.inject.Provider;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -23,7 +24,7 @@ import java.util.List;
 public class PageNavigator {
     public static Class<? extends Activity> mainActivityClass;
     public static Class<? extends Activity> pageActivityClass;
-    public static Provider4<? extends BaseGuiFragment> fragmentProvider;
+    public static Provider<? extends BaseGuiFragment> fragmentProvider;
 
     public static void setMainActivityClass(Class<? extends Activity> activityClass) {
         mainActivityClass = activityClass;
@@ -37,7 +38,7 @@ public class PageNavigator {
         pageActivityClass = activityClass;
     }
 
-    public static void setFragmentProvider(Provider4<? extends BaseGuiFragment> provider) {
+    public static void setFragmentProvider(Provider<? extends BaseGuiFragment> provider) {
         fragmentProvider = provider;
     }
 

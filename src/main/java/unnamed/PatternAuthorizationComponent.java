@@ -63,9 +63,8 @@ public class PatternAuthorizationComponent implements ListComponent, PatternBoar
     public void onPatternCompleted(List<PatternBoardView.PatternCell> pattern) {
         // The drawn pattern is sent as a string of cell indices and the result arrives later in
         // onUnlockResult.
-        unlockObservable.request(patternToString(pattern))
-                .onResult(this::onUnlockResult)
-                .start();
+        unlockObservable.checkCode(patternToString(pattern))
+                .subscribe(this::onUnlockResult);
     }
 
     /**
@@ -127,7 +126,7 @@ public class PatternAuthorizationComponent implements ListComponent, PatternBoar
     @Override
     public boolean isExpanded() {
         // Reports true only when the source is both configured and available.
-        return unlockObservable.isConfigured() && unlockObservable.isAvailable();
+        return unlockObservable.hasCode() && unlockObservable.isActivated();
     }
 
     @Override

@@ -67,7 +67,7 @@ public class PinAuthorizationPresenter implements ListComponent, PinBoardView.Pi
     @Override
     public boolean isExpanded() {
         // Expanded only while the validator is both available and enabled.
-        return pinValidator.isAvailable() && pinValidator.isEnabled();
+        return pinValidator.isActivated() && pinValidator.hasCode();
     }
 
     @Override

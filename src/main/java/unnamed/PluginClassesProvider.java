@@ -1,11 +1,12 @@
 package unnamed;
 
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 
 import java.util.Set;
 
 @DaggerGenerated
-public final class PluginClassesProvider implements Provider4<Set<Class<? extends IntegerConverter>>> {
+public final class PluginClassesProvider implements Provider<Set<Class<? extends IntegerConverter>>> {
   /**
    * Each call asks the module again. The result passes through ProvisionChecks.checkNotNull before
    * it is returned.

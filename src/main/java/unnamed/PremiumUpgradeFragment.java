@@ -70,7 +70,7 @@ public class PremiumUpgradeFragment extends BaseDialogFragment implements ViewFa
      */
     public final void setupPagerAdapter() {
         EntityPagerAdapter adapter = new EntityPagerAdapter<>();
-        String accountName = getViewModel(AccountService.class).getAccountName();
+        String accountName = getViewModel(AccountHelper.class).getAccountName();
         PremiumFeaturesPage featuresPage = new PremiumFeaturesPage(false, accountName);
         adapter.setItems(featuresPage.getFeatureItems());
         adapter.setBinder((ListController.Binder<EntityPagerAdapter.PagerItem>) (item, view, event) -> bindItem(featuresPage, item, view, event));

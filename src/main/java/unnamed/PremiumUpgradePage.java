@@ -44,7 +44,7 @@ public class PremiumUpgradePage extends BaseDialogFragment implements ViewFactor
         mobileRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mobileRecyclerView.setAdapter(mobileFeatures);
 
-        String email = findComponent(AccountService.class).getEmail();
+        String email = findComponent(AccountHelper.class).getEmail();
         PremiumFeatureAdapter pcMacFeatures = new PremiumFeatureAdapter(PremiumFeatureLists.forPcMac(requireContext(), email));
         RecyclerView pcMacRecyclerView = view.findViewById(R.id.pc_mac_premium_features_list);
         pcMacRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

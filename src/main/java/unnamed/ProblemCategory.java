@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum ProblemCategory implements com.google.protobuf.l.a {
+public enum ProblemCategory implements com.google.protobuf.Internal.EnumLite {
     /**
      * <code>CATEGORY_UNSPECIFIED = 0;</code>
      */
@@ -30,7 +30,7 @@ public enum ProblemCategory implements com.google.protobuf.l.a {
     }
 
     @Override
-    public final int a() {
+    public final int getNumber() {
         return value;
     }
 }

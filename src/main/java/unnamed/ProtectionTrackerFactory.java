@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
@@ -9,10 +10,10 @@ import dagger.internal.DaggerGenerated;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class ProtectionTrackerFactory implements Provider4<ProtectionTracker> {
+public final class ProtectionTrackerFactory implements Provider<ProtectionTracker> {
   // Fails via checkNonNull if the module returns null instead of handing null to injection sites.
   public static ProtectionTracker provideTracker(ProtectionStatusProvider policyEnforcer,
-      Provider4<DelegatingLifecycle> processLifecycle) {
+      Provider<DelegatingLifecycle> processLifecycle) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(AppSetModule.provideProtectionTracker(policyEnforcer, processLifecycle));
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.inject.Provider;
 import dagger.Lazy;
 import dagger.internal.DaggerGenerated;
 
@@ -8,7 +9,7 @@ import dagger.internal.DaggerGenerated;
  * IntegerConverter.
  */
 @DaggerGenerated
-public final class ProvideFactory implements Provider4<ProvidedItem> {
+public final class ProvideFactory implements Provider<ProvidedItem> {
     public static ProvidedItem provide(ItemModule itemModule, Lazy<ItemSource> itemSourceProvider) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(AppSetModule.provideItem(itemModule, itemSourceProvider));
     }

@@ -1,11 +1,12 @@
 package unnamed;
 
+import javax.inject.Provider;
 import com.google.android.datatransport.runtime.time.Clock;
 
 /**
  * Returns a new ProvidedObject on every get call. Nothing is cached.
  */
-public final class ProvidedObjectFactory implements Provider4 {
+public final class ProvidedObjectFactory implements Provider {
   /**
    * Stateless, so create() always returns this one instance.
    */

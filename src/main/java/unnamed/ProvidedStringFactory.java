@@ -1,9 +1,10 @@
 package unnamed;
 
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class ProvidedStringFactory implements Provider4<String> {
+public final class ProvidedStringFactory implements Provider<String> {
   /**
    * Always returns the module's string; null fails the provision check.
    */

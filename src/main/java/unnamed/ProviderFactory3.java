@@ -1,11 +1,13 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 public final class ProviderFactory3
-  implements Provider4
+  implements Provider
 {
-  public final Provider4<FileTransferService> provider;
+  public final Provider<FileTransferService> provider;
   
-  public ProviderFactory3(Provider4<FileTransferService> paramProvider)
+  public ProviderFactory3(Provider<FileTransferService> paramProvider)
   {
     provider = paramProvider;
   }

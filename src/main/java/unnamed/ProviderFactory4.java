@@ -1,9 +1,10 @@
 package unnamed;
 
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class ProviderFactory4 implements Provider4<ProvidedService4> {
+public final class ProviderFactory4 implements Provider<ProvidedService4> {
 	/**
 	 * Generated factory that creates a new instance on each call.
 	 */

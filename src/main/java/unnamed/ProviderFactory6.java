@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
@@ -7,7 +8,7 @@ public final class ProviderFactory6 implements as2<DeTracker> {
     /**
      * Wraps the module's tracker through zv4.d before handing it out.
      */
-    public static DeTracker provide(CallScreeningStatusProvider callScreeningStatusProvider, e05<AntispamCallBlocker> provider) {
+    public static DeTracker provide(CallScreeningStatusProvider callScreeningStatusProvider, Provider<AntispamCallBlocker> provider) {
         return zv4.d(AppSetModule.provideDeTracker(callScreeningStatusProvider, provider));
     }
 }

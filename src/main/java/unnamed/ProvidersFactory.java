@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.inject.Provider;
 import com.quanorix.nativeapi.framework.NativeController;
 
 import dagger.internal.DaggerGenerated;
@@ -13,10 +14,10 @@ import java.util.List;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class ProvidersFactory implements Provider4<List<BackgroundCondition>> {
+public final class ProvidersFactory implements Provider<List<BackgroundCondition>> {
   // Fails via checkNonNull if the module returns a null step list.
   public static List<BackgroundCondition> providersProvider(NativeInitModule instance,
-      StoragePaths ioResourceProvider, Provider4<NativeController> nativeControllerProvider,
+      StoragePaths ioResourceProvider, Provider<NativeController> nativeControllerProvider,
       ModuleDownloader modDownloader, StepsSource packageNames) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNativeInitSteps(ioResourceProvider, nativeControllerProvider, modDownloader, packageNames));
   }

@@ -1,15 +1,16 @@
 package unnamed;
 
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 
 /**
  * Generated provider; the result must not be null.
  */
 @DaggerGenerated
-public final class SecurityProvider implements Provider4<SecurityService> {
+public final class SecurityProvider implements Provider<SecurityService> {
 
   public static SecurityService provideSecurityService(SecurityStatusRepository ruleStore,
-      Provider4<Tracker> trackerProvider) {
+      Provider<Tracker> trackerProvider) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(AppSetModule.provideSecurityService(ruleStore, trackerProvider));
   }
 }

@@ -47,20 +47,20 @@ public final class SelectionDrawableProvider<K> extends SelectionDetails.Selecti
         // Registers an item decoration so the selection drawable is drawn on every list draw.
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void i(Canvas pC, RecyclerView pParent, RecyclerView.State pState) {
+            public void onDrawOver(Canvas pC, RecyclerView pParent, RecyclerView.State pState) {
                 SelectionDrawableProvider.this.drawSelection(pC);
             }
         });
     }
 
     @Override
-    public void bindRecycler(@NonNull RecyclerView.r pListener) {
-        recyclerView.l(pListener);
+    public void bindRecycler(@NonNull RecyclerView.OnScrollListener pListener) {
+        recyclerView.addOnScrollListener(pListener);
     }
 
     @Override
-    public void unbindRecycler(@NonNull RecyclerView.r pListener) {
-        recyclerView.b1(pListener);
+    public void unbindRecycler(@NonNull RecyclerView.OnScrollListener pListener) {
+        recyclerView.removeOnScrollListener(pListener);
     }
 
     /**

@@ -1,9 +1,10 @@
 package unnamed;
 
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class ServiceRegistryFactory implements Provider4<ServiceRegistry> {
+public final class ServiceRegistryFactory implements Provider<ServiceRegistry> {
 
     /**
      * Returns a new registry on every call; this factory does not cache it.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 
 import java.util.Set;
@@ -9,7 +10,7 @@ import java.util.Set;
     "unchecked",
     "rawtypes"
 })
-public final class SetProvider implements Provider4<Set<ActivationController>> {
+public final class SetProvider implements Provider<Set<ActivationController>> {
   // Dagger-generated; supplies the Set<ActivationController> from
   // SetBindingsModule.provideEmptySetTwo() through checkNotNullFromProvides.
   public static Set<ActivationController> provideSet() {

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SingletonProvider implements Provider4<CacheConfig> {
+import javax.inject.Provider;
+
+public final class SingletonProvider implements Provider<CacheConfig> {
   public static final SingletonProvider INSTANCE = new SingletonProvider();
 
   @Override

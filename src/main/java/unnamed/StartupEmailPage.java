@@ -19,7 +19,7 @@ public class StartupEmailPage extends StartupWizardBasePage {
     public boolean manualEntryMode = false;
     public boolean emailVerified;
     public int attemptCount;
-    public AccountService emailManager;
+    public AccountHelper emailManager;
     public LicenseStatus newLicenseStatus;
 
     @Override
@@ -31,7 +31,7 @@ public class StartupEmailPage extends StartupWizardBasePage {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        emailManager = obtainViewModel(AccountService.class);
+        emailManager = obtainViewModel(AccountHelper.class);
         newLicenseStatus = obtainViewModel(LicenseStatus.class);
         emailVerified = getArguments().getBoolean("BUNDLE_KEY_EMAIL_VERIFIED", false);
     }

@@ -19,7 +19,7 @@ public class StartupFlowBuilder {
             modules.addModules(Scheduler.get(LicenseInfo.class).getLicenseModules());
         }
 
-        modules.setUpdateStep(UpdateModule.class);
+        modules.setUpdateStep(AbstractStatusController.class);
 
         modules.setConsentStep(ConsentSettingsFragment.class);
 

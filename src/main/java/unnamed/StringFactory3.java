@@ -1,9 +1,10 @@
 package unnamed;
 
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class StringFactory3 implements Provider4<String> {
+public final class StringFactory3 implements Provider<String> {
     /**
      * Fails through checkNotNull if the module returns null instead of passing null to injected
      * code.

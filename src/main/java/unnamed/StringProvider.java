@@ -1,9 +1,10 @@
 package unnamed;
 
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class StringProvider implements Provider4<String>  {
+public final class StringProvider implements Provider<String>  {
   /**
    * Fails if provideProductType returns null instead of passing null on.
    */

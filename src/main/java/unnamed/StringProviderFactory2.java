@@ -1,9 +1,10 @@
 package unnamed;
 
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class StringProviderFactory2 implements Provider4<String> {
+public final class StringProviderFactory2 implements Provider<String> {
     /**
      * Rejects a null value from the module.
      */

@@ -1,9 +1,10 @@
 package unnamed;
 
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class StringProviderFactory4 implements Provider4<String> {
+public final class StringProviderFactory4 implements Provider<String> {
     /**
      * Returns StringProviderModule4's value after passing it through NonNullHelper.requireNonNull.
      */

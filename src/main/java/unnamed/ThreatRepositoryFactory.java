@@ -1,11 +1,12 @@
 package unnamed;
 
+import javax.inject.Provider;
 import android.content.Context;
 
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class ThreatRepositoryFactory implements Provider4<ConfigLoader> {
+public final class ThreatRepositoryFactory implements Provider<ConfigLoader> {
     /**
      * Static provider for dependency injection; the four dependencies go to
      * ConfigModule.createConfig in this order, and the result is passed through requireNonNull.

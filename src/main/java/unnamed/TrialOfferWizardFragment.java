@@ -88,7 +88,7 @@ public class TrialOfferWizardFragment extends StartupWizardBasePage {
         sectionResult(WizardSettingsSection.ANTIVIRUS_SCAN).whenDone(() -> finishWizard());
         this.mSliderIndicator.setViewPager(this.mFeaturePager);
         this.mOfferAdapter = new FeaturePagerAdapter<>();
-        String accountId = getViewModel(AccountService.class).getAccountId();
+        String accountId = getViewModel(AccountHelper.class).getDeviceSerialNumber();
         // Both binders are given the current time when the view is created, not when a plan is
         // chosen.
         this.mEisOfferBinder = new EisOfferBinder(System.currentTimeMillis());

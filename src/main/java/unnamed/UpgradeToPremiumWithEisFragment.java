@@ -161,7 +161,7 @@ public class UpgradeToPremiumWithEisFragment extends BaseDialogFragment implemen
 		mobilePremiumFeaturesList.setLayoutManager(new LinearLayoutManager(getContext()));
 		mobilePremiumFeaturesList.setAdapter(mobilePremFeaturesAdapter);
 
-		String username = getViewModel(AccountService.class).getAccountName();
+		String username = getViewModel(AccountHelper.class).getAccountName();
 		final PremiumFeatureAdapter pcMacPremFeaturesAdapter =
 				new PremiumFeatureAdapter(PremiumFeatures.getPcMacFeatures(getResources(), username));
 

@@ -1,12 +1,13 @@
 package unnamed;
 
+import javax.inject.Provider;
 import dagger.Lazy;
 import dagger.internal.DaggerGenerated;
 
 import java.util.List;
 
 @DaggerGenerated
-public final class ViewModelSetFactory implements Provider4<List<PermissionGate>> {
+public final class ViewModelSetFactory implements Provider<List<PermissionGate>> {
   /**
    * Delegates to the module and rejects a null result rather than passing it on.
    */

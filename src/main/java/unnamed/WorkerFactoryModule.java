@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.inject.Provider;
 import androidx.annotation.NonNull;
 import androidx.work.ListenableWorker;
 
@@ -20,7 +21,7 @@ public abstract class WorkerFactoryModule {
     @Provides
     @NonNull
     public static MapWorkerFactory provideWorkerFactory(
-        @NonNull Map<String, Provider4<AssistedWorkerFactory<? extends ListenableWorker>>> workerFactoryMap) {
+        @NonNull Map<String, Provider<AssistedWorkerFactory<? extends ListenableWorker>>> workerFactoryMap) {
         return new MapWorkerFactory(workerFactoryMap);
     }
 

@@ -150,7 +150,7 @@ public class MainActivity extends HiltBaseActivity implements HasHolder<PageMana
 		if (this.pageManager.handlesBackPress()) return;
 
 		// Exit only when one fragment is in stack, otherwise pop the back stack.
-		if (this.pageManager.getNavigator().getStack().getSize() <= 1)
+		if (this.pageManager.getNavigator().getFragmentManager().getBackStackEntryCount() <= 1)
 			this.finish();
 		else
 			super.onBackPressed();

@@ -19,7 +19,7 @@ import unnamed.MainThreadSchedulers;
 import unnamed.ModuleFileStore;
 import unnamed.ActionResult;
 import unnamed.ModuleInfo;
-import unnamed.Provider4;
+import javax.inject.Provider;
 import unnamed.Single;
 
 /**
@@ -27,11 +27,11 @@ import unnamed.Single;
  */
 public class ModuleStatusRepository implements HiltScreenComponent {
 
-    public final Provider4<NativeController> nativeApiProvider;
+    public final Provider<NativeController> nativeApiProvider;
     public final ModuleFileStore moduleIds;
 
     @Inject
-    public ModuleStatusRepository(@NonNull Provider4<NativeController> provider, @NonNull ModuleFileStore moduleIdStore) {
+    public ModuleStatusRepository(@NonNull Provider<NativeController> provider, @NonNull ModuleFileStore moduleIdStore) {
         nativeApiProvider = provider;
         moduleIds = moduleIdStore;
     }

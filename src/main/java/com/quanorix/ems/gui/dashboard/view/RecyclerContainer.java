@@ -23,7 +23,7 @@ public class RecyclerContainer extends RecyclerView implements VerticalScrollabl
     @Override
     public void setVerticalScrollListener(IntValueCallback callback) {
         if(callback != null){
-            l(new RecyclerView.OnScrollListener() {
+            addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);

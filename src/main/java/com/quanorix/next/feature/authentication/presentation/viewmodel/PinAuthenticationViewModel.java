@@ -40,7 +40,7 @@ public class PinAuthenticationViewModel extends ResourceHolder {
      */
     public void verifyPin(String pin) {
         cancelVerification();
-        verification = pinStore.validateKey(pin).subscribe(pinResult::postValue);
+        verification = pinStore.checkCode(pin).subscribe(pinResult::postValue);
     }
 
     public final void cancelVerification() {

@@ -3,6 +3,7 @@ package unnamed;
 import com.quanorix.antiviruscore.core.modules.PathAccessChecker;
 import com.quanorix.antiviruscore.core.modules.ThreatManager2;
 
+import dagger.Lazy;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 
@@ -11,26 +12,26 @@ import dagger.internal.InjectedFieldSignature;
  * its signature annotation. The value is stored as given, with no null check.
  */
 @DaggerGenerated
-public final class LegacyInjectorFields2 {
+public final class AntivirusFacade_MembersInjector {
   @InjectedFieldSignature
   (
       "com.quanorix.antiviruscore.hilt.legacy.AntivirusLegacyInjector.m_scannerTelemetryEventHandlerLazy")
-  public static void injectScannerTelemetryEventHandlerLazy(
-      AntivirusLegacyInjector instance,
-      LazyProvider<DnaSampleReporter> scannerTelemetryEventHandlerLazy) {
+  public static void injectScanScheduleConfig(
+      AntivirusFacade instance,
+      Lazy<DnaSampleReporter> scannerTelemetryEventHandlerLazy) {
     instance.m_scannerTelemetryEventHandlerLazy = scannerTelemetryEventHandlerLazy;
   }
 
   @InjectedFieldSignature("com.quanorix.antiviruscore.hilt.legacy.AntivirusLegacyInjector.m_threatAccessFactory")
-  public static void injectThreatAccessFactory(
-      AntivirusLegacyInjector instance,
-      LazyProvider<PathAccessChecker> threatAccessFactory) {
+  public static void injectAntivirusController(
+      AntivirusFacade instance,
+      Lazy<PathAccessChecker> threatAccessFactory) {
     instance.m_threatAccessFactory = threatAccessFactory;
   }
 
   @InjectedFieldSignature("com.quanorix.antiviruscore.hilt.legacy.AntivirusLegacyInjector.m_unresolvedThreatsLazy")
-  public static void injectUnresolvedThreatsLazy(
-      AntivirusLegacyInjector instance, LazyProvider<ThreatManager2> unresolvedThreatsLazy) {
+  public static void injectAntivirusState(
+      AntivirusFacade instance, Lazy<ThreatManager2> unresolvedThreatsLazy) {
     instance.m_unresolvedThreatsLazy = unresolvedThreatsLazy;
   }
 }

@@ -10,9 +10,9 @@ import com.quanorix.ems2.megafon.R;
  *
  * @see unnamed.AuthorizationPageHost
  */
-public class PageFragmentFactory extends AuthorizationPageHost {
+public class PageManager extends AuthorizationPageHost {
 
-    public PageFragmentFactory(androidx.fragment.app.FragmentManager fragmentManager, int contentViewId) {
+    public PageManager(androidx.fragment.app.FragmentManager fragmentManager, int contentViewId) {
         super(fragmentManager, contentViewId);
     }
 
@@ -33,6 +33,14 @@ public class PageFragmentFactory extends AuthorizationPageHost {
                 .addToContainer(destination)
                 .setTransactionTag(createBaseTransaction().getTransactionTag())
                 .addToBackStackDefault();
+    }
+
+    /**
+     * True when the page on top consumes the back press itself.
+     */
+    public boolean handlesBackPress() {
+        Fragment page = getNavigator().getPrimaryFragment();
+        return page instanceof AuthorizationFragment && ((AuthorizationFragment) page).onBackPressed();
     }
 
     @NonNull

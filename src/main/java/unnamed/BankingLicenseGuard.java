@@ -12,7 +12,7 @@ import javax.inject.Inject;
 /**
  * Combines availability state and license plan into a protection status and its derived level.
  */
-public class SecurityStatusViewModel implements HiltScreenComponent {
+public class BankingLicenseGuard implements HiltScreenComponent {
     public RefreshableState subscription;
     public MutableLiveValue<ProtectionStatus> statusLiveData = new MutableLiveValue<>();
     public MutableLiveValue<SecurityLevel> detailsLiveData = new MutableLiveValue<>();
@@ -25,7 +25,7 @@ public class SecurityStatusViewModel implements HiltScreenComponent {
 
     @Inject
     @RequiresApi(api = 23)
-    public SecurityStatusViewModel(
+    public BankingLicenseGuard(
         @NonNull LicenseManager statusProvider, @NonNull SecurityStatusRepository permissionChecker) {
         this.statusProvider = statusProvider;
         this.permissionChecker = permissionChecker;
