@@ -237,7 +237,7 @@ public abstract class ActivationPresenter extends FragmentHostActivity implement
     }
 
     @Override
-    public PaddedFragment getPresentationPage() {
+    public PaddedFragment getContent() {
         return presentation;
     }
 

@@ -11,6 +11,8 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public class ActivityLogViewModel extends BaseComponentActivity {
 
@@ -79,9 +81,9 @@ public class ActivityLogViewModel extends BaseComponentActivity {
     }
 
     public final void observeItems(List<LogEntry> items) {
-        createLoadObservable(items).subscribe(new ResultObserver3<List<ActivityLogEntry>>() {
+        createLoadObservable(items).subscribe(new SingleObserver<List<ActivityLogEntry>>() {
             @Override
-            public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull RefreshableState ms) {
+            public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull Disposable ms) {
 
             }
             @Override

@@ -79,7 +79,7 @@ public abstract class BaseActivationActivity extends FragmentHostActivity implem
     }
 
     @Override
-    public PaddedFragment getPresenter() {
+    public PaddedFragment getContent() {
         return presenter;
     }
 

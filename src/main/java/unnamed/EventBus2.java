@@ -233,6 +233,26 @@ public class EventBus2 {
         setValue(parameter, value);
     }
 
+    public static TimeoutEvent notifyChange(LegacyParamTask command) {
+        return send(command);
+    }
+
+    public static TimeoutEvent notifyChange(LegacyParamTask command, Object argument) {
+        return send(command, argument);
+    }
+
+    /** Binds the module's handler of the command to each of the other commands as well. */
+    public static void subscribe(LegacyMarker module, CallbackHandler command, LegacyParamTask... others) {
+        bus.dispatch(module, command, others);
+    }
+
+    /** Enables or disables the module's handlers of the given commands. */
+    public static void deliver(LegacyMarker module, java.util.List<LegacyParamTask> commands, boolean enabled) {
+        for (LegacyParamTask command : commands) {
+            bus.queue(module, command, enabled);
+        }
+    }
+
     public static void register(LegacyContract target) {
         bus.register(target);
     }

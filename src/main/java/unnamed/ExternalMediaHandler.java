@@ -36,7 +36,7 @@ public class ExternalMediaHandler extends BaseComponent2 {
         refreshMediaList(false);
     }
 
-    private void onUsbEvent(UsbEvent usbEvent) throws Throwable {
+    private void onUsbEvent(UsbDeviceEvent usbEvent) throws Throwable {
         if (usbEvent.isAttached()) {
             onUsbAttached(usbEvent.getDevice());
         } else {

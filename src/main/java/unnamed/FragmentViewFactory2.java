@@ -9,7 +9,7 @@ import android.view.ViewGroup;
  * createView takes the same arguments as a fragment's onCreateView.
  */
 public interface FragmentViewFactory2 {
-    View getView();
+    View getRootView();
 
     View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
 }

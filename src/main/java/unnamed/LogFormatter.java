@@ -17,7 +17,15 @@ public abstract class LogFormatter {
 
     public abstract String getName();
 
-    public void release() {}
+    public void destroy() {}
+
+    public void start() {}
+
+    public void onEvent(String event) {}
+
+    public boolean isOptional() {
+        return false;
+    }
 
     public abstract void flush();
 

@@ -21,9 +21,9 @@ public class PageManager extends AuthorizationPageHost {
      * returning via the back stack.
      */
     @Override
-    public FragmentTransactionWrapper createTransaction(Fragment destination) {
+    public FragmentTransactionWrapper bindFragment(Fragment destination) {
         // Generic page transition animation
-        return createBaseTransaction()
+        return getNavigator()
                 .setCustomAnimations(
                         R.anim.page_enter_from_right,
                         R.anim.page_exit_to_left,
@@ -31,7 +31,7 @@ public class PageManager extends AuthorizationPageHost {
                         R.anim.page_exit_to_right
                 )
                 .addToContainer(destination)
-                .setTransactionTag(createBaseTransaction().getTransactionTag())
+                .setTransactionTag(getNavigator().getTransactionTag())
                 .addToBackStackDefault();
     }
 

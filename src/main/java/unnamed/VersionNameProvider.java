@@ -6,6 +6,6 @@ package unnamed;
 public class VersionNameProvider extends BaseComponentActivity {
 
     public String getVersionName() {
-        return module(AppVersionInfo.class).getVersion();
+        return module(DeviceInfo2.class).getBuildVersionName();
     }
 }

@@ -28,7 +28,7 @@ import unnamed.ShortcutHandler;
 import unnamed.ShortcutIntentHandler;
 import unnamed.SyncCommandHandler;
 import unnamed.UpgradeIntentHandler;
-import unnamed.UpgradeLinkHandler;
+import unnamed.BackupUriHandler;
 
 /**
  * Main page host: it owns the PageManager and passes every intent through a fixed chain of
@@ -80,7 +80,7 @@ public class MainActivity extends HiltBaseActivity implements HasHolder<PageMana
 			}
 
 			if (this.viewModelIntentHandler != null) {
-				this.viewModelIntentHandler.handleIntent(intent, new ViewModelProvider(this).get(UpgradeLinkHandler.class));
+				this.viewModelIntentHandler.handleIntent(intent, new ViewModelProvider(this).get(BackupUriHandler.class));
 			}
 
 			if (this.intentConsumer != null) {

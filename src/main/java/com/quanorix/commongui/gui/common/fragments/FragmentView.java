@@ -40,13 +40,13 @@ public interface FragmentView extends Dispatcher, ViewContract {
         void onCallback();
     }
 
-    void clearPresenter();
+    void clearCallbacks();
 
     ButtonBarView getButtonBar();
 
     CommonFragment getFragment();
 
-    boolean isBackPressHandled();
+    boolean isBackHandled();
 
     boolean isDataLoaded();
 
@@ -66,11 +66,11 @@ public interface FragmentView extends Dispatcher, ViewContract {
      * Either action may be null to hide its button; both null hides the bar, as
      * ButtonBarView.setActions does.
      */
-    void setActionButtons(GuiAction positive, GuiAction negative);
+    void setButtons(GuiAction positive, GuiAction negative);
 
     void setButtonsEnabled(boolean z);
 
-    void setStyle(AccessRule accessRule);
+    void setFilter(AccessRule accessRule);
 
     void startActivityForResult(Intent intent, int i);
 

@@ -15,13 +15,13 @@ import unnamed.LicenseLevel;
 import unnamed.Logger2;
 import unnamed.NavigationHelper;
 import unnamed.UiEvents;
-import unnamed.ViewProvider;
+import unnamed.FragmentViewFactory2;
 
 /**
  * Base presenter for views that report clicks as actions to an {@link ActionListener}.
  */
 
-public abstract class GuiPresenter implements ViewProvider,  View.OnClickListener, Lifecycle, Dispatcher {
+public abstract class GuiPresenter implements FragmentViewFactory2,  View.OnClickListener, Lifecycle, Dispatcher {
     public interface ActionListener {
         void onAction(int buttonId);
         void onDismissed();

@@ -324,7 +324,7 @@ implements FragmentView, ViewClickListener, PageHost, DismissibleFragment.Dismis
 	}
 
 	@Override
-	public void setStyle(AccessRule accessRule) {
+	public void setFilter(AccessRule accessRule) {
 		buttonBarView.setFilter(accessRule);
 	}
 
@@ -607,11 +607,11 @@ implements FragmentView, ViewClickListener, PageHost, DismissibleFragment.Dismis
 
 	@Override
 	public void onDispatchCancelled() {
-		clearDispatch();
+		clearCallbacks();
 	}
 
 	@Override
-	public void clearDispatch() {
+	public void clearCallbacks() {
 		if (dispatcherCallback != null) {
 			dispatcherCallback.onDone();
 			dispatcherCallback = null;

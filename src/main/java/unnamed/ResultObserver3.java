@@ -1,0 +1,16 @@
+package unnamed;
+
+import io.reactivex.rxjava3.annotations.NonNull;
+
+/**
+ * Receives the end of a single-value stream: first the handle to cancel it, then one of
+ * {@link #onNext(Object)} with the value or {@link #onError(Throwable)}.
+ */
+public interface ResultObserver3<T> {
+
+    void onSubscribe(@NonNull RefreshableState d);
+
+    void onNext(@NonNull T value);
+
+    void onError(@NonNull Throwable e);
+}
