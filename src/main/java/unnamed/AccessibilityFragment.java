@@ -34,7 +34,7 @@ public class AccessibilityFragment extends BaseDialogFragment implements ViewFac
    }
 
    public final void observeState() {
-      this.viewModel.getResult().i(this, enabled -> this.updateStatusIcon((boolean) enabled));
+      this.viewModel.getResult().observe(this, enabled -> this.updateStatusIcon((boolean) enabled));
    }
 
    public final void updateStatusIcon(boolean enabled) {
@@ -102,7 +102,7 @@ public class AccessibilityFragment extends BaseDialogFragment implements ViewFac
       super.onViewCreated(view, savedInstanceState);
       ((ActionBarView) this.getHeader()).setTitle(R.string.tile_antiphishing);
       this.ignoreCheckBox = (CheckBox) view.findViewById(R.id.ignore_issue);
-      this.viewModel.getSwitchValue().i(this, checked -> this.updateCheckBox(checked));
+      this.viewModel.getSwitchValue().observe(this, checked -> this.updateCheckBox(checked));
       this.ignoreCheckBox.setOnClickListener(clicked -> this.onCheckClicked(clicked));
       this.statusIcon = (ImageView) view.findViewById(R.id.status_icon);
       ((ButtonBarHost) this.getFooter()).setRightButtonText(R.string.common_allow);

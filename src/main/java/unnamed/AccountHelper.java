@@ -18,7 +18,7 @@ public class AccountHelper extends BaseService implements AccountProvider {
         return AccountManager.newChooseAccountIntent(null, null, ACCOUNT_TYPES, true, null, null, null, null);
     }
 
-    public String getAuthAccount(ActivityResultData activityResult) {
+    public String getAuthAccount(ActivityResult activityResult) {
         // Throws if the result carries no data intent.
         return activityResult.getData().getStringExtra("authAccount");
     }
@@ -41,7 +41,7 @@ public class AccountHelper extends BaseService implements AccountProvider {
 
     /** The account picked in the chooser started by createAccountChooserIntent. */
     public String getEmailFromResult(int requestCode, int resultCode, Intent data) {
-        return data.getStringExtra("authAccount");
+        return getAuthAccount(new ActivityResult(requestCode, resultCode, data));
     }
 
     /**

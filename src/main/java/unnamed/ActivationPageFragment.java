@@ -70,7 +70,7 @@ public class ActivationPageFragment extends BaseDialogFragment implements ViewFa
         super.onCreate(savedInstanceState);
         viewModel = Z(ActivationViewModel.class);
         // Each new result hides the progress bar and redraws the license texts.
-        viewModel.getResult().i(this, this::onLicenseChanged);
+        viewModel.getResult().observe(this, this::onLicenseChanged);
     }
 
     @Override

@@ -170,9 +170,9 @@ public class AntiphishingFragment extends BaseDialogFragment implements Fragment
 	 * The fragment is the owner of all three observations.
 	 */
 	public final void observeViewModel() {
-		viewModel.getNotifications().i(this, this::updateNotifications);
-		viewModel.getSupportedBrowsers().i(this, this::updateSupportedBrowsers);
-		viewModel.getUnsupportedBrowsers().i(this, this::updateUnsupportedBrowsers);
+		viewModel.getNotifications().observe(this, this::updateNotifications);
+		viewModel.getSupportedBrowsers().observe(this, this::updateSupportedBrowsers);
+		viewModel.getUnsupportedBrowsers().observe(this, this::updateUnsupportedBrowsers);
 	}
 
 	public final void setupFeatureHeader(View root) {

@@ -123,7 +123,7 @@ public class AntitheftOptimizationDetailFragment extends BaseDialogFragment impl
         OptimizationViewModel viewModel = new androidx.lifecycle.ViewModelProvider(this, new OptimizationViewModel.Factory(getOptimizationName())).get(OptimizationViewModel.class);
         // Observes with the fragment as lifecycle owner; emissions after onCreate but before views
         // exist would hit null views.
-        viewModel.getOptimization().i(this, optimization -> bindOptimization(optimization));
+        viewModel.getOptimization().observe(this, optimization -> bindOptimization(optimization));
     }
 
     @Override

@@ -90,7 +90,7 @@ public class ApiLayoutFragment extends BaseDialogFragment implements AntitheftPa
         viewModel = new androidx.lifecycle.ViewModelProvider(this, new SpecialPermissionViewModel.Factory(getApiClass()))
                 .get(SpecialPermissionViewModel.class);
 
-        viewModel.getState().i(this, isReady -> onReadyChanged((boolean) isReady));
+        viewModel.getState().observe(this, isReady -> onReadyChanged((boolean) isReady));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.List;
+
 /**
  * The command bus as modules and view models reach it: the bus registers itself as the module of
  * this class. Every send form processes the command (or event) with its argument through the bus
@@ -17,7 +19,13 @@ public interface ApkScanTask extends LegacyBridge, LegacyWizardStep {
         return process(new TimeoutEvent(command));
     }
 
+    /**
+     * A parameter also keeps the argument as its last value.
+     */
     default TimeoutEvent send(LegacyParamTask command, Object argument) {
+        if (command instanceof LegacyParameter) {
+            setValue((LegacyParameter) command, argument);
+        }
         return process(new TimeoutEvent(command, argument));
     }
 
@@ -170,5 +178,86 @@ public interface ApkScanTask extends LegacyBridge, LegacyWizardStep {
 
     default <T> void putValue(LegacyParameter<T> parameter, T value) {
         setValue(parameter, value);
+    }
+
+    default <T> T get(LegacyParameter<T> parameter) {
+        return getValue(parameter);
+    }
+
+    default <T> T getLastValue(LegacyParameter<T> parameter) {
+        return getValue(parameter);
+    }
+
+    default <T> T getEventValue(LegacyParameter<T> parameter) {
+        return getValue(parameter);
+    }
+
+    default <T> T getCurrentValue(LegacyParameter<T> parameter) {
+        return getValue(parameter);
+    }
+
+    default <T> T getFlag(LegacyParameter<T> parameter) {
+        return getValue(parameter);
+    }
+
+    default <T> T getFeature(LegacyParameter<T> parameter) {
+        return getValue(parameter);
+    }
+
+    default TimeoutEvent submit(LegacyParamTask command, Object argument) {
+        return send(command, argument);
+    }
+
+    default TimeoutEvent write(LegacyParamTask command, Object argument) {
+        return send(command, argument);
+    }
+
+    default TimeoutEvent set(LegacyParamTask command, Object argument) {
+        return send(command, argument);
+    }
+
+    default TimeoutEvent fireEvent(LegacyParamTask command, Object argument) {
+        return send(command, argument);
+    }
+
+    /**
+     * Enables or disables the target's handlers of the given events.
+     */
+    default void setSubscribed(LegacyMarker target, List<? extends LegacyParamTask> events, boolean enabled) {
+        for (LegacyParamTask event : events) {
+            queue(target, event, enabled);
+        }
+    }
+
+    default void setSubscribed(LegacyMarker target, LegacyParamTask event, boolean enabled) {
+        queue(target, event, enabled);
+    }
+
+    default void setHandlersActive(LegacyMarker target, List<? extends LegacyParamTask> events, boolean enabled) {
+        setSubscribed(target, events, enabled);
+    }
+
+    default void handleCommand4(LegacyMarker target, List<? extends LegacyParamTask> events, boolean enabled) {
+        setSubscribed(target, events, enabled);
+    }
+
+    default void addObserver(LegacyContract target) {
+        register(target);
+    }
+
+    default void subscribe(LegacyContract target) {
+        register(target);
+    }
+
+    default void registerListener(LegacyContract target) {
+        register(target);
+    }
+
+    default void addListener(LegacyContract target) {
+        register(target);
+    }
+
+    default void inject(LegacyContract target) {
+        register(target);
     }
 }

@@ -28,7 +28,7 @@ public class AppLaunchController
     @NonNull
     public final ActivityLogManager eventLogger;
     @NonNull
-    public final InstallMonitor installMonitor;
+    public final ActivityNavigator installMonitor;
     /**
      * Null except between activate() and deactivate(). Each field holds one subscription so
      * deactivate() can release it.
@@ -44,7 +44,7 @@ public class AppLaunchController
                         @NonNull BankingProtectionNotifier launchTracker,
                         @NonNull ScanRiskEvaluator launchInfoFactory,
                         @NonNull ActivityLogManager eventLogger,
-                        @NonNull InstallMonitor installMonitor) {
+                        @NonNull ActivityNavigator installMonitor) {
         this.appController = appController;
         this.launchStateSource = launchStateSource;
         this.packageStore = packageStore;
@@ -68,7 +68,7 @@ public class AppLaunchController
         ComponentBuilders.newServiceBuilder(PaymentFeature.class)
                 .addField("packageName", packageName)
                 .log("PRT_PP_LNCH_SFL");
-        installMonitor.watch(packageName);
+        installMonitor.launchPackage(packageName);
     }
 
     /**

@@ -65,7 +65,7 @@ public class AppLockFragment extends BaseDialogFragment implements ViewFactory3 
         super.onCreate(savedInstanceState);
         this.appLockViewModel = getComponent(AppLockViewModel.class);
         // Each emitted app list replaces the adapter contents.
-        this.appLockViewModel.getApplications().i(this, apps -> AppLockFragment.this.updateApps(apps));
+        this.appLockViewModel.getApplications().observe(this, apps -> AppLockFragment.this.updateApps(apps));
     }
 
     @Override

@@ -85,7 +85,7 @@ public final class DisposableContainer implements RefreshableState, LaunchEventF
             try {
                 d.refresh();
             } catch (Throwable ex) {
-                zp2.b(ex);
+                io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(ex);
                 if (errors == null) {
                     errors = new ArrayList<>();
                 }

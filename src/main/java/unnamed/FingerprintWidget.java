@@ -120,7 +120,7 @@ public class FingerprintWidget implements ListComponent {
 
     @Override
     public boolean isExpanded() {
-        return authenticator.isSupported() && authenticator.isAvailable();
+        return authenticator.hasCode() && authenticator.isActivated();
     }
 
     @Override
@@ -145,7 +145,7 @@ public class FingerprintWidget implements ListComponent {
         }
         // start a new authentication only when no previous one is still running
         if (authSubscription.isReady()) {
-            authSubscription = authenticator.authenticate(null)
+            authSubscription = authenticator.checkCode(null)
                     .subscribe(this::handleResult);
         }
         if (listener != null)

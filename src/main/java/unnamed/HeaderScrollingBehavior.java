@@ -101,12 +101,12 @@ public abstract class HeaderScrollingBehavior extends OffsetBehavior<View> {
                 // If we're set to handle insets but this child isn't, then it has been measured as
                 // if there are no insets. We need to lay it out to match horizontally.
                 // Top and bottom are already handled in the logic above
-                availableRect.left += parentInsets.f();
-                availableRect.right -= parentInsets.g();
+                availableRect.left += parentInsets.getSystemWindowInsetLeft();
+                availableRect.right -= parentInsets.getSystemWindowInsetRight();
             }
 
             final Rect out = childRect;
-            x43.a(resolveGravity(lp.c),
+            GravityCompat.apply(resolveGravity(lp.gravity),
                     child.getMeasuredWidth(), child.getMeasuredHeight(),
                     availableRect, out, layoutDirection);
 
@@ -132,7 +132,7 @@ public abstract class HeaderScrollingBehavior extends OffsetBehavior<View> {
             final int offsetRange = offsetDistance;
             // The cast truncates toward zero, e.g. 0.505 × 100 gives 50, before c24.b is applied
             // with 0 and offsetRange.
-            calculatedOffset = c24.b((int) (overlayRatio * offsetRange), 0, offsetRange);
+            calculatedOffset = androidx.core.math.MathUtils.clamp((int) (overlayRatio * offsetRange), 0, offsetRange);
         }
         return calculatedOffset;
     }

@@ -11,7 +11,7 @@ import javax.inject.Singleton;
  * of this binding set.
  */
 @Singleton
-public class InjectedBindings extends BaseInjector {
+public class InjectedBindings extends ComponentNode {
     @Inject
     public ServiceRegistry activationHelper;
     @Inject public AntivirusFacade gateway;

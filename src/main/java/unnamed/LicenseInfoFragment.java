@@ -47,7 +47,7 @@ public class LicenseInfoFragment extends BaseDialogFragment implements ViewFacto
 
         // Bound to the view lifecycle, so updates stop when the view is destroyed while the
         // fragment lives on.
-        getViewModel(PurchaseChannelViewModel.class).getChannel().i(getViewLifecycleOwner(), this::updateUpgradeButton);
+        getViewModel(PurchaseChannelViewModel.class).getChannel().observe(getViewLifecycleOwner(), this::updateUpgradeButton);
         LocaleUtils.applyLegacyRtl(view);
     }
 
@@ -127,7 +127,7 @@ public class LicenseInfoFragment extends BaseDialogFragment implements ViewFacto
         eisUpgradeButton.setOnClickListener(currentView -> openPurchaseScreen(fragment, currentView));
 
         // Reacts to plan changes for the view's lifetime to show or hide the EIS upgrade button.
-        licenseManager.getLicensePlan().i(getViewLifecycleOwner(),
+        licenseManager.getLicensePlan().observe(getViewLifecycleOwner(),
                 purchaseOption -> bindPromoVisibility(eisUpgradeButton, purchaseOption));
     }
 
@@ -160,15 +160,15 @@ public class LicenseInfoFragment extends BaseDialogFragment implements ViewFacto
 		partnerPromoManager.getStatus().observe(this, this::onPromoChanged);
 
 		licenseManager = getViewModel(LicenseInfoViewModel.class);
-		licenseManager.getLicensePlan().i(this, this::onLicenseChanged);
-		licenseManager.getLastSyncTime().i(this, this::showLastSyncTime);
+		licenseManager.getLicensePlan().observe(this, this::onLicenseChanged);
+		licenseManager.getLastSyncTime().observe(this, this::showLastSyncTime);
 
 		syncController = getViewModel(ActivationViewModel.class);
-		syncController.getSyncResult().i(this, this::onSyncResult);
+		syncController.getSyncResult().observe(this, this::onSyncResult);
         // A sync starts each time the fragment is created, and its result arrives through
         // onSyncResult.
         syncController.startActivation("LicenseInfoPage refresh");
-        licenseManager.getButtonVisibilityEvent().i(this, this::onButtonVisibility);
+        licenseManager.getButtonVisibilityEvent().observe(this, this::onButtonVisibility);
     }
 
     private void openPurchaseScreen(@NonNull EisUpgradeFragment purchaseFragment, @NonNull View view) {
@@ -242,7 +242,7 @@ public class LicenseInfoFragment extends BaseDialogFragment implements ViewFacto
         // stops updating.
         if (licenseManager.isPremium()) {
             getViewModel(PremiumPromoViewModel.class).getPurchasable()
-                    .i(getViewLifecycleOwner(), x -> setVisibleFlag(promoView, x));
+                    .observe(getViewLifecycleOwner(), x -> setVisibleFlag(promoView, x));
         } else {
             getViewModel(PremiumPromoViewModel.class).getPurchasable().o(getViewLifecycleOwner());
         }

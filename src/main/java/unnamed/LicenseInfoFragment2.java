@@ -54,7 +54,7 @@ public class LicenseInfoFragment2 extends LicensePageFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Views are refilled on each licence update, tied to the lifecycle owner that O1 returns.
-        viewModel.getLicenseUpdates().i(getViewLifecycleOwner(), lp -> onLicenseUpdated(view, lp));
+        viewModel.getLicenseUpdates().observe(getViewLifecycleOwner(), lp -> onLicenseUpdated(view, lp));
     }
 
     @Override

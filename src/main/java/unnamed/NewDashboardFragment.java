@@ -80,8 +80,8 @@ public class NewDashboardFragment extends AuthorizationFragment implements Enabl
     }
 
     public final void observeLiveData() {
-        this.alertViewModel.getNotifications().i(this, list -> onNotificationsChanged(list));
-        this.notificationViewModel.getRefreshEvent().i(this, value -> onDataRefreshed(value));
+        this.alertViewModel.getNotifications().observe(this, list -> onNotificationsChanged(list));
+        this.notificationViewModel.getRefreshEvent().observe(this, value -> onDataRefreshed(value));
     }
 
     private void onAntivirusClick(View view) {
@@ -230,7 +230,7 @@ public class NewDashboardFragment extends AuthorizationFragment implements Enabl
         this.promoCard.setOnCloseListener(view -> onPromoClosed(view));
         this.promoCard.attach(this);
         this.promoCard.loadFeatures();
-        this.notificationViewModel.getLicensePlan().i(this, licensePlan -> onSubscriptionChanged(licensePlan));
+        this.notificationViewModel.getLicensePlan().observe(this, licensePlan -> onSubscriptionChanged(licensePlan));
         this.mainViewModel.getSecurityStatus().observe(this, securityLevel -> onStatusChanged(securityLevel));
     }
 

@@ -26,7 +26,7 @@ public class NotificationFactory {
     public NotificationCompat.Builder builder;
 
     public Notification buildNotification(NotificationTemplate notificationTemplate) {
-        return configureBuilder(notificationTemplate).b();
+        return configureBuilder(notificationTemplate).build();
     }
 
     /**

@@ -60,7 +60,7 @@ public class PremiumUpgradeFragment extends BaseDialogFragment implements ViewFa
         ViewGroup buyButtonLayout = (ViewGroup) getView().findViewById(R.id.premium_button_layout);
         SubscriptionBuyButtonComponent component = new EisUpgradeSubscriptionBuyButtonComponent(buyButtonLayout.getContext());
         // Each purchase result delivered here navigates to the activation wizard.
-        component.startPurchaseFlow(this, buyButtonId, "EIS Upgrade to premium", purchaseDestination, purchaseTrigger).i(getViewLifecycleOwner(), purchaseInfo -> openPremiumScreen(purchaseInfo));
+        component.startPurchaseFlow(this, buyButtonId, "EIS Upgrade to premium", purchaseDestination, purchaseTrigger).observe(getViewLifecycleOwner(), purchaseInfo -> openPremiumScreen(purchaseInfo));
         replaceComponent(component, buyButtonLayout);
         setupPagerAdapter();
     }

@@ -20,10 +20,10 @@ public abstract class ProcessorBase<P, R> extends ResourceHolder {
     }
 
     public boolean isProcessorEnabled() {
-        return getProcessor().isEnabled();
+        return getProcessor().isActivated();
     }
 
     public boolean isProcessorReady() {
-        return getProcessor().isReady();
+        return getProcessor().hasCode();
     }
 }

@@ -57,7 +57,7 @@ public class SelectAppPage extends BaseDialogFragment implements PermissionPage,
 
         // The list is filled each time the view model publishes items, tied to this page's
         // lifecycle.
-        viewModel.getItems().i(this, this::showApps);
+        viewModel.getItems().observe(this, this::showApps);
 
         ((ActionBarView) getHeaderBar()).setTitle(R.string.user_samples_select_app_to_analysis);
         ((ActionBarView) getHeaderBar()).getBackButton().setOnClickListener(this::onBackButtonClicked);

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentFactory;
  * Single registry that maps service classes to their lazy providers.
  */
 @Singleton
-public class ServiceRegistry extends ProviderRegistry {
+public class ServiceRegistry extends ComponentNode {
     /**
      * Field names do not match their types. The type given as the first argument in
      * registerProviders is the one that counts.

@@ -8,7 +8,7 @@ import javax.inject.Inject;
 /**
  * Registers the remote request client only when the fallback label is "Telekom", ignoring case.
  */
-public class TelekomOperatorChecker extends BaseChecker {
+public class TelekomOperatorChecker extends ComponentNode {
 	@Inject
 	public Lazy<RemoteRequestClient> presenter;
 	@NonNull

@@ -92,7 +92,7 @@ public class UpgradeToPremiumWithEisFragment extends BaseDialogFragment implemen
 						buttonsWithEis.initialize(this, ViewIdGenerator.nextId(), SubscriptionBuyButtonsWithEisTilesComponent.BillingPeriod.MONTHLY, PurchaseChannel.GP_SUBS, "Upgrade to premium with eis", this.purchaseDestination, this.purchaseTrigger);
 		// The purchase result is observed with the view lifecycle owner, so the callback stops
 		// when the view is destroyed.
-		monthlyPurchaseLiveData.i(getViewLifecycleOwner(), this::openWelcomePageMonthly);
+		monthlyPurchaseLiveData.observe(getViewLifecycleOwner(), this::openWelcomePageMonthly);
 		showComponent(buttonsWithEis, buttonLayout);
 
 	}
@@ -105,13 +105,13 @@ public class UpgradeToPremiumWithEisFragment extends BaseDialogFragment implemen
 		if (offer) {
 			SubscriptionBuyButtonsWithEisSpecialComponent buttonsWithEis = new SubscriptionBuyButtonsWithEisSpecialComponent(buttonLayout.getContext());
 			buttonsWithEis.initialize(this, ViewIdGenerator.nextId(), SubscriptionBuyButtonsWithEisTilesComponent.BillingPeriod.YEARLY, PurchaseChannel.GP_OFFER, "Upgrade to premium with eis", this.purchaseDestination, this.purchaseTrigger)
-					.i(getViewLifecycleOwner(), this::openWelcomePageYearlyOffer);
+					.observe(getViewLifecycleOwner(), this::openWelcomePageYearlyOffer);
 			showComponent(buttonsWithEis, buttonLayout);
 		} else {
 			SubscriptionBuyButtonsWithEisTilesComponent buttonsWithEis = new SubscriptionBuyButtonsWithEisTilesComponent(buttonLayout.getContext());
 
 			buttonsWithEis.initialize(this, ViewIdGenerator.nextId(), SubscriptionBuyButtonsWithEisTilesComponent.BillingPeriod.YEARLY, PurchaseChannel.GP_SUBS, "Upgrade to premium with eis", this.purchaseDestination, this.purchaseTrigger)
-					.i(getViewLifecycleOwner(), this::openWelcomePageYearlySubs);
+					.observe(getViewLifecycleOwner(), this::openWelcomePageYearlySubs);
 
 			showComponent(buttonsWithEis, buttonLayout);
 		}
@@ -132,7 +132,7 @@ public class UpgradeToPremiumWithEisFragment extends BaseDialogFragment implemen
 	}
 
 	public final void observeOffers() {
-		getViewModel(OfferViewModel.class).getOffer().i(getViewLifecycleOwner(), this::onOfferChanged);
+		getViewModel(OfferViewModel.class).getOffer().observe(getViewLifecycleOwner(), this::onOfferChanged);
 	}
 
 

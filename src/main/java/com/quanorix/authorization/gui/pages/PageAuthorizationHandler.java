@@ -15,7 +15,7 @@ import unnamed.NavigationTarget;
 import unnamed.PermissionChecker;
 import unnamed.SessionScope;
 import unnamed.ActionRequest;
-import unnamed.ViewModelHost;
+import androidx.lifecycle.ViewModelStoreOwner;
 import unnamed.VisibilitySetting;
 
 /**
@@ -89,7 +89,7 @@ public class PageAuthorizationHandler
     public final PermissionChecker createViewModel(Class<? extends PermissionChecker> viewModelClass,
             Fragment pageFragment)
     {
-        ViewModelHost owner = pageFragment.getActivity();
+        ViewModelStoreOwner owner = pageFragment.getActivity();
         // no view model can be created without an owner
         if (owner == null)
         {

@@ -215,6 +215,6 @@ public class AutomaticScansComponent extends PageComponent {
         licenseState = obtainViewModel(LicensePlanModel.class);
         // Observation is bound to owner rather than the given holder, so setOwner must have been
         // called before the context is attached.
-        licenseState.getLicensePlan().i(owner, t -> onLicenseModeChanged(t));
+        licenseState.getLicensePlan().observe(owner, t -> onLicenseModeChanged(t));
     }
 }

@@ -1,0 +1,10 @@
+package unnamed;
+
+import dagger.internal.DaggerGenerated;
+
+@DaggerGenerated
+public final class AntivirusFacade_Factory {
+  public static AntivirusFacade newInstance() {
+    return new AntivirusFacade();
+  }
+}
