@@ -84,7 +84,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
      *
      * @return boolean, false when the state is not known yet
      */
-    public boolean getCachedFlag() {
+    public boolean isInitialized() {
         // A state that is not known yet reads as false.
         return viewModel.getForegroundState().getValue() != null ? ((Boolean) viewModel.getForegroundState().getValue()).booleanValue() : false;
     }

@@ -22,7 +22,7 @@ public class ConnectionErrorDialogFragment extends BaseDialogFragment implements
         super.onViewCreated(view, savedInstanceState);
         ((ButtonBarHost) getRootViewGroup()).setRightButtonText(R.string.common_ok);
         ((ButtonBarHost) getRootViewGroup()).setRightClickListener(this::onOkClick);
-        ((DialogHeaderView) getContentContainer()).setTitle(R.string.common_connection_error);
+        ((LightActionBarView) getContentContainer()).setTitle(R.string.common_connection_error);
         LocaleUtils.applyLegacyRtl(view);
     }
 
@@ -47,7 +47,7 @@ public class ConnectionErrorDialogFragment extends BaseDialogFragment implements
     }
 
     @Override
-    public DialogHeaderView createPresenter(Context context) {
+    public LightActionBarView createPresenter(Context context) {
         return ViewCreators.createView(this, context);
     }
 

@@ -56,7 +56,7 @@ public class NetworkScanConfirmDialog extends BaseDialogFragment implements Tool
         ((ButtonBarHost) getButtonBarView()).setLeftClickListener(v -> onCancelClicked(v));
         ((ButtonBarHost) getButtonBarView()).setRightButtonText(R.string.common_start);
         ((ButtonBarHost) getButtonBarView()).setRightClickListener(v -> onStartClicked(v));
-        ((DialogHeaderView) getHeaderView()).setTitle(R.string.network_scan_confirmation_header);
+        ((LightActionBarView) getHeaderView()).setTitle(R.string.network_scan_confirmation_header);
         // Restored state wins over the original argument name.
         String string = bundle != null ? bundle.getString("network_name", getNetworkName()) : getNetworkName();
         AuraEditText auraEditText = (AuraEditText) view.findViewById(R.id.network_scan_confirm_dialog_network_name);

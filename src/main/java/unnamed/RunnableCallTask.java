@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 /**
  * Runs the wrapped Runnable on the calling thread and marks the task as finished afterwards.
  */
-public final class RunnableCallTask extends FutureTaskBase implements Callable<Void> {
+public final class RunnableCallTask extends FutureDisposable implements Callable<Void> {
 
 	public RunnableCallTask(final Runnable runnable) {
 		super(runnable);
@@ -17,11 +17,11 @@ public final class RunnableCallTask extends FutureTaskBase implements Callable<V
 		// even when it throws.
 		runner = Thread.currentThread();
 		try {
-			runable.run();
+			runnable.run();
 		} finally {
-			// The state is set to NORMAL in the finally block, so a task that throws is still
+			// The state is set to DONE in the finally block, so a task that throws is still
 			// marked finished.
-			lazySet(NORMAL);
+			lazySet(DONE);
 			runner = null;
 		}
 		return null;

@@ -27,7 +27,7 @@ public class UnsafeAppsDialog extends BaseDialogFragment implements DialogHeader
         ((ButtonBarHost) getButtonBar()).setRightButtonText(R.string.common_enable);
         ((ButtonBarHost) getButtonBar()).setRightClickListener(this::onEnableClicked);
 
-        ((DialogHeaderView) getHeaderView()).setTitle(R.string.antivirus_detect_unsafe);
+        ((LightActionBarView) getHeaderView()).setTitle(R.string.antivirus_detect_unsafe);
         LocaleUtils.applyLegacyRtl(view);
     }
 

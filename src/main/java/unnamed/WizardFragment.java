@@ -256,7 +256,7 @@ public abstract class WizardFragment extends FragmentHostActivity implements Nav
         getContentFragment().getFragment().setBackEnabled(opener.getParam(ConnectionState.BACK) != null);
         fragment.attachContentFragment(getContentFragment());
         if (stateArguments != null) {
-            fragment.getContent().addListener(stateArguments);
+            fragment.getContent().restoreState(stateArguments);
         }
     }
 
@@ -301,7 +301,7 @@ public abstract class WizardFragment extends FragmentHostActivity implements Nav
 
     public void saveStateTo(StateWriter<ArgumentKey> writer, StateWriter<StateKey> stateWriter) {
         currentFragment().saveState(writer);
-        currentFragment().getContent().removeListener(stateWriter);
+        currentFragment().getContent().saveState(stateWriter);
     }
 
     @Override

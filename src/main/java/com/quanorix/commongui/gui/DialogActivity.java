@@ -158,8 +158,8 @@ public class DialogActivity extends BaseActivity implements DismissListener, Leg
     }
 
     @Override
-    public void onCreateInitialized(@Nullable Bundle savedInstanceState) {
-        super.onCreateInitialized(savedInstanceState);
+    public void onContentCreated(@Nullable Bundle savedInstanceState) {
+        super.onContentCreated(savedInstanceState);
         AppRuntime.getInstance().attachActivity(this);
         EventBus.register(this);
         // let touches outside the window pass to windows behind it and report them as outside touches
@@ -254,8 +254,8 @@ public class DialogActivity extends BaseActivity implements DismissListener, Leg
     }
 
     @Override
-    public void onNewIntentInitialized(Intent newIntent) {
-        super.onNewIntentInitialized(newIntent);
+    public void onIntentReceived(Intent newIntent) {
+        super.onIntentReceived(newIntent);
         setIntent(newIntent);
         setupController(newIntent, null);
     }

@@ -24,9 +24,9 @@ public class ExternalActionsActivity extends BaseActivity implements ComponentHo
     }
 
     @Override
-    public void onCreateInitialized(@Nullable Bundle savedInstanceState) {
-        super.onCreateInitialized(savedInstanceState);
-        onNewIntentInitialized(getIntent());
+    public void onContentCreated(@Nullable Bundle savedInstanceState) {
+        super.onContentCreated(savedInstanceState);
+        onIntentReceived(getIntent());
     }
 
     @Override
@@ -36,9 +36,9 @@ public class ExternalActionsActivity extends BaseActivity implements ComponentHo
     }
 
     @Override
-    public void onNewIntentInitialized(Intent newIntent) {
+    public void onIntentReceived(Intent newIntent) {
         handleViewIntent(newIntent);
-        super.onNewIntentInitialized(newIntent);
+        super.onIntentReceived(newIntent);
         finish();
     }
 

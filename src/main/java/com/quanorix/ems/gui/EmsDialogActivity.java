@@ -59,7 +59,7 @@ public class EmsDialogActivity extends BaseContainerActivity implements HasHolde
 		// finishes whenever the count is at most 1.
 		int hostCount = 0;
 
-		for (Fragment fragment : getHolder().getNavigator().getStack().getFragments()) {
+		for (Fragment fragment : getHolder().getNavigator().getFragmentManager().getFragments()) {
 			if (fragment instanceof FragmentHost) {
 				hostCount = 1;
 				break;

@@ -103,11 +103,11 @@ public class DeviceLockActivity extends BaseActivity implements ComponentHolder2
     }
 
     @Override
-    public void onInitialize(@Nullable Bundle savedInstanceState) {
-        super.onInitialize(savedInstanceState);
+    public void onContentCreated(@Nullable Bundle savedInstanceState) {
+        super.onContentCreated(savedInstanceState);
 
         viewModel = new ViewModelProvider(this).get(LoginViewModel.class);
-        // useOverlay and contentView are set in onCreate, so this relies on onInitialize running
+        // useOverlay and contentView are set in onCreate, so this relies on onContentCreated running
         // after onCreate; otherwise contentView is null here.
         if(useOverlay) {
             contentView.setOnClickListener(this::onUnlockClick);
@@ -204,8 +204,8 @@ public class DeviceLockActivity extends BaseActivity implements ComponentHolder2
     @Override
     public void onPause() {
         super.onPause();
-        // Hiding or showing is skipped when isInForeground() is false.
-        if (isInForeground()) {
+        // Hiding or showing is skipped when isInitialized() is false.
+        if (isInitialized()) {
             hideLockScreen();
         }
     }
@@ -213,7 +213,7 @@ public class DeviceLockActivity extends BaseActivity implements ComponentHolder2
     @Override
     public void onResume() {
         super.onResume();
-        if (isInForeground()) {
+        if (isInitialized()) {
             showLockScreen();
         }
     }

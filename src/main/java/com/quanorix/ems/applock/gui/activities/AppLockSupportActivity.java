@@ -49,8 +49,8 @@ public class AppLockSupportActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityCreate(@Nullable Bundle savedInstance) {
-        super.onActivityCreate(savedInstance);
+    public void onContentCreated(@Nullable Bundle savedInstance) {
+        super.onContentCreated(savedInstance);
         // Subscribes to the close event before any start call, so a close event raised during
         // start is observed.
         supportViewModel = new ViewModelProvider(this).get(AppLockSupportViewModel.class);
@@ -68,7 +68,7 @@ public class AppLockSupportActivity extends BaseActivity {
 
         // Skips the start when onResume runs before creation has finished, since the view model
         // would not exist yet.
-        if (isActivityCreated()) {
+        if (isInitialized()) {
             requestClose();
         }
     }
