@@ -84,7 +84,7 @@ public class ServiceRegistry extends ComponentNode {
     @Inject
     public LazyProvider<ServiceDiscovery> serviceDiscovery;
     @Inject
-    public SettingsRegistrar jobScheduler;
+    public ConfigInjector jobScheduler;
     @Inject
     public LazyProvider<LocaleManager> role;
     @Inject
