@@ -20,7 +20,7 @@ public void attach( ConfigSetting<?> key, ItemValue object )
 
 public <T> void detach( ConfigSetting<T> key )
 {
-    ItemStoreUtils.detach( key );
+    ItemStoreUtils.remove( key );
 }
 
 public <T extends ReadyState> void replaceItem( ConfigSetting<T> key, T object )

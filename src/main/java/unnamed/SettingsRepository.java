@@ -308,7 +308,7 @@ public class SettingsRepository implements HiltScreenComponent {
 
     public void initStores() {
         // Two separate preference files, matching the paths in getSettingsFilePaths.
-        primaryStore = new SharedPrefsStorage(DefaultPreferences.get(context));
+        primaryStore = new SharedPrefsStorage(android.preference.PreferenceManager.getDefaultSharedPreferences(context));
         listStore = new IndexedListStore(new SharedPrefsStorage(
                 context.getSharedPreferences("LISTS", Context.MODE_PRIVATE)));
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.LinkedList;
+import java.util.List;
 
 public class XmlSerializer {
     public static final Integer TRUE_VALUE = 1;
@@ -18,7 +19,7 @@ public class XmlSerializer {
             try {
                 if (parser.parseTree("<r>" + xmlTree + "</r>")) {
                     obj = cls.newInstance();
-                    obj.readFrom(parser);
+                    obj.removeCallback(parser);
                 }
             } catch (Exception e) {
                 Logger2.logError(XmlSerializer.class, "${81}", e);
@@ -27,7 +28,7 @@ public class XmlSerializer {
         return obj;
     }
 
-    public static <T extends ReadyState> LinkedList<T> parseObjectList(Class<T> cls, LinkedList<String> serializedObjects) {
+    public static <T extends ReadyState> LinkedList<T> parseObjectList(Class<T> cls, List<String> serializedObjects) {
         T obj;
         LinkedList<T> result = new LinkedList<>();
         if (serializedObjects != null) {
@@ -41,8 +42,8 @@ public class XmlSerializer {
                 if (!data.equals("")) {
                     try {
                         if (parser.parseTree("<r>" + data + "</r>") && (obj = cls.newInstance()) != null) {
-                            obj.readFrom(parser);
-                            obj.setIndex(i);
+                            obj.removeCallback(parser);
+                            obj.setState(i);
                             result.add(obj);
                         }
                     } catch (Exception e) {
@@ -55,7 +56,7 @@ public class XmlSerializer {
         return result;
     }
 
-    public static LinkedList<ServerEntry> parseRecordList(LinkedList<String> serializedObjects) {
+    public static LinkedList<ServerEntry> parseRecordList(List<String> serializedObjects) {
         LinkedList<ServerEntry> result = new LinkedList<>();
         if (serializedObjects != null) {
             XmlNodeParser parser = new XmlNodeParser();
@@ -83,9 +84,9 @@ public class XmlSerializer {
     public static <T extends CallbackRegistry2> String serializeObject(T value) {
         if (value != null) {
             try {
-                XmlWriter serializer = new XmlWriter();
-                value.writeTo(serializer);
-                return serializer.getXml();
+                XmlNodeWriter serializer = new XmlNodeWriter();
+                value.addCallback(serializer);
+                return serializer.drainOutput();
             } catch (Exception e) {
                 Logger2.logErrorValues(XmlSerializer.class, e);
             }
