@@ -169,7 +169,8 @@ public class IndexedListStore implements ResultCallback11 {
 
     @Override
     public void onResult(ServerEntry result) {
-        result.apply();
+        // The entry an item writes back matches the slot save/saveAll/update just wrote or getAll
+        // just read, so it is already in storage and nothing more is applied.
     }
 
     @Override

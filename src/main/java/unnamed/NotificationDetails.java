@@ -9,7 +9,7 @@ import java.util.List;
  * A placeholder notification with no actions and empty texts. Only the closable flag comes from
  * the extras.
  */
-public class NotificationDetails extends BaseNotification2 {
+public class NotificationDetails extends CardNotification {
 
     @Override
     public List<NotificationActionEntry> getActions() {

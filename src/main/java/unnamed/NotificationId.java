@@ -65,7 +65,7 @@ public class NotificationId implements ReadyState {
      * Null owner or data are left out, so reading back restores them as absent.
      */
     @Override
-    public void addCallback(EntryCallback resultCallback) {
+    public void addCallback(ResultCallback11 resultCallback) {
         ServerEntry result = new ServerEntry();
 
         result.putInt("type_id", typeId);

@@ -6,7 +6,7 @@ public class PackageRecord implements ReadyState {
 	public int version;
 
 	/**
-	 * The state value is the record version; writeTo and readFrom never include it.
+	 * The state value is the record version; addCallback and removeCallback never include it.
 	 */
 	@Override
 	public void setState(int version) {
@@ -22,7 +22,7 @@ public class PackageRecord implements ReadyState {
 	 * Serializes only the package name and time.
 	 */
 	@Override
-	public void writeTo(EntryCallback callback) {
+	public void addCallback(ResultCallback11 callback) {
 		ServerEntry entry = new ServerEntry();
 		entry.putString("package", packageName);
 		entry.putLong("time", timestamp);
@@ -30,7 +30,7 @@ public class PackageRecord implements ReadyState {
 	}
 
 	@Override
-	public void readFrom(ThreatReader payload) {
+	public void removeCallback(ThreatReader payload) {
 		ServerEntry entry = payload.getData();
 		packageName = entry.getString("package");
 		timestamp = entry.getLong("time");

@@ -7,17 +7,17 @@ public class PackageStateEntry implements ReadyState
     public int retryCount;
 
     @Override
-    public void writeTo(ResultCallback11 threatWriter) {
+    public void addCallback(ResultCallback11 threatWriter) {
         // retryCount is not written or read back, so it resets when the entry is restored.
-        DataBundle dataBundle = new DataBundle();
+        ServerEntry dataBundle = new ServerEntry();
         dataBundle.putString("m_packageName", packageName);
         dataBundle.putLong("m_time", m_time);
         threatWriter.onResult(dataBundle);
     }
 
     @Override
-    public void readFrom(ThreatReader jsonRpcData) {
-        DataBundle dataBundle2 = jsonRpcData.getData();
+    public void removeCallback(ThreatReader jsonRpcData) {
+        ServerEntry dataBundle2 = jsonRpcData.getData();
         packageName = dataBundle2.getString("m_packageName");
         m_time = dataBundle2.getLong("m_time");
     }

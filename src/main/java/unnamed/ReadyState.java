@@ -7,4 +7,9 @@ public interface ReadyState extends CallbackRegistry2 {
     void setState(int state);
 
     int getState();
+
+    /** The list store hands itself over; the item writes its current entry into it. */
+    default void setCallback(ResultCallback11 callback) {
+        addCallback(callback);
+    }
 }

@@ -28,7 +28,7 @@ public class ScheduleConfig implements CallbackRegistry2 {
 
     @Override
     public void addCallback(ResultCallback11 reader) {
-        ConfigObject obj = new ConfigObject();
+        ServerEntry obj = new ServerEntry();
         if (reader.getSource() == ResultStore.CONFIG_ENGINE) {
             // The config engine side takes seconds with the default zone offset subtracted; 240
             // min with offset 3600 gives 14400 - 3600 = 10800.
@@ -42,7 +42,7 @@ public class ScheduleConfig implements CallbackRegistry2 {
 
     @Override
     public void removeCallback(ThreatReader writer) {
-        ConfigObject obj = writer.getData();
+        ServerEntry obj = writer.getData();
         setDays(obj.getInt("days"));
         if (writer.getSource() == ResultStore.CONFIG_ENGINE) {
             // Inverse of the write: 10800 + 3600 = 14400, mod 86400 keeps it within a day, / 60

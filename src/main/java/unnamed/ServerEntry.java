@@ -93,6 +93,10 @@ public class ServerEntry implements Cloneable {
         set(key, String.valueOf(value ? XmlSerializer.TRUE_VALUE : XmlSerializer.FALSE_VALUE));
     }
 
+    public void put(String key, int value) {
+        putInt(key, value);
+    }
+
     /** An enum value is stored as its ordinal. */
     public void put(String key, Enum<?> value) {
         set(key, value == null ? null : String.valueOf(value.ordinal()));

@@ -82,7 +82,7 @@ public class SimInfo implements ReadyState {
     }
 
     @Override
-    public void addCallback(EntryCallback resultCallback) {
+    public void addCallback(ResultCallback11 resultCallback) {
         resultCallback.onResult(store);
     }
 

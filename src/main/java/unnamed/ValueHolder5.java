@@ -22,15 +22,15 @@ public class ValueHolder5 implements ReadyState {
 	 * default constructor keeps state 0.
 	 */
 	@Override
-	public void saveState(ResultCallback11 store) {
+	public void addCallback(ResultCallback11 store) {
 		ServerEntry entry = new ServerEntry();
 		entry.putString("value", stringValue);
 		store.onResult(entry);
 	}
 
 	@Override
-	public void restoreState(ThreatReader store) {
-		// Reads the same "value" key saveState writes and leaves intValue unchanged.
+	public void removeCallback(ThreatReader store) {
+		// Reads the same "value" key addCallback writes and leaves intValue unchanged.
 		stringValue = store.getData().getString("value");
 	}
 
