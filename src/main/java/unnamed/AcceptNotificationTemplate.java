@@ -19,7 +19,7 @@ public class AcceptNotificationTemplate extends NotificationTemplate {
      * no task.
      */
     @Override
-    public BaseScopedTask getActionFor(NotificationActionID actionID) {
+    public BaseScopedTask getClickAction(NotificationActionID actionID) {
         if (actionID == NotificationActionID.CLICK) {
             return ActionFactory.createClickAction();
         } else if (actionID == NotificationActionID.ACCEPT) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
 import android.app.Activity;
 
 import androidx.annotation.NonNull;
@@ -13,7 +14,7 @@ public class ActivityRecognitionClient extends GoogleApi<Api.ApiOptions.NoOption
         super(activity, ActivityRecognition.API, null, new DefaultCallbacks());
     }
 
-    public Task2<ActivityResponse> requestActivity(ActivityRequest request) {
+    public Task<ActivityResponse> requestActivity(ActivityRequest request) {
         return ResultTypes.toTask(ActivityRecognition.ActivityRecognitionApi.requestActivity(asGoogleApiClient(), request), new ActivityResponse());
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
 import android.app.PendingIntent;
 import android.content.Context;
 
@@ -25,7 +26,7 @@ public class ActivityRecognitionClient2 extends com.google.android.gms.common.ap
      * Stops updates delivered to this intent; it should be the same intent used when requesting.
      */
     @RequiresPermission("com.google.android.gms.permission.ACTIVITY_RECOGNITION")
-    public AsyncResult<Void> removeActivityUpdates(PendingIntent intent) {
+    public Task<Void> removeActivityUpdates(PendingIntent intent) {
         return ResultTypes.toVoidResult(ActivityRecognition.ActivityRecognitionApi.removeActivityUpdates(this.a(), intent));
     }
 
@@ -34,7 +35,7 @@ public class ActivityRecognitionClient2 extends com.google.android.gms.common.ap
      * The interval is in milliseconds; updates go to the given intent until removed.
      */
     @RequiresPermission("com.google.android.gms.permission.ACTIVITY_RECOGNITION")
-    public AsyncResult<Void> requestActivityUpdates(long intervalMillis, PendingIntent intent) {
+    public Task<Void> requestActivityUpdates(long intervalMillis, PendingIntent intent) {
         return ResultTypes.toVoidResult(ActivityRecognition.ActivityRecognitionApi.requestActivityUpdates(this.a(),
                                                              intervalMillis, intent));
     }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
+
 public final class CallbackRunnable implements Runnable {
     public final CompletionListenerTask listenerTask;
-    public final Task2 completedTask;
+    public final Task completedTask;
 
-    public CallbackRunnable(CompletionListenerTask listenerTask, Task2 completedTask) {
+    public CallbackRunnable(CompletionListenerTask listenerTask, Task completedTask) {
         this.listenerTask = listenerTask;
         this.completedTask = completedTask;
     }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
+
 public final class CallbackRunnable2 implements Runnable {
     public final OnCompleteTask owner;
-    public final Task2 callback;
+    public final Task callback;
 
-    public CallbackRunnable2(OnCompleteTask owner, Task2 callback) {
+    public CallbackRunnable2(OnCompleteTask owner, Task callback) {
         this.owner = owner;
         this.callback = callback;
     }

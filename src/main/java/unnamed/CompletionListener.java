@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
 import androidx.annotation.NonNull;
 
 import java.util.concurrent.Executor;
@@ -40,7 +41,7 @@ public final class CompletionListener<TResult> implements TaskCompletionListener
     }
 
     @Override
-    public final void onComplete(@NonNull Task2<TResult> task) {
+    public final void onComplete(@NonNull Task<TResult> task) {
         if (!task.isSuccessful() && !task.isCanceled()) {
             synchronized (this.lock) {
                 // Checked under the lock, but the listener may still be cleared before the

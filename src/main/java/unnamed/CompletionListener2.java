@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
 import androidx.annotation.NonNull;
 
 import java.util.concurrent.Executor;
@@ -38,7 +39,7 @@ public final class CompletionListener2<TResult> implements TaskListener<TResult>
     }
 
     @Override
-    public final void onComplete(@NonNull final Task2<TResult> task) {
+    public final void onComplete(@NonNull final Task<TResult> task) {
         // The notification fires only for tasks that were cancelled; completed and failed tasks
         // return here.
         if (!task.isCanceled()) {

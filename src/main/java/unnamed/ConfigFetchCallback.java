@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.internal.b;
 
 /**
@@ -22,7 +23,7 @@ public final class ConfigFetchCallback implements SuccessContinuation2 {
     }
 
     @Override
-    public Task2 apply(Object result) throws Exception {
+    public Task apply(Object result) throws Exception {
         // The result is cast to Void, so only a null result is expected here.
         return com.google.firebase.remoteconfig.internal.a.h(this.remoteConfig, this.forceFetch, this.configStorage, (Void) result);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 public final class ConfigFetchMapper implements TaskContinuation {
@@ -14,7 +15,7 @@ public final class ConfigFetchMapper implements TaskContinuation {
     }
 
     @Override
-    public final Task2 continueWith(Object fetchResponse) throws Exception {
+    public final Task continueWith(Object fetchResponse) throws Exception {
 
         // The argument must be a ConfigFetchHandler.FetchResponse, because any other type fails
         // the cast with ClassCastException.

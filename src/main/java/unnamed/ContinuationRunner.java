@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
 import java.util.concurrent.Executor;
 
 /**
@@ -9,18 +10,18 @@ import java.util.concurrent.Executor;
 public final class ContinuationRunner implements Runnable {
 
     public final ContinuationRunner2 owner;
-    public final Task2 task;
+    public final Task task;
 
-    public ContinuationRunner(ContinuationRunner2 owner, Task2 task) {
+    public ContinuationRunner(ContinuationRunner2 owner, Task task) {
         this.owner = owner;
         this.task = task;
     }
 
     @Override
     public final void run() {
-        Task2 nextTask;
+        Task nextTask;
         try {
-            nextTask = (Task2) ContinuationRunner2.getContinuation(this.owner).then(this.task);
+            nextTask = (Task) ContinuationRunner2.getContinuation(this.owner).then(this.task);
         } catch (WrappedException wrapped) {
             // A wrapped checked exception is unwrapped so the caller sees its cause; any other
             // cause keeps the wrapper.

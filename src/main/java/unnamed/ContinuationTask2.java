@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
 import androidx.annotation.NonNull;
 
 import java.util.concurrent.Executor;
@@ -16,7 +17,7 @@ public final class ContinuationTask2<TResult, TContinuationResult> implements Pe
     }
 
     @Override
-    public final void addCompletionListener(@NonNull Task2<TResult> task) {
+    public final void addCompletionListener(@NonNull Task<TResult> task) {
         // Completion handling is posted to the executor instead of running on the thread that
         // completes the task.
         this.executor.execute(new ContinuationRunnable(this, task));

@@ -1,20 +1,21 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
 
 public final class ContinuationTaskRunnable implements Runnable {
   public final ContinuationTask completionSource;
-  public final Task2 task;
+  public final Task task;
 
-  public ContinuationTaskRunnable(ContinuationTask completionSource, Task2 task) {
+  public ContinuationTaskRunnable(ContinuationTask completionSource, Task task) {
     this.completionSource = completionSource;
     this.task = task;
   }
 
   @Override
   public final void run() {
-    Task2 taskThen;
+    Task taskThen;
     ContinuationTask completionSource = this.completionSource;
     try {
       // Runs the stored continuation on the finished task's result; anything it throws ends this

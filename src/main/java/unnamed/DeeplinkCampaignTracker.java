@@ -47,7 +47,7 @@ public class DeeplinkCampaignTracker extends BaseComponent2 implements LegacyWiz
         // Unboxed with longValue, so the stored item must not be null.
         final long trackingStartMillis = preferences.getItem(SettingKeys2.DEEP_LINK_CAMPAIGN_STARTED).longValue();
 
-        if (StringUtils.isBlank(campaignData) && isCampaignActive(trackingStartMillis)) {
+        if (!StringUtils.isBlank(campaignData) && isCampaignActive(trackingStartMillis)) {
 
             final Uri deeplink = Uri.parse(campaignData);
 
@@ -68,7 +68,7 @@ public class DeeplinkCampaignTracker extends BaseComponent2 implements LegacyWiz
      * reported after thirty days without re-registering.
      */
     public final void trackCampaignLinks(final Uri deeplink, final long trackingStartMillis) {
-        final AnalyticsManager analyticsManager = findComponent(AnalyticsManager.class);
+        final AnalyticsManager analyticsManager = getComponent(AnalyticsManager.class);
 
         analyticsManager.trackWithCallback("linkUtmCampaign", new ValueSource() {
             @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
 import io.reactivex.rxjava3.core.Observable;
 import android.content.Context;
 
@@ -51,7 +52,7 @@ public class EventSource implements Activatable, HiltScreenComponent {
 
     /// Calls `callback` to signal completion and updates the Remote Config subject. This is used as
     /// a callback to signal completion.
-    private void deliverResult(ResultCallback9 callback, Task2 task) {
+    private void deliverResult(ResultCallback9 callback, Task task) {
 
         // The caller's callback runs first whatever the outcome. Values are published only when
         // the task succeeded and its result is TRUE.
@@ -65,7 +66,7 @@ public class EventSource implements Activatable, HiltScreenComponent {
 
     /// Schedules a background fetch task to scheduler, using data from `task`. Intended to be used
     /// as a callback.
-    private void scheduleIfSuccessful(Task2 task) {
+    private void scheduleIfSuccessful(Task task) {
         // A successful fetch schedules the periodic job with the extra 24 hour setting, and a
         // failed one schedules it without.
         scheduleFetchWork(task.isSuccessful());

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
+
 /**
  * Finishes the broadcast once the task completes, whether it succeeded or failed.
  */
@@ -11,7 +13,7 @@ public final class ForwardingListener implements ResultCallback9 {
   }
 
   @Override
-  public final void onResult(Task2 task) {
+  public final void onResult(Task task) {
     this.finisher.finish();
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -40,7 +41,7 @@ public class GoogleSignInFragment extends WaitPageFragment implements ComponentH
     /**
      * Launched after sign-out completes, whatever its result, so the picker always shows.
      */
-    private void launchSignIn(Task2 task) {
+    private void launchSignIn(Task task) {
         requireActivity().startActivityFromFragment(this, mSignInClient.getSignInIntent(), REQUEST_CODE_SIGN_IN);
     }
 
@@ -133,7 +134,7 @@ public class GoogleSignInFragment extends WaitPageFragment implements ComponentH
         if (requestCode == REQUEST_CODE_SIGN_IN) {
             // Reads the sign-in account from the returned intent; a failure surfaces as an
             // exception below.
-            final Task2<GoogleSignInAccount> task = com.google.android.gms.auth.api.signin.a.c(data);
+            final Task<GoogleSignInAccount> task = com.google.android.gms.auth.api.signin.a.c(data);
             try {
                 GoogleSignInAccount account = task.getResult(ApiException2.class);
                 authenticateAccount(account);

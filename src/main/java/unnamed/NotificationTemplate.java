@@ -2,6 +2,10 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import androidx.core.app.NotificationCompat;
+
+import com.quanorix.ems2.megafon.R;
+
 import com.quanorix.notifications.library.enums.NotificationActionID;
 
 import java.util.ArrayList;
@@ -14,7 +18,7 @@ import java.util.List;
 public abstract class NotificationTemplate extends BaseNotification2 {
 
 
-    public int getAccentColor() {
+    public int getColorRes() {
         switch (getSeverity()) {
             case SECURITY_RISK:
                 return ColorResources.securityRisk;
@@ -103,6 +107,54 @@ public abstract class NotificationTemplate extends BaseNotification2 {
     public List<NotificationAction> getActions() {
         // A new list on each call, so callers may add to it without affecting later calls.
         return new ArrayList<>();
+    }
+
+    public CharSequence getText() {
+        return getContentText();
+    }
+
+    public CharSequence getTickerText() {
+        return null;
+    }
+
+    public CharSequence getTicker() {
+        return getTickerText();
+    }
+
+    public String getCategory() {
+        return null;
+    }
+
+    public String getGroup() {
+        return null;
+    }
+
+    public int getPriority() {
+        return NotificationCompat.PRIORITY_DEFAULT;
+    }
+
+    public int getSmallIcon() {
+        return R.drawable.notification_icon_default;
+    }
+
+    public int getVisibility() {
+        return NotificationCompat.VISIBILITY_PRIVATE;
+    }
+
+    public long getWhen() {
+        return getTimestamp();
+    }
+
+    public boolean isPersistent() {
+        return isSticky();
+    }
+
+    public boolean useDefaultSound() {
+        return !isSilent();
+    }
+
+    public boolean useDefaultVibration() {
+        return !isSilent();
     }
 
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
 import androidx.annotation.NonNull;
 
 import java.util.concurrent.Executor;
@@ -37,7 +38,7 @@ public final class OnCompleteTask<TResult> implements CompletionListener<TResult
     }
 
     @Override
-    public final void onComplete(@NonNull Task2<TResult> task) {
+    public final void onComplete(@NonNull Task<TResult> task) {
         // The lock covers only the null check. A cancel made after this check does not stop the
         // runnable that has already been queued.
         synchronized (this.lock) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
 import androidx.annotation.NonNull;
 
 /**
@@ -17,7 +18,7 @@ public interface PendingTask<TResult> {
      * Add listener to finished task.
      *
      * @param listener listener to finished task
-     * @see Task2
+     * @see Task
      */
-    void addCompletionListener(@NonNull Task2<TResult> listener);
+    void addCompletionListener(@NonNull Task<TResult> listener);
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
 import com.quanorix.framework.commands.Handler;
 
 /**
@@ -14,7 +15,7 @@ public class ProtectionStateController extends BaseCommandHandler {
     @Handler(declaredIn = FeatureKeys.class, key = "${709}")
     public void refreshProtectionState() {
         getModule(PendingWorkTracker.class).begin();
-        ((AsyncResult) getPrimaryComponent().request(SettingKeys2.PROFILE_RESTRICTION).getResult())
+        ((Task) getPrimaryComponent().request(SettingKeys2.PROFILE_RESTRICTION).getResult())
                 .subscribe(new ResultObserver<>().onSuccess(this::onProtectionChanged));
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
+
 /**
  * Adapts the remote config's task continuation to the Continuation interface.
  */
@@ -15,7 +17,7 @@ public final class RemoteConfigFetcher implements Continuation {
   }
 
   @Override
-  public Object then(Task2 task) {
+  public Object then(Task task) {
     return com.google.firebase.remoteconfig.a.a(remoteConfig, task);
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
 import androidx.annotation.NonNull;
 
 /**
@@ -7,5 +8,5 @@ import androidx.annotation.NonNull;
  */
 public interface ResultCallback9<TResult> {
 
-    void onResult(@NonNull AsyncResult<TResult> result);
+    void onResult(@NonNull Task<TResult> result);
 }

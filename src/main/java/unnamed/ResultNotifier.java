@@ -1,13 +1,15 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
+
 /**
  * Delivers the task result to the listener held by the completion listener.
  */
 public final class ResultNotifier implements Runnable {
     public final CompletionListener completionListener;
-    public final Task2 task;
+    public final Task task;
 
-    public ResultNotifier(CompletionListener completionListener, Task2 task) {
+    public ResultNotifier(CompletionListener completionListener, Task task) {
         this.completionListener = completionListener;
         this.task = task;
     }

@@ -1,14 +1,16 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
+
 /**
  * Runs the owner's continuation on the request and forwards the result, the exception or the
  * cancellation to the owner's target.
  */
 public final class ServiceTaskRunnable implements Runnable {
     public final TaskOwner owner;
-    public final AsyncResult request;
+    public final Task request;
 
-    public ServiceTaskRunnable(TaskOwner owner, AsyncResult request) {
+    public ServiceTaskRunnable(TaskOwner owner, Task request) {
         this.owner = owner;
         this.request = request;
     }

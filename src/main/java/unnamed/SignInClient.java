@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -53,13 +54,13 @@ public class SignInClient extends com.google.android.gms.common.api.GoogleApi<Go
     }
 
     @RecentlyNonNull
-    public Task2<Void> signOut() {
+    public Task<Void> signOut() {
         // Passes true only when the fallback flow was resolved (state 3).
         return ResultTypes.toVoidTask(SignInIntents.signOut(asGoogleApiClient(), getApplicationContext(), resolveSignInState() == 3));
     }
 
     @RecentlyNonNull
-    public Task2<Void> revokeAccess() {
+    public Task<Void> revokeAccess() {
         // Same flag as in signOut: true only for the fallback flow.
         return ResultTypes.toVoidTask(SignInIntents.revokeAccess(asGoogleApiClient(), getApplicationContext(), resolveSignInState() == 3));
     }

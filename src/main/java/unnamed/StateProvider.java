@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
+
 /**
- * Supplies the token state as a Task2 of TokenResult.
+ * Supplies the token state as a Task of TokenResult.
  */
 public interface StateProvider {
-    Task2<TokenResult> observeState();
+    Task<TokenResult> observeState();
 }

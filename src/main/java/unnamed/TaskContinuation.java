@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
 import androidx.annotation.NonNull;
 
 /**
@@ -7,5 +8,5 @@ import androidx.annotation.NonNull;
  */
 public interface TaskContinuation<TResult, TContinuationResult> {
     @NonNull
-    Task2<TContinuationResult> continueWith(TResult result) throws Exception;
+    Task<TContinuationResult> continueWith(TResult result) throws Exception;
 }

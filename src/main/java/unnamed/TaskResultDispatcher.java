@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
 import androidx.annotation.NonNull;
 
 import java.util.ArrayDeque;
@@ -29,7 +30,7 @@ public final class TaskResultDispatcher<TResult> {
         }
     }
 
-    public final void dispatchResult(@NonNull AsyncResult<TResult> asyncResult) {
+    public final void dispatchResult(@NonNull Task<TResult> asyncResult) {
         synchronized (this.mLock) {
             // Only one thread drains at a time, and others return at once. Tasks queued during a
             // drain are picked up by the running loop. Tasks queued after it wait for the next
