@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 /**
  * Legacy service: runs from its creation until {@link #release()}; reaches the other components
  * through {@link LegacyExtensionsKt}.
@@ -25,33 +23,4 @@ public abstract class BaseService implements ComponentHolder2, ObjectResolver {
     public void reset() {
     }
 
-    @Override
-    public Context getApplicationContext() {
-        return LegacyExtensionsKt.getContext(this);
-    }
-
-    @Override
-    public <T extends ObjectResolver> T getComponent(Class<T> clazz) {
-        return LegacyExtensionsKt.getComponent(this, clazz);
-    }
-
-    @Override
-    public ComponentHolder getEnvironment() {
-        return LegacyExtensionsKt.getEnvironment(this);
-    }
-
-    @Override
-    public <T extends ObjectResolver> T getRepository(Class<T> clazz) {
-        return LegacyExtensionsKt.getRepository(this, clazz);
-    }
-
-    @Override
-    public <T extends ObjectResolver> T getSettingsComponent(Class<T> clazz) {
-        return LegacyExtensionsKt.getSettingsComponent(this, clazz);
-    }
-
-    @Override
-    public <T extends ObjectResolver> T getCallComponent(Class<T> clazz) {
-        return LegacyExtensionsKt.getCallComponent(this, clazz);
-    }
 }
