@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import androidx.annotation.NonNull;
 
 import javax.inject.Inject;
@@ -9,7 +10,7 @@ import javax.inject.Singleton;
 @Singleton
 public class ActivationStore implements AuthSource<String, Boolean>, HiltScreenComponent {
     @NonNull
-    public final ValueSubject<Boolean> enabledSubject = SubjectRelay.create();
+    public final BehaviorSubject<Boolean> enabledSubject = SubjectRelay.create();
     @NonNull
     public final SettingsRepository settings;
 

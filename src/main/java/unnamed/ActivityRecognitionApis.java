@@ -3,6 +3,7 @@ package unnamed;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.internal.BaseImplementation;
+import com.google.android.gms.common.api.Result;
 
 public class ActivityRecognitionApis {
     /**
@@ -19,7 +20,7 @@ public class ActivityRecognitionApis {
      * Base for calls bound to API, so each call is dispatched to the ActivityRecognitionClient of
      * the given client.
      */
-    public abstract static class ActivityRecognitionCall<R extends TaskResult> extends BaseImplementation.ApiMethodImpl<R, ActivityRecognitionClient> {
+    public abstract static class ActivityRecognitionCall<R extends Result> extends BaseImplementation.ApiMethodImpl<R, ActivityRecognitionClient> {
         public ActivityRecognitionCall(GoogleApiClient client) {
             super(API, client);
         }

@@ -30,7 +30,7 @@ public final class ActivityRetainedComponentManager
   @InstallIn(SingletonComponent.class)
   @EntryPoint
   public interface ActivityRetainedBuilderEntryPoint {
-    ActivityRetainedComponentBuilder getBuilder();
+    ActivityRetainedComponentBuilder retainedComponentBuilder();
   }
 
   /** Entry point to retrieve the retained lifecycle. */
@@ -132,7 +132,7 @@ public final class ActivityRetainedComponentManager
             // creates.
             ActivityRetainedComponent component =
                 ComponentProvider2.getComponent(context, ActivityRetainedBuilderEntryPoint.class)
-                    .getBuilder()
+                    .retainedComponentBuilder()
                     .build();
 
             // modelClass is ignored, so this always returns a ComponentViewModel. Requesting any

@@ -3,6 +3,7 @@ package unnamed;
 import com.google.android.gms.common.api.Status;
 
 import java.util.concurrent.TimeUnit;
+import com.google.android.gms.common.api.Result;
 
 /**
  * Bridges a pending status callback into a completion latch, mapping success through one converter
@@ -26,7 +27,7 @@ public final class ActivityUpdateCallback implements PendingResult.StatusListene
         // On success the result is already available, so awaiting with a zero timeout returns at
         // once instead of blocking.
         if(status.x()) {
-            TaskResult result = this.client.await(0L, TimeUnit.MILLISECONDS);
+            Result result = this.client.await(0L, TimeUnit.MILLISECONDS);
             this.taskSource.setResult(this.successConverter.convert(result));
         } else {
             // Failed statuses never touch the client result; only the status reaches the error

@@ -33,7 +33,7 @@ public class AntispamCallBlocker implements Activatable, HiltScreenComponent {
 	public final TimeProvider clock;
 	public long lastUpdateTime;
 	@Nonnull
-	public final RuleRepository filters;
+	public final CallFilterSettings filters;
 	@Nonnull
 	public final PermissionCache permissions;
 	public RefreshableState ruleSubscription = ls1.a();
@@ -44,7 +44,7 @@ public class AntispamCallBlocker implements Activatable, HiltScreenComponent {
 	@Inject
 	public AntispamCallBlocker(@Nonnull List<PermissionGate> rules, @NonNull ExclusionRegistry phoneNumbers,
 			@NonNull ActivityLogManager activityLog, @NonNull DeviceItemRepository eventStorage,
-			@NonNull TimeProvider clock, @NonNull RuleRepository filters, @NonNull PermissionCache permissions) {
+			@NonNull TimeProvider clock, @NonNull CallFilterSettings filters, @NonNull PermissionCache permissions) {
 		this.rules = rules;
 		this.phoneNumbers = phoneNumbers;
 		this.activityLog = activityLog;

@@ -80,7 +80,7 @@ public class CallBlockRuleEditor extends BaseComponentActivity implements Legacy
                 editedRule = rule;
             } else {
                 // Existing rule
-                RuleRepository rules = resolveAppComponent(RuleRepository.class);
+                CallFilterSettings rules = resolveAppComponent(CallFilterSettings.class);
                 List<RuleSettings> call_rules = rules.getRules(defaultRuleType);
                 originalRule = findRuleByNumber(call_rules, phoneNumber);
 
@@ -129,7 +129,7 @@ public class CallBlockRuleEditor extends BaseComponentActivity implements Legacy
 
     public void deleteRule() {
         if (originalRule != null) {
-            RuleRepository rules = resolveAppComponent(RuleRepository.class);
+            CallFilterSettings rules = resolveAppComponent(CallFilterSettings.class);
             rules.delete(originalRule);
         }
     }
@@ -140,7 +140,7 @@ public class CallBlockRuleEditor extends BaseComponentActivity implements Legacy
             RuleSettings ruleEntry = new RuleSettings();
             ruleEntry.regenerateUuid();
             copyRuleFields(rule, ruleEntry);
-            RuleRepository rules = resolveAppComponent(RuleRepository.class);
+            CallFilterSettings rules = resolveAppComponent(CallFilterSettings.class);
             rules.add(ruleEntry);
 
             sendRuleAddedEvent(ruleEntry.getTypeRule());
@@ -149,7 +149,7 @@ public class CallBlockRuleEditor extends BaseComponentActivity implements Legacy
             // modified.
             RuleSettings originalClone = originalRule.clone();
             copyRuleFields(rule, originalClone);
-            RuleRepository rules = resolveAppComponent(RuleRepository.class);
+            CallFilterSettings rules = resolveAppComponent(CallFilterSettings.class);
             rules.update(originalClone);
         }
     }

@@ -15,7 +15,7 @@ public class CallFilterStatus extends ComponentNode {
     @Inject
     public Lazy<DeviceItemRepository> antispamLogsModuleLazy;
     @Inject
-    public Lazy<AntispamRules> antispamRulesLazy;
+    public Lazy<CallFilterSettings> antispamRulesLazy;
     @Inject
     public Lazy<ProtectionStatusPresenter> antispamStatusModuleLazy;
     @Inject
@@ -44,7 +44,7 @@ public class CallFilterStatus extends ComponentNode {
         registerModule(CallScreeningStatusProvider.class, antispamFeatureLazy);
         registerModule(AntispamCallBlocker.class, antispamLazy);
         registerModule(DeviceItemRepository.class, antispamLogsModuleLazy);
-        registerModule(AntispamRules.class, antispamRulesLazy);
+        registerModule(CallFilterSettings.class, antispamRulesLazy);
         registerModule(ProtectionStatusPresenter.class, antispamStatusModuleLazy);
         registerModule(CallLogAccess.class, antispamUIModuleLazy);
         registerModule(ContactGroups.class, contactGroupsLazy);

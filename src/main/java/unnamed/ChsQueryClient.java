@@ -6,6 +6,7 @@ import java.io.InputStream;
 import java.util.Map;
 
 import javax.inject.Inject;
+import okhttp3.OkHttpClient;
 import io.reactivex.rxjava3.core.Single;
 
 /**
@@ -17,10 +18,10 @@ public class ChsQueryClient {
     public static final Pair<String, String> CONTENT_TRANSFER_ENCODING_HEADER = new Pair<>("Content-Transfer-Encoding", "8bit");
     public static final Pair<String, String> CONNECTION_HEADER = new Pair<>("Connection", "Keep-Alive");
     public static final Pair<String, String> ACCEPT_ENCODING_HEADER = new Pair<>("Accept-Encoding", "gzip");
-    public final HttpClientWrapper client;
+    public final OkHttpClient client;
 
     @Inject
-    public ChsQueryClient(HttpClientWrapper client) {
+    public ChsQueryClient(OkHttpClient client) {
         this.client = client;
     }
 

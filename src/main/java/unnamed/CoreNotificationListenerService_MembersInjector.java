@@ -19,7 +19,7 @@ public final class CoreNotificationListenerService_MembersInjector {
 
   @InjectedFieldSignature("com.quanorix.ems.call_filter.core.services.CoreNotificationListenerService.appFilter")
   public static void injectNotificationProcessor(CoreNotificationListenerService instance,
-      AppFilter appFilter) {
+      NotificationProcessor appFilter) {
     instance.appFilter = appFilter;
   }
 

@@ -9,7 +9,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 /**
  * Hilt entry point that lets the service scope component inject the core service.
  */
-@InstallIn(ServiceScopeComponent.class)
+@InstallIn(dagger.hilt.android.components.ServiceComponent.class)
 @OriginatingElement(topLevelClass = CoreService.class)
 @GeneratedEntryPoint
 public interface CoreServiceInjector {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.quanorix.activitylog.ActivityEvent;
+import com.quanorix.activitylog.ActivityLogManager;
 import com.quanorix.commoncore.common.entities.ScanModule;
 import com.quanorix.framework.commands.Handler;
 import com.quanorix.framework.proguard.NotShrinkable;
@@ -154,7 +155,7 @@ public class DatabaseUpdateController extends BaseUpdateController implements Se
         if (durationSetting.isDisabled()) { // update succeeded
             AppEventTrigger.of(AppEvent.VIRUS_DATABASE_UPDATED).fire();
 
-            getComponent(ActivityLog.class).add(new ActivityLogEntry(ActivityEvent.DETECTION_MODULES_UPDATED).setStringValue(
+            getComponent(ActivityLogManager.class).record(new LogEntry(ActivityEvent.DETECTION_MODULES_UPDATED).setStringValue(
                             getScannerDatabaseInfo().getIdString()));
 
             // A successful module update.

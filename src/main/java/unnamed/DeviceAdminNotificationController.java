@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import androidx.lifecycle.Observer;
 
 import com.quanorix.framework.commands.Handler;
 import com.quanorix.notifications.library.enums.NotificationSeverity;
@@ -22,7 +23,7 @@ public class DeviceAdminNotificationController extends BaseComponent2 {
     /**
      * Kept as a field so the same observer instance can be removed in onDeactivate.
      */
-    public ValueObserver<Boolean> protectionObserver = enabled -> onProtectionStatusChanged(enabled);
+    public Observer<Boolean> protectionObserver = enabled -> onProtectionStatusChanged(enabled);
 
     @Handler(declaredIn = EventType.class, key = "${1477}")
     private void onDeviceAdminEvent() {

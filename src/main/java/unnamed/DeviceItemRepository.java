@@ -20,12 +20,12 @@ import io.reactivex.rxjava3.core.Single;
 @Singleton
 public class DeviceItemRepository implements HiltScreenComponent {
     public final CachedLoader<DeviceItem> cache;
-    public final RuleStore settings;
+    public final CallFilterSettings settings;
     public final com.quanorix.commoncore.androidapi.ContactsProvider systemApi;
     public final SubjectRelay<Object> subject = SubjectRelay.create();
 
     @Inject
-    public DeviceItemRepository(@NonNull ExecutorProvider executorProvider, RuleStore ruleStore, @NonNull com.quanorix.commoncore.androidapi.ContactsProvider contactsProvider, @NonNull PermissionChecker permissionChecker, @NonNull CallHandler callHandler, @ApplicationContext Context context) {
+    public DeviceItemRepository(@NonNull ExecutorProvider executorProvider, CallFilterSettings ruleStore, @NonNull com.quanorix.commoncore.androidapi.ContactsProvider contactsProvider, @NonNull PermissionChecker permissionChecker, @NonNull CallHandler callHandler, @ApplicationContext Context context) {
         cache = new CachedLoader<>(executorProvider, ComponentStore.getOrCreate(AntispamLogDao.class));
         settings = ruleStore;
         systemApi = contactsProvider;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
+
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
 
@@ -12,5 +14,5 @@ public interface DeviceLockStateProvider extends LegacyWizardStep {
 
     boolean isUnlocked();
 
-    Single<ReferralCodeResult> authenticate(Authenticator authenticator);
+    Single<ReferralCodeResult> authenticate(FingerprintManagerCompat authenticator);
 }

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 /**
  * Wraps a SettableLiveData so that each observer receives a value at most once before being
@@ -25,7 +26,7 @@ public abstract class EventLiveData<T> {
      * @param observer receives the data only once
      */
     @MainThread
-    public void observe(@NonNull LifecycleHolder holder, @NonNull final ValueObserver<? super T> observer) {
+    public void observe(@NonNull LifecycleHolder holder, @NonNull final Observer<? super T> observer) {
         // Each observer gets its own wrapper, so the delivered flag is per observer.
         liveData.observe(holder, new ObserverWrapper(observer, liveData));
     }
@@ -38,7 +39,7 @@ public abstract class EventLiveData<T> {
      * @param observer receives the data only once
      */
     @MainThread
-    public void observeForever(@NonNull final ValueObserver<? super T> observer) {
+    public void observeForever(@NonNull final Observer<? super T> observer) {
         liveData.j(new ObserverWrapper(observer, liveData));
     }
 
@@ -71,16 +72,16 @@ public abstract class EventLiveData<T> {
     /**
      * Wrap observer so it can be automatically removed from observers list.
      */
-    public class ObserverWrapper implements ValueObserver<T> {
+    public class ObserverWrapper implements Observer<T> {
 
-        public ValueObserver<? super T> observer;
+        public Observer<? super T> observer;
         public LiveData<T> source;
         /**
          * Guards against a second onChanged arriving before removal takes effect.
          */
         public boolean delivered;
 
-        public ObserverWrapper(ValueObserver<? super T> observer, LiveData<T> source) {
+        public ObserverWrapper(Observer<? super T> observer, LiveData<T> source) {
             this.observer = observer;
             this.source = source;
         }

@@ -10,6 +10,7 @@ import androidx.work.BackoffPolicy;
 import androidx.work.NetworkType;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkRequest;
+import androidx.work.WorkManager;
 
 import com.quanorix.next.feature.firebase.domain.FirebaseRemoteConfigWorker;
 import com.google.firebase.FirebaseApp;
@@ -39,12 +40,12 @@ public class EventSource implements Activatable, HiltScreenComponent {
     @NonNull
     public final Context appContext;
     @NonNull
-    public final WorkScheduler workScheduler;
+    public final WorkManager workScheduler;
 
     @Inject
     public EventSource(
             @ApplicationContext @NonNull Context appContext,
-            @NonNull WorkScheduler workScheduler) {
+            @NonNull WorkManager workScheduler) {
 
         this.appContext = appContext;
         this.workScheduler = workScheduler;
@@ -167,7 +168,7 @@ public class EventSource implements Activatable, HiltScreenComponent {
 
         PeriodicWorkRequest build = (PeriodicWorkRequest) request.build();
         // The unique name must match the one cancelled in deactivate.
-        workScheduler.enqueueUniqueWork(
+        workScheduler.enqueueUniquePeriodicWork(
                 "firebase_remote_config_fetch",
                 androidx.work.ExistingPeriodicWorkPolicy.KEEP,
                 build

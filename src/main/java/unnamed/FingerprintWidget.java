@@ -10,6 +10,7 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 
 import com.quanorix.ems2.megafon.R;
 
@@ -22,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 public class FingerprintWidget implements ListComponent {
 
     @NonNull
-    public final AuthSource<Authenticator.Config, AuthResult> authenticator;
+    public final AuthSource<FingerprintManagerCompat.CryptoObject, AuthResult> authenticator;
     @NonNull
     public RefreshableState timerSubscription = Disposables.disposed();
     @NonNull
@@ -38,7 +39,7 @@ public class FingerprintWidget implements ListComponent {
     @Nullable
     public LifecycleHolder pendingTask;
 
-    public FingerprintWidget(@NonNull final AuthSource<Authenticator.Config, AuthResult> authenticator) {
+    public FingerprintWidget(@NonNull final AuthSource<FingerprintManagerCompat.CryptoObject, AuthResult> authenticator) {
         this.authenticator = authenticator;
     }
 

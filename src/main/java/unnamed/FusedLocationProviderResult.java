@@ -5,10 +5,11 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+import com.google.android.gms.common.api.Result;
 
 @SafeParcelable.Class(creator = "FusedLocationProviderResultCreator")
 @SafeParcelable.Reserved({1000})
-public final class FusedLocationProviderResult extends SafeParcelBase implements TaskResult {
+public final class FusedLocationProviderResult extends SafeParcelBase implements Result {
     public static final Parcelable.Creator<FusedLocationProviderResult> CREATOR;
 
     @SafeParcelable.Field(getter = "getStatus", id = 1)

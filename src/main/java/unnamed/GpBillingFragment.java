@@ -34,7 +34,7 @@ public class GpBillingFragment extends BaseTask {
         final PeriodicWorkRequest refreshWork = new PeriodicWorkRequest.Builder(GpBillingRefreshWorker.class, 1L, TimeUnit.DAYS).setConstraints(new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()).build();
         // A fixed unique name with KEEP means calling this on every refresh leaves an existing job
         // and its period untouched.
-        WorkScheduler.getInstance(getApplicationContext()).enqueueUniquePeriodicWork("BILLING_REFRESH_WORKER", ExistingPeriodicWorkPolicy.KEEP, refreshWork);
+        androidx.work.WorkManager.getInstance(getApplicationContext()).enqueueUniquePeriodicWork("BILLING_REFRESH_WORKER", ExistingPeriodicWorkPolicy.KEEP, refreshWork);
     }
 
     @Override

@@ -104,7 +104,7 @@ public class GpSubscriptionActivation extends BooleanCommandHandler implements L
                 .setConstraints(new androidx.work.Constraints.Builder().setRequiredNetworkType(androidx.work.NetworkType.CONNECTED).build())
                 .build();
         // KEEP leaves an already queued retry in place instead of adding a second one.
-        WorkScheduler.getInstance(getApplicationContext()).enqueueUniqueWork("GP_ACTIVATION_RETRY_WORKER", androidx.work.ExistingWorkPolicy.KEEP, request);
+        androidx.work.WorkManager.getInstance(getApplicationContext()).enqueueUniqueWork("GP_ACTIVATION_RETRY_WORKER", androidx.work.ExistingWorkPolicy.KEEP, request);
     }
 
     public boolean hasPendingPurchase()

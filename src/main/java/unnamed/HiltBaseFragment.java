@@ -11,6 +11,7 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt fragment base that wraps the context and injects the fragment once it is attached.
@@ -48,7 +49,7 @@ public abstract class HiltBaseFragment extends BaseDialogFragment2 implements Pr
         super.onAttach(activity);
         // The fragment must not be reattached to another activity, because the wrapper and
         // component stay bound to the first one.
-        Preconditions2.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions2.checkState(contextWrapper == null || FragmentComponentManager.findBaseActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initContext();
@@ -89,7 +90,7 @@ public abstract class HiltBaseFragment extends BaseDialogFragment2 implements Pr
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         // Wraps the inflater context so views inflated here can be injected too.
-        LayoutInflater inflater = LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
+        LayoutInflater inflater = LayoutInflater.from(FragmentComponentManager.createInflaterWrapper(super.onGetLayoutInflater(bundle), this));
         return inflater;
     }
 

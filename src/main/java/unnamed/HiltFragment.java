@@ -63,7 +63,7 @@ public abstract class HiltFragment extends LegacyPermissionFragment implements P
         ContextWrapper contextWrapper = this.contextWrapper;
         // A wrapper left over from an earlier attach must belong to the same activity; retaining
         // the fragment across activities breaks this.
-        Checks.checkState(contextWrapper == null || FragmentComponentManager.findBaseActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions2.checkState(contextWrapper == null || FragmentComponentManager.findBaseActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }
@@ -74,7 +74,7 @@ public abstract class HiltFragment extends LegacyPermissionFragment implements P
             return;
         }
         this.injected = true;
-        ((InjectorEntryPoint) getValue()).inject((ManageExternalStorageFragment) UnsafeCasts.cast(this));
+        ((InjectorEntryPoint) getValue()).inject((ManageExternalStorageFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
 
     @Override // androidx.fragment.app.Fragment

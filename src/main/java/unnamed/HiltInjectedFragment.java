@@ -106,7 +106,7 @@ public abstract class HiltInjectedFragment
       injected = true;
       ComponentInjector componentInjector = (ComponentInjector)getValue();
       // The unwrapped fragment must be an AuthenticationFragment, or this cast throws.
-      componentInjector.injectAuthenticationFragment((AuthenticationFragment)Unwrapper.unwrap(this));
+      componentInjector.injectActivity((AuthenticationFragment)dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -4,6 +4,8 @@ import android.telecom.CallScreeningService;
 
 import androidx.annotation.CallSuper;
 
+import com.quanorix.antispamcore.core.service.AntispamCallScreeningService;
+
 /**
  * Call screening service that injects its dependencies when it is created.
  */
@@ -48,9 +50,9 @@ public abstract class InjectingCallScreeningService
         }
 
         injected = true;
-        // The cast requires this service to be an AppCallScreeningService.
-        AppCallScreeningServiceInjector service = (AppCallScreeningServiceInjector) getValue();
-        service.injectAppCallScreeningService((AppCallScreeningService) Casts.cast(this));
+        // The cast requires this service to be an AntispamCallScreeningService.
+        ServiceBindings service = (ServiceBindings) getValue();
+        service.injectPhoneCallReceiver((AntispamCallScreeningService) Casts.cast(this));
     }
 
     @Override

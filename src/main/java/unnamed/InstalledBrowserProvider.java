@@ -16,11 +16,11 @@ import javax.inject.Inject;
 
 public class InstalledBrowserProvider implements HiltScreenComponent {
 
-	public final PackageManagerWrapper storage;
+	public final InstalledAppsProvider storage;
 	public final PackageManager packageManager;
 
 	@Inject
-	public InstalledBrowserProvider(PackageManagerWrapper storage, PackageManager packageManager) {
+	public InstalledBrowserProvider(InstalledAppsProvider storage, PackageManager packageManager) {
 		this.storage = storage;
 		this.packageManager = packageManager;
 	}
@@ -91,7 +91,7 @@ public class InstalledBrowserProvider implements HiltScreenComponent {
 	 * Browsers are found as activities that can view an https URL, one entry per package.
 	 */
 	public List<ResolveInfo> queryBrowsers() {
-		return removeDuplicatePackages(storage.queryIntentActivities(new Intent(Intent.ACTION_VIEW,
+		return removeDuplicatePackages(storage.queryActivitiesCompat(new Intent(Intent.ACTION_VIEW,
 				Uri.parse("https://www.vendor.example"))));
 	}
 

@@ -9,7 +9,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  */
 @OriginatingElement(topLevelClass = FingerprintAuthFragment.class)
 @GeneratedEntryPoint
-@InstallIn(FragmentScopeComponent.class)
+@InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface LockScreenInjector {
 
 // ------ Injection ------

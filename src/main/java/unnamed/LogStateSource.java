@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
+
 /**
  * Loads and reports account, license, association and workspace state; most loaders return a
  * StepResult rather than a plain value.
@@ -36,7 +38,7 @@ public interface LogStateSource extends LegacyWizardStep {
 
     StepResult<AssociationRequest.AssociationData> findAssociation(String path);
 
-    ValueStream<String> observeStatus();
+    Observable<String> observeStatus();
 
     String getUserToken();
 

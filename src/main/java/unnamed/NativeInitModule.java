@@ -24,10 +24,10 @@ public class NativeInitModule {
 
     @Provides
     @NativeInitSteps
-    public List<NativeInitStep> provideNativeInitSteps(final StoragePaths storagePaths, final Provider<NativeController> entry, final ModuleDownloader moduleUpdater, final RoutePermissionProvider routePermissionProvider) {
+    public List<BackgroundCondition> provideNativeInitSteps(final StoragePaths storagePaths, final Provider<NativeController> entry, final ModuleDownloader moduleUpdater, final NativeLogCallback routePermissionProvider) {
         // Steps are kept in list order, so each module load comes after the steps placed before
         // it, for example LOADER and UTILS before IRIS.
-        return new ArrayList<NativeInitStep>() {
+        return new ArrayList<BackgroundCondition>() {
             {
                 // Updater lock cleanup comes first, before the native controller starts.
                 this.add(new UpdaterLockCleanup(new File(storagePaths.getFilesPath())));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.quanorix.commoncore.common.entities.NetworkType;
+
 import java.util.List;
 
 /**
@@ -15,7 +17,7 @@ public class NetworkProfile {
     public List<ListItem> items;
     public long createdAt = -1;
     public long updatedAt = -1;
-    public NetworkState.NetworkType networkType = NetworkState.NetworkType.MOBILE;
+    public NetworkType networkType = NetworkType.MOBILE;
     public boolean itemsSet = false;
 
     /**
@@ -41,7 +43,7 @@ public class NetworkProfile {
         return x1;
     }
 
-    public static NetworkState.NetworkType setNetworkType(NetworkProfile x0, NetworkState.NetworkType x1) {
+    public static NetworkType setNetworkType(NetworkProfile x0, NetworkType x1) {
         x0.networkType = x1;
         return x1;
     }
@@ -79,7 +81,7 @@ public class NetworkProfile {
         return this.subtitle;
     }
 
-    public NetworkState.NetworkType getNetworkType() {
+    public NetworkType getNetworkType() {
         return this.networkType;
     }
 
@@ -132,7 +134,7 @@ public class NetworkProfile {
             return this;
         }
 
-        public Builder networkType(NetworkState.NetworkType networkType) {
+        public Builder networkType(NetworkType networkType) {
             NetworkProfile.setNetworkType(this.profile, networkType);
             return this;
         }

@@ -8,6 +8,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.api.internal.StatusPendingResult;
+import com.google.android.gms.common.api.Result;
 
 public final class PendingResults {
 
@@ -18,7 +19,7 @@ public final class PendingResults {
      */
     @RecentlyNonNull
     @KeepForSdk
-    public static <R extends TaskResult> PendingResult<R> immediatePendingResult(@RecentlyNonNull final R result,
+    public static <R extends Result> PendingResult<R> immediatePendingResult(@RecentlyNonNull final R result,
                                                                                  @RecentlyNonNull GoogleApiClient googleApiClient) {
         Preconditions.checkNotNull(result, "Result must not be null");
         // Only failed results are accepted here; a result whose status marks success fails this
@@ -47,7 +48,7 @@ public final class PendingResults {
         return pendingResult;
     }
 
-    public static final class ImmediatePendingResult<R extends TaskResult> extends BasePendingResult<R> {
+    public static final class ImmediatePendingResult<R extends Result> extends BasePendingResult<R> {
         public final R result;
 
         public ImmediatePendingResult(GoogleApiClient googleApiClient, R result) {

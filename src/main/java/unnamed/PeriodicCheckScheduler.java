@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+
 /**
  * Schedules the periodic protection check.
  */
 public class PeriodicCheckScheduler extends BaseComponent2 {
 
   public MessageSource.MessageListener resultListener = ts -> onTsEvent(ts);
-  public ValueObserver<Boolean> preferenceListener = enabled -> onEnabledChanged(enabled);
+  public Observer<Boolean> preferenceListener = enabled -> onEnabledChanged(enabled);
   public Callback2 timerCallback = () -> onTimerTick();
 
   private void onTsEvent(ActivationSpec ts) {

@@ -27,7 +27,7 @@ public class PhoneCallEventSource extends EventSourceBase<PhoneCallEventSource.C
 	@NonNull
 	public Iterable<String> getIntentActions() {
 		List<String> list;
-		if (appSettings.getValue(AppSettings2.featureOFlag)) {
+		if (appSettings.get(AppSettings2.featureOFlag)) {
 			list = Arrays.asList("com.quanorix.action.PHONE_STATE", "com.quanorix.action.NEW_OUTGOING_CALL");
 		} else {
 			list = Arrays.asList("android.intent.action.PHONE_STATE", "android.intent.action.NEW_OUTGOING_CALL");

@@ -9,10 +9,11 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 import java.util.List;
+import com.google.android.gms.common.api.Result;
 
 @SafeParcelable.Class(creator = "RecordConsentByConsentResultResponseCreator")
 public final class RecordConsentResponse extends SafeParcelBase
-        implements TaskResult {
+        implements Result {
     /**
      * Reads parcels through StringListCreator.
      */

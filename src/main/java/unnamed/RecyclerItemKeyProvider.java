@@ -20,7 +20,7 @@ public class RecyclerItemKeyProvider extends TouchItemDetector<Long> {
 
 	@Nullable
 	@Override
-	public TouchItemDetector.Details<Long> getItemDetails(@NonNull MotionEvent e) {
+	public TouchItemDetector.ItemDetails<Long> getItemDetails(@NonNull MotionEvent e) {
 		// Find the view under the pointer, and if there is one, get its ViewHolder.
 		RecyclerView recyclerView = this.recyclerView;
 		// Coordinates from the event are used in the RecyclerView's coordinate space.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.api.Result;
+
 /**
  * Adapts a task result into the shared holder, so every call mutates and returns the same holder
  * instance.
@@ -12,7 +14,7 @@ public final class ResultMapper2 implements ResultTypes.ResultCallback {
     }
 
     @Override
-    public final Object apply(TaskResult result) {
+    public final Object apply(Result result) {
         this.resultHolder.setResult(result);
         return this.resultHolder;
     }

@@ -44,7 +44,7 @@ public class RuleListProvider extends BaseComponentActivity implements LegacyCon
      * Only USER-role rules are loaded.
      */
     public final List<RuleSettings> loadUserRules() {
-        RuleRepository rules = resolveAppComponent(RuleRepository.class);
+        CallFilterSettings rules = resolveAppComponent(CallFilterSettings.class);
         return rules.getRules(RuleSettings.Role.USER);
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.quanorix.activitylog.ActivityEvent;
+import com.quanorix.activitylog.ActivityLogManager;
 import com.quanorix.ems.antitheft.core.handlerannotations.PortalActive;
 import com.quanorix.ems.antitheft.core.handlerannotations.PremiumMode;
 import com.quanorix.framework.commands.Handler;
@@ -12,27 +13,27 @@ public class SecurityEventReporter extends BaseComponent2 {
      */
     @Handler(declaredIn = EventKeys.class, key = "${297}")
     private void onSimChanged(String oldSim) {
-        getDependency(ActivityLog.class)
-                .add(new ActivityLogEntry(ActivityEvent.SIM_CHANGED)
-                        .setDetail(oldSim));
+        getDependency(ActivityLogManager.class)
+                .record(new LogEntry(ActivityEvent.SIM_CHANGED)
+                        .setStringValue(oldSim));
     }
 
     @Handler(declaredIn = EventType.class, key = "${1474}")
     @PortalActive
     @PremiumMode
     private void onUnlockAttempt() {
-        getDependency(ActivityLog.class)
-                .add(new ActivityLogEntry(ActivityEvent.UNLOCK_ATTEMPT)
-                        .setAlert(true)
-                        .setCode(1));
+        getDependency(ActivityLogManager.class)
+                .record(new LogEntry(ActivityEvent.UNLOCK_ATTEMPT)
+                        .setFlag(true)
+                        .setNumberValue(1));
     }
 
     @Handler(declaredIn = EventKeys.class, key = "${301}")
     public void onIntruderAlert(CapturedPhoto intruderAlertEvent) {
-        getDependency(ActivityLog.class)
-                .add(new ActivityLogEntry(ActivityEvent.INTRUDER_ALERT)
-                        .setAlert(true)
-                        .setDetail(intruderAlertEvent.getUri().toString()));
+        getDependency(ActivityLogManager.class)
+                .record(new LogEntry(ActivityEvent.INTRUDER_ALERT)
+                        .setFlag(true)
+                        .setStringValue(intruderAlertEvent.getUri().toString()));
     }
 
     @Handler(declaredIn = EventType.class, key = "${1482}")
@@ -41,9 +42,9 @@ public class SecurityEventReporter extends BaseComponent2 {
         if (lockReason == 6) {
             return;
         }
-        getDependency(ActivityLog.class)
-                .add(new ActivityLogEntry(ActivityEvent.DEVICE_LOCKED)
-                        .setCode(lockReason)
-                        .setDetail(String.valueOf(getSettings().get(FeatureId.DEVICE_LOCK_STATE).getValue())));
+        getDependency(ActivityLogManager.class)
+                .record(new LogEntry(ActivityEvent.DEVICE_LOCKED)
+                        .setNumberValue(lockReason)
+                        .setStringValue(String.valueOf(getSettings().get(FeatureId.DEVICE_LOCK_STATE).getValue())));
     }
 }

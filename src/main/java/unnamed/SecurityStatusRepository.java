@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -19,7 +20,7 @@ import javax.inject.Singleton;
 public class SecurityStatusRepository implements StatusProvider, HiltScreenComponent {
 
     @Nullable
-    public ValueSubject<AvailabilityState> statusSubject;
+    public BehaviorSubject<AvailabilityState> statusSubject;
     @NonNull
     public final AppSettings2 featureFlags;
     @NonNull
@@ -95,7 +96,7 @@ public class SecurityStatusRepository implements StatusProvider, HiltScreenCompo
         if (statusSubject == null) {
             // The first value is computed before subscribing, so changes before this point are
             // covered by it.
-            statusSubject = ValueSubject.createDefault(computeStatus());
+            statusSubject = BehaviorSubject.createDefault(computeStatus());
             Observable<LicensePlan> o1 = protectionService.observeState();
             o1.subscribe(this::onProtectionChanged);
             deviceStatus.observeAccess().subscribe(this::onSecurityChanged);

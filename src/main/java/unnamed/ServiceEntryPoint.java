@@ -7,7 +7,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 /**
  * Lets the fragment component inject the security report detail fragment.
  */
-@InstallIn(FragmentInjectionComponent.class)
+@InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 @OriginatingElement(topLevelClass = SecurityReportDetailFragment.class)
 @GeneratedEntryPoint
 public interface ServiceEntryPoint {

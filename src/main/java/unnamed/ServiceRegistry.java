@@ -82,7 +82,7 @@ public class ServiceRegistry extends ComponentNode {
     @Inject
     public ModuleLoader moduleClassLoader;
     @Inject
-    public LazyProvider<ServiceDiscovery> serviceDiscovery;
+    public LazyProvider<ComponentHealthMonitor> serviceDiscovery;
     @Inject
     public ConfigInjector jobScheduler;
     @Inject
@@ -94,7 +94,7 @@ public class ServiceRegistry extends ComponentNode {
     @Inject
     public LazyProvider<ResetPinViewModel> loginManager;
     @Inject
-    public LazyProvider<CustomResourceManager> customResourceManager;
+    public LazyProvider<LanguageProvider> customResourceManager;
     @Inject
     public LazyProvider<FragmentRegistry> fragmentRegistry;
     @Inject
@@ -108,7 +108,7 @@ public class ServiceRegistry extends ComponentNode {
     @Inject
     public LazyProvider<SettingsFileManager> splitInstallManager;
     @Inject
-    public LazyProvider<NavigationCommands> navigationCommands;
+    public LazyProvider<SystemSettingsChecker> navigationCommands;
     @Inject
     public LazyProvider<EventSource> thirdPartyConfigLoader;
     @Inject
@@ -126,7 +126,7 @@ public class ServiceRegistry extends ComponentNode {
     @Inject
     public LazyProvider<ScreenStateMonitor> permissionFlow;
     @Inject
-    public LazyProvider<PermissionObserver> permissionObserver;
+    public LazyProvider<StateEventBus> permissionObserver;
     @Inject
     public LazyProvider<AccessibilityStatus> accessibilityService;
     @Inject
@@ -136,7 +136,7 @@ public class ServiceRegistry extends ComponentNode {
     @Inject
     public LazyProvider<WifiConnectionViewModel> productLoader;
     @Inject
-    public LazyProvider<SimStateObserver> simStateObserver;
+    public LazyProvider<NotificationChannelRegistry> simStateObserver;
     @Inject
     public LazyProvider<LicenseManager> featureManager;
     @Inject
@@ -150,6 +150,51 @@ public class ServiceRegistry extends ComponentNode {
     @Inject
     public LazyProvider<CompressedFileUploader> antiTamper;
 
+    // Members of the hub that AppComponent injects besides those above.
+    @Inject
+    public LazyProvider<UsageDataSettings> usageDataSettings;
+    @Inject
+    public LazyProvider<DeviceSecurityChecker> deviceSecurityChecker;
+    @Inject
+    public LazyProvider<ActivityNavigator> activityLauncher;
+    @Inject
+    public LazyProvider<InstalledAppsProvider> accessibilityChecker;
+    @Inject
+    public LazyProvider<ProtectionSettings> protectionSettings;
+    @Inject
+    public LazyProvider<RunningProcessMonitor> runningProcessMonitor;
+    @Inject
+    public LazyProvider<WifiNetworkInfo> networkStateMonitor;
+    @Inject
+    public LazyProvider<NotificationPoster> notificationPoster;
+    @Inject
+    public LazyProvider<NotificationDispatcher> notificationDispatcher;
+    @Inject
+    public LazyProvider<PermissionAnswerListener> foregroundAppSource;
+    @Inject
+    public LazyProvider<AnalyticsManager> initializationState;
+    @Inject
+    public LazyProvider<com.quanorix.commoncore.core.CoreServiceLifecycle> coreServiceLifecycle;
+    @Inject
+    public LazyProvider<OverlayPermissionState> overlayPermissionState;
+    @Inject
+    public LazyProvider<OnboardingSettings> appStateSettings;
+    @Inject
+    public LazyProvider<OnboardingSettings> onboardingSettings;
+    @Inject
+    public LazyProvider<ProtectionStatusRefresher> protectionStatusRefresher;
+    @Inject
+    public LazyProvider<FingerprintAuthenticator> fingerprintAuthenticator;
+    @Inject
+    public LazyProvider<LicenseRepository> pinStore;
+    @Inject
+    public LazyProvider<SecurityRuleRepository> updateManager;
+    @Inject
+    public LazyProvider<ReportGenerator> reportGenerator;
+    @Inject
+    public LazyProvider<DeviceLockChecker> deviceLockChecker;
+    // End of the members AppComponent injects.
+
     @Inject
     public ServiceRegistry() {
     }
@@ -161,18 +206,18 @@ public class ServiceRegistry extends ComponentNode {
         registerProvider(FragmentRegistry.class, fragmentRegistry);
         registerProvider(FragmentFactory.class, fragmentFactory);
         registerProvider(PermissionChecker.class, permissions);
-        registerProvider(NavigationCommands.class, navigationCommands);
+        registerProvider(SystemSettingsChecker.class, navigationCommands);
         registerProvider(NavigationController.class, navigationController);
         registerProvider(DisplayHelper.class, feedback);
         registerProvider(AllFilesAccessPermission.class, screen);
         registerProvider(UsageStatsAccessChecker.class, warningDialog);
         registerProvider(ScreenStateMonitor.class, permissionFlow);
-        registerProvider(PermissionObserver.class, permissionObserver);
+        registerProvider(StateEventBus.class, permissionObserver);
         registerProvider(AccessibilityStatus.class, accessibilityService);
         registerProvider(ScreenStateChecker.class, simPermission);
         registerProvider(PermissionLauncher.class, permissionLauncher);
         registerProvider(WifiConnectionViewModel.class, productLoader);
-        registerProvider(SimStateObserver.class, simStateObserver);
+        registerProvider(NotificationChannelRegistry.class, simStateObserver);
         registerProvider(LicenseManager.class, featureManager);
         registerProvider(AuthSource.class, resourcePermissions);
         registerProvider(NetworkStateProvider.class, sessionManager);
@@ -205,17 +250,39 @@ public class ServiceRegistry extends ComponentNode {
         registerProvider(AppVersionRepository.class, appVersionRepository);
         registerProvider(MigrationManager.class, migrationManager);
         registerProvider(ActivationStore.class, tileController);
-        registerProvider(ServiceDiscovery.class, serviceDiscovery);
+        registerProvider(ComponentHealthMonitor.class, serviceDiscovery);
         registerProvider(EventSource2.class, userAgent);
         registerProvider(LocaleManager.class, role);
         registerProvider(PackageInfoHelper.class, locationManager);
-        registerProvider(CustomResourceManager.class, customResourceManager);
+        registerProvider(LanguageProvider.class, customResourceManager);
         registerProvider(ContactsProvider.class, languageManager);
         registerProvider(Audio.class, mediaRepository);
         registerProvider(SettingsFileManager.class, splitInstallManager);
         registerProvider(EventSource.class, thirdPartyConfigLoader);
         registerProvider(PermissionMonitor.class, sslContextFactory);
         registerProvider(TelemetryRulesManager.class, filterListRepositoryGateway);
+        // Providers of the members AppComponent injects besides those above.
+        registerProvider(UsageDataSettings.class, usageDataSettings);
+        registerProvider(DeviceSecurityChecker.class, deviceSecurityChecker);
+        registerProvider(ActivityNavigator.class, activityLauncher);
+        registerProvider(InstalledAppsProvider.class, accessibilityChecker);
+        registerProvider(ProtectionSettings.class, protectionSettings);
+        registerProvider(RunningProcessMonitor.class, runningProcessMonitor);
+        registerProvider(WifiNetworkInfo.class, networkStateMonitor);
+        registerProvider(NotificationPoster.class, notificationPoster);
+        registerProvider(NotificationDispatcher.class, notificationDispatcher);
+        registerProvider(PermissionAnswerListener.class, foregroundAppSource);
+        registerProvider(AnalyticsManager.class, initializationState);
+        registerProvider(com.quanorix.commoncore.core.CoreServiceLifecycle.class, coreServiceLifecycle);
+        registerProvider(OverlayPermissionState.class, overlayPermissionState);
+        registerProvider(OnboardingSettings.class, appStateSettings);
+        registerProvider(ProtectionStatusRefresher.class, protectionStatusRefresher);
+        registerProvider(FingerprintAuthenticator.class, fingerprintAuthenticator);
+        registerProvider(LicenseRepository.class, pinStore);
+        registerProvider(SecurityRuleRepository.class, updateManager);
+        registerProvider(ReportGenerator.class, reportGenerator);
+        registerProvider(DeviceLockChecker.class, deviceLockChecker);
+        // End of those providers.
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.Result;
 
 // Adapts a Status-based API response to a TaskResult.
 public abstract class StatusResultAdapter extends ActivityRecognition.ActivityRecognitionCall{
@@ -10,7 +11,7 @@ public abstract class StatusResultAdapter extends ActivityRecognition.ActivityRe
     }
 
     @Override
-    public TaskResult createFailedResult(Status status) {
+    public Result createFailedResult(Status status) {
         return status;
     }
 }

@@ -2,6 +2,9 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.Observer;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import com.android.billingclient.api.PurchaseHistoryRecord;
 import com.quanorix.commoncore.common.entities.CountryFilter;
@@ -16,10 +19,10 @@ public class SubscriptionViewModel extends LifecycleComponent implements LegacyW
     public String billingSource = "N/A";
     @Nullable
     public RefreshableState refreshable;
-    public ValueSubject<PurchaseChannel> stateSubject;
-    public ValueObserver<CountryFilter> purchaseObserver;
-    public ValueObserver<List<PurchaseHistoryRecord>> historyObserver;
-    public ValueObserver<Boolean> upgradeObserver;
+    public BehaviorSubject<PurchaseChannel> stateSubject;
+    public Observer<CountryFilter> purchaseObserver;
+    public Observer<List<PurchaseHistoryRecord>> historyObserver;
+    public Observer<Boolean> upgradeObserver;
     public YearlySubscriptionState subscriptions;
     public TrialSubscriptionConfig deviceState;
     public SubscriptionSource productSource;
@@ -63,7 +66,7 @@ public class SubscriptionViewModel extends LifecycleComponent implements LegacyW
     }
 
     @NonNull
-    public ValueStream<PurchaseChannel> getStateLiveData() {
+    public Observable<PurchaseChannel> getStateLiveData() {
         return stateSubject;
     }
 
@@ -199,7 +202,7 @@ public class SubscriptionViewModel extends LifecycleComponent implements LegacyW
         }
 
         // The subject must exist before observeSources, because each callback pushes into it.
-        stateSubject = ValueSubject.createDefault(buildState());
+        stateSubject = BehaviorSubject.createDefault(buildState());
         observeSources();
     }
 }

@@ -26,6 +26,7 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 import androidx.core.content.ContextCompat;
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 
 import dagger.Module;
 import dagger.Provides;
@@ -102,10 +103,10 @@ public class SystemServiceModule {
 
     @Provides
     @NonNull
-    public Authenticator provideAuthenticator(@ApplicationContext Context context) {
-        // Authenticator comes from its own getInstance rather than from a system service, but it
+    public FingerprintManagerCompat provideAuthenticator(@ApplicationContext Context context) {
+        // FingerprintManagerCompat comes from its own from() rather than from a system service, but it
         // gets the same non-null guarantee.
-        return Objects.requireNonNull(Authenticator.getInstance(context));
+        return Objects.requireNonNull(FingerprintManagerCompat.from(context));
     }
 
     @Provides

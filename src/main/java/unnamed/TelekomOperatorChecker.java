@@ -21,7 +21,7 @@ public class TelekomOperatorChecker extends ComponentNode {
 
 	@Override
 	public void check() {
-		String fallbackLabel = (String) settings.getValue(AppSettings2.fallbackLabel);
+		String fallbackLabel = (String) settings.get(AppSettings2.fallbackLabel);
 		if ("Telekom".equalsIgnoreCase(fallbackLabel))
 			register(RemoteRequestClient.class, presenter);
 	}

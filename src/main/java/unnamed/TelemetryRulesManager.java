@@ -27,7 +27,7 @@ public class TelemetryRulesManager implements HiltScreenComponent {
     @NonNull
     public final EventSource settingsProvider;
 
-    public RefreshableState telemetrySubscription;
+    public io.reactivex.rxjava3.disposables.Disposable telemetrySubscription;
 
     public TelemetryMode mode = TelemetryMode.NOT_SET;
     public Set<String> eventNames = new HashSet<>();
@@ -98,7 +98,7 @@ public class TelemetryRulesManager implements HiltScreenComponent {
                     this.eventNames = set;
                 }
             } catch (JSONException e) {
-                ActivityLogger.get().source(TelemetryRulesManager.class).error(e).log("${833}");
+                ActivityLogger.get().source(TelemetryRulesManager.class).withCause(e).log("${833}");
             }
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 
 import androidx.annotation.NonNull;
+import androidx.work.impl.constraints.NetworkState;
 
 public class UnmeteredNetworkController extends ConstraintController<NetworkState> {
 

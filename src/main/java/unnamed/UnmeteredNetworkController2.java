@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
+import androidx.work.impl.constraints.NetworkState;
 
 /**
  * Work constraint controller for jobs that require an unmetered network.

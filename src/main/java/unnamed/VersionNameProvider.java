@@ -6,6 +6,6 @@ package unnamed;
 public class VersionNameProvider extends BaseComponentActivity {
 
     public String getVersionName() {
-        return module(DeviceInfo2.class).getBuildVersionName();
+        return getComponent(DeviceInfo2.class).getBuildVersionName();
     }
 }

@@ -11,5 +11,5 @@ public interface ViewFactory4 extends ViewContainer {
     @Override
     ViewGroup createView2(Context context);
 
-    ViewPanel createPanel(Context context);
+    ButtonBarHost createPanel(Context context);
 }

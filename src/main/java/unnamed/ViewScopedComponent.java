@@ -3,6 +3,6 @@ package unnamed;
 import dagger.hilt.DefineComponent;
 import dagger.hilt.android.scopes.ViewScoped;
 
-@DefineComponent(parent = ActivityScopeComponent.class)
+@DefineComponent(parent = ActivityComponent.class)
 @ViewScoped
 public interface ViewScopedComponent {}

@@ -16,7 +16,7 @@ import unnamed.ActivityLogger;
 import unnamed.HiltScreenComponent;
 import unnamed.MainThreadScheduler;
 import unnamed.MainThreadSchedulers;
-import unnamed.ModuleFileStore;
+import unnamed.AssetLoader;
 import unnamed.ActionResult;
 import unnamed.ModuleInfo;
 import javax.inject.Provider;
@@ -28,10 +28,10 @@ import unnamed.Single;
 public class ModuleStatusRepository implements HiltScreenComponent {
 
     public final Provider<NativeController> nativeApiProvider;
-    public final ModuleFileStore moduleIds;
+    public final AssetLoader moduleIds;
 
     @Inject
-    public ModuleStatusRepository(@NonNull Provider<NativeController> provider, @NonNull ModuleFileStore moduleIdStore) {
+    public ModuleStatusRepository(@NonNull Provider<NativeController> provider, @NonNull AssetLoader moduleIdStore) {
         nativeApiProvider = provider;
         moduleIds = moduleIdStore;
     }

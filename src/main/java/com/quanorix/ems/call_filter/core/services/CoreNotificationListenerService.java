@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 
 import javax.inject.Inject;
 
-import unnamed.AppFilter;
+import unnamed.NotificationProcessor;
 import unnamed.AudioFocusController;
 import unnamed.CoreNotificationService;
 import unnamed.NotificationTextExtractor;
@@ -28,13 +28,13 @@ public class CoreNotificationListenerService extends CoreNotificationService {
     @Inject
     public NotificationTextExtractor textExtractor;
     @Inject
-    public AppFilter appFilter;
+    public NotificationProcessor appFilter;
 
     @Override
     public void onNotificationPosted(StatusBarNotification sbn) {
         String packageName = sbn.getPackageName();
         // Notifications without a package name or from apps the filter rejects are dropped.
-        if (packageName != null && appFilter.shouldProcess(packageName)) {
+        if (packageName != null && appFilter.isAllowedPackage(packageName)) {
             Notification notification = sbn.getNotification();
             if (notification != null) {
                 String message = textExtractor.extractNotificationText(notification);

@@ -9,7 +9,7 @@ import dagger.hilt.android.scopes.ServiceScoped;
 import unnamed.CoreAccessibilityServiceEntryPoint;
 import unnamed.CoreServiceInjector;
 import unnamed.ServiceBindings;
-import unnamed.ServiceMembersInjector;
+import unnamed.CoreNotificationListenerServiceInjector;
 
 /**
  * Dagger subcomponent for {@linkplain ServiceScoped} bindings.
@@ -18,7 +18,7 @@ import unnamed.ServiceMembersInjector;
 @ServiceScoped
 public abstract class ServiceComponent implements CoreServiceInjector,
         CoreAccessibilityServiceEntryPoint,
-        ServiceMembersInjector,
+        CoreNotificationListenerServiceInjector,
         ServiceBindings,
         dagger.hilt.android.components.ServiceComponent,
         dagger.hilt.internal.GeneratedComponent {

@@ -12,33 +12,33 @@ import unnamed.ApplicationGraph;
 import unnamed.CommonModule;
 import unnamed.ComponentInstallModule;
 import unnamed.ConfigModule;
-import unnamed.ConfigurationModule;
-import unnamed.CoreModule;
+import unnamed.RemoteConfigModule;
+import unnamed.NativeEngineModule;
 import unnamed.CoreReceiverInjector;
 import unnamed.DebugMonitorsModule;
 import unnamed.FirebaseWorkerModule;
 import unnamed.NativeEnvironmentModule;
 import unnamed.NativeInitModule;
 import unnamed.ScanHiltModule;
-import unnamed.SecurityModule;
+import unnamed.CallRulesModule;
 import unnamed.SecurityModulesModule;
 import unnamed.ServiceComponentHolder;
 import unnamed.SettingsModule;
-import unnamed.StorageModule;
+import unnamed.ModuleProviderModule;
 import unnamed.SystemServiceModule;
-import unnamed.ThreadingModule;
+import unnamed.LoggerModule;
 
 /**
  * Dagger component for {@linkplain Singleton} application dependencies.
  */
 @Component(
         modules = {
-                CoreModule.class,
+                NativeEngineModule.class,
                 dagger.hilt.android.internal.modules.ApplicationContextModule.class,
-                SecurityModule.class,
+                CallRulesModule.class,
                 AppProvidersModule.class,
-                StorageModule.class,
-                ThreadingModule.class,
+                ModuleProviderModule.class,
+                LoggerModule.class,
                 AppModule2.class,
                 CommonModule.class,
                 ActivityRetainedModule.class,
@@ -52,7 +52,7 @@ import unnamed.ThreadingModule;
                 ComponentInstallModule.class,
                 ScanHiltModule.class,
                 NativeEnvironmentModule.class,
-                ConfigurationModule.class,
+                RemoteConfigModule.class,
                 SettingsModule.class,
                 SystemServiceModule.class,
                 AppProvidersModule2.class
@@ -61,7 +61,7 @@ import unnamed.ThreadingModule;
 @Singleton
 public abstract class SingletonComponent implements CoreReceiverInjector,
         ApplicationGraph,
-        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        unnamed.ActivityRetainedComponentManager.ActivityRetainedBuilderEntryPoint,
         ServiceComponentHolder.ServiceBuilderEntryPoint,
         dagger.hilt.components.SingletonComponent,
         dagger.hilt.internal.GeneratedComponent {

@@ -4,8 +4,8 @@ import dagger.hilt.android.lifecycle.HiltViewModel;
 
 import javax.inject.Inject;
 
-import unnamed.AppSettings;
-import unnamed.AppStateSource;
+import unnamed.AppSettings2;
+import unnamed.OnboardingSettings;
 import unnamed.ResourceHolder;
 
 /**
@@ -15,10 +15,10 @@ import unnamed.ResourceHolder;
 @HiltViewModel
 public final class ApplicationStateViewModel extends ResourceHolder {
 
-    public final AppStateSource appState;
+    public final OnboardingSettings appState;
 
     @Inject
-    public ApplicationStateViewModel(AppSettings appSettings, AppStateSource appStateSource) {
+    public ApplicationStateViewModel(AppSettings2 appSettings, OnboardingSettings appStateSource) {
         appState = appStateSource;
     }
 

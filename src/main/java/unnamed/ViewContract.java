@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a view that a module controller drives; FragmentView carries the members.
+ */
+public interface ViewContract {
+}
