@@ -145,7 +145,7 @@ public class AccountDetailsFragment extends RecyclerViewFragment {
         // Throws if called before initView has created the COUNTRY editor.
         ItemSelectorHolder control = (ItemSelectorHolder) fieldEditors.get(FormField.COUNTRY);
         control.getItemPicker().setItems(items);
-        control.getItemPicker().setSelectedItem(country);
+        control.getItemPicker().selectItem(country);
     }
 
     /**

@@ -150,7 +150,7 @@ public abstract class ActivationPresenter extends FragmentHostActivity implement
      * Inline and standalone modes use the single inline step with the current selection; all other
      * modes build the full step sequence.
      */
-    public ActivationStep createActivationStep() {
+    public StepFlowProvider createActivationStep() {
         switch (getActivationState().getMode()) {
             case INLINE_ACTIVATION:
             case STANDALONE_ACTIVATION:
@@ -175,13 +175,13 @@ public abstract class ActivationPresenter extends FragmentHostActivity implement
      * attachContentFragment.
      */
     public final void initStep() {
-        ActivationStep step = createActivationStep();
+        StepFlowProvider step = createActivationStep();
         tracker.setName(step.getClass().getSimpleName());
         tracker.setResolver(step.build(new HashMap<>()));
         tracker.addListener(listener);
     }
 
-    public final void showStep(ActivationStep step) {
+    public final void showStep(StepFlowProvider step) {
         FlowBridge bridge = new FlowBridge();
         bridge.setInterpreter(step);
         flow.push(bridge);

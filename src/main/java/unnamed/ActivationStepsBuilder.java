@@ -45,7 +45,7 @@ public class ActivationStepsBuilder implements StepFlowProvider {
 	public final void addNextSteps(StepFlow flow) {
 		if (activation.getNextStepTarget() != null) {
 			ActivationStep nextStepHandler = new ActivationStep<>(ActivationStep.NEXT, activation.getNextStepTarget());
-			ActivationStep nextFakeNextStepHandler = new ActivationStep<>(ActivationState.ACTIVATING_SELECTED, ActivationStep.SELECTED);
+			ActivationStep nextFakeNextStepHandler = new ActivationStep<>(PageType.ACTIVATING_SELECTED, ActivationStep.SELECTED);
 
 			flow.addStep(nextStepHandler);
 
@@ -79,7 +79,7 @@ public class ActivationStepsBuilder implements StepFlowProvider {
 	public final void addBuySteps(StepFlow flow) {
 		if (activation.getMode() == ActivationSource.BUY && activation.getPurchaseTarget() != null) {
 			ActivationStep nextStepHandler = new ActivationStep<>(ActivationStep.PURCHASE, activation.getPurchaseTarget());
-			ActivationStep nextFakeNextStepHandler = new ActivationStep<>(ActivationState.ACTIVATING_SELECTED, ActivationStep.SELECTED);
+			ActivationStep nextFakeNextStepHandler = new ActivationStep<>(PageType.ACTIVATING_SELECTED, ActivationStep.SELECTED);
 
 			flow.addNamedStep("BUY_PREMIUM",
 					nextStepHandler)
@@ -98,7 +98,7 @@ public class ActivationStepsBuilder implements StepFlowProvider {
 
 	public final void addResyncSteps(StepFlow flow) {
 		if (activation.getResyncTarget() != null) {
-			flow.addNamedStep("RESYNC_STEP", new ActivationStep<>(ActivationState.ACTIVATING_FORCED, ActivationStep.RESYNC, activation.getResyncTarget()))
+			flow.addNamedStep("RESYNC_STEP", new ActivationStep<>(PageType.ACTIVATING_FORCED, ActivationStep.RESYNC, activation.getResyncTarget()))
 					.onEvent(StepEvents.BACK, "PREVIOUS_BACK_STEP_REFERENCE").onEvent(ActivationEvents.RESYNC_DONE, "NEXT_STEP_REFERENCE");
 
 			// Where ACTIVATED leads depends on the mode. In STARTUP it goes to post-activation; in
@@ -146,7 +146,7 @@ public class ActivationStepsBuilder implements StepFlowProvider {
 	}
 
 	public final EntryRegistry buildForcedFlow() {
-		EntryRegistry registry = new ActivationStep<>(ActivationState.ACTIVATING_FORCED, ActivationStep.FORCED,
+		EntryRegistry registry = new ActivationStep<>(PageType.ACTIVATING_FORCED, ActivationStep.FORCED,
 				activation.getForcedTarget());
 		registry.setSecondaryFilter(StateFactory.createDefaultState());
 

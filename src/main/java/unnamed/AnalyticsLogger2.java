@@ -45,7 +45,7 @@ public class AnalyticsLogger2 implements LegacyContract2, ComponentHolder2 {
      */
     public void trackEvent(String eventName) {
         AnalyticsManager manager = getService(AnalyticsManager.class);
-        if (manager != null && !TextHelper.isEmpty(eventName) && !eventName.equals("DONT_TRACK")) {
+        if (manager != null && !StringUtils.isEmptyChars(eventName) && !eventName.equals("DONT_TRACK")) {
             manager.trackScreen(eventName);
         }
     }

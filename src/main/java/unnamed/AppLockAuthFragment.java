@@ -202,7 +202,7 @@ public class AppLockAuthFragment extends BaseCommandHandler implements AppLockDe
     public final boolean isSettingsPackage(String packageName){
         // True on all versions before P, and from P on for any package except the settings
         // package, compared ignoring case.
-        return (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) || (!TextHelper.equalsIgnoreCase("com.android.settings", packageName));
+        return (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) || (!StringUtils.equalsIgnoreCase("com.android.settings", packageName));
     }
 
     @Override

@@ -50,7 +50,7 @@ public abstract class AuthorizationPageHost extends BaseFragmentHost implements 
             } else {
                 // Removing the old page first keeps at most one fragment under AUTH_PAGE_TAG.
                 removeAuthPage();
-                getNavigator().add(page, "AUTH_PAGE_TAG").i();
+                getNavigator().addWithTag(page, "AUTH_PAGE_TAG").commit();
             }
         } else {
             removeAuthPage();
@@ -87,7 +87,7 @@ public abstract class AuthorizationPageHost extends BaseFragmentHost implements 
     public final void removeAuthPage() {
         Fragment page = getNavigator().findFragmentByTag("AUTH_PAGE_TAG");
         if (page != null) {
-            getNavigator().remove(page).i();
+            getNavigator().remove(page).commit();
         }
     }
 

@@ -60,11 +60,11 @@ public class BankingProtectionResolveFragment extends BaseDialogFragment impleme
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ((ActionBarView)getToolbar()).setTitle(R.string.banking_protection_label);
-        ((NavigationBar)getNavigationBar()).setRightButtonText(R.string.banking_protection_scan_option_resolve);
-        ((NavigationBar)getNavigationBar()).setRightClickListener(this::onResolveClicked);
+        ((ButtonBarHost)getNavigationBar()).setRightButtonText(R.string.banking_protection_scan_option_resolve);
+        ((ButtonBarHost)getNavigationBar()).setRightClickListener(this::onResolveClicked);
 
-        ((NavigationBar)getNavigationBar()).setLeftButtonText(ResourceUtils.getString(R.string.banking_protection_scan_option_leave));
-        ((NavigationBar)getNavigationBar()).setLeftClickListener(this::onLeaveClicked);
+        ((ButtonBarHost)getNavigationBar()).setLeftButtonText(ResourceUtils.getString(R.string.banking_protection_scan_option_leave));
+        ((ButtonBarHost)getNavigationBar()).setLeftClickListener(this::onLeaveClicked);
 
         // Critical severity selects the risk background, otherwise the warning one.
         view.findViewById(R.id.status).setBackground(ResourceUtils.getDrawable(criticalSeverity
@@ -174,7 +174,7 @@ public class BankingProtectionResolveFragment extends BaseDialogFragment impleme
     }
 
     @Override
-    public NavigationBar createNavigationBar(Context context) {
+    public ButtonBarHost createNavigationBar(Context context) {
         return PageContentHelper.createNavigationBar(this, context);
     }
 

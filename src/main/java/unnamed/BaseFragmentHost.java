@@ -42,7 +42,7 @@ public abstract class BaseFragmentHost implements FragmentNavigationView {
         // No transaction is committed once the fragment manager reports it cannot take one, so the
         // fragment is dropped silently.
         if (!getNavigator().getFragmentManager().isStateSaved()) {
-            bindFragment(fragment).i();
+            bindFragment(fragment).commit();
         }
     }
 

@@ -9,7 +9,7 @@ import com.quanorix.ems2.megafon.R;
 /**
  * Navigation bar that uses the tablet bottom-bar layout.
  */
-public class BottomBarTabletPage extends NavigationBar {
+public class BottomBarTabletPage extends ButtonBarHost {
 	public BottomBarTabletPage(@NonNull Context context) {
 		super(context);
 	}

@@ -51,7 +51,7 @@ public class CallBlockRuleEditor extends BaseComponentActivity implements Legacy
     }
 
     public List<ContactRecord> getCallLogEntries() {
-        ContactsRepository contacts = resolveAppComponent(ContactsRepository.class);
+        ContactsPermissionState contacts = resolveAppComponent(ContactsPermissionState.class);
         return (List) contacts.getContactList().getSnapshot();
     }
 
@@ -186,7 +186,7 @@ public class CallBlockRuleEditor extends BaseComponentActivity implements Legacy
         rule.setTargetType(ContactType.fromValue(source.getTypeRule()));
         rule.setName(source.getName());
         rule.setItems(source.getNumbers());
-        ContactsRepository contacts = resolveAppComponent(ContactsRepository.class);
+        ContactsPermissionState contacts = resolveAppComponent(ContactsPermissionState.class);
         // The target contact is looked up again from the stored group id.
         rule.setTarget(contacts.findContactByGroupId(source.getGroupId()));
         rule.setFlags(source.getApplyTo());

@@ -13,7 +13,7 @@ import javax.inject.Singleton;
  * rules and the administrator's rules are stored as two lists.
  */
 @Singleton
-public class CallFilterSettings {
+public class CallFilterSettings implements HiltScreenComponent {
     @NonNull
     public final SettingsRepository settings;
 

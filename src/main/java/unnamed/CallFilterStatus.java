@@ -21,7 +21,7 @@ public class CallFilterStatus extends ComponentNode {
     @Inject
     public Lazy<CallLogAccess> antispamUIModuleLazy;
     @Inject
-    public Lazy<ContactGroups> contactGroupsLazy;
+    public Lazy<ContactsPermissionState> contactGroupsLazy;
     @Inject
     public Lazy<PermissionChecker2> notificationAccessPermissionLazy;
     @Inject
@@ -47,7 +47,7 @@ public class CallFilterStatus extends ComponentNode {
         registerModule(CallFilterSettings.class, antispamRulesLazy);
         registerModule(ProtectionStatusPresenter.class, antispamStatusModuleLazy);
         registerModule(CallLogAccess.class, antispamUIModuleLazy);
-        registerModule(ContactGroups.class, contactGroupsLazy);
+        registerModule(ContactsPermissionState.class, contactGroupsLazy);
         registerModule(PermissionChecker2.class, notificationAccessPermissionLazy);
         registerModule(RoleSelectionScreen.class, rolesLazy);
     }

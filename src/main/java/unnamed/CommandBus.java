@@ -406,7 +406,7 @@ public class CommandBus extends BaseService implements ApkScanTask, KeepAwakeTar
     /**
      * Looks up the instance of the specified module
      */
-    public <T extends LegacyWizardStep> T getModule(Class<T> clazz) {
+    public <T extends ObjectResolver> T getModule(Class<T> clazz) {
         return (T) moduleInstances.get(clazz);
     }
 

@@ -32,4 +32,53 @@ public interface ComponentHolder2 {
     default <T extends ObjectResolver> T getCallComponent(Class<T> clazz) {
         return LegacyExtensionsKt.getCallComponent(this, clazz);
     }
+
+    // The same lookups under the names other files call them by.
+    default <T extends ObjectResolver> T getModule(Class<T> clazz) {
+        return LegacyExtensionsKt.getComponent(this, clazz);
+    }
+
+    default <T extends ObjectResolver> T getService(Class<T> clazz) {
+        return LegacyExtensionsKt.getComponent(this, clazz);
+    }
+
+    default <T extends ObjectResolver> T getFeature(Class<T> clazz) {
+        return LegacyExtensionsKt.getComponent(this, clazz);
+    }
+
+    default <T extends ObjectResolver> T findComponent(Class<T> clazz) {
+        return LegacyExtensionsKt.getComponent(this, clazz);
+    }
+
+    default <T extends ObjectResolver> T getDependency(Class<T> clazz) {
+        return LegacyExtensionsKt.getComponent(this, clazz);
+    }
+
+    default <T extends ObjectResolver> T resolveComponent(Class<T> clazz) {
+        return LegacyExtensionsKt.getComponent(this, clazz);
+    }
+
+    default <T extends ObjectResolver> T resolve(Class<T> clazz) {
+        return LegacyExtensionsKt.getComponent(this, clazz);
+    }
+
+    default <T extends ObjectResolver> T getHelper(Class<T> clazz) {
+        return LegacyExtensionsKt.getComponent(this, clazz);
+    }
+
+    default <T extends ObjectResolver> T requireComponent(Class<T> clazz) {
+        return LegacyExtensionsKt.getComponent(this, clazz);
+    }
+
+    default <T extends ObjectResolver> T getChecker(Class<T> clazz) {
+        return LegacyExtensionsKt.getRepository(this, clazz);
+    }
+
+    default <T extends ObjectResolver> T getManager(Class<T> clazz) {
+        return LegacyExtensionsKt.getRepository(this, clazz);
+    }
+
+    default <T extends ObjectResolver> T getProvider(Class<T> clazz) {
+        return LegacyExtensionsKt.getCallComponent(this, clazz);
+    }
 }

@@ -102,7 +102,7 @@ public final class DisposableContainer implements RefreshableState, LaunchEventF
 
 
     @Override
-    public boolean isDisposed() {
+    public boolean isReady() {
         return disposed;
     }
 

@@ -21,8 +21,8 @@ public class EulaAndPrivacyFragment extends BaseDialogFragment
 		super.onViewCreated(view, savedInstanceState);
 
 		((ActionBarView)getTopBar()).setTitle(R.string.full_product_name);
-		((NavigationBar)getBottomBar()).setRightButtonText(R.string.startup_accept);
-		((NavigationBar)getBottomBar()).setRightClickListener(view1 -> onAcceptClicked(view1));
+		((ButtonBarHost)getBottomBar()).setRightButtonText(R.string.startup_accept);
+		((ButtonBarHost)getBottomBar()).setRightClickListener(view1 -> onAcceptClicked(view1));
 
 		TextView linksView = (TextView)view.findViewById(R.id.eula_link);
 		LinkSpanHelper linkSpanHelper = new LinkSpanHelper();

@@ -47,7 +47,7 @@ public final class FlatMapSingleOperator<T, R> extends ObservableOperator<T, R> 
 
 		public final AtomicInteger active;
 
-		public final AtomicReference<ValueQueue<R>> queue;
+		public final AtomicReference<ItemQueue<R>> queue;
 
 		public RefreshableState upstream;
 
@@ -150,7 +150,7 @@ public final class FlatMapSingleOperator<T, R> extends ObservableOperator<T, R> 
 			int missed = 1;
 			Observer<? super R> a = this.downstream;
 			AtomicInteger n = this.active;
-			AtomicReference<ValueQueue<R>> q = this.queue;
+			AtomicReference<ItemQueue<R>> q = this.queue;
 
 			for (; ; ) {
 
@@ -170,7 +170,7 @@ public final class FlatMapSingleOperator<T, R> extends ObservableOperator<T, R> 
 
 				boolean d = n.get() == 0;
 
-				ValueQueue<R> vq = q.get();
+				ItemQueue<R> vq = q.get();
 				Object v = vq != null ? vq.poll() : null;
 
 				boolean empty = v == null;
@@ -193,22 +193,22 @@ public final class FlatMapSingleOperator<T, R> extends ObservableOperator<T, R> 
 		}
 
 		public void clearQueue() {
-			ValueQueue<R> vq = queue.get();
+			ItemQueue<R> vq = queue.get();
 			if (vq != null) {
 				vq.clear();
 			}
 		}
 
-		public ValueQueue<R> getOrCreateQueue() {
+		public ItemQueue<R> getOrCreateQueue() {
 			// If another thread wins the CAS, the loop retries and returns that thread's queue, so
 			// all producers share one queue.
 			for (; ; ) {
-				ValueQueue<R> current = queue.get();
+				ItemQueue<R> current = queue.get();
 				if (current != null) {
 					return current;
 				}
 
-				current = new ValueQueue<>(Observable.bufferSize());
+				current = new ItemQueue<>(Observable.bufferSize());
 
 				if (queue.compareAndSet(null, current)) {
 					return current;
@@ -239,7 +239,7 @@ public final class FlatMapSingleOperator<T, R> extends ObservableOperator<T, R> 
 
 					boolean d = this.active.decrementAndGet() == 0;
 
-					ValueQueue<R> vq = this.queue.get();
+					ItemQueue<R> vq = this.queue.get();
 					if (d && (vq == null || vq.isEmpty())) {
 						this.errorState.tryTerminateAndComplete(this.downstream);
 						return;
@@ -255,7 +255,7 @@ public final class FlatMapSingleOperator<T, R> extends ObservableOperator<T, R> 
 				}
 			}
 
-			ValueQueue<R> vq = this.getOrCreateQueue();
+			ItemQueue<R> vq = this.getOrCreateQueue();
 			// Locked so concurrent inner successes can offer to the shared queue.
 			synchronized (vq) {
 				vq.offer(value);

@@ -15,4 +15,9 @@ public interface FragmentNavigationView extends BaseView {
     FragmentTransactionWrapper bindFragment(Fragment fragment);
 
     void showFragment(Fragment fragment);
+
+    /**
+     * Whether the page shown now is active.
+     */
+    boolean isActive();
 }

@@ -21,7 +21,7 @@ public class FragmentNavigator implements FragmentNavigator2 {
 
     @Override
     public FragmentTransactionWrapper addFragmentInto(@IdRes int i, Fragment fragment, String str) {
-        return beginTransaction().addInto(i, fragment, str);
+        return beginTransaction().add(i, fragment, str);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class FragmentNavigator implements FragmentNavigator2 {
 
     @Override
     public FragmentTransactionWrapper addWithTag(Fragment fragment, String str) {
-        return beginTransaction().addWithTag(fragment, str);
+        return beginTransaction().add(fragment, str);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class FragmentNavigator implements FragmentNavigator2 {
 
     @Override
     public FragmentTransactionWrapper replaceFragment(@IdRes int i, Fragment fragment, String str) {
-        return beginTransaction().replaceIn(i, fragment, str);
+        return beginTransaction().replace(i, fragment, str);
     }
 
     @Override
@@ -132,5 +132,24 @@ public class FragmentNavigator implements FragmentNavigator2 {
     @Override
     public FragmentTransactionWrapper detach(Fragment fragment) {
         return beginTransaction().detach(fragment);
+    }
+
+    @Override
+    public void addOnBackStackChangedListener(FragmentManager.OnBackStackChangedListener listener) {
+        fragmentManager.addOnBackStackChangedListener(listener);
+    }
+
+    @Override
+    public FragmentTransactionWrapper disallowAddToBackStack() {
+        return beginTransaction().disallowAddToBackStack();
+    }
+
+    /**
+     * The tag of the page shown now, so popBackStackTo can return to it; null when none is shown.
+     */
+    @Override
+    public String getTransactionTag() {
+        Fragment current = getPrimaryFragment();
+        return current != null ? current.getTag() : null;
     }
 }

@@ -175,4 +175,19 @@ public interface FragmentNavigator2 {
 	 * Executes all queued operations.
 	 */
 	void commit();
+
+	/**
+	 * Starts a new {@link FragmentTransactionWrapper} from the transaction factory.
+	 */
+	FragmentTransactionWrapper beginTransaction();
+
+	/**
+	 * Replaces the factory that every new transaction is built with.
+	 */
+	void setTransactionFactory(TransactionFactory factory);
+
+	/**
+	 * Back stack name for a transaction that leaves the current page.
+	 */
+	String getTransactionTag();
 }

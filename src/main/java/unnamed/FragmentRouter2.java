@@ -12,7 +12,7 @@ public class FragmentRouter2 implements FragmentNavigationView {
     /**
      * Navigator built with -1; every fragment binding below reuses its fragment manager.
      */
-    public FragmentNavigator2 router = new SimpleFragmentNavigator(-1);
+    public FragmentNavigator2 router = new FragmentTransactionStub(-1);
 
     @Override
     public FragmentTransactionWrapper bindFragment(Fragment fragment) {

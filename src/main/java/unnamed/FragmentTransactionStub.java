@@ -132,4 +132,19 @@ public class FragmentTransactionStub implements FragmentNavigator2 {
     public void addOnBackStackChangedListener(androidx.fragment.app.FragmentManager.OnBackStackChangedListener listener) {
         // do nothing
     }
+
+    @Override
+    public FragmentTransactionWrapper beginTransaction() {
+        return transactionStub;
+    }
+
+    @Override
+    public void setTransactionFactory(TransactionFactory factory) {
+        // do nothing
+    }
+
+    @Override
+    public String getTransactionTag() {
+        return null;
+    }
 }

@@ -189,4 +189,47 @@ public class FragmentTransactionWrapper extends androidx.fragment.app.FragmentTr
         }
         return this;
     }
+
+    /**
+     * Name under which addToBackStackDefault puts this transaction on the back stack.
+     */
+    public String transactionTag;
+
+    public FragmentTransactionWrapper setTransactionTag(@Nullable String tag){
+        this.transactionTag=tag;
+        return this;
+    }
+
+    public FragmentTransactionWrapper addToBackStackDefault(){
+        return addToBackStack(this.transactionTag);
+    }
+
+    /**
+     * Adds the fragment to the manager under the tag, without a container view.
+     */
+    public FragmentTransactionWrapper attachWithTag(Fragment fragment,@Nullable String str){
+        if (fragment!=null){
+            this.transaction.add(fragment,str);
+        }
+        return this;
+    }
+
+    @Override
+    public FragmentTransactionWrapper setTransitionStyle(int i){
+        this.transaction.setTransitionStyle(i);
+        return this;
+    }
+
+    @Override
+    public FragmentTransactionWrapper disallowAddToBackStack(){
+        this.transaction.disallowAddToBackStack();
+        return this;
+    }
+
+    /**
+     * A transaction has no theme; the style is its transition style.
+     */
+    public FragmentTransactionWrapper setStyle(int style,int theme){
+        return setTransitionStyle(style);
+    }
 }

@@ -38,8 +38,8 @@ public abstract class InjectableFragment extends BaseDialogFragment implements P
         // fail here.
         if (!injected) {
             injected = true;
-            ((ServiceEntryPoint) generatedComponent())
-                    .inject((SecurityReportDetailFragment) CastUtils.cast(this));
+            ((ServiceEntryPoint) getValue())
+                    .inject((SecurityReportDetailFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class InjectableFragment extends BaseDialogFragment implements P
         ContextWrapper wrapper = baseContext;
         // A retained fragment reattached to a different activity would keep an old wrapper, so
         // that case fails.
-        Preconditions2.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions2.checkState(wrapper == null || FragmentComponentManager.findBaseActivity(wrapper) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments"
                                 + " should not be retained.");
         initBaseContext();
@@ -103,13 +103,13 @@ public abstract class InjectableFragment extends BaseDialogFragment implements P
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is rebuilt around a wrapper so inflated views can reach this fragment's
         // component.
-        LayoutInflater clone = LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
+        LayoutInflater clone = LayoutInflater.from(FragmentComponentManager.createInflaterWrapper(inflater, this));
         return clone;
     }
 
     @Override
-    public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+    public final Object getValue() {
+        return getComponentManager().getValue();
     }
 
     /**

@@ -43,7 +43,7 @@ public abstract class InjectedFragment extends BaseDialogFragment implements Pro
       injected = true;
       InjectionEntryPoint2 entryPoint2 =
           (InjectionEntryPoint2) getValue();
-      entryPoint2.inject((FragmentInjectionTarget) Casts.cast(this));
+      entryPoint2.inject((GenericPages) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

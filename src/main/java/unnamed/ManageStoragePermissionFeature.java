@@ -91,7 +91,7 @@ public class ManageStoragePermissionFeature implements Activatable, HiltScreenCo
         }
     }
 
-    private void onStorageChanged(StorageState storageState) throws Throwable {
+    private void onStorageChanged(AvailabilityState storageState) throws Throwable {
         subscribeToPermissions();
     }
 

@@ -19,6 +19,8 @@ import java.io.OutputStream;
 import java.util.List;
 import java.util.UUID;
 
+import io.reactivex.rxjava3.core.Single;
+
 public class MediaStoreWriter {
     @NonNull
     public final ContentResolver resolver;
@@ -73,21 +75,21 @@ public class MediaStoreWriter {
         }
     }
 
-    public final SingleResult<Uri> saveStream(@NonNull InputStream path) {
+    public final Single<Uri> saveStream(@NonNull InputStream path) {
         // The content URI is picked once, when saveStream is called, not when the result is
         // subscribed.
         final Uri contentUri = this.contentUri();
-        return SingleResult.create((callback) -> {
+        return Single.create((callback) -> {
             this.writeToMediaStore(contentUri, path, callback);
         });
     }
 
     @WorkerThread
-    public SingleResult<CapturedPhoto> saveFile(@NonNull final File file, @NonNull final CameraPosition position) {
+    public Single<CapturedPhoto> saveFile(@NonNull final File file, @NonNull final CameraPosition position) {
 
         // The file stream is opened per subscription and closed by the third argument when the
         // save ends.
-        return SingleResult.using(
+        return Single.using(
             () -> {
            return openFile(file);
         }, (stream) -> {

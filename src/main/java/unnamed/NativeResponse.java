@@ -92,10 +92,14 @@ public class NativeResponse {
     }
 
     public String getString(int type) {
-        return getStringOrDefault(type, "");
+        return getString(type, "");
     }
 
-    public String getStringOrDefault(int type, String def) {
+    public String readString(int type) {
+        return getString(type);
+    }
+
+    public String getString(int type, String def) {
         return (String)getValue(type, ParamType.STRING, def);
     }
 

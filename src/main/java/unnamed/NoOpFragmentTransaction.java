@@ -41,8 +41,8 @@ public class NoOpFragmentTransaction extends FragmentTransactionWrapper {
      * Committing does nothing, so no fragment change ever takes effect.
      */
     @Override
-    public void commit() {
-
+    public int commit() {
+        return -1;
     }
 
     @Override
@@ -125,12 +125,10 @@ public class NoOpFragmentTransaction extends FragmentTransactionWrapper {
     /**
      * Always reports an empty back stack.
      */
-    @Override
     public int getBackStackEntryCount() {
         return 0;
     }
 
-    @Override
     public int getTransitionId() {
         // Always reports transition 0.
         return 0;

@@ -15,6 +15,8 @@ import android.view.View;
 
 import androidx.core.app.NotificationCompat;
 
+import com.quanorix.notifications.library.enums.NotificationActionID;
+
 import com.quanorix.commoncore.core.StartupGate;
 import com.quanorix.commoncore.core.broadcast.CoreReceiver;
 import com.quanorix.commongui.androidapi.rtf.RtfFormatter;
@@ -31,9 +33,9 @@ import java.util.PriorityQueue;
  * <p>
  * This class is the central point to manage the shown notifications, which store is served by various {@link NotificationModel}
  * that represent a single notification.
- * To modify stored models, use  {@link #addNotification(int, NotificationModel, NotificationKey)}
- * to insert a new model, {@link #cancelNotification(int, NotificationKey)} to remove by a key or
- * {@link #dismissNotification(NotificationKey, NotificationActionID)} to dismiss a notification.
+ * To modify stored models, use  {@link #addNotification(int, NotificationModel, NotificationId)}
+ * to insert a new model, {@link #cancelNotification(int, NotificationId)} to remove by a key or
+ * {@link #dismissNotification(NotificationId, NotificationActionID)} to dismiss a notification.
  */
 public class NotificationController extends BaseService implements KeepAwakeTarget {
 
@@ -95,13 +97,13 @@ public class NotificationController extends BaseService implements KeepAwakeTarg
      * If the store has changed, the notification gets updated.
      *
      * @param notificationId    ID of notification to cancel
-     * @param notificationKey   {@link NotificationKey} of the notification to cancel
+     * @param notificationKey   {@link NotificationId} of the notification to cancel
      * @return true if store has changed.
      */
-    public boolean cancelNotification(int notificationId, NotificationKey notificationKey) {
+    public boolean cancelNotification(int notificationId, NotificationId notificationKey) {
         // Wraps the single key so removal, release and the one update go through the same path as
         // batch cancellation.
-        List<NotificationKey> keysToRemove = new ArrayList<>();
+        List<NotificationId> keysToRemove = new ArrayList<>();
         keysToRemove.add(notificationKey);
         return cancelNotifications(notificationId, keysToRemove);
     }
@@ -112,9 +114,9 @@ public class NotificationController extends BaseService implements KeepAwakeTarg
      * @param notificationKeys  list  of notification keys to remove
      * @return true if store has changed.
      */
-    public boolean cancelNotifications(int notificationId, List<NotificationKey> notificationKeys) {
+    public boolean cancelNotifications(int notificationId, List<NotificationId> notificationKeys) {
         boolean storeChanged = false;
-        for (NotificationKey notificationKey : notificationKeys) {
+        for (NotificationId notificationKey : notificationKeys) {
             // Keys without a queued entry are skipped, so duplicates or unknown keys leave the
             // store unchanged.
             NotificationQueueRegistry.QueuedNotification entryToRemove = notificationStore.findQueued(notificationId, notificationKey);
@@ -207,7 +209,7 @@ public class NotificationController extends BaseService implements KeepAwakeTarg
      * @param key to remove
      * @param e specifies the action to execute
      */
-    public void dismissNotification(NotificationKey key, NotificationActionID e) {
+    public void dismissNotification(NotificationId key, NotificationActionID e) {
         // The action runs before the store is touched, even when no active notification matches
         // the key.
         if (e != null) {
@@ -216,7 +218,7 @@ public class NotificationController extends BaseService implements KeepAwakeTarg
 
         NotificationQueueRegistry.ActiveNotification activeNotification = notificationStore.findActiveByKey(key);
         if (activeNotification != null) {
-            List<NotificationKey> keysToRemove = collectRelated(activeNotification, key);
+            List<NotificationId> keysToRemove = collectRelated(activeNotification, key);
             // Cancelable entries are dropped here, so only keys of non-cancelable, present entries
             // reach markAndCancel.
             removeUncancelable(activeNotification.getId(), keysToRemove);
@@ -224,10 +226,10 @@ public class NotificationController extends BaseService implements KeepAwakeTarg
         }
     }
 
-    public void addNotification(int notificationId, NotificationModel model, NotificationKey key) {
+    public void addNotification(int notificationId, NotificationModel model, NotificationId key) {
         // Wraps the single model so the same replace, block and refresh rules apply as for a
         // batch.
-        List<Pair<NotificationModel, NotificationKey>> models = new ArrayList<>();
+        List<Pair<NotificationModel, NotificationId>> models = new ArrayList<>();
         models.add(new Pair<>(model, key));
         addNotifications(notificationId, models);
     }
@@ -239,10 +241,10 @@ public class NotificationController extends BaseService implements KeepAwakeTarg
      * @param notificationId ID of the notification
      * @param models         list of models to add with their keys
      */
-    public void addNotifications(int notificationId, List<Pair<NotificationModel, NotificationKey>> models) {
+    public void addNotifications(int notificationId, List<Pair<NotificationModel, NotificationId>> models) {
         boolean allBlocked = true;
-        for (Pair<NotificationModel, NotificationKey> entry : models) {
-            NotificationKey notificationKey = entry.second;
+        for (Pair<NotificationModel, NotificationId> entry : models) {
+            NotificationId notificationKey = entry.second;
             NotificationModel model = entry.first;
             NotificationQueueRegistry.QueuedNotification existing = notificationStore.findQueued(notificationId, notificationKey);
             // A queued entry with the same key is replaced: removed from the queue and released
@@ -360,11 +362,11 @@ public class NotificationController extends BaseService implements KeepAwakeTarg
      * Mark and cancel the notification list except the notifications that are not dismissible.
      *
      * @param id Id of notification container
-     * @param keys {@link NotificationKey} to cancel
+     * @param keys {@link NotificationId} to cancel
      */
-    public final void markAndCancel(int id, List<NotificationKey> keys) {
-        List<NotificationKey> keysToRemove = new ArrayList<>(keys.size());
-        for (NotificationKey key : keys) {
+    public final void markAndCancel(int id, List<NotificationId> keys) {
+        List<NotificationId> keysToRemove = new ArrayList<>(keys.size());
+        for (NotificationId key : keys) {
             NotificationQueueRegistry.QueuedNotification entry = notificationStore.findQueued(id, key);
             // Missing entries and entries without a model are skipped silently.
             if (entry == null || entry.getModel() == null) {
@@ -523,10 +525,10 @@ public class NotificationController extends BaseService implements KeepAwakeTarg
      *
      * @param keys list to remove from
      */
-    public final void removeUncancelable(int id, List<NotificationKey> keys) {
-        Iterator<NotificationKey> iterator = keys.iterator();
+    public final void removeUncancelable(int id, List<NotificationId> keys) {
+        Iterator<NotificationId> iterator = keys.iterator();
         while (iterator.hasNext()) {
-            NotificationKey key = iterator.next();
+            NotificationId key = iterator.next();
             NotificationQueueRegistry.QueuedNotification entry = notificationStore.findQueued(id, key);
             // Entries without a model count as missing and are removed from the list as well.
             if (entry != null && entry.getModel() != null) {
@@ -641,10 +643,10 @@ public class NotificationController extends BaseService implements KeepAwakeTarg
      * Removes keys of missing or non-dismissible notifications from the list.
      * @param keys list to remove from
      */
-    public final void removeNonDismissible(int id, List<NotificationKey> keys) {
-        Iterator<NotificationKey> iterator = keys.iterator();
+    public final void removeNonDismissible(int id, List<NotificationId> keys) {
+        Iterator<NotificationId> iterator = keys.iterator();
         while (iterator.hasNext()) {
-            NotificationKey key = iterator.next();
+            NotificationId key = iterator.next();
             NotificationQueueRegistry.QueuedNotification entry = notificationStore.findQueued(id, key);
             // Entries without a model count as missing and are removed from the list as well.
             if (entry != null && entry.getModel() != null) {
@@ -715,8 +717,8 @@ public class NotificationController extends BaseService implements KeepAwakeTarg
      * @param key key of the notification
      * @return list of related keys
      */
-    public final List<NotificationKey> collectRelated(NotificationQueueRegistry.ActiveNotification activeNotification, NotificationKey key) {
-        List<NotificationKey> result = new ArrayList<>();
+    public final List<NotificationId> collectRelated(NotificationQueueRegistry.ActiveNotification activeNotification, NotificationId key) {
+        List<NotificationId> result = new ArrayList<>();
         // Nothing is collected unless the key belongs to the active entry; a group expands to its
         // children's keys, and the group key itself is not included.
         if (activeNotification != null && activeNotification.getEntry().getKey().equals(key)) {
@@ -777,7 +779,7 @@ public class NotificationController extends BaseService implements KeepAwakeTarg
      * @param e the action to execute
      * @param notificationId id of the notification by android
      */
-    public void dismissAndUpdate(NotificationKey key, NotificationActionID e, int notificationId) {
+    public void dismissAndUpdate(NotificationId key, NotificationActionID e, int notificationId) {
         if (e != null) {
             e.execute();
         }
@@ -786,7 +788,7 @@ public class NotificationController extends BaseService implements KeepAwakeTarg
         // When the key does not match the active entry, the Android notification is cleared
         // directly by id without changing the store.
         if (activeNotification != null && activeNotification.getEntry().getKey().equals(key)) {
-            List<NotificationKey> keysToRemove = collectRelated(activeNotification, key);
+            List<NotificationId> keysToRemove = collectRelated(activeNotification, key);
             removeNonDismissible(activeNotification.getId(), keysToRemove);
             markAndCancel(activeNotification.getId(), keysToRemove);
         } else {
@@ -803,7 +805,7 @@ public class NotificationController extends BaseService implements KeepAwakeTarg
      * @param e the action to execute
      * @param notificationId id of the notification by android
      */
-    public void dismissWithCallback(NotificationKey key, NotificationActionID e, int notificationId) {
+    public void dismissWithCallback(NotificationId key, NotificationActionID e, int notificationId) {
         if (e != null) {
             e.execute();
         }

@@ -71,6 +71,10 @@ public abstract class ObservableData<T> {
         liveData.setValue(value);
     }
 
+    public T getSnapshot() {
+        return liveData.getValue();
+    }
+
     /**
      * Hook for subclasses; does nothing by default.
      */

@@ -13,8 +13,8 @@ public class PageOpener<T extends FragmentHostActivity> extends WizardController
 
     public final Class<T> pageClass;
     public int pageId;
-    public WizardAction leftAction = null;
-    public WizardAction rightAction = null;
+    public GuiAction leftAction = null;
+    public GuiAction rightAction = null;
     public StateWriter<ArgumentKey> pageArgs;
     public Class<? extends WizardPresenter> presenterClass;
 
@@ -109,11 +109,11 @@ public class PageOpener<T extends FragmentHostActivity> extends WizardController
         return content.toByteArray();
     }
 
-    public WizardAction getRightAction() {
+    public GuiAction getRightAction() {
         return rightAction;
     }
 
-    public WizardAction getLeftAction() {
+    public GuiAction getLeftAction() {
         return leftAction;
     }
 

@@ -4,5 +4,5 @@ package unnamed;
  * Kind of a wizard page.
  */
 public enum PageType {
-    INNER_PAGE
+    INNER_PAGE, ACTIVATING_SELECTED, ACTIVATING_FORCED
 }

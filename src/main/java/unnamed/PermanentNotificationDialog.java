@@ -31,10 +31,10 @@ public class PermanentNotificationDialog extends BaseDialogFragment implements T
         // The buttons and title are set on the toolbar views built by the factory methods below,
         // before the view is injected.
         super.onViewCreated(view, bundle);
-        ((NavigationBar) getView2()).setLeftButtonText(R.string.common_cancel);
-        ((NavigationBar) getView2()).setLeftClickListener(view2 -> onCancelClicked(view2));
-        ((NavigationBar) getView2()).setRightButtonText(R.string.common_turn_off);
-        ((NavigationBar) getView2()).setRightClickListener(view2 -> onTurnOffClicked(view2));
+        ((ButtonBarHost) getView2()).setLeftButtonText(R.string.common_cancel);
+        ((ButtonBarHost) getView2()).setLeftClickListener(view2 -> onCancelClicked(view2));
+        ((ButtonBarHost) getView2()).setRightButtonText(R.string.common_turn_off);
+        ((ButtonBarHost) getView2()).setRightClickListener(view2 -> onTurnOffClicked(view2));
         ((ToolbarHost) getContentView()).setTitle(R.string.settings_show_permanent_application_icon);
         LocaleUtils.applyLegacyRtl(view);
     }
@@ -67,7 +67,7 @@ public class PermanentNotificationDialog extends BaseDialogFragment implements T
     }
 
     @Override
-    public NavigationBar createToolbar(Context context) {
+    public ButtonBarHost createToolbar(Context context) {
         return ViewFactories.createContent(this, context);
     }
 

@@ -97,7 +97,7 @@ public class PermissionMonitor implements HiltScreenComponent {
 
     public final void reportPermissionEvent(String permission, NamedItem namedItem) {
         Analytics.ScreenEventBuilder event = Analytics.newScreenEvent().put("permission", permission);
-        PermissionGroup2 group = this.permissionGroups.getPermissionGroup(permission);
+        PermissionGroup group = this.permissionGroups.getPermissionGroup(permission);
         if (group != null) {
             event.put("group", group.getName());
         }
@@ -153,7 +153,7 @@ public class PermissionMonitor implements HiltScreenComponent {
         HashSet<String> hashSet = new HashSet<>();
         for (String permission : this.lostPermissions) {
             if (this.grantedPermissions.contains(permission)) {
-                PermissionGroup2 group = this.permissionGroups.getPermissionGroup(permission);
+                PermissionGroup group = this.permissionGroups.getPermissionGroup(permission);
                 if (group != null) {
                     hashSet.add(group.getName());
                 }
@@ -173,7 +173,7 @@ public class PermissionMonitor implements HiltScreenComponent {
         HashSet<String> hashSet = new HashSet<>();
         for (String permission : this.lostPermissions) {
             if (!this.grantedPermissions.contains(permission)) {
-                PermissionGroup2 group = this.permissionGroups.getPermissionGroup(permission);
+                PermissionGroup group = this.permissionGroups.getPermissionGroup(permission);
                 if (group != null) {
                     hashSet.add(group.getName());
                 }

@@ -8,7 +8,7 @@ import java.util.Set;
 /**
  * Registers the page opener for each connection state; null types means all three states.
  */
-public class ProductSubscriptions implements ck3 {
+public class ProductSubscriptions implements WizardInterpreter {
 
     public PageOpener<?> context;
     public Set<ConnectionState> types;
@@ -31,7 +31,7 @@ public class ProductSubscriptions implements ck3 {
     }
 
     @Override
-    public TileProvider execute(Map<ExecutionStorage.StorageKey, Object> storage) {
+    public TileProvider buildState(Map<KeyValueStorage.StorageKey, Object> storage) {
         for (ConnectionState type : types) {
             context.register(type, SchedulerProvider.createDefault());
         }

@@ -303,16 +303,16 @@ public class RegistrationAttributesEditPage extends BaseDialogFragment implement
 		super.onViewCreatedPage(view, savedInstanceState);
 		((ActionBarView)getView()).setTitle(R.string.activation_register_license);
 		((ActionBarView) getView()).getBackButton().setVisibility(View.GONE);
-		((NavigationBar) getToolbarContainer()).setLeftButtonVisible(false);
-		((NavigationBar) getToolbarContainer()).setRightButtonVisible(true);
-		((NavigationBar) getToolbarContainer()).setRightButtonText(R.string.activation_register);
-		((NavigationBar) getToolbarContainer()).setRightClickListener(this::onRegisterClick);
+		((ButtonBarHost) getToolbarContainer()).setLeftButtonVisible(false);
+		((ButtonBarHost) getToolbarContainer()).setRightButtonVisible(true);
+		((ButtonBarHost) getToolbarContainer()).setRightButtonText(R.string.activation_register);
+		((ButtonBarHost) getToolbarContainer()).setRightClickListener(this::onRegisterClick);
 		// Order matters. Views must be bound and tagged before attributes are bound. Bindings must
 		// exist before the validity observer is attached, and refresh then sets the button's
 		// initial enabled state.
 		bindViews(view);
 		bindAttributes();
-		bindings.observeValidity(((NavigationBar) getToolbarContainer()).getRightButton()::setEnabled);
+		bindings.observeValidity(((ButtonBarHost) getToolbarContainer()).getRightButton()::setEnabled);
 		bindings.refresh();
 		LocaleUtils.applyLegacyRtl(view);
 	}
@@ -370,7 +370,7 @@ public class RegistrationAttributesEditPage extends BaseDialogFragment implement
 	}
 
 	@Override
-	public NavigationBar createPageHost(Context context) {
+	public ButtonBarHost createPageHost(Context context) {
 		return PageContentHelper.newPageHost(this, context);
 	}
 

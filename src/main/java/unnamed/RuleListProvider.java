@@ -16,7 +16,7 @@ public class RuleListProvider extends BaseComponentActivity implements LegacyCon
     }
 
     public List<ContactRecord> getCallLogEntries() {
-        ContactsRepository contacts = resolveAppComponent(ContactsRepository.class);
+        ContactsPermissionState contacts = resolveAppComponent(ContactsPermissionState.class);
         return (List) contacts.getContactList().getSnapshot();
     }
 

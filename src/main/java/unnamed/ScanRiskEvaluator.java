@@ -13,7 +13,7 @@ public class ScanRiskEvaluator implements StorageRepository
 {
 	@NonNull public final SettingsRepository preferences;
 	@NonNull public final PackageInfoHelper scanNameProvider;
-	@NonNull public final NetworkStateProvider networkStateProvider;
+	@NonNull public final ProtectionStatusRefresher networkStateProvider;
 	@NonNull public final WifiInfoProvider wifiInfoProvider;
 	@NonNull public final WifiConnectionViewModel accountProvider;
 	@NonNull public final ThreatManager2 moduleProvider;
@@ -22,7 +22,7 @@ public class ScanRiskEvaluator implements StorageRepository
 	public ScanRiskEvaluator(
 		@NonNull final SettingsRepository preferences,
 		@NonNull final PackageInfoHelper scanNameProvider,
-		@NonNull final NetworkStateProvider networkStateProvider,
+		@NonNull final ProtectionStatusRefresher networkStateProvider,
 		@NonNull final WifiInfoProvider wifiInfoProvider,
 		@NonNull final WifiConnectionViewModel accountProvider,
 		@NonNull final ThreatManager2 moduleProvider)

@@ -149,7 +149,7 @@ public class SelectLicenseFragment extends BaseDialogFragment
 		selectedView = licenseView;
 		selectedLicense = license;
 		licenseView.setSelected(true);
-		NavigationBar bottomBar = (NavigationBar)getBottomBar();
+		ButtonBarHost bottomBar = (ButtonBarHost)getBottomBar();
 		bottomBar.getRightButton().setEnabled(true);
 	}
 
@@ -161,7 +161,7 @@ public class SelectLicenseFragment extends BaseDialogFragment
 		((ActionBarView)getTopBar()).setTitle(R.string.myeset_actionbar_title);
 		ActionBarView toolbar = (ActionBarView)getTopBar();
 
-		NavigationBar bottomBar = (NavigationBar)getBottomBar();
+		ButtonBarHost bottomBar = (ButtonBarHost)getBottomBar();
 		//set up right button "Activate"
 		bottomBar.setRightButtonText(R.string.activation_activate);
 		bottomBar.setRightClickListener(view1 -> onActivateClicked(view1));

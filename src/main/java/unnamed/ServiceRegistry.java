@@ -136,7 +136,7 @@ public class ServiceRegistry extends ComponentNode {
     @Inject
     public LazyProvider<WifiConnectionViewModel> productLoader;
     @Inject
-    public LazyProvider<NotificationChannelRegistry> simStateObserver;
+    public LazyProvider<ConnectivityMonitor> simStateObserver;
     @Inject
     public LazyProvider<LicenseManager> featureManager;
     @Inject
@@ -150,6 +150,11 @@ public class ServiceRegistry extends ComponentNode {
     @Inject
     public LazyProvider<CompressedFileUploader> antiTamper;
 
+
+
+
+
+
     // Members of the hub that AppComponent injects besides those above.
     @Inject
     public LazyProvider<UsageDataSettings> usageDataSettings;
@@ -160,15 +165,11 @@ public class ServiceRegistry extends ComponentNode {
     @Inject
     public LazyProvider<InstalledAppsProvider> accessibilityChecker;
     @Inject
-    public LazyProvider<ProtectionSettings> protectionSettings;
-    @Inject
     public LazyProvider<RunningProcessMonitor> runningProcessMonitor;
     @Inject
+    public LazyProvider<ScreenStateMonitor> screenStateMonitor;
+    @Inject
     public LazyProvider<WifiNetworkInfo> networkStateMonitor;
-    @Inject
-    public LazyProvider<NotificationPoster> notificationPoster;
-    @Inject
-    public LazyProvider<NotificationDispatcher> notificationDispatcher;
     @Inject
     public LazyProvider<PermissionAnswerListener> foregroundAppSource;
     @Inject
@@ -217,7 +218,7 @@ public class ServiceRegistry extends ComponentNode {
         registerProvider(ScreenStateChecker.class, simPermission);
         registerProvider(PermissionLauncher.class, permissionLauncher);
         registerProvider(WifiConnectionViewModel.class, productLoader);
-        registerProvider(NotificationChannelRegistry.class, simStateObserver);
+        registerProvider(ConnectivityMonitor.class, simStateObserver);
         registerProvider(LicenseManager.class, featureManager);
         registerProvider(AuthSource.class, resourcePermissions);
         registerProvider(NetworkStateProvider.class, sessionManager);
@@ -266,11 +267,8 @@ public class ServiceRegistry extends ComponentNode {
         registerProvider(DeviceSecurityChecker.class, deviceSecurityChecker);
         registerProvider(ActivityNavigator.class, activityLauncher);
         registerProvider(InstalledAppsProvider.class, accessibilityChecker);
-        registerProvider(ProtectionSettings.class, protectionSettings);
         registerProvider(RunningProcessMonitor.class, runningProcessMonitor);
         registerProvider(WifiNetworkInfo.class, networkStateMonitor);
-        registerProvider(NotificationPoster.class, notificationPoster);
-        registerProvider(NotificationDispatcher.class, notificationDispatcher);
         registerProvider(PermissionAnswerListener.class, foregroundAppSource);
         registerProvider(AnalyticsManager.class, initializationState);
         registerProvider(com.quanorix.commoncore.core.CoreServiceLifecycle.class, coreServiceLifecycle);

@@ -50,8 +50,8 @@ public class StartupWizardThankYouFragment extends StartupWizardBasePage
     super.onViewCreated(paramView, paramBundle);
     getTitleView().setText(ResourceUtils.getString(R.string.startup_wizard_thank_you_and_enjoy));
     getDescriptionView().setText(ResourceUtils.getString(R.string.startup_wizard_trial_license));
-    ((NavigationBar)getButtonBar()).getLeftButton().setText(R.string.common_skip);
-    ((NavigationBar)getButtonBar()).getRightButton().setText(R.string.activation_activate);
+    ((ButtonBarHost)getButtonBar()).getLeftButton().setText(R.string.common_skip);
+    ((ButtonBarHost)getButtonBar()).getRightButton().setText(R.string.activation_activate);
     ViewHelper.setUp(paramView);
   }
   

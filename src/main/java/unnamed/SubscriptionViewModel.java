@@ -42,7 +42,7 @@ public class SubscriptionViewModel extends LifecycleComponent implements LegacyW
     }
 
     private void onSubscriptionsChanged(List list) {
-        hasPendingPurchase = subscriptions.hasPendingPurchase();
+        hasPendingPurchase = subscriptions.hasYearlySubscription();
         stateSubject.onNext(buildState());
     }
 

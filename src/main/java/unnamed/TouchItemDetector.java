@@ -19,6 +19,14 @@ public abstract class TouchItemDetector<K> {
     public abstract ItemDetails<K> getItemDetails(@NonNull MotionEvent e);
 
     /**
+     * True when the touch is over an item that has a selection key.
+     */
+    public boolean isSelectable(@NonNull MotionEvent e) {
+        ItemDetails<K> details = getItemDetails(e);
+        return details != null && details.getSelectionKey() != null;
+    }
+
+    /**
      * True when the touch falls in the drag region of an item.
      */
     public boolean handleLongPress(@NonNull MotionEvent e) {

@@ -16,8 +16,8 @@ public class WaitPageFragment extends StartupWizardBasePage {
      * hide navigation buttons
      */
     private void hideNavigationButtons() {
-        ((NavigationBar) getButtonBar()).setRightButtonVisible(false);
-        ((NavigationBar) getButtonBar()).setLeftButtonVisible(false);
+        ((ButtonBarHost) getButtonBar()).setRightButtonVisible(false);
+        ((ButtonBarHost) getButtonBar()).setLeftButtonVisible(false);
     }
 
     /**

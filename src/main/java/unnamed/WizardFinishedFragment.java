@@ -37,11 +37,11 @@ public class WizardFinishedFragment extends StartupWizardBasePage
 	public void onViewCreated(View view, @Nullable Bundle savedInstanceState)
 	{
 		// The base page must build the button bar first, because the casts below rely on it being
-		// a NavigationBar.
+		// a ButtonBarHost.
 		super.onViewCreated(view, savedInstanceState);
-		((NavigationBar)getButtonBar()).setRightClickListener(eventView -> WizardFinishedFragment.this.onRightClick(eventView));
-		((NavigationBar)getButtonBar()).setRightButtonText(R.string.common_finish);
-		((NavigationBar)getButtonBar()).setRightButtonVisible(true);
-		((NavigationBar)getButtonBar()).setLeftButtonVisible(false);
+		((ButtonBarHost)getButtonBar()).setRightClickListener(eventView -> WizardFinishedFragment.this.onRightClick(eventView));
+		((ButtonBarHost)getButtonBar()).setRightButtonText(R.string.common_finish);
+		((ButtonBarHost)getButtonBar()).setRightButtonVisible(true);
+		((ButtonBarHost)getButtonBar()).setLeftButtonVisible(false);
 	}
 }

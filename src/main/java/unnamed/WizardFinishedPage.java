@@ -37,10 +37,10 @@ public class WizardFinishedPage extends BaseDialogFragment implements ScreenCont
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         statusImage = view.findViewById(R.id.status_image);
-        ((NavigationBar)getRootView2()).setRightClickListener(v -> this.onFinishClicked(v));
-        ((NavigationBar)getRootView2()).setRightButtonText(R.string.common_finish);
-        ((NavigationBar)getRootView2()).setRightButtonVisible(true);
-        ((NavigationBar)getRootView2()).setLeftButtonVisible(false);
+        ((ButtonBarHost)getRootView2()).setRightClickListener(v -> this.onFinishClicked(v));
+        ((ButtonBarHost)getRootView2()).setRightButtonText(R.string.common_finish);
+        ((ButtonBarHost)getRootView2()).setRightButtonVisible(true);
+        ((ButtonBarHost)getRootView2()).setLeftButtonVisible(false);
         // Sets the image right away rather than waiting for the first status event.
         updateStatusImage();
     }
@@ -90,7 +90,7 @@ public class WizardFinishedPage extends BaseDialogFragment implements ScreenCont
     }
 
     @Override
-    public NavigationBar createNavigationBar(Context context)
+    public ButtonBarHost createNavigationBar(Context context)
     {
         return ToolbarContractDefaults.createNavigationBar(this, context);
     }

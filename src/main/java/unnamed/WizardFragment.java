@@ -22,7 +22,7 @@ public abstract class WizardFragment extends FragmentHostActivity implements Nav
     public boolean stateRestored = false;
     public final FragmentHolder treeNavigator = createTree();
     public final WizardHostListener callbacks = new WizardHostListener(this);
-    public ButtonInfo primaryAction, secondaryAction;
+    public GuiAction primaryAction, secondaryAction;
     public Class<? extends WizardInterpreter> interpreterClass;
     public Class<? extends WizardPresenter> presenterClass;
     public WizardInterpreter interpreter;

@@ -17,6 +17,7 @@ import unnamed.ActivityLogger;
 import unnamed.LogEntry;
 import unnamed.Logger;
 import unnamed.MainThreadScheduler;
+import unnamed.HiltScreenComponent;
 import unnamed.ObservableValue;
 import unnamed.TimeProvider;
 
@@ -25,7 +26,7 @@ import unnamed.TimeProvider;
  * instead of inserted again.
  */
 @Singleton
-public class ActivityLogManager {
+public class ActivityLogManager implements HiltScreenComponent {
     public final ActivityLogDatabase database;
     @NonNull
     public final ActivityLogDeleter sink;

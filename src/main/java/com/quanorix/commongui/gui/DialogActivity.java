@@ -21,12 +21,12 @@ import unnamed.BaseActivity;
 import unnamed.ComponentHolder;
 import unnamed.ComponentHolder2;
 import unnamed.ConverterRegistry;
-import unnamed.DialogResultHost;
+import unnamed.ActivityHost;
 import unnamed.EventBus;
 import unnamed.EventType;
 import unnamed.LegacyContract;
 import unnamed.LegacyExtensionsKt;
-import unnamed.LocaleProvider;
+import unnamed.LanguageRepository;
 import unnamed.Logger2;
 import unnamed.NameValueMap;
 import unnamed.ObjectResolver;
@@ -42,7 +42,7 @@ import unnamed.StateReader;
 import unnamed.StateWriter;
 
 public class DialogActivity extends BaseActivity implements DismissListener, LegacyContract,
-        DialogResultHost, ComponentHolder2 {
+        ActivityHost, ComponentHolder2 {
 
     private static final String CONTROLLER_STATE_KEY = "CONTROLLER_STATE_KEY";
     private static final String FRAGMENT_STATE_KEY = "FRAGMENT_STATE_KEY";
@@ -93,7 +93,7 @@ public class DialogActivity extends BaseActivity implements DismissListener, Leg
         releaseController();
         try {
             controller = ReflectionUtils.instantiate(PermissionFragment.class, cls);
-            controller.getNavigator().setController(controller);
+            controller.getNavigator().setHost(controller);
             controller.attachHost(this);
             controller.pushChildFragment(this);
 
@@ -123,7 +123,7 @@ public class DialogActivity extends BaseActivity implements DismissListener, Leg
                 onRestoreInstanceState(savedInstanceState);
             }
 
-            getSettingsComponent(AnalyticsLogger2.class).trackScreen(controller.getClass());
+            getSettingsComponent(AnalyticsLogger2.class).trackClass(controller.getClass());
         } catch (Throwable e) {
             Logger2.logDebug(DialogActivity.class, "${1118}", cls, e);
             onDismiss();
@@ -133,8 +133,8 @@ public class DialogActivity extends BaseActivity implements DismissListener, Leg
     // finishes the activity when the query built from the controller's values answers true
     @Handler(declaredIn = EventType.class, key = "${1494}")
     public void onCloseRequested() {
-        if ((Boolean) EventBus.execute(ServiceKeys.canCloseDialog,
-                new ScanResultPair(controller.getPairKey(), controller.getPairValue())).getResult()) {
+        if ((Boolean) EventBus.execute(ServiceKeys.REQUEST_984,
+                new ScanResultPair(controller.getRequiredAction(), controller.getSessionScope())).getResult()) {
             finish();
         }
     }
@@ -143,11 +143,11 @@ public class DialogActivity extends BaseActivity implements DismissListener, Leg
     public void attachBaseContext(Context context) {
         super.attachBaseContext(
                 ResourceLocaleUtils.createLocalizedContext(context,
-                        ServiceLocator.getService(LocaleProvider.class).getLocale()));
+                        ServiceLocator.getService(LanguageRepository.class).getLanguageCode()));
     }
 
     @Override
-    public void finishWithResult(int resultCode, Intent data) {
+    public void deliverResult(int resultCode, Intent data) {
         setResult(resultCode, data);
         finish();
     }
@@ -170,7 +170,7 @@ public class DialogActivity extends BaseActivity implements DismissListener, Leg
         setupController(getIntent(), savedInstanceState);
 
         if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
-            controller.resume();
+            controller.onPageResume();
         }
 
         if (savedInstanceState != null) {
@@ -216,7 +216,7 @@ public class DialogActivity extends BaseActivity implements DismissListener, Leg
     public void onPause() {
         super.onPause();
         if (isInitialized()) {
-            controller.pause();
+            controller.onPagePause();
         }
     }
 
@@ -231,7 +231,7 @@ public class DialogActivity extends BaseActivity implements DismissListener, Leg
     public void onResume() {
         super.onResume();
         if (isInitialized()) {
-            controller.resume();
+            controller.onPageResume();
         }
     }
 

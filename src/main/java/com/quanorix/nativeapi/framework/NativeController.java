@@ -25,4 +25,17 @@ public class NativeController {
         this.callbackRegistry = callbackRegistry;
         this.propertySource = propertySource;
     }
+
+    /**
+     * Starts a command to the engine.
+     */
+    @NonNull
+    public NativeRequest newRequest() {
+        return new NativeRequest();
+    }
+
+    @NonNull
+    public NativeRequest newCommand() {
+        return new NativeRequest();
+    }
 }

@@ -17,7 +17,7 @@ import unnamed.MainThreadScheduler;
 import io.reactivex.rxjava3.core.Observable;
 import unnamed.ObservableBase;
 import unnamed.Scheduler2;
-import unnamed.Single;
+import io.reactivex.rxjava3.core.Single;
 import unnamed.ThreatStore;
 
 /** Owns threats cache and serialization of threat database operations */

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import com.quanorix.ems2.megafon.R;
 
 import unnamed.ColorUtils;
-import unnamed.TextChecks;
+import unnamed.StringUtils;
 
 /**
  * Menu row built from an icon, a title and an optional description, with colours and text taken
@@ -108,7 +108,7 @@ public class SimpleMenuItemView extends RelativeLayout {
 
     public void setDescription(CharSequence description) {
         // Empty or null descriptions hide the view, so the title takes the whole row.
-        if (!TextChecks.isEmptyChars(description)) {
+        if (!StringUtils.isEmptyChars(description)) {
             descriptionView.setText(description);
             descriptionView.setVisibility(View.VISIBLE);
         } else {

@@ -20,7 +20,7 @@ import unnamed.AssetLoader;
 import unnamed.ActionResult;
 import unnamed.ModuleInfo;
 import javax.inject.Provider;
-import unnamed.Single;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Queries the status of scan modules from the native layer.

@@ -341,7 +341,7 @@ public abstract class BaseGuiFragment extends AuthorizationFragment implements F
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        EventBus2.post(EventType.ACTIVITY_RESULT, new ActivityResult(requestCode, resultCode, data));
+        EventBus2.post(EventType.externalActivityResultEvent, new ActivityResult(requestCode, resultCode, data));
     }
 
     @Override

@@ -10,7 +10,7 @@ import unnamed.ArgumentKey;
 import unnamed.Dispatcher;
 import unnamed.FragmentHostActivity;
 import unnamed.GuiAction;
-import unnamed.ResultCallback;
+import unnamed.StateWriter;
 import unnamed.ViewContract;
 
 /**
@@ -58,7 +58,7 @@ public interface FragmentView extends Dispatcher, ViewContract {
 
     void reloadData();
 
-    void requestComponent(Class<?> cls, ResultCallback<ArgumentKey> subscriber);
+    void requestComponent(Class<?> cls, StateWriter<ArgumentKey> subscriber);
 
     void setActivityResultListener(ActivityResultListener activityResultListener);
 

@@ -44,7 +44,7 @@ import unnamed.ViewModelKeysModule;
 @ActivityRetainedScoped
 public abstract class ActivityRetainedComponent implements dagger.hilt.android.components.ActivityRetainedComponent,
         dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
-        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
+        unnamed.ActivityRetainedComponentManager.RetainedLifecycleEntryPoint,
         dagger.hilt.internal.GeneratedComponent {
     // Builder for the graph that outlives configuration changes of one activity and parents
     // ActivityComponent through ActivityModule.

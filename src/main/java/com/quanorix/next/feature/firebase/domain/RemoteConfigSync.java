@@ -8,8 +8,8 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 import unnamed.AppSettings2;
-import unnamed.AppStateSettings;
 import unnamed.AvailabilityState;
+import unnamed.OnboardingSettings;
 import unnamed.StatusProvider;
 import unnamed.UsageDataSettings;
 
@@ -22,12 +22,12 @@ public class RemoteConfigSync implements StatusProvider {
     @NonNull
     public final UsageDataSettings usageDataSettings;
     @NonNull
-    public final AppStateSettings appStateSettings;
+    public final OnboardingSettings appStateSettings;
     @NonNull
     public final AppSettings2 appSettings;
 
     @Inject
-    public RemoteConfigSync(@NonNull UsageDataSettings usageDataSettings, @NonNull AppStateSettings appStateSettings,
+    public RemoteConfigSync(@NonNull UsageDataSettings usageDataSettings, @NonNull OnboardingSettings appStateSettings,
                             @NonNull AppSettings2 appSettings) {
         this.usageDataSettings = usageDataSettings;
         this.appStateSettings = appStateSettings;

@@ -5,18 +5,18 @@ package unnamed;
  *
  * @param <T> type of the payload of this page
  */
-public class WizardPage<T> extends EntryRegistry {
+public class ActivationStep<T> extends EntryRegistry {
     /**
      * Title strings for the standard wizard pages; a page's title becomes the name that describe
      * returns.
      */
-    public static String buyTitle = "buy";
-    public static String selectTypeTitle = "select activation type";
-    public static String activateAutomaticTitle = "activate automatic";
-    public static String activateTrialTitle = "activate trial";
-    public static String activateInlineTitle = "activate inline";
-    public static String selectTypeActivateTitle = "select type -> activate";
-    public static String customerCareTitle = "customer care";
+    public static String PURCHASE = "buy";
+    public static String NEXT = "select activation type";
+    public static String FORCED = "activate automatic";
+    public static String PREMIUM = "activate trial";
+    public static String RESYNC = "activate inline";
+    public static String SELECTED = "select type -> activate";
+    public static String FOLLOW_UP = "customer care";
     public static String completeTitle = "complete";
     /**
      * Determines type of this page
@@ -82,7 +82,7 @@ public class WizardPage<T> extends EntryRegistry {
      * @param type  page type
      * @param title page title
      */
-    public WizardPage(PageType type, String title) {
+    public ActivationStep(PageType type, String title) {
         // A page built this way has no host activity class, component factory or payload; their
         // getters return null.
         this.pageType = type;
@@ -96,7 +96,7 @@ public class WizardPage<T> extends EntryRegistry {
      * @param title   page title
      * @param payload payload of the page
      */
-    public WizardPage(PageType type, String title, T payload) {
+    public ActivationStep(PageType type, String title, T payload) {
         // Like the two-argument constructor, but with a payload; the host activity class and
         // component factory stay null.
         this.pageType = type;
@@ -110,7 +110,7 @@ public class WizardPage<T> extends EntryRegistry {
      * @param title         page name
      * @param fragmentClass class of fragment host activity for this step
      */
-    public WizardPage(String title, Class<? extends FragmentHostActivity> fragmentClass) {
+    public ActivationStep(String title, Class<? extends FragmentHostActivity> fragmentClass) {
         // Delegates with a null component factory.
         this(title, fragmentClass, null);
     }
@@ -122,7 +122,7 @@ public class WizardPage<T> extends EntryRegistry {
      * @param fragmentHostKlazz class of fragment host activity for this page
      * @param componentFactory argument key component factory for creating component
      */
-    public WizardPage(String title, Class<? extends FragmentHostActivity> fragmentHostKlazz, Provider22<ArgumentKey> componentFactory) {
+    public ActivationStep(String title, Class<? extends FragmentHostActivity> fragmentHostKlazz, Provider22<ArgumentKey> componentFactory) {
         // Pages built from a host activity class are always INNER_PAGE and never get a payload.
         this.name = title;
         this.pageType = PageType.INNER_PAGE;

@@ -7,7 +7,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-public class DashboardNotificationCenter extends BaseComponentActivity implements ItemRegistry2 {
+public class NotificationsViewModel extends BaseComponentActivity implements ItemRegistry2.Listener {
 
     // Observable notifications list, sorted by category
     public MutableLiveValue<List<NotificationDetails>> notificationsData = new MutableLiveValue<>();
@@ -15,10 +15,10 @@ public class DashboardNotificationCenter extends BaseComponentActivity implement
     public HashMap<NotificationState, NotificationDetails> notificationsByKey = new HashMap<>();
 
     /**
-     * Each item from PurchaseHelper goes through addNotification, so overrides of it run during
+     * Each item from PurchaseHelper goes through onItemAdded, so overrides of it run during
      * construction.
      */
-    public DashboardNotificationCenter() {
+    public NotificationsViewModel() {
         registerAll(PurchaseHelper.getItemsFor(this));
     }
 
@@ -37,7 +37,7 @@ public class DashboardNotificationCenter extends BaseComponentActivity implement
     }
 
     @Override
-    public void addNotification(NotificationState notificationState) {
+    public void onItemAdded(NotificationState notificationState) {
         // The factory picks the details class from the notification data's type.
         NotificationDetails details = getNotificationFactory().createInstance(notificationState.getData().getType());
 
@@ -62,7 +62,7 @@ public class DashboardNotificationCenter extends BaseComponentActivity implement
 
     public final void registerAll(List<NotificationState> subscriptions) {
         for (NotificationState subscription : subscriptions) {
-            addNotification(subscription);
+            onItemAdded(subscription);
         }
     }
 
@@ -95,7 +95,7 @@ public class DashboardNotificationCenter extends BaseComponentActivity implement
      * @param identifier id of notification
      * @param action action performed
      */
-    public void performAction(int identifier, NotificationActionID action) {
+    public void onNotificationAction(int identifier, NotificationActionID action) {
         // Expects the id of a registered notification; the looked-up details are used without a
         // null check.
         NotificationState notificationState = findByIdentifier(identifier);
@@ -114,7 +114,7 @@ public class DashboardNotificationCenter extends BaseComponentActivity implement
     }
 
     @Override
-    public void onNotificationRemoved(NotificationState notificationState) {
+    public void onItemRemoved(NotificationState notificationState) {
         // Republishes only when a state was actually removed.
         if (notificationsByKey.containsKey(notificationState)) {
             notificationsByKey.remove(notificationState);
@@ -130,7 +130,7 @@ public class DashboardNotificationCenter extends BaseComponentActivity implement
         // Copy values and sort them
         ArrayList<NotificationDetails> items = new ArrayList<>(notificationsByKey.values());
         // Sort notifications by category order
-        Collections.sort(items, (first, second) -> DashboardNotificationCenter.compareByCategory(first, second));
+        Collections.sort(items, (first, second) -> NotificationsViewModel.compareByCategory(first, second));
         notificationsData.postValue(items);
     }
 
