@@ -38,7 +38,7 @@ public class AcceptNotificationTemplate extends NotificationTemplate {
     }
 
     @Override
-    public CharSequence getSummary() {
+    public CharSequence getSubtitle() {
         return ResourceUtils.getString(
                 NotificationTexts.notification_suspicious_message);
     }

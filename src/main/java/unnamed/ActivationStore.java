@@ -10,7 +10,7 @@ import javax.inject.Singleton;
 @Singleton
 public class ActivationStore implements AuthSource<String, Boolean>, HiltScreenComponent {
     @NonNull
-    public final BehaviorSubject<Boolean> enabledSubject = SubjectRelay.create();
+    public final SubjectRelay<Boolean> enabledSubject = SubjectRelay.create();
     @NonNull
     public final SettingsRepository settings;
 

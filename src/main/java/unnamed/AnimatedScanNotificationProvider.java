@@ -33,7 +33,7 @@ public class AnimatedScanNotificationProvider extends NotificationTemplate {
 	}
 
 	@Override
-	public CharSequence getSummary() {
+	public CharSequence getSubtitle() {
 		CharSequence text = ResourceUtils.getString(NotificationStrings.SCAN_SUMMARY_DEFAULT);
 
 		// The summary falls back to the default text only when the object name is blank.

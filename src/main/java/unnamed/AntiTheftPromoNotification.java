@@ -15,7 +15,7 @@ public class AntiTheftPromoNotification extends NotificationTemplate {
     }
 
     @Override
-    public CharSequence getDescription() {
+    public CharSequence getContentText() {
         return ResourceUtils.getString(
                 isUpgradeState()
                     ? R.string.antitheft_update_notification_description
@@ -51,7 +51,7 @@ public class AntiTheftPromoNotification extends NotificationTemplate {
     }
 
     @Override
-    public BaseScopedTask getAction(NotificationActionID actionID) {
+    public BaseScopedTask getClickAction(NotificationActionID actionID) {
         if (NotificationActionID.HIDE == actionID) {
             return new StartupTask2();
         }

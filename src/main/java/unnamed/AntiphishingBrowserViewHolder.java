@@ -21,7 +21,7 @@ public class AntiphishingBrowserViewHolder extends BaseListAdapter.ItemHolder<Se
         this.iconView = (ImageView) rootView.findViewById(R.id.icon);
     }
 
-    public void bind(SelectableItem selectableItem, ClickAction clickAction) {
+    public void bind(SelectableItem selectableItem, ImageSource clickAction) {
         this.nameView.setText(selectableItem.getLabel());
         this.statusView.setText(getStatusText(selectableItem));
         // Without a click action the icon is left static and no animator is started.

@@ -45,7 +45,7 @@ public class AntiphishingFragment extends BaseDialogFragment implements Fragment
 
 	public BrowserListNotificationAdapter notificationsAdapter;
 
-	public ClickAction iconLoader;
+	public ImageSource iconLoader;
 
 	private void updateNotifications(List<ScanStatusItem> scanStatusItems) {
 		notificationsAdapter.setItems(scanStatusItems);
@@ -260,7 +260,7 @@ public class AntiphishingFragment extends BaseDialogFragment implements Fragment
 	public void onAttach(@NonNull Context context) {
 		super.onAttach(context);
 
-		iconLoader = new ClickAction(
+		iconLoader = new ImageSource(
 			context,
 			ResourceHelper.getDimension(R.dimen.browser_icon_width),
 			ResourceHelper.getDimension(R.dimen.browser_icon_width),

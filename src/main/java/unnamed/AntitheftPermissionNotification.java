@@ -6,13 +6,13 @@ import com.quanorix.notifications.library.enums.NotificationActionID;
 public class AntitheftPermissionNotification extends NotificationTemplate {
 
     @Override
-    public CharSequence getSummaryText() {
+    public CharSequence getSubtitle() {
         // The summary shows the same text as the title.
         return getTitleText();
     }
 
     @Override
-    public BaseScopedTask createActionHandler(NotificationActionID actionID) {
+    public BaseScopedTask getClickAction(NotificationActionID actionID) {
         // Only a click on the notification has a handler; any other action returns null.
         if (NotificationActionID.CLICK == actionID) {
             return new MainInitializer();
@@ -21,7 +21,7 @@ public class AntitheftPermissionNotification extends NotificationTemplate {
     }
 
     @Override
-    public CharSequence getDetailText() {
+    public CharSequence getContentText() {
         return ResourceUtils.getString(R.string.permission_allow_access_notification_detail);
 
     }

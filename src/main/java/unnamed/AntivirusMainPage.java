@@ -29,7 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 @AnalyticsName("Antivirus")
 @FirstDive("Antivirus main menu")
 @AndroidEntryPoint
-public class AntivirusMainPage extends t83 implements ViewFactory3 {
+public class AntivirusMainPage extends HiltBaseFragment4 implements ViewFactory3 {
 
 	/**
 	 * Request code for scan explanation

@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum AppEvent implements EventName {
+public enum AppEvent implements NamedItem {
     PROTECTED_APPLICATION_ADDED("Protected application added"),
     PROTECTED_APPLICATION_REMOVED("Protected application removed"),
     PROTECTED_APPLICATION_LOCKED("Protected application locked"),

@@ -22,9 +22,9 @@ public class AppGridViewHolder extends RecyclerView.ViewHolder implements View.O
     public final ImageView badgeView;
 
     public IconAnimator iconAnimator;
-    public GridListComponent.OnItemActionListener clickListener;
+    public SelectableViewHolder.OnItemActionListener clickListener;
 
-    public AppGridViewHolder(@NonNull View itemView, @DrawableRes int badgeResId, GridListComponent.OnItemActionListener icl) {
+    public AppGridViewHolder(@NonNull View itemView, @DrawableRes int badgeResId, SelectableViewHolder.OnItemActionListener icl) {
         super(itemView);
         nameView = itemView.findViewById(R.id.name);
         iconView = itemView.findViewById(R.id.icon);
@@ -39,31 +39,31 @@ public class AppGridViewHolder extends RecyclerView.ViewHolder implements View.O
         }
     }
 
-    static public AppGridViewHolder create(@NonNull ViewGroup parent, GridListComponent.OnItemActionListener clickListener, @DrawableRes int badgeResId) {
+    static public AppGridViewHolder create(@NonNull ViewGroup parent, SelectableViewHolder.OnItemActionListener clickListener, @DrawableRes int badgeResId) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View viewItem = layoutInflater.inflate(R.layout.component_grid_list_application_item, parent, false);
         return new AppGridViewHolder(viewItem, badgeResId, clickListener);
     }
 
-    public void bind(GroupedItem2 item, ClickAction action) {
+    public void bind(GroupedItem2 item, ImageSource action) {
         AppItem i = (AppItem) item;
         this.nameView.setText(i.getName());
         this.badgeView.setVisibility(i.isBadgeVisible() ? View.VISIBLE : View.INVISIBLE);
         // Disabled items show a half-transparent icon instead of being hidden.
         this.iconView.setAlpha(i.isEnabled() ? 1f : 0.5f);
         // With no action, no animator is created, and any earlier one stays referenced until
-        // stopAnimation.
+        // recycle.
         if (null != action) {
             iconAnimator = new IconAnimator(i.getIconSource(), iconView, action);
-            iconAnimator.start();
+            iconAnimator.load();
         }
 
         LocaleUtils.applyLegacyRtl(itemView);
     }
 
-    public void stopAnimation() {
+    public void recycle() {
         if (iconAnimator != null) {
-            iconAnimator.stop();
+            iconAnimator.cancel();
             iconAnimator = null;
         }
     }

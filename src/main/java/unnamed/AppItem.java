@@ -96,7 +96,7 @@ public class AppItem implements GroupedItem2 {
         return name != null && name.toLowerCase().contains(str);
     }
 
-    public int compareTo(GroupedItem2 other) {
+    public int compareWith(GroupedItem2 other) {
         return getTitle().compareToIgnoreCase(other.getTitle());
     }
 }

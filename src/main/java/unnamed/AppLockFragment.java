@@ -27,7 +27,7 @@ import java.util.List;
 public class AppLockFragment extends BaseDialogFragment implements ViewFactory3 {
     public EmptyRecyclerView appList;
     public GroupedItemAdapter appListAdapter;
-    public ClickAction iconLoader;
+    public ImageSource iconLoader;
     public AppLockViewModel appLockViewModel;
     public ClearableEditText searchField;
 
@@ -57,7 +57,7 @@ public class AppLockFragment extends BaseDialogFragment implements ViewFactory3 
 
         // The icon loader is created on attach and released in t2, so it spans the fragment's
         // attach lifetime.
-        this.iconLoader = new ClickAction(context, ResourceUtils.getDimension(R.dimen.applock_list_icon_width), ResourceUtils.getDimension(R.dimen.applock_list_icon_height), getResources());
+        this.iconLoader = new ImageSource(context, ResourceUtils.getDimension(R.dimen.applock_list_icon_width), ResourceUtils.getDimension(R.dimen.applock_list_icon_height), getResources());
     }
 
     @Override
@@ -82,7 +82,7 @@ public class AppLockFragment extends BaseDialogFragment implements ViewFactory3 
     @Override
     public void onDetach(){
         // Frees the icon loader before the superclass tears down.
-        this.iconLoader.release();
+        this.iconLoader.clearCache();
         super.onDetach();
     }
 

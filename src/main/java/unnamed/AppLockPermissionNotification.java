@@ -11,7 +11,7 @@ public class AppLockPermissionNotification extends NotificationTemplate {
     }
 
     @Override
-    public CharSequence getSummary() {
+    public CharSequence getSubtitle() {
         return ResourceUtils.getString(R.string.permission_allow_access_notification_detail);
     }
 
@@ -21,7 +21,7 @@ public class AppLockPermissionNotification extends NotificationTemplate {
     }
 
     @Override
-    public BaseScopedTask createAction(NotificationActionID id) {
+    public BaseScopedTask getClickAction(NotificationActionID id) {
         // Tapping the notification action opens the usage-stats permission page.
         return new BaseScopedTask() {
             @Override

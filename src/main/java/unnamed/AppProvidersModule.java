@@ -15,6 +15,8 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.OkHttpClient;
+
 import javax.inject.Singleton;
 
 @dagger.Module
@@ -57,8 +59,8 @@ public class AppProvidersModule {
 
     @Provides
     @Singleton
-    public static RetryPolicy provideRetryPolicy() {
-        // Retries wait one minute.
-        return new RetryPolicy.Builder().setDelay(1L, TimeUnit.MINUTES).build();
+    public static OkHttpClient provideRetryPolicy() {
+        // Reads time out after one minute.
+        return new OkHttpClient.Builder().readTimeout(1L, TimeUnit.MINUTES).build();
     }
 }

@@ -9,9 +9,9 @@ import com.quanorix.ems2.megafon.R;
  */
 public class BrowserListAdapter extends BaseListAdapter<SelectableItem>{
 
-    public ClickAction actionListener;
+    public ImageSource actionListener;
 
-    public BrowserListAdapter(ClickAction actionListener) {
+    public BrowserListAdapter(ImageSource actionListener) {
         this.actionListener = actionListener;
     }
 

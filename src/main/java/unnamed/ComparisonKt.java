@@ -12,7 +12,7 @@ public final class ComparisonKt {
     /**
      * Orders items by key alone; throws if either key is null.
      */
-    public static int compareKeys(GroupedItem self, GroupedItem other) {
+    public static int compareKeys(GroupedItem2 self, GroupedItem2 other) {
         return self.getKey().compareTo(other.getKey());
     }
 }

@@ -70,6 +70,58 @@ public interface ComponentHolder2 {
         return LegacyExtensionsKt.getComponent(this, clazz);
     }
 
+    default <T extends ObjectResolver> T getController(Class<T> clazz) {
+        return LegacyExtensionsKt.getComponent(this, clazz);
+    }
+
+    default <T extends ObjectResolver> T getEntry(Class<T> clazz) {
+        return LegacyExtensionsKt.getComponent(this, clazz);
+    }
+
+    default <T extends ObjectResolver> T getBinding(Class<T> clazz) {
+        return LegacyExtensionsKt.getComponent(this, clazz);
+    }
+
+    default <T extends ObjectResolver> T lookupService(Class<T> clazz) {
+        return LegacyExtensionsKt.getComponent(this, clazz);
+    }
+
+    default <T extends ObjectResolver> T getCoreComponent(Class<T> clazz) {
+        return LegacyExtensionsKt.getComponent(this, clazz);
+    }
+
+    default <T extends ObjectResolver> T getSingleton(Class<T> clazz) {
+        return LegacyExtensionsKt.getComponent(this, clazz);
+    }
+
+    default <T extends ObjectResolver> T getOptional(Class<T> clazz) {
+        return LegacyExtensionsKt.getComponent(this, clazz);
+    }
+
+    default <T extends ObjectResolver> T resolveModule(Class<T> clazz) {
+        return LegacyExtensionsKt.getComponent(this, clazz);
+    }
+
+    default <T extends ObjectResolver> T getHandler(Class<T> clazz) {
+        return LegacyExtensionsKt.getComponent(this, clazz);
+    }
+
+    default <T extends ObjectResolver> T lookupComponent(Class<T> clazz) {
+        return LegacyExtensionsKt.getComponent(this, clazz);
+    }
+
+    default <T extends ObjectResolver> T require(Class<T> clazz) {
+        return LegacyExtensionsKt.getComponent(this, clazz);
+    }
+
+    default <T extends ObjectResolver> T obtainComponent(Class<T> clazz) {
+        return LegacyExtensionsKt.getComponent(this, clazz);
+    }
+
+    default <T extends ObjectResolver> T obtain(Class<T> clazz) {
+        return LegacyExtensionsKt.getComponent(this, clazz);
+    }
+
     default <T extends ObjectResolver> T getChecker(Class<T> clazz) {
         return LegacyExtensionsKt.getRepository(this, clazz);
     }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Event names related to Connected Home Feature
  */
-public enum ConnectedHomeEvent implements EventName {
+public enum ConnectedHomeEvent implements NamedItem {
     CONNECTED_HOME_DEVICE_CHANGED("Connected home device changed"),
 
     CONNECTED_HOME_CONFIRM_DIALOG_CANCELED("Connected home cancel confirm dialog"),

@@ -18,7 +18,7 @@ public class ConnectedHomePromoNotification extends NotificationTemplate {
 	}
 
 	@Override
-	public Bitmap getIcon() {
+	public Bitmap getLargeIcon() {
 		return ResourceUtils.getBitmap(R.drawable.featureicon_connectedhome);
 	}
 
@@ -51,7 +51,7 @@ public class ConnectedHomePromoNotification extends NotificationTemplate {
 	}
 
 	@Override
-	public CharSequence getDetail() {
+	public CharSequence getContentText() {
 		return ResourceUtils.getText(hasPremiumLicense()
 				? R.string.connected_home_promo_notification_detail_premium
 				: R.string.connected_home_notification_detail_free);

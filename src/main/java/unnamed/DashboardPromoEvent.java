@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum DashboardPromoEvent implements EventName {
+public enum DashboardPromoEvent implements NamedItem {
     BANNER_DISPLAYED("promotional-banner-displayed"),
     FREE_USER_DASHBOARD_DISPLAYED("free-user-dashboard-displayed"),
     UPGRADE_BUTTON_PRESSED("dashboard_banner_upgrade_button_pressed"),

@@ -12,7 +12,7 @@ public class DeviceAuditNotification extends NotificationTemplate {
     public final RuleRegistry resources;
 
     @Override
-    public CharSequence getSummary() {
+    public CharSequence getSubtitle() {
         // The summary reuses the description text.
         return getDescription();
     }
@@ -48,7 +48,7 @@ public class DeviceAuditNotification extends NotificationTemplate {
      * @return Task that will be executed on click
      */
     @Override
-    public BaseScopedTask getAction(final NotificationActionID actionID) {
+    public BaseScopedTask getClickAction(final NotificationActionID actionID) {
         // Only a click has an action; other ids return null.
         if (NotificationActionID.CLICK == actionID) {
             return new BaseScopedTask() {

@@ -6,7 +6,7 @@ import com.quanorix.notifications.library.enums.NotificationActionID;
 public class DeviceFoundNotification extends NotificationTemplate{
 
     @Override
-    public CharSequence getContent(){
+    public CharSequence getContentText(){
         // Expects the int argument NEW_COUNT in the notification args; when it is absent,
         // Bundle.getInt gives 0.
         return ResourceUtils.getFormattedString(R.string.device_found_notification_detail, getArgs().getInt("NEW_COUNT"));

@@ -5,12 +5,12 @@ import com.quanorix.notifications.library.enums.NotificationActionID;
 
 public class DeviceOptimizationNotification extends NotificationTemplate {
     @Override
-    public CharSequence getMessage() {
+    public CharSequence getContentText() {
         return this.getAntitheftMessage();
     }
 
     @Override
-    public BaseScopedTask createAction(NotificationActionID id) {
+    public BaseScopedTask getClickAction(NotificationActionID id) {
         return NotificationActionID.CLICK == id ? new StartupTask() : null;
     }
 

@@ -9,8 +9,8 @@ public final class DialogViewFactory {
         return factory.createPanel(context);
     }
 
-    public static DialogPanelView createDialogView(ViewFactory4 factory, Context context) {
+    public static ButtonBarHost createDialogView(ViewFactory4 factory, Context context) {
         // The factory argument is not used here.
-        return new DialogPanelView(context);
+        return new ButtonBarHost(context);
     }
 }

@@ -139,7 +139,7 @@ public final class DisposableGroup implements RefreshableState, DisposableContai
                 }
                 catch (Throwable ex)
                 {
-                    ErrorReporter.report(ex);
+                    io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(ex);
                     if (errors == null)
                     {
                         errors = new ArrayList<>();
@@ -154,9 +154,9 @@ public final class DisposableGroup implements RefreshableState, DisposableContai
             // CompositeFailure.
             if (errors.size() == 1)
             {
-                throw ExceptionUtils.wrap(errors.get(0));
+                throw io.reactivex.rxjava3.internal.util.ExceptionHelper.wrapOrThrow(errors.get(0));
             }
-            throw new CompositeFailure(errors);
+            throw new io.reactivex.rxjava3.exceptions.CompositeException(errors);
         }
     }
 

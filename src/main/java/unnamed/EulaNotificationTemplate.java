@@ -13,7 +13,7 @@ public class EulaNotificationTemplate extends NotificationTemplate {
     }
 
     @Override
-    public BaseScopedTask getActionHandler(NotificationActionID actionID) {
+    public BaseScopedTask getClickAction(NotificationActionID actionID) {
         // Only a click is handled, by dismissing the page; every other action returns null.
         return actionID == NotificationActionID.CLICK ? new DismissPageAction() : null;
     }

@@ -23,7 +23,7 @@ public class EventDispatcher extends BaseComponentActivity {
     }
 
     public void notifyUpdate(String action) {
-        this.findComponent(AnalyticsLogger2.class).logAction(action);
+        this.findComponent(AnalyticsLogger2.class).trackEvent(action);
     }
 
     public void post(AnalyticsEvent event) {
@@ -31,6 +31,6 @@ public class EventDispatcher extends BaseComponentActivity {
     }
 
     public void notifyWithMessage(AnalyticsEvent event, String message) {
-        this.findComponent(AnalyticsLogger2.class).logEvent(event, message);
+        this.findComponent(AnalyticsLogger2.class).trackItemWithParam(event, message);
     }
 }

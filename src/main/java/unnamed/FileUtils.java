@@ -98,8 +98,8 @@ public class FileUtils {
         } finally {
             // Both channels are closed even when opening the second one failed, in which case out
             // is still null.
-            CloseUtils.closeQuietly(in);
-            CloseUtils.closeQuietly(out);
+            FileUtils3.closeQuietly(in);
+            FileUtils3.closeQuietly(out);
         }
     }
 
@@ -139,7 +139,7 @@ public class FileUtils {
         } catch (IOException e) {
             return false;
         } finally {
-            CloseUtils.closeQuietly(writer);
+            FileUtils3.closeQuietly(writer);
         }
     }
 

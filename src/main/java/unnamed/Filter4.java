@@ -11,5 +11,5 @@ public interface Filter4
 	 * @param obj An object to be checked
 	 * @return <b>true</b>, if object should be accepted, <b>false</b> otherwise. In case of filter implemented as predicate, then true is a correct value, false means object did not satisfied predicate
 	 */
-	boolean accept(FilterItem obj);
+	boolean accept(KeyValueStorage obj);
 }

@@ -14,6 +14,9 @@ import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 
 import com.quanorix.ems2.megafon.R;
 
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -25,9 +28,9 @@ public class FingerprintWidget implements ListComponent {
     @NonNull
     public final AuthSource<FingerprintManagerCompat.CryptoObject, AuthResult> authenticator;
     @NonNull
-    public RefreshableState timerSubscription = Disposables.disposed();
+    public Disposable timerSubscription = Disposable.disposed();
     @NonNull
-    public RefreshableState authSubscription = Disposables.disposed();
+    public Disposable authSubscription = Disposable.disposed();
     @ColorInt
     public int tintColor = Color.BLACK;
     @Nullable
@@ -49,7 +52,7 @@ public class FingerprintWidget implements ListComponent {
         icon = headerView.findViewById(R.id.app_lock_fingerprint_authorization_layout_component_fingerprint_board_icon);
         applyTint();
         // The prompt is scheduled only when no task has been set through setData.
-        if(isEnabled()) {
+        if(areItemsEnabled()) {
             scheduleShowPrompt();
         }
     }
@@ -83,7 +86,7 @@ public class FingerprintWidget implements ListComponent {
     {
         // Stops any authentication in progress before telling the listener, so a late result can't
         // follow the cancel.
-        authSubscription.refresh();
+        authSubscription.dispose();
         if (listener != null)
         {
             listener.onItemLongClick(3, null);
@@ -96,7 +99,7 @@ public class FingerprintWidget implements ListComponent {
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean areItemsEnabled() {
         // Any task passed to setData turns the component off, including one set after the header
         // view was added.
         return pendingTask == null;
@@ -105,7 +108,7 @@ public class FingerprintWidget implements ListComponent {
     @Override
     public void show() {
         // Cancels a pending loading indicator so it can't replace the dimmed icon after show().
-        timerSubscription.refresh();
+        timerSubscription.dispose();
         if (container != null)
         {
             container.setOnClickListener(null);
@@ -116,7 +119,7 @@ public class FingerprintWidget implements ListComponent {
             icon.setAlpha(0.3f);
         }
         // Ends authentication while the component is shown; hide() starts it again.
-        authSubscription.refresh();
+        authSubscription.dispose();
     }
 
     @Override
@@ -126,14 +129,14 @@ public class FingerprintWidget implements ListComponent {
 
     @Override
     public void reset() {
-        timerSubscription.refresh();
-        authSubscription.refresh();
+        timerSubscription.dispose();
+        authSubscription.dispose();
     }
 
     @Override
     public void hide()
     {
-        timerSubscription.refresh();
+        timerSubscription.dispose();
         if (container != null) {
             // While hidden, tapping the board cancels authentication the same way a user cancel
             // does.
@@ -145,7 +148,7 @@ public class FingerprintWidget implements ListComponent {
             icon.setAlpha(1f);
         }
         // start a new authentication only when no previous one is still running
-        if (authSubscription.isReady()) {
+        if (authSubscription.isDisposed()) {
             authSubscription = authenticator.checkCode(null)
                     .subscribe(this::handleResult);
         }
@@ -199,7 +202,7 @@ public class FingerprintWidget implements ListComponent {
     {
         // Waits 300 ms before showing the preloader; show(), hide() and reset() cancel it through
         // timerSubscription.
-        timerSubscription = ActionHandler.timer(300L, TimeUnit.MILLISECONDS)
+        timerSubscription = Completable.timer(300L, TimeUnit.MILLISECONDS)
                 .subscribeOn(MainThreadScheduler.getScheduler())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .doOnComplete(this::showLoading)

@@ -36,7 +36,7 @@ public class FragmentComponentManager implements Provider5<Object> {
         fragment.getHost().getClass());
     // Hook runs before the component is built, so subclasses can act on the fragment first.
     onAttachFragment(fragment);
-    return EntryPointAccessor.get(fragment.getHost(), FragmentEntryPoint.class)
+    return dagger.hilt.EntryPoints.get(fragment.getHost(), FragmentEntryPoint.class)
         .getBuilder()
         .bindFragment(fragment)
         .build();
@@ -61,12 +61,12 @@ public class FragmentComponentManager implements Provider5<Object> {
 
   public static ContextWrapper createContextWrapper(
       Context base, Fragment fragment) {
-    return new ViewComponentManager.FragmentContextWrapper(base, fragment);
+    return dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(base, fragment);
   }
 
   public static ContextWrapper createInflaterWrapper(
       LayoutInflater base, Fragment fragment) {
-    return new ViewComponentManager.FragmentContextWrapper(base, fragment);
+    return dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(base, fragment);
   }
 
   /** Unwraps context wrappers until an Activity or a plain context is reached. */

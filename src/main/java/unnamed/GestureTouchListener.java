@@ -21,8 +21,8 @@ public final class GestureTouchListener implements RecyclerView.OnItemTouchListe
     public GestureTouchListener(
             @NonNull GestureDetector gestureDetector,
             @NonNull RecyclerView.OnItemTouchListener defaultListener) {
-        Checks.checkArgument(gestureDetector != null);
-        Checks.checkArgument(defaultListener != null);
+        androidx.core.util.Preconditions.checkArgument(gestureDetector != null);
+        androidx.core.util.Preconditions.checkArgument(defaultListener != null);
         this.gestureDetector = gestureDetector;
         this.listeners = new ToolTypeListeners<>(defaultListener);
     }
@@ -51,7 +51,7 @@ public final class GestureTouchListener implements RecyclerView.OnItemTouchListe
 
     /** Add an {@link RecyclerView.OnItemTouchListener} for a certain type of input. */
     public void addListener(int inputType, @NonNull RecyclerView.OnItemTouchListener act) {
-        Checks.checkArgument(act != null);
+        androidx.core.util.Preconditions.checkArgument(act != null);
         listeners.set(inputType, act);
     }
 

@@ -12,7 +12,7 @@ public class GetPremiumPromoNotification extends NotificationTemplate {
    }
 
    @Override
-   public BaseScopedTask createActionHandler(NotificationActionID actionID) {
+   public BaseScopedTask getClickAction(NotificationActionID actionID) {
       // Only a click gets a handler; every other action id yields null.
       return actionID == NotificationActionID.CLICK ? new BaseScopedTask() {
          @Override
@@ -24,12 +24,12 @@ public class GetPremiumPromoNotification extends NotificationTemplate {
    }
 
    @Override
-   public CharSequence getMessage() {
+   public CharSequence getContentText() {
       return ResourceUtils.getString(R.string.promo_code_get_premium_protection_free);
    }
 
    @Override
-   public CharSequence getHeaderText() {
+   public CharSequence getTitle() {
       return ResourceUtils.getString(R.string.promo_code_notification_header);
    }
 

@@ -29,12 +29,22 @@ public class GroupedItem implements GroupedItem2 {
     }
 
     @Override
+    public String getKey() {
+        return this.title;
+    }
+
+    @Override
+    public int getPosition() {
+        return POSITION_DEFAULT;
+    }
+
+    @Override
     public int getGroupId() {
         return groupId;
     }
 
     @Override
-    public int getItemType() {
+    public int getViewType() {
         // Type 1 marks a header; list adapters branch on this value.
         return 1;
     }

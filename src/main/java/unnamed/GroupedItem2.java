@@ -14,11 +14,19 @@ public interface GroupedItem2
 	@NonNull
 	String getTitle();
 
+	String getKey();
+
+	int getViewType();
+
+	default int getType() {
+		return getViewType();
+	}
+
 	int getGroupId();
 
 	int getPosition();
 
 	boolean matches(String str);
 
-	int compareTo(GroupedItem2 other);
+	int compareWith(GroupedItem2 other);
 }

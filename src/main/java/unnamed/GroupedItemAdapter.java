@@ -16,7 +16,7 @@ import java.util.List;
  * item taking one of 4 columns.
  */
 public class GroupedItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
-    public ClickAction selectionState;
+    public ImageSource selectionState;
     /**
      * Plain backing list kept alongside sortedItems; it is not used for display.
      */
@@ -128,7 +128,7 @@ public class GroupedItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         return 1 != getItemViewType(itemPosition) ? 4 : 1;
     }
 
-    public void setSelectionState(ClickAction selectionState) {
+    public void setSelectionState(ImageSource selectionState) {
         this.selectionState = selectionState;
     }
 

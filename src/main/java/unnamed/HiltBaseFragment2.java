@@ -62,7 +62,7 @@ public abstract class HiltBaseFragment2 extends ThreatDialogFragment implements 
         super.onAttach(activity);
         // A retained fragment re-attached to a different activity would keep a stale wrapper, so
         // that case is rejected.
-        Checks.checkArgument(
+        androidx.core.util.Preconditions.checkArgument(
                 componentContext == null || FragmentComponentManager.findBaseActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();

@@ -16,14 +16,14 @@ import java.lang.ref.WeakReference;
  */
 public class IconAnimator {
         public WeakReference<ImageView> imageViewRef;
-        public ClickAction imageSource;
+        public ImageSource imageSource;
         public ColorDrawable placeholder;
         public String contentTag;
         public boolean loading;
         public boolean cancelled;
         public DisposableGroup loadState = new DisposableGroup();
 
-        public IconAnimator(String title, ImageView imageView, ClickAction mediaSource) {
+        public IconAnimator(String title, ImageView imageView, ImageSource mediaSource) {
             this.contentTag = title;
             this.imageViewRef = new WeakReference<>(imageView);
             this.imageSource = mediaSource;

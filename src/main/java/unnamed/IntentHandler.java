@@ -45,7 +45,7 @@ public class IntentHandler {
                     NotificationActionID actionID =
                             (NotificationActionID)
                                     i.getSerializableExtra("com.quanorix.core.NOTIFICATION_ACTION");
-                    EventBus2.post(SettingsCatalog.notificationAction,
+                    EventBus2.post(SettingsCatalog.settingsOption,
                             new NotificationAction2(
                                     notificationId,
                                     actionID));

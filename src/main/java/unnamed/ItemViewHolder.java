@@ -66,7 +66,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder implements View.OnCl
 		} else {
 			deleteButton.setVisibility(View.GONE);
 			dateText.setVisibility(View.VISIBLE);
-			dateText.setText(DateTimeUtils.formatShortTime(entry.getType().getTimestamp()));
+			dateText.setText(DateTimeUtils.formatShortTime(entry.getType().getDateId()));
 			itemView.setBackgroundColor(ResourceUtils.getColor(R.color.page_background));
 		}
 

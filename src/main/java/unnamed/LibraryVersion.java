@@ -21,13 +21,13 @@ public final class LibraryVersion extends StringPair {
 
     @Override
     @Nonnull
-    public String getLibraryName() {
+    public String getFirst() {
         return libraryName;
     }
 
     @Override
     @Nonnull
-    public String getVersion() {
+    public String getSecond() {
         return version;
     }
 
@@ -38,7 +38,7 @@ public final class LibraryVersion extends StringPair {
         }
         if (o instanceof StringPair) {
             StringPair other = (StringPair) o;
-            return libraryName.equals(other.getLibraryName()) && version.equals(other.getVersion());
+            return libraryName.equals(other.getFirst()) && version.equals(other.getSecond());
         }
         return false;
     }

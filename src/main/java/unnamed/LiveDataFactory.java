@@ -5,6 +5,8 @@ import androidx.lifecycle.LiveData;
 
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.core.Flowable;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 /**
  * Creates {@link LiveData} instances from Flowables.
@@ -52,10 +54,10 @@ public final class LiveDataFactory {
             }
         }
 
-        public final class LiveDataSubscriber extends AtomicReference<DemandControl> implements Subscriber<T> {
+        public final class LiveDataSubscriber extends AtomicReference<Subscription> implements Subscriber<T> {
 
             @Override
-            public void onSubscribe(DemandControl s) {
+            public void onSubscribe(Subscription s) {
                 if (compareAndSet(null, s)) {
                     // Requests an unbounded number of items, so the source is never held back by
                     // demand.
@@ -94,7 +96,7 @@ public final class LiveDataFactory {
             }
 
             public void cancelSubscription() {
-                DemandControl s = get();
+                Subscription s = get();
                 if (s != null) {
                     s.cancel();
                 }

@@ -10,7 +10,7 @@ import androidx.room.TypeConverters;
 import com.quanorix.activitylog.ActivityEvent;
 
 @Entity(tableName = "logs")
-@TypeConverters(go3.class)
+@TypeConverters(ActivityLogConverters.class)
 public class LogEntry implements gg3 {
 
     /**

@@ -19,7 +19,7 @@ public class OfferNotificationConfig extends NotificationTemplate {
     }
 
     @Override
-    public CharSequence getSubText() {
+    public CharSequence getSubtitle() {
         return ResourceUtils.getText(R.string.offer_protect_your_device);
     }
 
@@ -27,7 +27,7 @@ public class OfferNotificationConfig extends NotificationTemplate {
      * Only a click has a handler; every other action returns null.
      */
     @Override
-    public BaseScopedTask getActionHandler(NotificationActionID action) {
+    public BaseScopedTask getClickAction(NotificationActionID action) {
         if (action == NotificationActionID.CLICK) {
             return new BaseScopedTask() {
                 @Override

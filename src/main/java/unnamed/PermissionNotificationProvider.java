@@ -16,7 +16,7 @@ public class PermissionNotificationProvider extends NotificationTemplate impleme
 	}
 
 	@Override
-	public BaseScopedTask getAction(NotificationActionID id) {
+	public BaseScopedTask getClickAction(NotificationActionID id) {
 		return new BaseScopedTask() {
 			@Override
 			public void execute() {
@@ -29,7 +29,7 @@ public class PermissionNotificationProvider extends NotificationTemplate impleme
 	}
 
 	@Override
-	public CharSequence getSummary() {
+	public CharSequence getSubtitle() {
 		return ResourceUtils.getText(R.string.permission_allow_access_notification_detail);
 	}
 

@@ -24,12 +24,12 @@ public class PromoNotification extends NotificationTemplate {
     }
 
     @Override
-    public CharSequence getDescription() {
+    public CharSequence getContentText() {
         return ResourceUtils.getText(PromoStrings.PROMO_DESCRIPTION);
     }
 
     @Override
-    public CharSequence getSummary() {
+    public CharSequence getSubtitle() {
         return ResourceUtils.getText(PromoStrings.PROMO_SUMMARY);
     }
 }

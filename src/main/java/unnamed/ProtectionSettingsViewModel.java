@@ -7,31 +7,31 @@ import androidx.annotation.NonNull;
  */
 public class ProtectionSettingsViewModel extends BaseComponentActivity {
     @NonNull
-    public final ProtectionSettingsStore settings;
+    public final FlagsProvider settings;
 
     public ProtectionSettingsViewModel() {
-        settings = resolveAppComponent(ProtectionSettingsStore.class);
+        settings = resolveAppComponent(FlagsProvider.class);
     }
 
     public void setEnabled(boolean enabled) {
-        ConditionalFlags flags = settings.load();
-        settings.save(new ConditionalFlags(enabled, flags.isNotifyEnabled()));
+        ConditionalFlags flags = settings.getFlags();
+        settings.setFlags(new ConditionalFlags(enabled, flags.isNotifyEnabled()));
     }
 
     public void setNotifyEnabled(boolean notify) {
-        ConditionalFlags flags = settings.load();
-        settings.save(new ConditionalFlags(flags.isEnabled(), notify));
+        ConditionalFlags flags = settings.getFlags();
+        settings.setFlags(new ConditionalFlags(flags.isEnabled(), notify));
     }
 
     /**
      * Overwrites both flags without reading the stored ones.
      */
     public void setFlags(boolean enabled, boolean notify) {
-        settings.save(new ConditionalFlags(enabled, notify));
+        settings.setFlags(new ConditionalFlags(enabled, notify));
     }
 
     @NonNull
     public ConditionalFlags getFlags() {
-        return settings.load();
+        return settings.getFlags();
     }
 }

@@ -173,6 +173,13 @@ public class ScanEvent implements Counter2, ResultListener6 {
         return successful;
     }
 
+    /**
+     * A scan whose job did not complete is logged as canceled.
+     */
+    public boolean isCanceled() {
+        return !successful;
+    }
+
     public long getTimestamp() {
         return timestamp;
     }

@@ -13,7 +13,7 @@ public class ScanNotificationProvider extends NotificationTemplate
 	}
 
 	@Override
-	public BaseScopedTask getAction(NotificationActionID notificationId)
+	public BaseScopedTask getClickAction(NotificationActionID notificationId)
 	{
 		// Only CLICK and CLOSE have actions; any other id gets null.
 		if (notificationId == NotificationActionID.CLICK)
@@ -30,7 +30,7 @@ public class ScanNotificationProvider extends NotificationTemplate
 	}
 
 	@Override
-	public CharSequence getSummary()
+	public CharSequence getSubtitle()
 	{
 		return ResourceUtils.getString(getScanInfo().getDescriptionRes());
 	}
@@ -42,7 +42,7 @@ public class ScanNotificationProvider extends NotificationTemplate
 	}
 
 	@Override
-	public Bitmap getIcon()
+	public Bitmap getLargeIcon()
 	{
 		// An icon id of 0 or lower means no icon, so null is returned.
 		return ActionFactory2.getService().getIconRes() > 0 ? ResourceUtils.getBitmap(ActionFactory2.getService().getIconRes())

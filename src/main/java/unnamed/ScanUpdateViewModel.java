@@ -12,7 +12,7 @@ public class ScanUpdateViewModel extends BaseComponentActivity implements Legacy
 
     public MutableLiveValue<ScanResultHolder> updateSubject;
 
-    public MutableLiveValue<ModuleProgress> moduleUpdateSubject;
+    public MutableLiveValue<UpdateProgress> moduleUpdateSubject;
 
     public long lastScanTimestamp;
 
@@ -79,7 +79,7 @@ public class ScanUpdateViewModel extends BaseComponentActivity implements Legacy
     }
 
     @Handler(declaredIn = ScanActions.class,key = "MODULES_UPDATE_PROGRESS_CHANGED")
-    private void onModulesUpdateProgress(ModuleProgress progress){
+    private void onModulesUpdateProgress(UpdateProgress progress){
         if (ScanState.UPDATING.equals(getState())){
             moduleUpdateSubject.postValue(progress);
         }
@@ -127,7 +127,7 @@ public class ScanUpdateViewModel extends BaseComponentActivity implements Legacy
         return time > resolveParentComponent(TimeProvider.class).getOffsetMillis() ? 0 : time;
     }
 
-    public LiveData<ModuleProgress> getModuleProgressLiveData(){
+    public LiveData<UpdateProgress> getModuleProgressLiveData(){
         return moduleUpdateSubject;
     }
 

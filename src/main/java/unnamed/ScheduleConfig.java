@@ -2,7 +2,7 @@ package unnamed;
 
 public class ScheduleConfig implements CallbackRegistry2 {
 
-    public static final ScheduleConfig instance = new ScheduleConfig();
+    public static final ScheduleConfig DEFAULT = new ScheduleConfig();
 
     // Check time of the day, in minutes.
     public int timeMinutes = 4 * 60;

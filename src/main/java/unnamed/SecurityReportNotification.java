@@ -16,7 +16,7 @@ public class SecurityReportNotification extends NotificationTemplate implements 
     }
 
     @Override
-    public CharSequence getDescription() {
+    public CharSequence getContentText() {
         return ResourceUtils.getString(R.string.benefits_notification_normal_state);
     }
 
@@ -31,7 +31,7 @@ public class SecurityReportNotification extends NotificationTemplate implements 
     }
 
     @Override
-    public BaseScopedTask getActionHandler(NotificationActionID actionID) {
+    public BaseScopedTask getClickAction(NotificationActionID actionID) {
         // Only CLICK and HIDE have handlers; any other action, including null, yields null, so
         // callers must handle a missing task.
         if (actionID == NotificationActionID.CLICK) {

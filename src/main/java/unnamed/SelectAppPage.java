@@ -70,7 +70,7 @@ public class SelectAppPage extends BaseDialogFragment implements PermissionPage,
 
     public final void setupAppList(View view) {
         EmptyRecyclerView appList;
-        appListAdapter = new AppListAdapter(new ClickAction(view.getContext(),
+        appListAdapter = new AppListAdapter(new ImageSource(view.getContext(),
                 ResourceUtils.getDimension(R.dimen.browser_icon_width),
                 ResourceUtils.getDimension(R.dimen.browser_icon_width), getResources()));
         appListAdapter.setOnItemClickListener(this::onAppSelected);

@@ -21,7 +21,7 @@ public class ServiceIssuesItem extends NotificationTemplate {
   }
 
   @Override
-  public CharSequence getMessage() {
+  public CharSequence getContentText() {
     return ResourceUtils.getFormattedString(ResourceIds5.issuesCountFormat, getIssuesCount());
   }
 

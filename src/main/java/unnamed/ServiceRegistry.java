@@ -155,6 +155,8 @@ public class ServiceRegistry extends ComponentNode {
 
 
 
+
+
     // Members of the hub that AppComponent injects besides those above.
     @Inject
     public LazyProvider<UsageDataSettings> usageDataSettings;
@@ -166,8 +168,6 @@ public class ServiceRegistry extends ComponentNode {
     public LazyProvider<InstalledAppsProvider> accessibilityChecker;
     @Inject
     public LazyProvider<RunningProcessMonitor> runningProcessMonitor;
-    @Inject
-    public LazyProvider<ScreenStateMonitor> screenStateMonitor;
     @Inject
     public LazyProvider<WifiNetworkInfo> networkStateMonitor;
     @Inject

@@ -18,13 +18,13 @@ public class SetBindingsModule {
      */
     @Provides
     @ElementsIntoSet
-    public static Set<SetBindingElement> provideEmptySetOne() {
+    public static Set<BoundElement> provideEmptySetOne() {
         return Collections.emptySet();
     }
 
     @Provides
     @ElementsIntoSet
-    public static Set<SetBindingContribution> provideEmptySetTwo() {
+    public static Set<ActivationController> provideEmptySetTwo() {
         return Collections.emptySet();
     }
 }

@@ -24,7 +24,7 @@ public class SettingsCatalog extends EventType {
             DataRequestFactory.createDataRequest("${1074}", Boolean.class);
     public static final ServiceHandler<SharedInstanceHolder> timeOption =
             DataRequestFactory.createDefaultRequest("${1075}");
-    public static final ServiceHandler<SettingsValue> settingsOption =
-            DataRequestFactory.createDataRequest("${1076}", SettingsValue.class);
+    public static final ServiceHandler<NotificationAction2> settingsOption =
+            DataRequestFactory.createDataRequest("${1076}", NotificationAction2.class);
 
 }

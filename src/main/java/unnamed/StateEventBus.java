@@ -50,7 +50,7 @@ public class StateEventBus implements HiltScreenComponent {
         return appInfosRelay;
     }
 
-    public Observable<String> observeMessage() {
+    public Observable<String> observeStringEvents() {
         return messageRelay;
     }
 
@@ -62,7 +62,7 @@ public class StateEventBus implements HiltScreenComponent {
         return appInfosBehavior;
     }
 
-    public Observable<InstalledApp> observeSelectedApp() {
+    public Observable<InstalledApp> observePackageRemoved() {
         return selectedAppRelay;
     }
 
@@ -98,7 +98,7 @@ public class StateEventBus implements HiltScreenComponent {
         installedAppRelay.onNext(installedApp);
     }
 
-    public Observable<InstalledApp> observeInstalledApp() {
+    public Observable<InstalledApp> observePackageAdded() {
         return installedAppRelay;
     }
 

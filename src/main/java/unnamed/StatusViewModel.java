@@ -19,7 +19,7 @@ public class StatusViewModel extends BaseComponentActivity implements LegacyCont
     }
 
     @Handler(declaredIn = EventType.class, key = "${1460}")
-    private void onStatusChanged(StatusEvent status) {
+    private void onStatusChanged(StatusListener2 status) {
         state.postValue(status);
     }
 

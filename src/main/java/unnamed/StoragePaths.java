@@ -110,6 +110,13 @@ public class StoragePaths implements HiltScreenComponent {
         return StringUtils.isBlank(str) ? StringUtils.format("/data/data/%s", this.appContext.getPackageName()) : str;
     }
 
+    /**
+     * The app's data directory, the root of its internal storage.
+     */
+    public String getBaseFolder() {
+        return dataDirPath();
+    }
+
     @SuppressLint({"SdCardPath"})
     public String getFilesPath() {
         return filesDirPath(this.appContext);

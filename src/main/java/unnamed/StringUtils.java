@@ -296,6 +296,10 @@ public class StringUtils {
         return str == null || str.trim().length() == 0;
     }
 
+    public static boolean isBlank(CharSequence text) {
+        return text == null || isBlank(text.toString());
+    }
+
     public static boolean isDigits(String str) {
         // Throws on null; an empty string gives false.
         return Pattern.compile("[0-9]+").matcher(str).matches();

@@ -22,7 +22,7 @@ public class ThreatNotification extends NotificationTemplate {
     }
 
     @Override
-    public Bitmap getIcon() {
+    public Bitmap getLargeIcon() {
         return ResourceUtils.getBitmap(R.drawable.featureicon_antivirus);
     }
 
@@ -68,7 +68,7 @@ public class ThreatNotification extends NotificationTemplate {
     }
 
     @Override
-    public CharSequence getDescription() {
+    public CharSequence getContentText() {
         return ResourceUtils.getText(containsDetections() ? R.string.detection_occurred : R.string.threat_found);
     }
 }

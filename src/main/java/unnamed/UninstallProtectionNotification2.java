@@ -6,12 +6,12 @@ import com.quanorix.notifications.library.enums.NotificationActionID;
 public class UninstallProtectionNotification2 extends NotificationTemplate {
 
 	@Override
-	public CharSequence getDetail() {
+	public CharSequence getContentText() {
 		return ResourceUtils.getText(R.string.notification_turn_on_uninstall_protection_detail);
 	}
 
 	@Override
-	public BaseScopedTask getAction(NotificationActionID notificationActionID) {
+	public BaseScopedTask getClickAction(NotificationActionID notificationActionID) {
 		return NotificationActionID.CLICK == notificationActionID 
 				? new UninstallProtectionClickTask() 
 				: null;

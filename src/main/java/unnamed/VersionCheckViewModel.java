@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import com.quanorix.commoncore.common.entities.UpdateState;
 import com.quanorix.framework.commands.Handler;
 
-public class VersionCheckViewModel extends BaseComponentActivity implements VersionCheckSource {
+public class VersionCheckViewModel extends BaseComponentActivity implements LegacyContract {
     public final MutableLiveValue<UpdateState> versionCheckState = new MutableLiveValue<>();
 
     /**
@@ -13,9 +13,9 @@ public class VersionCheckViewModel extends BaseComponentActivity implements Vers
      * exists.
      */
     public VersionCheckViewModel() {
-        findComponent(VersionCheckModule.class).register(this);
+        findComponent(ApkScanTask.class).register(this);
         if (hasLicenseKey()) {
-            versionCheckState.postValue((UpdateState) findComponent(VersionCheckModule.class)
+            versionCheckState.postValue((UpdateState) findComponent(ApkScanTask.class)
                 .execute(VersionCommands.GET_VERSION_CHECK_STATE)
                 .getResult());
         }
@@ -30,7 +30,7 @@ public class VersionCheckViewModel extends BaseComponentActivity implements Vers
         // Loads the state on first read if nothing was posted yet. postValue is asynchronous, so
         // the returned value may still be empty at first.
         if (versionCheckState.getCurrent() == null) {
-            versionCheckState.postValue((UpdateState) findComponent(VersionCheckModule.class)
+            versionCheckState.postValue((UpdateState) findComponent(ApkScanTask.class)
                     .execute(VersionCommands.GET_VERSION_CHECK_STATE)
                     .getResult());
         }
@@ -44,16 +44,16 @@ public class VersionCheckViewModel extends BaseComponentActivity implements Vers
 
     public boolean isLicenseActive() {
         return hasLicenseKey() && Boolean.TRUE.equals(
-            findComponent(VersionCheckModule.class).execute(VersionCommands.IS_LICENSE_ACTIVE).getResult());
+            findComponent(ApkScanTask.class).execute(VersionCommands.IS_LICENSE_ACTIVE).getResult());
     }
 
     public void updateLicenseAction() {
-        LicenseInfo license = (LicenseInfo) findComponent(VersionCheckModule.class).execute(VersionCommands.GET_LICENSE)
+        LicenseInfo license = (LicenseInfo) findComponent(ApkScanTask.class).execute(VersionCommands.GET_LICENSE)
             .getResult();
         if (license != null) {
-            findComponent(VersionCheckModule.class).execute(VersionCommands.LICENSE_PRESENT_ACTION);
+            findComponent(ApkScanTask.class).execute(VersionCommands.LICENSE_PRESENT_ACTION);
         } else {
-            findComponent(VersionCheckModule.class).execute(VersionCommands.LICENSE_MISSING_ACTION);
+            findComponent(ApkScanTask.class).execute(VersionCommands.LICENSE_MISSING_ACTION);
         }
     }
 
@@ -61,7 +61,7 @@ public class VersionCheckViewModel extends BaseComponentActivity implements Vers
      * Assumes a license is present; it is cast and dereferenced with no null check.
      */
     public String getLicenseKey() {
-        return ((LicenseInfo) findComponent(VersionCheckModule.class).execute(VersionCommands.GET_LICENSE)
+        return ((LicenseInfo) findComponent(ApkScanTask.class).execute(VersionCommands.GET_LICENSE)
                 .getResult()).getKey();
     }
 }

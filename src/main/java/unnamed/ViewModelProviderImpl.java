@@ -58,6 +58,9 @@ public class ViewModelProviderImpl implements ComponentHolder {
                                         null);
                 instances.put(clazz, (LegacyContract2) service);
             }
+        } else if (ViewModelHolder.factory != null && HiltScreenComponent.class.isAssignableFrom(clazz)) {
+            // Types the legacy injectors registered come from their registry.
+            service = ViewModelHolder.getViewModel((Class) clazz);
         } else {
             service = ServiceLocator.getDependency((Class) clazz);
         }

@@ -10,12 +10,12 @@ public class VulnerabilitiesNotification extends NotificationTemplate {
     }
 
     @Override
-    public CharSequence getDescription() {
+    public CharSequence getContentText() {
         return ResourceUtils.getString(R.string.vulnerabilities_found_notification_detail);
     }
 
     @Override
-    public CharSequence getHeader() {
+    public CharSequence getTitle() {
         return ResourceUtils.getString(R.string.vulnerabilities_found_notification_header);
     }
 
@@ -25,7 +25,7 @@ public class VulnerabilitiesNotification extends NotificationTemplate {
     }
 
     @Override
-    public BaseScopedTask createAction(NotificationActionID id) {
+    public BaseScopedTask getClickAction(NotificationActionID id) {
         if (NotificationActionID.CLICK == id) {
             return new BaseScopedTask() {
                 @Override

@@ -460,7 +460,7 @@ public class DeviceInfo implements HiltScreenComponent {
     }
 
     public String getUuid() {
-        return uuidProvider.get();
+        return uuidProvider.getCountryCode();
     }
 
     public String getDevice() {

@@ -13,7 +13,7 @@ import unnamed.ActivityNavigator;
 import unnamed.MainThreadSchedulers;
 import unnamed.BasePermission;
 import io.reactivex.rxjava3.core.Observable;
-import unnamed.RefreshableState;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Base navigator which launches the intent of a request immediately and then checks the request
@@ -26,7 +26,7 @@ public class DelayedNavigator {
      * Null after detachContext; navigation then uses the context-free dispatcher calls.
      */
     public Context context;
-    public RefreshableState timer;
+    public Disposable timer;
     public BasePermission request;
 
     @Inject
@@ -115,7 +115,7 @@ public class DelayedNavigator {
     {
         if (timer != null) {
             // Called to end the running interval subscription before the reference is dropped.
-            timer.refresh();
+            timer.dispose();
             timer = null;
         }
     }

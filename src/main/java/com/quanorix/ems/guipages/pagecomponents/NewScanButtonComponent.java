@@ -27,7 +27,7 @@ import java.util.List;
 import unnamed.DateTimeUtils;
 import unnamed.LifecycleHolder;
 import unnamed.LocaleUtils;
-import unnamed.ModuleProgress;
+import unnamed.UpdateProgress;
 import unnamed.ResourceUtils;
 import unnamed.ScanResultHolder;
 import unnamed.ScanStatusController;
@@ -234,7 +234,7 @@ public class NewScanButtonComponent extends PageComponent implements View.OnClic
      * Moves only the update bar. It ignores progress with no known total and progress that has
      * reached the total, so a finished update never shows 100% here.
      */
-    public final void updateProgressBar(ModuleProgress progressWrapper) {
+    public final void updateProgressBar(UpdateProgress progressWrapper) {
         long currentValue = progressWrapper.getCurrent();
         long totalValue = progressWrapper.getTotal();
 

@@ -25,7 +25,7 @@ import java.util.List;
 import unnamed.DateTimeUtils;
 import unnamed.LifecycleHolder;
 import unnamed.LocaleUtils;
-import unnamed.ModuleProgress;
+import unnamed.UpdateProgress;
 import unnamed.ResourceUtils;
 import unnamed.ScanResultHolder;
 import unnamed.ScanStatusController;
@@ -286,7 +286,7 @@ public class ScanButtonComponent extends PageComponent implements View.OnClickLi
         scanProgress.setProgress(result.getProgress());
     }
 
-    public final void updateProgressBar(ModuleProgress moduleProgress) {
+    public final void updateProgressBar(UpdateProgress moduleProgress) {
         long moduleProgressValue = moduleProgress.getCurrent();
         long moduleProgressLimit = moduleProgress.getTotal();
 

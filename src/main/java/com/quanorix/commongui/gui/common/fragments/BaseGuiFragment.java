@@ -593,7 +593,7 @@ public abstract class BaseGuiFragment extends AuthorizationFragment implements F
     public final Class<? extends FragmentHostActivity> getPageClass2() {
         // The class name comes from the arguments set by openPage or openPageWithState; a fragment
         // created without them has no page class to load.
-        return (Class<? extends FragmentHostActivity>) ReflectionUtils.classForName(
+        return (Class<? extends FragmentHostActivity>) ReflectionUtils.forName(
             requireArguments().getString(KEY_PAGE_CLASS));
     }
 
@@ -646,7 +646,7 @@ public abstract class BaseGuiFragment extends AuthorizationFragment implements F
         // being rebuilt.
         if (pageController == null) {
             pageController =
-                ReflectionUtils.newInstance(FragmentHostActivity.class, getPageClass2());
+                ReflectionUtils.instantiate(FragmentHostActivity.class, getPageClass2());
         }
     }
 
@@ -684,7 +684,7 @@ public abstract class BaseGuiFragment extends AuthorizationFragment implements F
     public final void attachController(Bundle savedInstanceState) {
         try {
             Class pageClass =
-                ReflectionUtils.classForName(requireArguments().getString(KEY_PAGE_CLASS));
+                ReflectionUtils.forName(requireArguments().getString(KEY_PAGE_CLASS));
             Tracer.begin(Tracer.Category.GUI_LOGIC,
                 pageClass);
             // Attach runs after bindPage, so the controller sees an inflated page; the page's own

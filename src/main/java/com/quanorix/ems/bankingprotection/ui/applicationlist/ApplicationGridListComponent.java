@@ -18,7 +18,7 @@ import java.util.List;
 
 import unnamed.AppItem;
 import unnamed.ApplicationAdapter;
-import unnamed.ClickAction;
+import unnamed.ImageSource;
 import unnamed.GroupedItem2;
 import unnamed.ResourceUtils;
 import unnamed.LocaleUtils;
@@ -65,10 +65,10 @@ public class ApplicationGridListComponent extends PageComponent {
 
     public final void setupAdapter() {
         adapter = new ApplicationAdapter();
-        adapter.setClickAction(new ClickAction(getContext(), ResourceUtils.getDimenPixels(R.dimen.applock_list_icon_width), ResourceUtils.getDimenPixels(R.dimen.applock_list_icon_height), getResources()));
-        adapter.setIconResId(iconResId);
+        adapter.setDataSource(new ImageSource(getContext(), ResourceUtils.getDimenPixels(R.dimen.applock_list_icon_width), ResourceUtils.getDimenPixels(R.dimen.applock_list_icon_height), getResources()));
+        adapter.setPlaceholderResId(iconResId);
 
-        adapter.setOnItemClickListener((position, item) -> notifyClick(position, item));
+        adapter.setClickListener((position, item) -> notifyClick(position, item));
 
         // The span count comes from the adapter, and each item's width from getSpanSize, so
         // headers can span a whole row.
@@ -96,7 +96,7 @@ public class ApplicationGridListComponent extends PageComponent {
     }
 
     public void updateItem(int position, AppItem item) {
-        adapter.updateItem(position, item);
+        adapter.putItem(position, item);
     }
 
     @Override

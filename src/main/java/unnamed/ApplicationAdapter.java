@@ -6,7 +6,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-public class PlaceholderItemAdapter extends FilterableGroupAdapter {
+public class ApplicationAdapter extends FilterableGroupAdapter {
 
     /**
      * Both fields are read only when holders are bound or created, so a later change affects only
