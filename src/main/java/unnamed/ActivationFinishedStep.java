@@ -19,7 +19,7 @@ public class ActivationFinishedStep extends AnalyticsStep {
         // When the feature is not yet active, the stored setting is switched off and the toggle is
         // reported before protection is enabled.
         if (!feature.computeStatus().isAtLeast(AvailabilityState.ACTIVE)) {
-            getFeature(BankingProtectionSettings.class).setBankingProtectionEnabled(false);
+            getFeature(BankingProtectionNotifier.class).setBankingProtectionEnabled(false);
             getComponent(SettingChangeTracker.class).onSettingToggled("Payment protection active", true);
         }
         feature.setProtectionEnabled(true);

@@ -31,11 +31,11 @@ public class ActivityLogUtils {
         this.logs = logs;
         this.statuses = statuses;
         // This constructor always starts with an empty mutable info set that callers can fill
-        // through getInfos.
+        // through getHiddenIds.
         this.infos = new HashSet<>();
     }
 
-    public static ActivityLogUtils empty() {
+    public static ActivityLogUtils newFilterState() {
         // Both sets are unmodifiable empty sets, so adding to them throws.
         return new ActivityLogUtils(Collections.<ActivityEvent>emptySet(), Collections.<LogSeverity>emptySet());
     }
@@ -67,11 +67,21 @@ public class ActivityLogUtils {
     }
 
     @NonNull
+    public Set<ActivityEvent> getCategories() {
+        return logs;
+    }
+
+    @NonNull
     public Set<LogSeverity> getStatuses() {
         return statuses;
     }
 
-    public Set<Integer> getInfos() {
+    @NonNull
+    public Set<LogSeverity> getReportTypes() {
+        return statuses;
+    }
+
+    public Set<Integer> getHiddenIds() {
         return infos;
     }
 

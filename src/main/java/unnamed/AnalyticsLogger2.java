@@ -29,7 +29,7 @@ public class AnalyticsLogger2 implements LegacyContract2, ComponentHolder2 {
     }
 
     /**
-     * sendEvent and the trackWith methods go to the primary tracker. track and the trackItem
+     * sendEvent and the HasTitle methods go to the primary tracker. track and the AnalyticsEvent
      * methods go to the secondary one. Every send is dropped silently when no AnalyticsManager
      * resolves.
      */
@@ -71,7 +71,7 @@ public class AnalyticsLogger2 implements LegacyContract2, ComponentHolder2 {
     /**
      * Sends an empty string as the parameter, not null.
      */
-    public void trackItem(AnalyticsEvent event) {
+    public void logEvent(AnalyticsEvent event) {
         track(new NamedValue(event.getName(), ""));
     }
 
@@ -79,20 +79,29 @@ public class AnalyticsLogger2 implements LegacyContract2, ComponentHolder2 {
         track(new NamedValue(event.getName(), param));
     }
 
-    public void trackItemWithResults(AnalyticsEvent event, List<KeyValue> results) {
+    public void logEvent(AnalyticsEvent event, String param) {
+        trackItemWithParam(event, param);
+    }
+
+    public void log(AnalyticsEvent event, List<KeyValue> results) {
         track(new NamedValue(event.getName(), results));
     }
 
 
     /**
-     * Uses the title-only NamedValue constructor, unlike trackItem, which passes an empty string.
+     * Uses the title-only NamedValue constructor, unlike logEvent(AnalyticsEvent), which passes an
+     * empty string.
      */
-    public void trackWith(HasTitle title) {
+    public void logEvent(HasTitle title) {
         sendEvent(new NamedValue(title.getTitle()));
     }
 
     public void trackWithParam(HasTitle title, String param) {
         sendEvent(new NamedValue(title.getTitle(), param));
+    }
+
+    public void logEvent(HasTitle title, String param) {
+        trackWithParam(title, param);
     }
 
     public void trackWithResults(HasTitle title, List<KeyValue> results) {

@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.view.ViewCompat;
+import androidx.appcompat.widget.TintTypedArray;
 
 /**
  * Keeps a view's background tint in step with background changes. There are three sources: the
@@ -39,7 +40,7 @@ public class AppCompatBackgroundHelper {
     }
 
     public void loadFromAttributes(@Nullable AttributeSet attrs, int defStyleAttr) {
-        TypedArrayHelper values = TypedArrayHelper.obtain(view.getContext(),
+        TintTypedArray values = TintTypedArray.obtainStyledAttributes(view.getContext(),
                 attrs, StyleableIds.BACKGROUND_HELPER, defStyleAttr, 0);
         View view = this.view;
         // Records attribute data for layout inspection. It needs the typed array, so it must run

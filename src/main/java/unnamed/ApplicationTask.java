@@ -18,11 +18,11 @@ public class ApplicationTask {
         return this.payload;
     }
 
-    public ApplicationTaskType getTaskType() {
+    public ApplicationTaskType getType() {
         return this.taskType;
     }
 
-    public List<AppInfo> getApplications() {
+    public List<AppInfo> getApps() {
         return this.applications;
     }
 

@@ -8,7 +8,7 @@ public class ArrayUtils2 {
 
 
     // Returns the index of value, or the bitwise complement of its insertion point
-    public static int binarySearchInts(int[] array, int size, int value) {
+    public static int binarySearch(int[] array, int size, int value) {
         int low = 0;
         int high = size - 1;
         while (low <= high) {
@@ -26,7 +26,7 @@ public class ArrayUtils2 {
         return ~low;
     }
 
-    public static int binarySearchLongs(long[] array, int size, long value) {
+    public static int binarySearch(long[] array, int size, long value) {
         int low = 0;
         int high = size - 1;
         while (low <= high) {
@@ -52,7 +52,7 @@ public class ArrayUtils2 {
         return idealByteArraySize(size * 4) / 4;
     }
 
-    public static int idealLongArraySize(int size) {
+    public static int idealArraySize(int size) {
         return idealByteArraySize(size * 8) / 8;
     }
 

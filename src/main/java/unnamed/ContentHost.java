@@ -11,5 +11,5 @@ public interface ContentHost {
      */
     boolean dispatchEvent(EventType event);
 
-    void setController(WizardController controller);
+    void setController(WizardFragment.WizardController controller);
 }

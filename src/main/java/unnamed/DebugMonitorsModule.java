@@ -29,7 +29,7 @@ public class DebugMonitorsModule {
         debugMonitors.add(SettingsStateMonitor.class);
         debugMonitors.add(BatteryStateMonitor.class);
         debugMonitors.add(DeviceLockStatusCheck.class);
-        debugMonitors.add(NetworkStateMonitor.class);
+        debugMonitors.add(ConnectivityInfoMonitor.class);
         debugMonitors.add(PaymentFeature.class);
         debugMonitors.add(ProcessStateMonitor.class);
         debugMonitors.add(ApplicationStateMonitor.class);

@@ -30,7 +30,7 @@ import javax.inject.Singleton;
  * Repository of external drives connected to the device.
  */
 @Singleton
-public class ExternalStorageResolver implements StorageRepository {
+public class ExternalStorageResolver implements StorageRepository, HiltScreenComponent {
     /**
      * Application context injected by Hilt, so this singleton does not hold an activity.
      */

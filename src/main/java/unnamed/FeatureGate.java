@@ -3,6 +3,8 @@ package unnamed;
 import android.app.PendingIntent;
 import android.content.Context;
 
+import com.google.android.gms.common.GoogleApiAvailability;
+
 public class FeatureGate {
     /**
      * Any exception while checking is logged and treated as not available.
@@ -10,8 +12,8 @@ public class FeatureGate {
     public static boolean isGooglePlayAvailable() {
         try {
             final Context context = ServiceLocator.getAppContext();
-            final AvailabilityChecker availabilityChecker = AvailabilityChecker.getInstance();
-            final int resultCode = availabilityChecker.checkAvailability(context);
+            final GoogleApiAvailability availabilityChecker = GoogleApiAvailability.getInstance();
+            final int resultCode = availabilityChecker.isGooglePlayServicesAvailable(context);
 
             // 0 means the services are available
             return resultCode == 0;
@@ -30,10 +32,10 @@ public class FeatureGate {
     public static void showResolutionDialog() {
         try {
             final Context context = ServiceLocator.getAppContext();
-            final AvailabilityChecker availabilityChecker = AvailabilityChecker.getInstance();
-            final int resultCode = availabilityChecker.checkAvailability(context);
+            final GoogleApiAvailability availabilityChecker = GoogleApiAvailability.getInstance();
+            final int resultCode = availabilityChecker.isGooglePlayServicesAvailable(context);
             // The last argument is the request code passed along with the pending intent.
-            final PendingIntent errorResolutionIntent = availabilityChecker.getResolutionIntent(context, resultCode, 0);
+            final PendingIntent errorResolutionIntent = availabilityChecker.getErrorResolutionPendingIntent(context, resultCode, 0);
 
             if (errorResolutionIntent != null) {
                 IntentLauncher.sendPendingIntent(errorResolutionIntent);

@@ -5,7 +5,8 @@ import androidx.annotation.StringRes;
 
 /**
  * An action a page offers as a button or a list item: its id, text and icon, and the access
- * level the user needs before it runs.
+ * level the user needs before it runs. MessageFactory makes them as MessageSpec, whose source is
+ * the text and whose message is the icon.
  */
 public class GuiAction {
     public final int id;

@@ -29,7 +29,7 @@ public class ImageSource {
         this.resources = resources;
     }
 
-    private void loadIntoCache(String packageName, ResultCallback6 callback) throws Throwable {
+    private void loadIntoCache(String packageName, io.reactivex.rxjava3.core.SingleEmitter<BitmapDrawable> callback) throws Throwable {
         // Neither loads nor caches once the subscriber has disposed.
         if (callback.isDisposed()) {
             return;
@@ -43,7 +43,7 @@ public class ImageSource {
         callback.onSuccess(drawable);
     }
 
-    private void loadFromCache(String packageName, ResultCallback6 callback) throws Throwable {
+    private void loadFromCache(String packageName, io.reactivex.rxjava3.core.SingleEmitter<BitmapDrawable> callback) throws Throwable {
         BitmapDrawable drawable = cache.get(packageName);
 
         callback.onSuccess(drawable);

@@ -18,7 +18,7 @@ public class ItemRepository implements HiltScreenComponent {
 	 * Holds the latest loaded list; new subscribers get the last emitted value immediately.
 	 */
 	@NonNull
-	public final BehaviorSubject<List<HistoryEntry>> items = BehaviorSubject.create();
+	public final BehaviorSubject<List<LogEntry2>> items = BehaviorSubject.create();
 
 	@Inject
 	public ItemRepository() {
@@ -38,7 +38,7 @@ public class ItemRepository implements HiltScreenComponent {
 		final AntiphishingHistoryTable history = ComponentStore.getOrCreate(AntiphishingHistoryTable.class);
 		// The table is opened and closed per call; an exception from the query skips close.
 		history.open();
-		final List<HistoryEntry> result = history.getByPackage(packageName);
+		final List<LogEntry2> result = history.getByPackage(packageName);
 		history.close();
 
 		return result;
@@ -49,7 +49,7 @@ public class ItemRepository implements HiltScreenComponent {
 		log.tag(ItemRepository.class).exception(throwable).log("${120}");
 	}
 
-	public void updateItemAsync(final HistoryEntry logEntry) {
+	public void updateItemAsync(final LogEntry2 logEntry) {
 		// Errors are logged and swallowed so the stream completes instead of failing.
 		Observable.fromAction(() -> updateItem(logEntry))
 				.subscribeOn(MainThreadScheduler.getIoScheduler())
@@ -57,7 +57,7 @@ public class ItemRepository implements HiltScreenComponent {
 				.subscribe();
 	}
 
-	public static void updateItem(HistoryEntry state) throws Throwable {
+	public static void updateItem(LogEntry2 state) throws Throwable {
 		final AntiphishingHistoryTable history = ComponentStore.getOrCreate(AntiphishingHistoryTable.class);
 		history.open();
 		history.updateAction(state);
@@ -74,14 +74,14 @@ public class ItemRepository implements HiltScreenComponent {
 	/**
 	 * Fire and forget: callers get no signal when the insert finishes or fails.
 	 */
-	public void addItemAsync(final HistoryEntry logEntry) {
+	public void addItemAsync(final LogEntry2 logEntry) {
 		Observable.fromAction(() -> insertItem(logEntry))
 				.subscribeOn(MainThreadScheduler.getIoScheduler())
 				.onErrorComplete(this::logInsertError)
 				.subscribe();
 	}
 
-	public static void insertItem(HistoryEntry state) throws Throwable {
+	public static void insertItem(LogEntry2 state) throws Throwable {
 		final AntiphishingHistoryTable history = ComponentStore.getOrCreate(AntiphishingHistoryTable.class);
 		history.open();
 		history.insertEntry(state);
@@ -94,7 +94,7 @@ public class ItemRepository implements HiltScreenComponent {
 		return true;
 	}
 
-	public Observable<List<HistoryEntry>> getItems() {
+	public Observable<List<LogEntry2>> getItems() {
 		return items;
 	}
 }

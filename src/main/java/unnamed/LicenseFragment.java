@@ -8,7 +8,7 @@ import com.quanorix.ems2.megafon.R;
 import java.util.Arrays;
 
 public class LicenseFragment extends LicenseBaseFragment {
-    public final PageItem supportItem = MessageFactory.createResolved(0, R.string.customer_care_support_request, ActionRequest.EVERYONE);
+    public final GuiAction supportItem = MessageFactory.createResolved(0, R.string.customer_care_support_request, ActionRequest.EVERYONE);
     public LicenseInfoPage actionBarHelper = new LicenseInfoPage();
 
     @Override

@@ -17,6 +17,6 @@ public final class PageClickListener implements DebouncedClickListener {
 
     @Override
     public final void onSafeClick(View v) {
-        ManualUpdateDialog2.handleUpdateClick(this.page, v);
+        ManualUpdateDialog2.onUpgradeClicked(this.page, v);
     }
 }

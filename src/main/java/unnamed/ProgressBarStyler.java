@@ -17,6 +17,7 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.TintTypedArray;
 
 /**
  * Rebuilds the drawables of a ProgressBar so that bitmap tiles are drawn as rounded,
@@ -72,7 +73,7 @@ public class ProgressBarStyler
      */
     public void applyStyle(AttributeSet attrs, int defStyleAttr)
     {
-        TypedArrayHelper a = TypedArrayHelper.obtainStyledAttributes(progressBar.getContext(), attrs, progressAttrs, defStyleAttr, 0);
+        TintTypedArray a = TintTypedArray.obtainStyledAttributes(progressBar.getContext(), attrs, progressAttrs, defStyleAttr, 0);
 
         Drawable indeterminateDrawable = a.getDrawable(0 /* indeterminateDrawableIndex*/);
         if (indeterminateDrawable != null)

@@ -20,14 +20,14 @@ public class ProtectionBenefitsProvider extends MessageMapper<SecurityEvent2> {
         {
             // Every kind of finished scan and each single file scan feed the file-scan benefit.
             put(SecurityEvent.FILES_SCANNED, MessageMapper.createBinding(R.string.benefits_antivirus_file_scans,
-                    ActivityLogUtils.of(ActivityEvent.FIRST_SCAN_SCAN_FINISHED,
+                    ActivityLogUtils.ofLogTypes(ActivityEvent.FIRST_SCAN_SCAN_FINISHED,
                             ActivityEvent.ON_DEMAND_SCAN_FINISHED,
                             ActivityEvent.ON_CHARGER_SCAN_FINISHED,
                             ActivityEvent.SCHEDULED_SCAN_FINISHED,
                             ActivityEvent.FILE_SCANNED,
                             ActivityEvent.ON_EXTERNAL_MEDIA_SCAN_FINISHED)));
             put(SecurityEvent.NEW_APP_SCANNED, MessageMapper.createBinding(R.string.benefits_antivirus_scans,
-                    ActivityLogUtils.of(ActivityEvent.NEW_APP_SCANNED)));
+                    ActivityLogUtils.ofLogTypes(ActivityEvent.NEW_APP_SCANNED)));
         }
     };
 

@@ -38,7 +38,7 @@ public final class ProtectionSettings extends GeneratedMessageLite<ProtectionSet
     }
 
     public static final class ProtectionSettingsBuilder extends GeneratedMessageLite.Builder<ProtectionSettings, ProtectionSettings.ProtectionSettingsBuilder> implements com.google.protobuf.MessageLiteOrBuilder {
-        public ProtectionSettingsBuilder(ProtectionSettingsBuilderToken token) {
+        public ProtectionSettingsBuilder(Void token) {
             this();
         }
 

@@ -1,7 +1,20 @@
 package unnamed;
 
 public interface RefreshableState {
-    boolean isReady();
+    // Implementations name the two methods either way; each default answers with the other.
+    default boolean isReady() {
+        return isDisposed();
+    }
 
-    void refresh();
+    default boolean isDisposed() {
+        return isReady();
+    }
+
+    default void refresh() {
+        dispose();
+    }
+
+    default void dispose() {
+        refresh();
+    }
 }

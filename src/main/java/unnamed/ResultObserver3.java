@@ -10,7 +10,14 @@ public interface ResultObserver3<T> {
 
     void onSubscribe(@NonNull RefreshableState d);
 
-    void onNext(@NonNull T value);
+    // Implementations name the value callback either way; each default hands on to the other.
+    default void onNext(@NonNull T value) {
+        onSuccess(value);
+    }
+
+    default void onSuccess(@NonNull T value) {
+        onNext(value);
+    }
 
     void onError(@NonNull Throwable e);
 }

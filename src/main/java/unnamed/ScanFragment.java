@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import com.quanorix.commoncore.androidapi.SimInfoProviderImplementation;
+import com.quanorix.commoncore.androidapi.SimInfoProvider;
 import androidx.annotation.CheckResult;
 
 /**
@@ -17,12 +17,12 @@ public class ScanFragment extends AuditCheck implements ComponentHolder2 {
 
     @Override
     public boolean isScanAvailable() {
-        return getCallComponent(SimInfoProviderImplementation.class).hasPhoneType();
+        return getCallComponent(SimInfoProvider.class).hasPhoneType();
     }
 
     @Override
     public CheckResult createScanner() {
-        return new BooleanFlag(getCallComponent(SimInfoProviderImplementation.class).isRoaming());
+        return new BooleanFlag(getCallComponent(SimInfoProvider.class).isRoaming());
     }
 
     /**

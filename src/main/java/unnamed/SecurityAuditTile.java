@@ -17,9 +17,9 @@ public class SecurityAuditTile extends MessageMapper<NetworkThreatType> {
             // Both roaming events map to one benefit string, so data and cell roaming are shown
             // together.
             put(NetworkThreatType.ROAMING_DETECTED, createBinding(R.string.benefits_security_audit_roaming,
-                    ActivityLogUtils.listOf(ActivityEvent.DATA_ROAMING, ActivityEvent.CELL_ROAMING)));
+                    ActivityLogUtils.ofLogTypes(ActivityEvent.DATA_ROAMING, ActivityEvent.CELL_ROAMING)));
             put(NetworkThreatType.PUBLIC_WIFI_DETECTED, createBinding(R.string.benefits_security_audit_open_wifi,
-                    ActivityLogUtils.listOf(ActivityEvent.OPEN_WIFI)));
+                    ActivityLogUtils.ofLogTypes(ActivityEvent.OPEN_WIFI)));
         }
     };
 

@@ -59,6 +59,10 @@ public class SecurityStatusRepository implements StatusProvider, HiltScreenCompo
         refreshStatus();
     }
 
+    public AvailabilityState getSecurityState() {
+        return computeStatus();
+    }
+
     @Override
     public AvailabilityState computeStatus() {
         // Issues are rebuilt on every call, so they only describe the latest computed state.

@@ -157,6 +157,8 @@ public class ServiceRegistry extends ComponentNode {
 
 
 
+
+
     // Members of the hub that AppComponent injects besides those above.
     @Inject
     public LazyProvider<UsageDataSettings> usageDataSettings;

@@ -70,7 +70,7 @@ public class SettingsAccessor extends BaseComponentActivity {
         findComponent(ApkScanTask.class).put(SettingKeysA.AUTO_HIDE, z);
     }
 
-    public void setAutoLock(boolean z) {
+    public void setScanOnChargingEnabled(boolean z) {
         findComponent(ApkScanTask.class).put(SettingKeysA.AUTO_LOCK, z);
     }
 

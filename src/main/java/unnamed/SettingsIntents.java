@@ -84,7 +84,7 @@ public class SettingsIntents {
         launchIntent(intent);
     }
 
-    public static void openNewPasswordSettings() {
+    public static void openLockScreenSettings() {
         Intent intent = new Intent("android.app.action.SET_NEW_PASSWORD");
         intent.setFlags(402653184);
         launchIntent(intent);
@@ -108,7 +108,7 @@ public class SettingsIntents {
         launchIntent(intent);
     }
 
-    public static void openWirelessSettings() {
+    public static void openMobileDataSettings() {
         Intent intent = new Intent("android.settings.WIRELESS_SETTINGS");
         intent.setFlags(402653184);
         launchIntent(intent);

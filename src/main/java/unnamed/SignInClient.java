@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RecentlyNonNull;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import androidx.annotation.VisibleForTesting;
 import com.google.android.gms.dynamite.DynamiteModule;
 
@@ -76,12 +77,12 @@ public class SignInClient extends com.google.android.gms.common.api.GoogleApi<Go
             return signInState;
         }
         Context context = getApplicationContext();
-        AvailabilityChecker checker = AvailabilityChecker.getInstance();
+        GoogleApiAvailabilityLight checker = GoogleApiAvailabilityLight.getInstance();
         // A result of 0 means Play services are usable at the required minimum version.
-        int availability = checker.checkAvailability(context, 12451000);
+        int availability = checker.isGooglePlayServicesAvailable(context, 12451000);
         if (availability == 0) {
             signInState = 4;
-        } else if (checker.getResolutionIntent(context, availability, null) == null
+        } else if (checker.getErrorResolutionIntent(context, availability, null) == null
                 && DynamiteModule.getLocalVersion(context, "com.google.android.gms.auth.api.fallback") != 0) {
             signInState = 3;
         } else {

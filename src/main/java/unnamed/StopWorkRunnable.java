@@ -4,6 +4,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 import androidx.work.WorkInfo;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.Processor;
+import androidx.work.impl.model.WorkSpecDao;
 
 /**
  * A {@link java.lang.Runnable} that allows you to stop work for a given {@code workSpecId}.

@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
+import androidx.appcompat.widget.TintTypedArray;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 public class ThemeUtils {
@@ -66,7 +67,7 @@ public class ThemeUtils {
 
     public static int getThemeColorInt(@NonNull Context context, int colorAttr) {
         TEMP_ARRAY[0] = colorAttr;
-        TypedArrayHelper a = TypedArrayHelper.obtainStyledAttributes(context, null, TEMP_ARRAY);
+        TintTypedArray a = TintTypedArray.obtainStyledAttributes(context, null, TEMP_ARRAY);
 
         int color;
         try {
@@ -89,7 +90,7 @@ public class ThemeUtils {
     @Nullable
     public static ColorStateList getThemeColorStateList(@NonNull Context context, int colorAttr) {
         TEMP_ARRAY[0] = colorAttr;
-        TypedArrayHelper a = TypedArrayHelper.obtainStyledAttributes(context, null, TEMP_ARRAY);
+        TintTypedArray a = TintTypedArray.obtainStyledAttributes(context, null, TEMP_ARRAY);
 
         ColorStateList colorStateList;
         try {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.datatransport.runtime.time.Clock;
+import com.google.android.datatransport.runtime.backends.CreationContext;
 
 import android.content.Context;
 
@@ -24,7 +25,7 @@ public class TimedContextFactory{
         this.monotonicClock = monotonicClock;
     }
 
-    public TimedContext create(String key) {
-        return TimedContext.create(applicationContext, wallClock, monotonicClock, key);
+    public CreationContext create(String key) {
+        return CreationContext.create(applicationContext, wallClock, monotonicClock, key);
     }
 }

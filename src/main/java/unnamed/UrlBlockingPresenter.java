@@ -18,7 +18,7 @@ import java.util.Set;
  */
 public abstract class UrlBlockingPresenter implements BrowserUrlFilter, ComponentHolder2 {
     public boolean hasLicense;
-    public BlockedSiteEntry lastBlock;
+    public LogEntry2 lastBlock;
     public LicenseState licenseState;
     public UrlFilterHandler pendingRequest;
     @NonNull
@@ -34,7 +34,7 @@ public abstract class UrlBlockingPresenter implements BrowserUrlFilter, Componen
 
     public final void blockPhishingSite(String browser, String url, UrlCategory category) {
         onBlocked(browser, url);
-        this.lastBlock = new BlockedSiteEntry(url, System.currentTimeMillis(), category, browser);
+        this.lastBlock = new LogEntry2(url, System.currentTimeMillis(), category, browser);
         UsageEvents.of(UsageEventType.NEW_PHISHING_SITE).post();
         getEntryPoint(ActivityLogManager.class).record(new LogEntry(ActivityEvent.WEB_SITES_BLOCKED).setStringValue(url));
         getServiceComponent(ItemRepository.class).addItemAsync(this.lastBlock);
@@ -90,20 +90,20 @@ public abstract class UrlBlockingPresenter implements BrowserUrlFilter, Componen
 
     public final void showSecurityEnhancePage(String browser, String url, UrlCategory category) {
         onBlocked(browser, url);
-        this.lastBlock = new BlockedSiteEntry(url, System.currentTimeMillis(), category, browser);
+        this.lastBlock = new LogEntry2(url, System.currentTimeMillis(), category, browser);
         PhishingPageUtils.writeSecurityEnhancePage(new UrlEntry(url, category), getApplicationContext().getResources());
         openUri(browser, Uri.parse("http://" + getLocalProxyAddress() + "security_enhance.html"));
     }
 
     public final void allowUrl(String browser) {
         // Acts only on the most recent block; with no block recorded, it does nothing.
-        BlockedSiteEntry entry = this.lastBlock;
+        LogEntry2 entry = this.lastBlock;
         if (entry == null) {
             return;
         }
         String blockedUrl = entry.getUrl();
         this.allowedUrls.add(blockedUrl);
-        this.lastBlock.setExitChoice(ExitChoice.PROCEED_ANYWAY);
+        this.lastBlock.setUserAction(ExitChoice.PROCEED_ANYWAY);
         getServiceComponent(ItemRepository.class).updateItemAsync(this.lastBlock);
         CacheStore itemStore = getEntryPoint(CacheStore.class);
         ConfigSetting setting = ConfigSettings.PROCEED_ANYWAY_COUNT;
@@ -164,16 +164,16 @@ public abstract class UrlBlockingPresenter implements BrowserUrlFilter, Componen
                 }
                 break;
             case ESET_SECURITY_ENHANCE_PAGE_LEAVE: {
-                SecurityEnhanceState state = getServiceComponent(SecurityEnhanceSettings.class).getState();
+                ConditionalFlags state = getServiceComponent(FlagsProvider.class).getFlags();
                 // Keeps the existing required flag and changes only the enabled flag.
-                getServiceComponent(SecurityEnhanceSettings.class).setState(new SecurityEnhanceState(Boolean.FALSE, state.isRequiredTrue()));
+                getServiceComponent(FlagsProvider.class).setFlags(new ConditionalFlags(Boolean.FALSE, state.isRequiredTrue()));
                 allowUrl(browser);
                 Analytics.newScreenEvent().put("option", SecurityEnhanceEvent.Option.SKIP).send(new SecurityEnhanceEvent());
                 break;
             }
             case ESET_SECURITY_ENHANCE_PAGE_ENABLE: {
-                SecurityEnhanceState state = getServiceComponent(SecurityEnhanceSettings.class).getState();
-                getServiceComponent(SecurityEnhanceSettings.class).setState(new SecurityEnhanceState(Boolean.TRUE, state.isRequiredTrue()));
+                ConditionalFlags state = getServiceComponent(FlagsProvider.class).getFlags();
+                getServiceComponent(FlagsProvider.class).setFlags(new ConditionalFlags(Boolean.TRUE, state.isRequiredTrue()));
                 blockPhishingSite(browser, url, UrlCategory.SCAM);
                 Analytics.newScreenEvent().put("option", SecurityEnhanceEvent.Option.ENABLE).send(new SecurityEnhanceEvent());
                 Analytics.newScreenEvent().put("option", UnwantedFirstSetFeature.SettingsPage.ANTIPHISHING_BROWSER_PROMPT).send(new UnwantedFirstSetFeature());

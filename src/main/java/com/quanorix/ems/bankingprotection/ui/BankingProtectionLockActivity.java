@@ -26,7 +26,7 @@ import unnamed.PageIntents;
 import unnamed.ResourceLocaleUtils;
 import unnamed.ScanResult;
 import unnamed.SyncCommandHandler;
-import unnamed.WizardController;
+import unnamed.PageManager;
 import unnamed.ObjectResolver;
 
 /**
@@ -35,7 +35,7 @@ import unnamed.ObjectResolver;
  */
 public class BankingProtectionLockActivity extends BaseActivity implements ComponentHolder2, HasHolder {
 
-    public WizardController wizardController;
+    public PageManager wizardController;
 
     /**
      * Sending this intent to a running instance finishes it through onNewIntent instead of opening
@@ -120,7 +120,7 @@ public class BankingProtectionLockActivity extends BaseActivity implements Compo
      */
     public final void openPage() {
         if (hasScanResult()) {
-            wizardController.start(getPageFragment());
+            wizardController.showFragment(getPageFragment());
         } else {
             finish();
         }
@@ -154,8 +154,8 @@ public class BankingProtectionLockActivity extends BaseActivity implements Compo
         setContentView(getLayoutRes());
         // The controller needs the container from the layout just set, so this must follow
         // setContentView.
-        wizardController = new WizardController(getSupportFragmentManager(), getPageContainerId());
-        wizardController.attachViewModel(new ViewModelProvider(this).get(SyncCommandHandler.class));
+        wizardController = new PageManager(getSupportFragmentManager(), getPageContainerId());
+        wizardController.bindViewModel(new ViewModelProvider(this).get(SyncCommandHandler.class));
         // The launch intent goes through the same path as later intents, so a finish action or a
         // missing scan result is handled on first start too.
         onNewIntent(getIntent());

@@ -50,7 +50,7 @@ public class DashboardSecurityReportComponent extends PageComponent {
 
     public final void loadReport() {
         // Requests the report as soon as the context is attached, before the adapter exists.
-        securityViewModel.requestReport(0);
+        securityViewModel.loadMonthlyData(0);
     }
 
     public final void setupRecyclerView() {

@@ -6,26 +6,26 @@ import dagger.BindsInstance;
 import dagger.Subcomponent;
 import dagger.hilt.android.scopes.ViewScoped;
 
-import unnamed.LifecycleViewBuilder;
-import unnamed.LifecycleViewComponent;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
 
 /**
  * Dagger subcomponent for {@linkplain ViewScoped} bindings installed under the fragment component.
  */
 @Subcomponent
 @ViewScoped
-public abstract class ViewWithLifecycleComponent implements LifecycleViewComponent, dagger.hilt.internal.GeneratedComponent {
+public abstract class ViewWithLifecycleComponent implements ViewWithFragmentComponent, dagger.hilt.internal.GeneratedComponent {
     /**
      * Builder for view-scoped graphs under FragmentComponent, as distinct from the activity-level
      * ViewComponent.
      */
     @Subcomponent.Builder
-    public interface ViewWithLifecycleComponentBuilder extends LifecycleViewBuilder {
-        LifecycleViewComponent build();
+    public interface ViewWithLifecycleComponentBuilder extends ViewWithFragmentComponentBuilder {
+        ViewWithFragmentComponent build();
 
         /**
          * Binds the View so that bindings tied to the fragment's lifecycle can reach it.
          */
-        LifecycleViewBuilder bindView(@BindsInstance View optionalView);
+        ViewWithFragmentComponentBuilder view(@BindsInstance View optionalView);
     }
 }

@@ -3,7 +3,7 @@ package com.quanorix.ems.next.main.domain;
 import dagger.Binds;
 import dagger.hilt.migration.DisableInstallInCheck;
 
-import unnamed.LifecycleViewBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 
 /**
  * Module for binding view with lifecycle builder to view with lifecycle component
@@ -15,5 +15,5 @@ interface ViewWithLifecycleModule {
      * Exposes this builder to the fragment graph as LifecycleViewBuilder.
      */
     @Binds
-    LifecycleViewBuilder bindViewWithLifecycleBuilder(ViewWithLifecycleComponent.ViewWithLifecycleComponentBuilder builder);
+    ViewWithFragmentComponentBuilder bindViewWithLifecycleBuilder(ViewWithLifecycleComponent.ViewWithLifecycleComponentBuilder builder);
 }

@@ -22,7 +22,7 @@ import androidx.room.Index;
                 onUpdate = ForeignKey.CASCADE),
         indices = {@Index(value = "work_spec_id")}
 )
-public class WorkNameEntity {
+public class WorkName {
 
     /**
      * Name of the entity.
@@ -38,7 +38,7 @@ public class WorkNameEntity {
     @ColumnInfo(name = "work_spec_id")
     public final String workSpecId;
 
-    public WorkNameEntity(@NonNull String name, @NonNull String workSpecId) {
+    public WorkName(@NonNull String name, @NonNull String workSpecId) {
         this.name = name;
         this.workSpecId = workSpecId;
     }
