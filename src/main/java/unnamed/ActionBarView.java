@@ -183,8 +183,8 @@ public class ActionBarView extends FrameLayout
         this.moreButton.setVisibility(8);
         // The help view model exists only when the context is a ViewModelOwner; otherwise help
         // clicks do nothing.
-        if (this.getContext() instanceof ViewModelOwner) {
-            this.viewModel = new androidx.lifecycle.ViewModelProvider((ViewModelOwner)this.getContext()).get(HelpViewModel.class);
+        if (this.getContext() instanceof androidx.lifecycle.ViewModelStoreOwner) {
+            this.viewModel = new androidx.lifecycle.ViewModelProvider((androidx.lifecycle.ViewModelStoreOwner)this.getContext()).get(HelpViewModel.class);
         }
         this.getBackButton().setOnClickListener(view -> this.onBackClicked(view));
         this.getMoreButton().setOnClickListener(view -> this.onMoreClicked(view));

@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import androidx.annotation.NonNull;
 
@@ -19,7 +20,7 @@ public class ActivationStore implements AuthSource<String, Boolean>, HiltScreenC
         this.settings = settings;
     }
 
-    private void verifyCode(String code, ResultEmitter emitter) throws Throwable {
+    private void verifyCode(String code, io.reactivex.rxjava3.core.SingleEmitter<Boolean> emitter) throws Throwable {
         emitter.onSuccess(StringUtils.equalsNullable(settings.getValue3(AuthorizationSettings.PATTERN_SETTING), CryptoUtils.sha1Base64(code)));
     }
 
@@ -30,7 +31,7 @@ public class ActivationStore implements AuthSource<String, Boolean>, HiltScreenC
 
     @Override
     public Observable<Boolean> checkCode(String code) {
-        return Single.create(emitter -> verifyCode(code, emitter)).doOnSuccess(enabledSubject::onNext).toObservable();
+        return Single.<Boolean>create(emitter -> verifyCode(code, emitter)).doOnSuccess(enabledSubject::onNext).toObservable();
     }
 
     @Override

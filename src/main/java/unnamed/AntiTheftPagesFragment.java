@@ -54,7 +54,7 @@ public class AntiTheftPagesFragment extends BaseAuthorizationFragment {
     }
 
     @Override
-    public ActionRequest getPageState() {
+    public ActionRequest getFlow() {
         return ActionRequest.USER;
     }
 

@@ -21,7 +21,7 @@ public class AntiTheftUnlockAttemptsFragment extends OptionPickerDialog {
     }
 
     @Override
-    public ActionRequest getNavigator() {
+    public ActionRequest getFlow() {
         return ActionRequest.USER;
     }
 

@@ -110,7 +110,7 @@ public class AppLockAuthorizationController implements ListComponent.ListCompone
     public void start(){
         authorizer.refresh();
         ListComponent c = getComponent(selectedIndex);
-        if(c != null && c.isEnabled4()) {
+        if(c != null && c.areItemsEnabled()) {
             c.hide();
         }
     }
@@ -149,7 +149,7 @@ public class AppLockAuthorizationController implements ListComponent.ListCompone
     public final void onCountdownFinished(){
         ListComponent c = getComponent(selectedIndex);
         if(c != null){
-            if(c.isEnabled4()){
+            if(c.areItemsEnabled()){
                 authorizer.clearPhoto();
             } else {
                 c.hide();
@@ -196,7 +196,7 @@ public class AppLockAuthorizationController implements ListComponent.ListCompone
                                 selectedIndex = componentIndex;
                                 // The timeout observer is added on attach and removed on detach,
                                 // so only the visible component receives timeouts.
-                                authorizer.observeLastModified().addObserver(timeoutConsumer);
+                                authorizer.observeLastModified().observeForever(timeoutConsumer);
                             }
                         }
                         @Override public void onViewDetachedFromWindow(View v) {

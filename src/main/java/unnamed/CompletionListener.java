@@ -12,7 +12,7 @@ import javax.annotation.concurrent.GuardedBy;
  * Forwards only failures, not cancellations, to the listener on the given executor; clearing the
  * listener stops later deliveries.
  */
-public final class CompletionListener<TResult> implements TaskCompletionListener<TResult> {
+public final class CompletionListener<TResult> implements PendingTask<TResult> {
 
     public final Object lock = new Object();
     public final Executor executor;
@@ -34,14 +34,14 @@ public final class CompletionListener<TResult> implements TaskCompletionListener
     }
 
     @Override
-    public final void clearListener() {
+    public final void cancel() {
         synchronized (lock) {
             listener = null;
         }
     }
 
     @Override
-    public final void onComplete(@NonNull Task<TResult> task) {
+    public final void addCompletionListener(@NonNull Task<TResult> task) {
         if (!task.isSuccessful() && !task.isCanceled()) {
             synchronized (this.lock) {
                 // Checked under the lock, but the listener may still be cleared before the

@@ -8,7 +8,7 @@ import java.util.concurrent.Executor;
 import javax.annotation.Nullable;
 import javax.annotation.concurrent.GuardedBy;
 
-public final class CompletionListener2<TResult> implements TaskListener<TResult> {
+public final class CompletionListener2<TResult> implements PendingTask<TResult> {
     public final Executor executor;
 
     @Nullable
@@ -39,7 +39,7 @@ public final class CompletionListener2<TResult> implements TaskListener<TResult>
     }
 
     @Override
-    public final void onComplete(@NonNull final Task<TResult> task) {
+    public final void addCompletionListener(@NonNull final Task<TResult> task) {
         // The notification fires only for tasks that were cancelled; completed and failed tasks
         // return here.
         if (!task.isCanceled()) {

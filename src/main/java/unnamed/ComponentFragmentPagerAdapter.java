@@ -13,7 +13,7 @@ public class ComponentFragmentPagerAdapter extends BaseFragmentHost {
     @Override
     public FragmentTransactionWrapper bindFragment(Fragment fragment) {
         return getNavigator()
-                .forFragment(fragment)
+                .replace(fragment)
                 .addToBackStackDefault();
     }
 }

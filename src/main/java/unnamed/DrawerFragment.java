@@ -35,7 +35,7 @@ public class DrawerFragment extends BaseDialogFragment2 {
 
     private void onPremiumButtonClicked(View view) {
         // History is cleared so the purchase screen starts a fresh back stack.
-        getNavigationView().getNavigationHistory().clear();
+        getNavigationView().getNavigator().popBackStack();
         openScreen("Premium upgrade button");
         // Passes false to the host's EnableListener after navigating away from the drawer.
         updateHostNavigation(false);
@@ -69,13 +69,13 @@ public class DrawerFragment extends BaseDialogFragment2 {
         // Premium-only items open the purchase flow even when they also carry an action or
         // destination.
         if (itemState.requiresPremium()) {
-            getNavigationView().getNavigationHistory().clear();
+            getNavigationView().getNavigator().popBackStack();
             openScreen(itemState.getFeature().toString());
         } else if (itemState.getAction() != null) {
-            getNavigationView().getNavigationHistory().clear();
+            getNavigationView().getNavigator().popBackStack();
             itemState.getAction().onStateChanged(getNavigationView());
         } else if (itemState.getDestination() != null) {
-            getNavigationView().getNavigationHistory().clear();
+            getNavigationView().getNavigator().popBackStack();
             viewModel.navigateTo(itemState.getDestination());
         }
         // The host is notified with false even when the item had no action or destination.

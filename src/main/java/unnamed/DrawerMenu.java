@@ -228,7 +228,7 @@ public class DrawerMenu implements ComponentHolder2 {
     }
 
     private static void openDashboard(FragmentNavigationView bottomSheetPage) {
-        bottomSheetPage.getNavigator().navigateHome();
+        bottomSheetPage.getNavigator().popBackStack();
     }
 
     private static void openBankingProtection(FragmentNavigationView bottomSheetPage) {

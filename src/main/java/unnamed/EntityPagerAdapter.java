@@ -17,7 +17,7 @@ import java.util.List;
  *
  * @param <T> data for a single page
  */
-public class EntityPagerAdapter<T extends EntityPagerAdapter.PagerItem> extends BasePagerAdapter {
+public class EntityPagerAdapter<T extends EntityPagerAdapter.PagerItem> extends androidx.viewpager.widget.PagerAdapter {
 
     public List<T> items = new ArrayList<>();
     public ListController.ViewBinder<T> binder;

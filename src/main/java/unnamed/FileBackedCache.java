@@ -77,7 +77,7 @@ public class FileBackedCache {
     @WorkerThread
     public boolean restoreIfValid() {
         boolean result = false;
-        if (FileUtils.exists(getCachePath())) {
+        if (FileUtils.fileExists(getCachePath())) {
             try {
                 KeystoreSigner signatureHashService = new KeystoreSigner();
                 File f = new File(getCachePath());
@@ -106,7 +106,7 @@ public class FileBackedCache {
     @UiThread
     public LicenseInfo readCached() {
         LicenseInfo cachedLicenseInfo = LicenseInfo.EMPTY;
-        if (FileUtils.exists(getCachePath())) {
+        if (FileUtils.fileExists(getCachePath())) {
             try {
                 Counter indexProvider = new Counter();
 

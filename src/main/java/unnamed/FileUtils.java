@@ -52,7 +52,7 @@ public class FileUtils {
      * @param target
      * @return vzdy vraci false.
      */
-    public static boolean copyDirectory(File source, File target) {
+    public static boolean copy(File source, File target) {
 
         // Missing target directories, including parents, are created before any child is copied;
         // an existing target is reused and files in it are overwritten.
@@ -65,7 +65,7 @@ public class FileUtils {
             File src = new File(source, f);
             File dest = new File(target, f);
             if (src.isDirectory()) {
-                copyDirectory(src, dest);
+                copy(src, dest);
             } else {
                 copyFile(src, dest);
             }
@@ -106,7 +106,7 @@ public class FileUtils {
     /**
      * Kopiruje soubor z cesty source na cestu target
      */
-    public static boolean copyFileByPath(String source, String target) {
+    public static boolean copyFile(String source, String target) {
         // Blank paths are rejected before any File is built, so copyFile never sees an empty path
         // from here.
         if (StringUtils.isBlank(source) || StringUtils.isBlank(target)) {
@@ -124,7 +124,7 @@ public class FileUtils {
      * @return TRUE if succeed
      */
     @KeepForTests
-    public static boolean writeFile(String path, String value) {
+    public static boolean writeToFile(String path, String value) {
         FileWriter writer = null;
 
         try {
@@ -225,7 +225,7 @@ public class FileUtils {
      * @param path
      * @return
      */
-    public static String ensureTrailingSeparator(String path) {
+    public static String normalizeDirectory(String path) {
         String separator = AppConstants.FILE_SEPARATOR;
 
         // path must not be null; "a/b" becomes "a/b" plus the separator, while a path already

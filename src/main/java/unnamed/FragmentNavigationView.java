@@ -20,4 +20,8 @@ public interface FragmentNavigationView extends BaseView {
      * Whether the page shown now is active.
      */
     boolean isActive();
+
+    default void openPage(Fragment fragment) {
+        showFragment(fragment);
+    }
 }

@@ -140,6 +140,11 @@ public class FragmentNavigator implements FragmentNavigator2 {
     }
 
     @Override
+    public FragmentTransactionWrapper replace(Fragment fragment) {
+        return beginTransaction().replaceInContainer(fragment);
+    }
+
+    @Override
     public FragmentTransactionWrapper disallowAddToBackStack() {
         return beginTransaction().disallowAddToBackStack();
     }

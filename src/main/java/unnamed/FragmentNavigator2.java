@@ -190,4 +190,10 @@ public interface FragmentNavigator2 {
 	 * Back stack name for a transaction that leaves the current page.
 	 */
 	String getTransactionTag();
+
+	/**
+	 * Starts new {@link FragmentTransactionWrapper} replacing the content of the container with
+	 * {@code fragment}.
+	 */
+	FragmentTransactionWrapper replace(Fragment fragment);
 }

@@ -13,12 +13,12 @@ public class FragmentScope extends BaseFragmentHost {
      * shown.
      */
     @Override
-    public FragmentTransactionWrapper getController(Fragment fragment) {
-        return getNavigator().getTransaction(fragment);
+    public FragmentTransactionWrapper bindFragment(Fragment fragment) {
+        return getNavigator().replace(fragment);
     }
 
     @Override
     public void showFragment(Fragment fragment) {
-        getController(fragment).show();
+        bindFragment(fragment).commit();
     }
 }

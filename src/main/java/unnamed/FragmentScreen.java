@@ -10,7 +10,7 @@ public class FragmentScreen implements StateListener, ComponentHolder2 {
     public void onStateChanged(FragmentNavigationView navigator) {
         // The navigator is reset first. If creating or showing the fragment throws, the error is
         // only logged, and the navigator stays reset.
-        navigator.getNavigator().reset();
+        navigator.getNavigator().popBackStack();
         try {
             navigator.showFragment(createFragment());
         } catch (Throwable e) {

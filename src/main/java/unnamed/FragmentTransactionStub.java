@@ -147,4 +147,9 @@ public class FragmentTransactionStub implements FragmentNavigator2 {
     public String getTransactionTag() {
         return null;
     }
+
+    @Override
+    public FragmentTransactionWrapper replace(Fragment fragment) {
+        return transactionStub;
+    }
 }

@@ -86,7 +86,7 @@ public abstract class IndexedFileCache extends RotatingLogFile {
             return;
         }
         try {
-            List<File> files = FileUtils.listFilteredFiles(getDirectory(), oldFilesFilter(count));
+            List<File> files = FileUtils.listFiles(getDirectory(), oldFilesFilter(count));
             if (files.isEmpty()) {
                 Logger2.logErrorValues(this.getClass(), "${76}", count, "${77}", getDirectory());
             }
@@ -163,7 +163,7 @@ public abstract class IndexedFileCache extends RotatingLogFile {
     }
 
     public final void writeIndex() {
-        FileUtils.createParentDirs(indexFile());
+        FileUtils.ensureParentDirectory(indexFile());
         FileUtils3.writeText(indexFile(), Integer.toString(mFileIndex));
     }
 
@@ -176,7 +176,7 @@ public abstract class IndexedFileCache extends RotatingLogFile {
                 for (File file : filesList) {
                     // folder is concatenated directly, so it needs a trailing separator.
                     dumpfile = new File(folder + getFolderName() + File.separator + file.getName());
-                    FileUtils.createParentDirs(dumpfile);
+                    FileUtils.ensureParentDirectory(dumpfile);
                     dumpfile.createNewFile();
                     FileUtils.copyFile(file.getCanonicalPath(), dumpfile.getCanonicalPath());
                 }

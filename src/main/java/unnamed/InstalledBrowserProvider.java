@@ -75,13 +75,13 @@ public class InstalledBrowserProvider implements HiltScreenComponent {
 
 					installedBrowserList.add(installedApp);
 				} catch (PackageManager.NameNotFoundException e) {
-					AppLog.warning().withSource(InstalledBrowserProvider.class)
+					ActivityLogger.warning().withSource(InstalledBrowserProvider.class)
 							.withThrowable(e)
 							.log("getAllInstalledBrowsers() - browser application could not be found");
 				}
 			}
 		} catch (Throwable t) {
-			AppLog.error().withSource(InstalledBrowserProvider.class).withThrowable(t).log(
+			ActivityLogger.error().withSource(InstalledBrowserProvider.class).withThrowable(t).log(
 					"${1323}");
 		}
 		return installedBrowserList;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 import androidx.annotation.NonNull;
 
 import javax.inject.Inject;
@@ -18,7 +19,7 @@ public class LicenseRepository implements AuthSource<String, Boolean>, HiltScree
         this.preferences = settingsRepository;
     }
 
-    private void checkKey(String str, ResultCallback6 singleEmitter) throws Throwable {
+    private void checkKey(String str, io.reactivex.rxjava3.core.SingleEmitter<Boolean> singleEmitter) throws Throwable {
         singleEmitter.onSuccess(StringUtils.equalsNullable(this.preferences.getValue3(AuthorizationSettings.PIN_SETTING), CryptoUtils.sha1Base64(str)));
     }
 
@@ -29,7 +30,7 @@ public class LicenseRepository implements AuthSource<String, Boolean>, HiltScree
 
     @Override
     public Observable<Boolean> checkCode(String str) {
-        return Single.create(singleEmitter -> checkKey(str, singleEmitter)).doOnSuccess(this.activationSubject::onNext).toObservable();
+        return Single.<Boolean>create(singleEmitter -> checkKey(str, singleEmitter)).doOnSuccess(this.activationSubject::onNext).toObservable();
     }
 
     @Override

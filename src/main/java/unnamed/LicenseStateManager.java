@@ -173,7 +173,7 @@ public class LicenseStateManager extends BaseService implements KeepAwakeTarget,
         final LicenseInfo value = getComponent(StateRepository.class).read(filePath);
         // A read that gives NONE while the file exists falls back to an asynchronous read;
         // otherwise the result is applied at once and deletion is watched.
-        if (LicenseInfo.NONE != value || !FileUtils.exists(filePath)) {
+        if (LicenseInfo.NONE != value || !FileUtils.fileExists(filePath)) {
             getComponent(StateRepository.class).observeDelete(filePath, this::onDeleteResult);
             setStateAndSync(value);
         } else {

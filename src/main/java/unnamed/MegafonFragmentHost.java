@@ -15,7 +15,7 @@ public class MegafonFragmentHost extends BaseFragmentHost {
      * Uses empty animations for all four transitions, so fragment swaps appear at once.
      */
     @Override
-    public FragmentTransactionWrapper replaceFragment(Fragment fragment) {
+    public FragmentTransactionWrapper bindFragment(Fragment fragment) {
         return getNavigator().setCustomAnimations(R.anim.none, R.anim.none, R.anim.none, R.anim.none)
                 .replaceInContainer(fragment);
     }

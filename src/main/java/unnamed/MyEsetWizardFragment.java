@@ -64,7 +64,7 @@ public class MyEsetWizardFragment extends BaseAuthorizationFragment implements A
     }
 
     @Override
-    public ActionRequest getPageState() {
+    public ActionRequest getFlow() {
         return ActionRequest.USER;
     }
 

@@ -212,14 +212,14 @@ public class NewDashboardFragment extends AuthorizationFragment implements Enabl
         if (ScreenUtils.isTabletLayout(this.drawerLayout.getContext())) {
             lockDrawer();
             // On tablets a drawer fragment left over from phone layout is removed.
-            if (getChildFragmentManager().s0().size() == 1) {
-                getChildFragmentManager().l().p((Fragment) getChildFragmentManager().s0().get(0)).i();
+            if (getChildFragmentManager().getFragments().size() == 1) {
+                getChildFragmentManager().beginTransaction().remove((Fragment) getChildFragmentManager().getFragments().get(0)).commit();
             }
             return;
         }
         unlockDrawer();
         // On phones a new DrawerFragment fills the container each time.
-        getChildFragmentManager().l().q(R.id.fl_drawer_container, new DrawerFragment()).i();
+        getChildFragmentManager().beginTransaction().replace(R.id.fl_drawer_container, new DrawerFragment()).commit();
         ((DrawerLayout.LayoutParams) this.drawerContainer.getLayoutParams()).gravity = getDrawerGravity();
         this.drawerButton.setOnClickListener(view -> onDrawerButtonClick(view));
     }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.quanorix.authorization.gui.pages.PageAuthorizationHandler;
 import com.quanorix.ems2.megafon.R;
 
-public abstract class OptionPickerDialog extends BaseDialogFragment2 implements AuthorizedPage {
+public abstract class OptionPickerDialog extends BaseDialogFragment2 implements NavigationTarget {
 
 	/**
 	 * Result bundle key holding the id of the picked radio button.
@@ -53,7 +53,7 @@ public abstract class OptionPickerDialog extends BaseDialogFragment2 implements 
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		new PageAuthorizationHandler(getActivityClass(), this);
+		new PageAuthorizationHandler(getTargetClass(), this);
 		// The adapter is created here so it exists before the view is built and filled.
 		optionAdapter = createAdapter();
 	}
@@ -132,20 +132,20 @@ public abstract class OptionPickerDialog extends BaseDialogFragment2 implements 
 
 	}
 
-	// --- AuthorizedPage implementation ---
+	// --- NavigationTarget implementation ---
 	@Override
-	public Class getActivityClass() {
-		return AuthorizedPageDefaults.getActivityClass(this);
+	public Class getTargetClass() {
+		return ActionDefaults.defaultTarget(this);
 	}
 
 	@Override
-	public SessionScope getPageFactory() {
-		return AuthorizedPageDefaults.getPageFactory(this);
+	public SessionScope getCallbacks() {
+		return ActionDefaults.defaultScope(this);
 	}
 
 	@Override
-	public ActionRequest getNavigator() {
-		return AuthorizedPageDefaults.getNavigator(this);
+	public ActionRequest getFlow() {
+		return ActionDefaults.defaultAccess(this);
 	}
 
 

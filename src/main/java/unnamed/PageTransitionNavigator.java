@@ -17,10 +17,10 @@ public class PageTransitionNavigator extends BaseFragmentHost {
 	public FragmentTransactionWrapper bindFragment(Fragment fragment) {
 		// Forward moves slide the new page in from the right and the old out to the left; pops
 		// reverse this.
-		return getNavigator().setAnimations(R.anim.page_enter_from_right, //enter
+		return getNavigator().setCustomAnimations(R.anim.page_enter_from_right, //enter
 				R.anim.page_exit_to_left, //exit
 				R.anim.page_enter_from_left, //popEnter
 				R.anim.page_exit_to_right) //popExit
-				             .addToContainer(fragment).setCurrent(getNavigator().getCurrent()).addToBackStackDefault();
+				             .addToContainer(fragment).setTransactionTag(getNavigator().getTransactionTag()).addToBackStackDefault();
 	}
 }

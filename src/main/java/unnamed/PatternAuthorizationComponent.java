@@ -106,7 +106,7 @@ public class PatternAuthorizationComponent implements ListComponent, PatternBoar
     }
 
     @Override
-    public boolean isEnabled4() {
+    public boolean areItemsEnabled() {
         return false;
     }
 

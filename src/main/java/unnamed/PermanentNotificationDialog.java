@@ -35,7 +35,7 @@ public class PermanentNotificationDialog extends BaseDialogFragment implements T
         ((ButtonBarHost) getView2()).setLeftClickListener(view2 -> onCancelClicked(view2));
         ((ButtonBarHost) getView2()).setRightButtonText(R.string.common_turn_off);
         ((ButtonBarHost) getView2()).setRightClickListener(view2 -> onTurnOffClicked(view2));
-        ((ToolbarHost) getContentView()).setTitle(R.string.settings_show_permanent_application_icon);
+        ((ActionBarView) getContentView()).setTitle(R.string.settings_show_permanent_application_icon);
         LocaleUtils.applyLegacyRtl(view);
     }
 
@@ -57,7 +57,7 @@ public class PermanentNotificationDialog extends BaseDialogFragment implements T
     }
 
     @Override
-    public ToolbarHost createView(Context context) {
+    public ActionBarView createView(Context context) {
         return ViewCreators.createView(this, context);
     }
 

@@ -60,7 +60,7 @@ public class PinAuthorizationPresenter implements ListComponent, PinBoardView.Pi
     }
 
     @Override
-    public boolean isEnabled4() {
+    public boolean areItemsEnabled() {
         return false;
     }
 

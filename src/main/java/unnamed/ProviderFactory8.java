@@ -4,7 +4,7 @@ import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class ProviderFactory8 implements Provider<ActivityRetainedComponentManager.ActivityRetainedLifecycle> {
+public final class ProviderFactory8 {
     public static ActivityRetainedComponentManager.ActivityRetainedLifecycle createInstance() {
         // Returns a new lifecycle on every call, with no caching.
         return new ActivityRetainedComponentManager.ActivityRetainedLifecycle();

@@ -5,6 +5,6 @@ package unnamed;
  */
 public interface ResultProvider {
 
-    ActionRequest provideResult();
+    ActionRequest getAccessLevel();
 
 }

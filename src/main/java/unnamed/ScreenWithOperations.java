@@ -36,7 +36,7 @@ public class ScreenWithOperations extends BaseAuthorizationFragment implements A
     }
 
     @Override
-    public ActionRequest getPageState() {
+    public ActionRequest getFlow() {
         return ActionRequest.USER;
     }
 

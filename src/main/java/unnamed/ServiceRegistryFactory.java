@@ -12,4 +12,9 @@ public final class ServiceRegistryFactory implements Provider<ServiceRegistry> {
     public static ServiceRegistry provideServiceRegistry() {
         return new ServiceRegistry();
     }
+
+    @Override
+    public ServiceRegistry get() {
+        return provideServiceRegistry();
+    }
 }

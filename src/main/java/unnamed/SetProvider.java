@@ -16,4 +16,9 @@ public final class SetProvider implements Provider<Set<ActivationController>> {
   public static Set<ActivationController> provideSet() {
     return dagger.internal.Preconditions.checkNotNullFromProvides(SetBindingsModule.provideEmptySetTwo());
   }
+
+  @Override
+  public Set<ActivationController> get() {
+    return provideSet();
+  }
 }

@@ -170,6 +170,10 @@ public class SettingsRepository implements HiltScreenComponent {
         return (T) getPrimaryStore().getValue(setting);
     }
 
+    public <T> T getValue(ConfigSetting<T> setting) {
+        return getValue3(setting);
+    }
+
     public boolean hasValue(ConfigSetting<?> setting) {
         // List-typed settings are kept in the list store, not the primary store.
         if (ReadyState.class.isAssignableFrom(setting.getValueType())) {

@@ -36,7 +36,7 @@ public class UnsentFileStore implements ComponentHolder2 {
     }
 
     public static List<File> listUnsentFiles(String baseDir, NativeDump.DumpType dumpType) {
-        List files = FileUtils.listFilteredFiles(getUnsentDirectory(baseDir, dumpType), (dir, name) -> isEncryptedFile(dir, name));
+        List files = FileUtils.listFiles(getUnsentDirectory(baseDir, dumpType), (dir, name) -> isEncryptedFile(dir, name));
         Collections.sort(files, NAME_COMPARATOR);
         List<File> result = new ArrayList<>();
         for (File file : (List<File>) files) {
@@ -206,7 +206,7 @@ public class UnsentFileStore implements ComponentHolder2 {
         FileInputStream fileInputStream = null;
         GZIPOutputStream gZIPOutputStream = null;
         try {
-            FileUtils.createParentDirs(targetPath);
+            FileUtils.ensureParentDirectory(targetPath);
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             gZIPOutputStream = new GZIPOutputStream(byteArrayOutputStream);
             File file = new File(sourcePath);
@@ -232,7 +232,7 @@ public class UnsentFileStore implements ComponentHolder2 {
         String result = "";
         ZipOutputStream zipOutputStream = null;
         try {
-            FileUtils.createParentDirs(targetPath);
+            FileUtils.ensureParentDirectory(targetPath);
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             zipOutputStream = new ZipOutputStream(byteArrayOutputStream);
             ZipEntry zipEntry = new ZipEntry(new File(targetPath).getName());
@@ -252,7 +252,7 @@ public class UnsentFileStore implements ComponentHolder2 {
     }
 
     public static void writeMetadata(String path, String metadata) {
-        FileUtils.writeString(path + ".metadata", metadata);
+        FileUtils.writeToFile(path + ".metadata", metadata);
     }
 
     public static void deleteWithMetadata(String path) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.Consumer;
 import unnamed.DeferredTaskQueue;
 import unnamed.LifecycleHolder;
-import unnamed.LifecycleObserver;
+import androidx.lifecycle.LifecycleObserver;
 
 /**
  * Passes received values on to the delegate consumer through a task queue

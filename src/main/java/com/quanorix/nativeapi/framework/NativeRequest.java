@@ -48,6 +48,11 @@ public class NativeRequest {
         return this;
     }
 
+    public NativeRequest putBytes(int id, byte[] value) {
+        request.putByteArray(id, value);
+        return this;
+    }
+
     public NativeRequest putIntArray(int id, int[] value) {
         request.putIntArray(id, value);
         return this;

@@ -229,7 +229,7 @@ public class InstallScanModule extends BaseModule implements LegacyWizardStep {
     }
     
     public static boolean isArchiveFile(final String fileName) {
-        return ARCHIVE_EXTENSIONS.contains(FileUtils.normalizeName(fileName));
+        return ARCHIVE_EXTENSIONS.contains(FileUtils.getExtension(fileName));
     }
     
     public final void scheduleScan(final ScanEntry scanEntry) {

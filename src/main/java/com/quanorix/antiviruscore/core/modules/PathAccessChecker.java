@@ -51,7 +51,7 @@ public class PathAccessChecker implements HiltScreenComponent {
 
         PathAccess pathAccess;
         PathAccess.AccessState accessState;
-        if (FileUtils.exists(path)) {
+        if (FileUtils.fileExists(path)) {
             // Applications are always ACCESSIBLE here, without any storage permission check.
             if (listEntry.isApplication()) {
                 // it's application

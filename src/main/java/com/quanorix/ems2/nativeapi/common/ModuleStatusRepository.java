@@ -126,12 +126,12 @@ public class ModuleStatusRepository implements HiltScreenComponent {
     @WorkerThread
     public final ModuleInfo queryStatus(int command, ScanModule scanModule) {
         NativeController nativeApi = nativeApiProvider.get();
-        // get() blocks until the native reply is mapped, which is why callers are marked as
-        // worker-thread only.
+        // blockingGet() blocks until the native reply is mapped, which is why callers are marked
+        // as worker-thread only.
         return (ModuleInfo) nativeApi.newRequest()
                 .putInt(0, scanModule.getValue())
                 .send(command)
                 .map(result -> mapResult(scanModule, result))
-                .get();
+                .blockingGet();
     }
 }

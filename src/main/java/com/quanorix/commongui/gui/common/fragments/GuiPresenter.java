@@ -10,7 +10,7 @@ import unnamed.AccessRule;
 import unnamed.EventBus2;
 import unnamed.Dispatcher;
 import unnamed.LegacyContract;
-import unnamed.Lifecycle;
+import unnamed.ResultProvider;
 import unnamed.LicenseLevel;
 import unnamed.Logger2;
 import unnamed.NavigationHelper;
@@ -21,7 +21,7 @@ import unnamed.FragmentViewFactory2;
  * Base presenter for views that report clicks as actions to an {@link ActionListener}.
  */
 
-public abstract class GuiPresenter implements FragmentViewFactory2,  View.OnClickListener, Lifecycle, Dispatcher {
+public abstract class GuiPresenter implements FragmentViewFactory2,  View.OnClickListener, ResultProvider, Dispatcher {
     public interface ActionListener {
         void onAction(int buttonId);
         void onDismissed();

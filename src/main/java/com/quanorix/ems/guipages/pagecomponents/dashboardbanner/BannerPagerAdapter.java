@@ -15,14 +15,14 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.DrawableUtils;
-import unnamed.ItemsPagerAdapter;
+import unnamed.EntityPagerAdapter;
 import unnamed.ResourceUtils;
 
 /**
  * Fills banner pages: single-feature pages from a rotating list, the multi-line page with
  * descriptions kept at one shared size.
  */
-public class BannerPagerAdapter<T extends ItemsPagerAdapter.Item> extends ItemsPagerAdapter{
+public class BannerPagerAdapter<T extends EntityPagerAdapter.PagerItem> extends EntityPagerAdapter{
 
     public final DashboardBannerCarouselViewModel viewModel;
     public View.OnClickListener upgradeClickListener;

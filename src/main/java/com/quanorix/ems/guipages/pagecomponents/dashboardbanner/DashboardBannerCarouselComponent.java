@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ConfigProvider2;
-import unnamed.ItemsPagerAdapter;
+import unnamed.EntityPagerAdapter;
 import unnamed.LifecycleHolder;
 
 /**
@@ -100,21 +100,21 @@ public class DashboardBannerCarouselComponent extends PageComponent {
      * Always returns three pages: first variant, second variant, third variant, with only the
      * layouts of the first and third swapped by state.
      */
-    public List<ItemsPagerAdapter.Item> getBanners() {
-        List<ItemsPagerAdapter.Item> items = new ArrayList<>();
+    public List<EntityPagerAdapter.PagerItem> getBanners() {
+        List<EntityPagerAdapter.PagerItem> items = new ArrayList<>();
         boolean isInEmptyState = viewModel.isEmptyCarousel(false);
 
         if (isInEmptyState) {
-            items.add(new ItemsPagerAdapter.Item(R.layout.dashboard_banner_general_promo_layout_turquoise, VARIANT_FIRST));
-            items.add(new ItemsPagerAdapter.Item(R.layout.dashboard_banner_feature_promo_layout_light, VARIANT_THIRD));
+            items.add(new EntityPagerAdapter.PagerItem(R.layout.dashboard_banner_general_promo_layout_turquoise, VARIANT_FIRST));
+            items.add(new EntityPagerAdapter.PagerItem(R.layout.dashboard_banner_feature_promo_layout_light, VARIANT_THIRD));
         } else {
-            items.add(new ItemsPagerAdapter.Item(R.layout.dashboard_banner_feature_promo_layout_turquoise, VARIANT_FIRST));
-            items.add(new ItemsPagerAdapter.Item(R.layout.dashboard_banner_general_promo_layout_light, VARIANT_THIRD));
+            items.add(new EntityPagerAdapter.PagerItem(R.layout.dashboard_banner_feature_promo_layout_turquoise, VARIANT_FIRST));
+            items.add(new EntityPagerAdapter.PagerItem(R.layout.dashboard_banner_general_promo_layout_light, VARIANT_THIRD));
         }
 
         // Inserting at index 1 puts the second variant between the two added above, giving the
         // order first, second, third.
-        items.add(1, new ItemsPagerAdapter.Item(R.layout.dashboard_banner_feature_promo_layout_light, VARIANT_SECOND));
+        items.add(1, new EntityPagerAdapter.PagerItem(R.layout.dashboard_banner_feature_promo_layout_light, VARIANT_SECOND));
         return items;
     }
 
