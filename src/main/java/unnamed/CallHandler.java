@@ -145,7 +145,9 @@ public class CallHandler implements HiltScreenComponent {
         if(Build.VERSION.SDK_INT <Build.VERSION_CODES.P){
             try {
                 final ITelephony telephonyService = (ITelephony) BinderReflection.getService(Context.TELEPHONY_SERVICE, "com.android.internal.telephony.ITelephony$Stub");
-                telephonyService.endCall();
+                // endCall is gone from ITelephony in the newer platform classes, so it is looked up
+                // on the binder proxy of the running (pre-P) system.
+                telephonyService.getClass().getMethod("endCall").invoke(telephonyService);
             } catch (Exception e) {
                 ActivityLogger.getErrorLogger().forClass(CallHandler.class)
                         .withException(e)

@@ -19,6 +19,13 @@ public class CallLogUtils {
   }
 
   /**
+   * A call state change carries the new state in its extras.
+   */
+  public static boolean isCallStateBundle(@Nullable Bundle extras) {
+    return extras != null && extras.containsKey(TelephonyManager.EXTRA_STATE);
+  }
+
+  /**
    * Returns false for null extras or a missing state, so only an explicit idle state counts.
    */
   public static boolean isCallStateIdle(@Nullable Bundle extras) {

@@ -79,7 +79,7 @@ public class CallScreeningStatusProvider implements
         if (!permissionCache.checkPermission(Manifest.permission.CALL_PHONE)
                 || !permissionCache.checkPermission(Manifest.permission.READ_PHONE_STATE)
                 || !permissionCache.checkPermission(Manifest.permission.READ_CONTACTS)) {
-            reasons.add(PermissionErrors.MISSING_RUNTIME);
+            reasons.add(PermissionError.MISSING_RUNTIME);
             permissionsActivated = false;
         } else if (!isSmsToolAvailable() && !smsRoleChecker.isRoleHeld2(
                 "android.app.role.CALL_SCREENING")) {
@@ -88,7 +88,7 @@ public class CallScreeningStatusProvider implements
             if (settings.get(AppSettings2.optInEnabled)) {
                 permissionsActivated = roleChecker.isGranted();
                 if (!permissionsActivated) {
-                    reasons.add(PermissionErrors.MISSING_NOTIFICATION_ACCESS);
+                    reasons.add(PermissionError.MISSING_NOTIFICATION_ACCESS);
                 }
             } else {
                 if (!permissionCache.checkPermission(Manifest.permission.READ_CALL_LOG)
@@ -99,7 +99,7 @@ public class CallScreeningStatusProvider implements
                 }
 
                 if (!permissionsActivated) {
-                    reasons.add(PermissionErrors.MISSING_RUNTIME);
+                    reasons.add(PermissionError.MISSING_RUNTIME);
                 }
             }
         }
@@ -116,6 +116,11 @@ public class CallScreeningStatusProvider implements
                 && androidApi.isTelephonySupported() &&
                 (!settings.get(AppSettings2.optInEnabled)
                         || Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1);
+    }
+
+    @NonNull
+    public AvailabilityState getScreeningState() {
+        return computeStatus();
     }
 
     @NonNull

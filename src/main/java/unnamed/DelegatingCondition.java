@@ -4,9 +4,9 @@ import androidx.annotation.NonNull;
 
 public class DelegatingCondition implements BackgroundCondition {
 
-    public final NativeLibraryLoader2 delegate;
+    public final NativeLogCallback delegate;
 
-    public DelegatingCondition(@NonNull NativeLibraryLoader2 delegate) {
+    public DelegatingCondition(@NonNull NativeLogCallback delegate) {
         this.delegate = delegate;
     }
 

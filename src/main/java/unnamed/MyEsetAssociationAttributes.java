@@ -33,7 +33,7 @@ public class MyEsetAssociationAttributes extends AssociationAttributeContributor
         .addBoolean("MY_ESET_APP_INSTALLED", appInstalledChecker.isInstalled("com.quanorix.myeset"));
 
     if (associationState == 3) {
-      JobOption<LoginIdentityType> identityTypeKey = SettingKeys2.ESET_LOGIN_IDENTITY_TYPE;
+      ConfigSetting<LoginIdentityType> identityTypeKey = SettingKeys2.ESET_LOGIN_IDENTITY_TYPE;
       // The identity type is reported only when it is stored, as getValue3 on a missing key is not
       // relied on.
       if (loginStateStore.hasValue(identityTypeKey)) {

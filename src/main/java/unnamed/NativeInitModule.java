@@ -31,13 +31,13 @@ public class NativeInitModule {
             {
                 // Updater lock cleanup comes first, before the native controller starts.
                 this.add(new UpdaterLockCleanup(new File(storagePaths.getFilesPath())));
-                this.add(new RoutePermissionStep(routePermissionProvider));
+                this.add(new DelegatingCondition(routePermissionProvider));
                 this.add(new NativeControllerStep(entry, storagePaths));
                 this.add(new NetworkApiInitializer());
                 this.add(new ModuleLoadStep(ScanModule.LOADER, moduleUpdater));
                 this.add(new ModuleLoadStep(ScanModule.UTILS, moduleUpdater));
                 this.add(ModuleLoadStep.create(ScanModule.IRIS, moduleUpdater));
-                this.add(new EngineSetupStep());
+                this.add(new NativeSecurityCheck());
                 this.add(new ModuleLoadStep(ScanModule.PERSEUS, moduleUpdater));
                 this.add(new ModuleLoadStep(ScanModule.SCANNER, moduleUpdater));
                 this.add(new ModuleLoadStep(ScanModule.UNPACKER, moduleUpdater));

@@ -41,7 +41,7 @@ public class NetworkStateProvider implements HiltScreenComponent {
 
 	public static String formatIpAddress(int ipNumber) {
 		// The int holds the low byte first; for example 0x0100A8C0 formats as 192.168.0.1.
-		return StringUtils.format(false, "%d.%d.%d.%d", ipNumber & 255, ipNumber >> 8 & 255, ipNumber >> 16 & 255,
+		return StringUtils.formatWithLocale(false, "%d.%d.%d.%d", ipNumber & 255, ipNumber >> 8 & 255, ipNumber >> 16 & 255,
 				ipNumber >> 24 & 255);
 	}
 
