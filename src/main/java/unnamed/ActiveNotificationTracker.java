@@ -28,7 +28,7 @@ public class ActiveNotificationTracker extends BaseComponent2 implements ItemReg
 		// Duplicates are ignored until removed; a state is tracked even when no handler matches
 		// its id.
 		if (!activeNotifications.contains(state)) {
-			NotificationHandler notification = notificationRegistry.findById(state.getData().getId());
+			StringHolder notification = notificationRegistry.findStatus(state.getData().getId());
 
 			if (notification != null) {
 				if (notification instanceof DeviceAuditFeature) {

@@ -3,6 +3,12 @@ package unnamed;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 import java.util.Collections;
 import java.util.List;
@@ -10,11 +16,11 @@ import java.util.List;
 public final class AppRemovalCandidateDao_Impl implements AppRemovalCandidateDao {
     public final RoomDatabase database;
 
-    public final InsertionAdapter<AppRemovalCandidate> insertAdapter;
+    public final EntityInsertionAdapter<AppRemovalCandidate> insertAdapter;
 
     public AppRemovalCandidateDao_Impl(RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new InsertionAdapter<AppRemovalCandidate>(database) {
+        this.insertAdapter = new EntityInsertionAdapter<AppRemovalCandidate>(database) {
             @Override
             public String createQuery() {
                 // With INSERT OR REPLACE, a row that conflicts on a unique key is replaced instead
@@ -23,7 +29,7 @@ public final class AppRemovalCandidateDao_Impl implements AppRemovalCandidateDao
             }
 
             @Override
-            public void bind(SqliteStatement stmt, AppRemovalCandidate value) {
+            public void bind(SupportSQLiteStatement stmt, AppRemovalCandidate value) {
                 // Placeholders are 1-based and follow the query's column order. Null strings are
                 // bound as SQL NULL.
                 if (value.getPackageName() == null) {
@@ -43,7 +49,7 @@ public final class AppRemovalCandidateDao_Impl implements AppRemovalCandidateDao
                 stmt.bindLong(4, value.getLastSeenMsAgo());
             }
         };
-        this.deleteAdapter = new EntityBulkWriter<AppRemovalCandidate>(database) {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter<AppRemovalCandidate>(database) {
             @Override
             public String createQuery() {
                 // A null package name binds NULL, and "= NULL" never matches, so nothing is
@@ -52,7 +58,7 @@ public final class AppRemovalCandidateDao_Impl implements AppRemovalCandidateDao
             }
 
             @Override
-            public void bind(SqliteStatement stmt, AppRemovalCandidate value) {
+            public void bind(SupportSQLiteStatement stmt, AppRemovalCandidate value) {
                 if (value.getPackageName() == null) {
                     stmt.bindNull(1);
                 } else {
@@ -90,7 +96,7 @@ public final class AppRemovalCandidateDao_Impl implements AppRemovalCandidateDao
 
     @Override
     public AppRemovalCandidate findByPackageName(String packageName) {
-        PooledQuery query = PooledQuery.acquire("select * from app_removal_candidates where packageName=?", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from app_removal_candidates where packageName=?", 1);
         // A null name binds NULL, which matches no row, so the method then returns null.
         if (packageName == null) {
             query.bindNull(1);
@@ -99,12 +105,12 @@ public final class AppRemovalCandidateDao_Impl implements AppRemovalCandidateDao
         }
         this.database.assertNotSuspendingTransaction();
         AppRemovalCandidate result = null;
-        Cursor cursor = QueryRunner.query(this.database, query, false, null);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int packageNameIndex = CursorColumns.getColumnIndex(cursor, "packageName");
-            int appNameIndex = CursorColumns.getColumnIndex(cursor, "appName");
-            int visibleCountIndex = CursorColumns.getColumnIndex(cursor, "visibleCount");
-            int lastSeenMsAgoIndex = CursorColumns.getColumnIndex(cursor, "lastSeenMsAgo");
+            int packageNameIndex = CursorUtil.getColumnIndex(cursor, "packageName");
+            int appNameIndex = CursorUtil.getColumnIndex(cursor, "appName");
+            int visibleCountIndex = CursorUtil.getColumnIndex(cursor, "visibleCount");
+            int lastSeenMsAgoIndex = CursorUtil.getColumnIndex(cursor, "lastSeenMsAgo");
             // Only the first row is read. When there is no row, result stays null.
             if (cursor.moveToFirst()) {
                 String candidatePackageName = cursor.isNull(packageNameIndex) ? null : cursor.getString(packageNameIndex);
@@ -128,5 +134,5 @@ public final class AppRemovalCandidateDao_Impl implements AppRemovalCandidateDao
         return Collections.emptyList();
     }
 
-    public final EntityBulkWriter<AppRemovalCandidate> deleteAdapter;
+    public final EntityDeletionOrUpdateAdapter<AppRemovalCandidate> deleteAdapter;
 }

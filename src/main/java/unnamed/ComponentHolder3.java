@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 public class ComponentHolder3
-  implements NotificationHandler, ComponentHolder2
+  implements ObjectResolver, ComponentHolder2
 {
   public <T extends ObjectResolver> T getComponent(Class<T> paramClass)
   {

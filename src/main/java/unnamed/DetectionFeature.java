@@ -26,13 +26,13 @@ public abstract class DetectionFeature extends BaseFeature implements LegacyWiza
     public final Set<ExtendedItem> detections;
 
     @NonNull
-    public final DisposableGroup subscriptions;
+    public final io.reactivex.rxjava3.disposables.CompositeDisposable subscriptions;
 
     public DetectionFeature() {
         super(DetectionKeys.PROTECTION_ENABLED, SettingsRegistry.FLAG_SETTING, CommandSource.DETECTION_EVENTS);
         strategies = new ArrayList<>();
         detections = new HashSet<>();
-        subscriptions = new DisposableGroup();
+        subscriptions = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     @Override
@@ -131,7 +131,7 @@ public abstract class DetectionFeature extends BaseFeature implements LegacyWiza
 
     public AccessibilityState getAccessibilityState() {
         AccessibilityState result = AccessibilityState.DISABLED;
-        ConditionalFlags state = getDependency(SafeStateProvider.class).getState();
+        ConditionalFlags state = getDependency(FlagsProvider.class).getFlags();
 
         // A state without any allowed value is NOT_SET, distinct from an explicit false, which
         // stays DISABLED.
@@ -327,7 +327,7 @@ public abstract class DetectionFeature extends BaseFeature implements LegacyWiza
         subscriptions.add(manager.getModulesObservable().subscribe(this::updateDetections));
 
         subscriptions.add(
-                getDependency(SafeStateProvider.class).observeState().subscribe(this::onSafeStateChanged)
+                getDependency(FlagsProvider.class).observeFlags().subscribe(this::onSafeStateChanged)
         );
     }
 }

@@ -14,8 +14,8 @@ public class DeviceReporter implements ScanController3, ComponentHolder2 {
     }
 
     @Override
-    public void setListener(TrackedEvent event) {
-        NamedValue report = new NamedValue(event.getName(), event.getValues());
+    public void setListener(ErrorInfo event) {
+        NamedValue report = new NamedValue(event.getMessage(), event.getExtras());
         report(report);
     }
 

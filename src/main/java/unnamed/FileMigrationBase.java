@@ -28,7 +28,7 @@ public abstract class FileMigrationBase extends PersistentFileStore {
 
 	@NonNull
 	@Override
-	public Scheduler2 getDispatcher() {
+	public io.reactivex.rxjava3.core.Scheduler getDispatcher() {
 		return MainThreadScheduler.instance();
 	}
 

@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.ComponentSupplier;
  * Base activity that builds its dependency component lazily and injects itself once a context is
  * available.
  */
-public abstract class HiltComponentActivity extends AppCompatBaseActivity implements ComponentSupplier {
+public abstract class HiltComponentActivity extends androidx.appcompat.app.AppCompatActivity implements ComponentSupplier {
 
     public final Object componentLock = new Object();
     public volatile ActivityComponentHolder componentManager;
@@ -32,7 +32,7 @@ public abstract class HiltComponentActivity extends AppCompatBaseActivity implem
     }
 
     public final void setupComponent() {
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 HiltComponentActivity.this.inject();
@@ -61,12 +61,12 @@ public abstract class HiltComponentActivity extends AppCompatBaseActivity implem
         // The flag makes injection happen at most once, even if the listener fires again.
         if (!this.injected) {
             this.injected = true;
-            ((SafeLauncherActivityInjector) getValue()).injectSafeLauncherActivity((SafeLauncherActivity) CastUtils.unsafeCast(this));
+            ((SafeLauncherActivityInjector) get()).injectSafeLauncherActivity((SafeLauncherActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object getValue() {
+    public final Object get() {
         return getComponentManager().getValue();
     }
 }

@@ -123,8 +123,8 @@ public class LicenseStateManager extends BaseService implements KeepAwakeTarget,
         }
         final LicensePlan plan = getLicenseType(getState());
         // The setting is written only when the plan name differs, which avoids redundant writes.
-        if (!getComponent(CacheStore.class).getItem(ConfigurationKey.LICENSE_TYPE).equals(plan.name())) {
-            getComponent(CacheStore.class).setItem(ConfigurationKey.LICENSE_TYPE, plan.name());
+        if (!getComponent(CacheStore.class).getItem(SettingKeys2.CURRENT_FEATURE_SET).equals(plan.name())) {
+            getComponent(CacheStore.class).setItem(SettingKeys2.CURRENT_FEATURE_SET, plan.name());
         }
     }
 

@@ -12,8 +12,8 @@ public class LocationReporter implements ScanController3 {
     }
 
     @Override
-    public void setListener(ReportData data) {
-        final NamedValue pair = new NamedValue(data.getName(), data.getValue());
+    public void setListener(ErrorInfo data) {
+        final NamedValue pair = new NamedValue(data.getMessage(), data.getExtras());
         emit(pair);
     }
 

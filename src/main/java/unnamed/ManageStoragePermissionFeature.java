@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.core.Single;
 public class ManageStoragePermissionFeature implements Activatable, HiltScreenComponent, ScreenProvider {
 
     public final StoragePermissionState storageHelper;
-    public final ReadinessProvider settings;
+    public final OnboardingSettings settings;
     public final NotificationBuilder notification = new NotificationBuilder("MANAGE_STORAGE_DISABLED_NOTIFICATION")
             .setActionType(NotificationSeverity.SECURITY_RISK);
 
@@ -25,7 +25,7 @@ public class ManageStoragePermissionFeature implements Activatable, HiltScreenCo
     public Disposable permissionSubscription;
 
     @Inject
-    public ManageStoragePermissionFeature(StoragePermissionState storageHelper, ReadinessProvider settings) {
+    public ManageStoragePermissionFeature(StoragePermissionState storageHelper, OnboardingSettings settings) {
         this.storageHelper = storageHelper;
         this.settings = settings;
     }
@@ -43,10 +43,10 @@ public class ManageStoragePermissionFeature implements Activatable, HiltScreenCo
     @Override
     public void activate() {
         // If settings are not ready yet, the check waits for the first ready emission.
-        if (settings.isReady()) {
+        if (settings.isEnabled()) {
             checkPermission();
         } else {
-            permissionSubscription = settings.observeReady().subscribe(this::onPermissionGranted);
+            permissionSubscription = settings.observeEnabled().subscribe(this::onPermissionGranted);
         }
     }
 
@@ -68,7 +68,7 @@ public class ManageStoragePermissionFeature implements Activatable, HiltScreenCo
     }
 
     @Override
-    public <T> Single<T> provideScreen(Class<T> classType) {
+    public <T extends ObjectResolver> Single<T> provideScreen(Class<T> classType) {
         return RxFlowHelper.createSingle(this, classType);
     }
 

@@ -6,7 +6,7 @@ public class NetworkApiInitializer implements BackgroundCondition {
     @Override
     public boolean isConditionMet() {
         // Initializes the network API as a side effect; the condition itself always reports met.
-        NetworkApi.initialize();
+        NetworkApi.registerNativeHandler();
         return true;
     }
 }

@@ -32,7 +32,7 @@ public class NetworkDeviceItems {
                 .setSubtitleRes(getPlatformTitle(Platform.UNKNOWN))
                 .setButtonText(ResourceUtils.getString(categoryTitle))
                 .setCheckable(true)
-                .setCategory(Device.Status.TRUSTED)
+                .setCategory(Device.TrustStatus.TRUSTED)
                 .setBadgeRes(R.drawable.scan_card_ok_background)
                 .setPrimaryText(getRelativeTime(0L, 0L));
     }

@@ -3,6 +3,13 @@ package unnamed;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -11,13 +18,13 @@ import java.util.List;
 public final class NetworkLogDaoImpl implements NetworkLogDao {
   public final RoomDatabase __db;
 
-  public final EntityBulkWriter<NetworkLog> __deleteAdapterOfNetworkLog;
+  public final EntityDeletionOrUpdateAdapter<NetworkLog> __deleteAdapterOfNetworkLog;
 
-  public final InsertionAdapter<NetworkLog> __insertAdapterOfNetworkLog;
+  public final EntityInsertionAdapter<NetworkLog> __insertAdapterOfNetworkLog;
 
   public NetworkLogDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertAdapterOfNetworkLog = new InsertionAdapter<NetworkLog>(__db) {
+    this.__insertAdapterOfNetworkLog = new EntityInsertionAdapter<NetworkLog>(__db) {
       @Override
       public String createQuery() {
         // REPLACE means a row with an existing networkId is overwritten instead of failing.
@@ -25,7 +32,7 @@ public final class NetworkLogDaoImpl implements NetworkLogDao {
       }
 
       @Override
-      public void bind(final SqliteStatement statement,
+      public void bind(final SupportSQLiteStatement statement,
           final NetworkLog entity) {
         statement.bindLong(1, entity.getNetworkId());
         // The network name is nullable; a null is bound as SQL NULL.
@@ -38,7 +45,7 @@ public final class NetworkLogDaoImpl implements NetworkLogDao {
         statement.bindLong(4, entity.getReportCreated());
       }
     };
-    this.__deleteAdapterOfNetworkLog = new EntityBulkWriter<NetworkLog>(__db) {
+    this.__deleteAdapterOfNetworkLog = new EntityDeletionOrUpdateAdapter<NetworkLog>(__db) {
       @Override
       public String createQuery() {
         // Deletion matches on networkId only, and the other fields of the entity are ignored.
@@ -46,7 +53,7 @@ public final class NetworkLogDaoImpl implements NetworkLogDao {
       }
 
       @Override
-      public void bind(final SqliteStatement statement,
+      public void bind(final SupportSQLiteStatement statement,
           final NetworkLog entity) {
         statement.bindLong(1, entity.getNetworkId());
       }
@@ -60,15 +67,15 @@ public final class NetworkLogDaoImpl implements NetworkLogDao {
   @Override
   public List<NetworkLog> getAllNetworkLogs() {
     final String _sql = "SELECT * FROM networkLogs";
-    final RoomSqliteQuery _statement = RoomSqliteQuery.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Blocking queries must not run inside a suspending transaction.
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfNetworkId = ColumnIndex.getColumnIndexOrThrow(_cursor, "networkId");
-      final int _cursorIndexOfNetworkName = ColumnIndex.getColumnIndexOrThrow(_cursor, "networkName");
-      final int _cursorIndexOfConnectedDevicesCount = ColumnIndex.getColumnIndexOrThrow(_cursor, "connectedDevicesCount");
-      final int _cursorIndexOfReportCreated = ColumnIndex.getColumnIndexOrThrow(_cursor, "reportCreated");
+      final int _cursorIndexOfNetworkId = CursorUtil.getColumnIndexOrThrow(_cursor, "networkId");
+      final int _cursorIndexOfNetworkName = CursorUtil.getColumnIndexOrThrow(_cursor, "networkName");
+      final int _cursorIndexOfConnectedDevicesCount = CursorUtil.getColumnIndexOrThrow(_cursor, "connectedDevicesCount");
+      final int _cursorIndexOfReportCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "reportCreated");
       // The cursor count is used to presize the list; an empty table returns an empty list, never
       // null.
       final List<NetworkLog> _result = new ArrayList<NetworkLog>(_cursor.getCount());
@@ -106,7 +113,7 @@ public final class NetworkLogDaoImpl implements NetworkLogDao {
     __db.beginTransaction();
     try {
       // Returns the row id of the inserted or replaced row.
-      final long _result = __insertAdapterOfNetworkLog.insertAndGetId(networkLog);
+      final long _result = __insertAdapterOfNetworkLog.insertAndReturnId(networkLog);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -120,7 +127,7 @@ public final class NetworkLogDaoImpl implements NetworkLogDao {
     __db.beginTransaction();
     try {
       // The count of deleted rows is discarded, so deleting a missing row is silent.
-      __deleteAdapterOfNetworkLog.executeAndCount(networkLog);
+      __deleteAdapterOfNetworkLog.handle(networkLog);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -130,13 +137,13 @@ public final class NetworkLogDaoImpl implements NetworkLogDao {
   @Override
   public void deleteByIds(final List<Integer> routerIds) {
     __db.assertNotSuspendingTransaction();
-    final StringBuilder _stringBuilder = SqlPlaceholders.newBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM networkLogs WHERE networkId IN (");
     final int _inputSize = routerIds.size();
-    SqlPlaceholders.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final SqliteStatement _stmt = __db.compileStatement(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     for (Integer _item : routerIds) {
       // A null id is bound as NULL, which never matches, because NULL IN (...) is not true.

@@ -3,6 +3,12 @@ package unnamed;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -14,13 +20,13 @@ import java.util.List;
 public final class NetworkSnapshotDaoImpl implements NetworkSnapshotDao {
   public final RoomDatabase __db;
 
-  public final EntityBulkWriter<NetworkSnapshot> __deleteAdapterOfNetworkSnapshot;
+  public final EntityDeletionOrUpdateAdapter<NetworkSnapshot> __deleteAdapterOfNetworkSnapshot;
 
-  public final InsertionAdapter<NetworkSnapshot> __insertAdapterOfNetworkSnapshot;
+  public final EntityInsertionAdapter<NetworkSnapshot> __insertAdapterOfNetworkSnapshot;
 
   public NetworkSnapshotDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertAdapterOfNetworkSnapshot = new InsertionAdapter<NetworkSnapshot>(__db) {
+    this.__insertAdapterOfNetworkSnapshot = new EntityInsertionAdapter<NetworkSnapshot>(__db) {
       @Override
       public String createQuery() {
         // REPLACE overwrites any existing snapshot with the same networkId, so there is one row
@@ -29,7 +35,7 @@ public final class NetworkSnapshotDaoImpl implements NetworkSnapshotDao {
       }
 
       @Override
-      public void bind(final SqliteStatement statement,
+      public void bind(final SupportSQLiteStatement statement,
           final NetworkSnapshot entity) {
         statement.bindLong(1, entity.getNetworkId());
         // Every text column is nullable and is bound as NULL when it is missing.
@@ -59,14 +65,14 @@ public final class NetworkSnapshotDaoImpl implements NetworkSnapshotDao {
         }
       }
     };
-    this.__deleteAdapterOfNetworkSnapshot = new EntityBulkWriter<NetworkSnapshot>(__db) {
+    this.__deleteAdapterOfNetworkSnapshot = new EntityDeletionOrUpdateAdapter<NetworkSnapshot>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `NetworkSnapshot` WHERE `networkId` = ?";
       }
 
       @Override
-      public void bind(final SqliteStatement statement,
+      public void bind(final SupportSQLiteStatement statement,
           final NetworkSnapshot entity) {
         statement.bindLong(1, entity.getNetworkId());
       }
@@ -80,18 +86,18 @@ public final class NetworkSnapshotDaoImpl implements NetworkSnapshotDao {
   @Override
   public List<NetworkSnapshot> getAll() {
     final String _sql = "SELECT * FROM NetworkSnapshot";
-    final RoomSqliteQuery _statement = RoomSqliteQuery.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Must not run inside a suspending transaction.
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfNetworkId = ColumnIndex.getColumnIndexOrThrow(_cursor, "networkId");
-      final int _cursorIndexOfFingerprint = ColumnIndex.getColumnIndexOrThrow(_cursor, "fingerprint");
-      final int _cursorIndexOfNetworkName = ColumnIndex.getColumnIndexOrThrow(_cursor, "networkName");
-      final int _cursorIndexOfRouterMacAddress = ColumnIndex.getColumnIndexOrThrow(_cursor, "routerMacAddress");
-      final int _cursorIndexOfIsPublicNetwork = ColumnIndex.getColumnIndexOrThrow(_cursor, "publicNetwork");
-      final int _cursorIndexOfTimestamp = ColumnIndex.getColumnIndexOrThrow(_cursor, "timestamp");
-      final int _cursorIndexOfRawSnapshot = ColumnIndex.getColumnIndexOrThrow(_cursor, "rawSnapshot");
+      final int _cursorIndexOfNetworkId = CursorUtil.getColumnIndexOrThrow(_cursor, "networkId");
+      final int _cursorIndexOfFingerprint = CursorUtil.getColumnIndexOrThrow(_cursor, "fingerprint");
+      final int _cursorIndexOfNetworkName = CursorUtil.getColumnIndexOrThrow(_cursor, "networkName");
+      final int _cursorIndexOfRouterMacAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "routerMacAddress");
+      final int _cursorIndexOfIsPublicNetwork = CursorUtil.getColumnIndexOrThrow(_cursor, "publicNetwork");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfRawSnapshot = CursorUtil.getColumnIndexOrThrow(_cursor, "rawSnapshot");
       // An empty table yields an empty list, never null.
       final List<NetworkSnapshot> _result = new ArrayList<NetworkSnapshot>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -152,19 +158,19 @@ public final class NetworkSnapshotDaoImpl implements NetworkSnapshotDao {
   @Override
   public NetworkSnapshot findByNetworkId(final int networkId) {
     final String _sql = "SELECT * FROM NetworkSnapshot WHERE networkId ==?";
-    final RoomSqliteQuery _statement = RoomSqliteQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, networkId);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfNetworkId = ColumnIndex.getColumnIndexOrThrow(_cursor, "networkId");
-      final int _cursorIndexOfFingerprint = ColumnIndex.getColumnIndexOrThrow(_cursor, "fingerprint");
-      final int _cursorIndexOfNetworkName = ColumnIndex.getColumnIndexOrThrow(_cursor, "networkName");
-      final int _cursorIndexOfRouterMacAddress = ColumnIndex.getColumnIndexOrThrow(_cursor, "routerMacAddress");
-      final int _cursorIndexOfIsPublicNetwork = ColumnIndex.getColumnIndexOrThrow(_cursor, "publicNetwork");
-      final int _cursorIndexOfTimestamp = ColumnIndex.getColumnIndexOrThrow(_cursor, "timestamp");
-      final int _cursorIndexOfRawSnapshot = ColumnIndex.getColumnIndexOrThrow(_cursor, "rawSnapshot");
+      final int _cursorIndexOfNetworkId = CursorUtil.getColumnIndexOrThrow(_cursor, "networkId");
+      final int _cursorIndexOfFingerprint = CursorUtil.getColumnIndexOrThrow(_cursor, "fingerprint");
+      final int _cursorIndexOfNetworkName = CursorUtil.getColumnIndexOrThrow(_cursor, "networkName");
+      final int _cursorIndexOfRouterMacAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "routerMacAddress");
+      final int _cursorIndexOfIsPublicNetwork = CursorUtil.getColumnIndexOrThrow(_cursor, "publicNetwork");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfRawSnapshot = CursorUtil.getColumnIndexOrThrow(_cursor, "rawSnapshot");
       final NetworkSnapshot _result;
       // Only the first row is read, which is enough because REPLACE keeps networkId unique.
       if (_cursor.moveToFirst()) {
@@ -224,7 +230,7 @@ public final class NetworkSnapshotDaoImpl implements NetworkSnapshotDao {
     __db.beginTransaction();
     try {
       // Matches on networkId alone; if no row matches, nothing happens.
-      __deleteAdapterOfNetworkSnapshot.executeAndCount(snapshot);
+      __deleteAdapterOfNetworkSnapshot.handle(snapshot);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -302,7 +302,7 @@ public class NotificationController extends BaseService implements KeepAwakeTarg
             configureNotification(activeNotification.getId(), notification);
             // Updates clear the builder value that configureNotification set from the card title.
             if (isUpdated) {
-                notification.getBuilder().C(null);
+                notification.getBuilder().setTicker(null);
             }
 
             // Build the notification.
@@ -418,10 +418,10 @@ public class NotificationController extends BaseService implements KeepAwakeTarg
         // The builder is configured in a fixed order, so later calls below override priority,
         // category and time set here.
         NotificationCompat.Builder builder = item.getBuilder()
-            .z(cardData.getTitleResId())
-            .C(RtfFormatter.buildSpannableAllTags(cardData.getTitle()))
+            .setSmallIcon(cardData.getTitleResId())
+            .setTicker(RtfFormatter.buildSpannableAllTags(cardData.getTitle()))
             .setWhen(0L)
-            .g(model.isDismissible())
+            .setAutoCancel(model.isDismissible())
             .setOngoing(model.isOngoing())
             .setPriority(cardData.getPriority())
             .setCategory(cardData.getType())
@@ -432,11 +432,11 @@ public class NotificationController extends BaseService implements KeepAwakeTarg
         // content text.
         if ((!FileUtils2.isSdkAtLeast(24)) || !(ResourceUtils.getString(ResourceIds5.SCAN_ACTION_LABEL).equals(cardData.getDescription()) ||
                 ResourceUtils.getString(ResourceIds5.OTHER_ACTION_LABEL).equals(cardData.getDescription()))) {
-            builder.m(RtfFormatter.buildSpannableAllTags(cardData.getDescription()))
+            builder.setContentTitle(RtfFormatter.buildSpannableAllTags(cardData.getDescription()))
                     .setStyle(new NotificationCompat.BigTextStyle().bigText(cardData.getSummary()))
-                    .l(RtfFormatter.buildSpannableAllTags(cardData.getSummary()));
+                    .setContentText(RtfFormatter.buildSpannableAllTags(cardData.getSummary()));
         } else {
-            builder.m(cardData.getSummary());
+            builder.setContentTitle(cardData.getSummary());
         }
 
         // on 8.0+ these notifications are put to the service category
@@ -448,15 +448,15 @@ public class NotificationController extends BaseService implements KeepAwakeTarg
         // Accent color from the severity
         if (FileUtils2.isSdkAtLeast(21) && cardData.getSeverityColor() >= 0) {
             int color = ResourceUtils.getColor(cardData.getSeverityColor());
-            item.getBuilder().j(color);
+            item.getBuilder().setColor(color);
 
         }
 
         boolean isClosable = cardData.isClosable();
-        item.getBuilder().y(isClosable);
+        item.getBuilder().setShowWhen(isClosable);
         // Closable notifications show the card timestamp instead of the 0 set above.
         if (isClosable) {
-            item.getBuilder().F(cardData.getTimestamp());
+            item.getBuilder().setWhen(cardData.getTimestamp());
         }
 
         // Set notification icon.
@@ -468,7 +468,7 @@ public class NotificationController extends BaseService implements KeepAwakeTarg
             Bitmap circleLargeIcon = BitmapUtils.createCircularBitmap(cardData.getIcon(), width);
 
             // Set large icon.
-            item.getBuilder().q(circleLargeIcon);
+            item.getBuilder().setLargeIcon(circleLargeIcon);
         }
         // Set all buttons.
         addActionButtons(notificationId, item, cardData);
@@ -485,7 +485,7 @@ public class NotificationController extends BaseService implements KeepAwakeTarg
         // Progress-style value 100 is passed with the card's action id as the current value,
         // determinate.
         if (cardData.hasActionId()) {
-            item.getBuilder().x(100, cardData.getActionId(), false);
+            item.getBuilder().setProgress(100, cardData.getActionId(), false);
         }
     }
 
@@ -515,7 +515,7 @@ public class NotificationController extends BaseService implements KeepAwakeTarg
                 PendingIntent actionPendingIntent = PendingIntent.getBroadcast(ServiceLocator.getAppContext(), notificationId, buttonIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
                 // Create button in our notification.
-                entry.getBuilder().a(actionButton.getIconResId(), actionButton.getDestination(), actionPendingIntent);
+                entry.getBuilder().addAction(actionButton.getIconResId(), actionButton.getDestination(), actionPendingIntent);
             }
         }
     }
@@ -601,7 +601,7 @@ public class NotificationController extends BaseService implements KeepAwakeTarg
             pendingIntent = PendingIntent.getBroadcast(ServiceLocator.getAppContext(), id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
-        entry.getBuilder().k(pendingIntent);
+        entry.getBuilder().setContentIntent(pendingIntent);
     }
 
     /**
@@ -621,7 +621,7 @@ public class NotificationController extends BaseService implements KeepAwakeTarg
 
         PendingIntent pendingIntent = PendingIntent.getBroadcast(ServiceLocator.getAppContext(), id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        entry.getBuilder().o(pendingIntent);
+        entry.getBuilder().setDeleteIntent(pendingIntent);
     }
 
     /**

@@ -30,13 +30,13 @@ public class NotificationProcessor implements PackageFilter {
 
     @Inject
     public NotificationProcessor(@NonNull PackageManager packageManager,
-                                  @NonNull InstalledAppEvents applicationReceivedInteractor) {
+                                  @NonNull StateEventBus applicationReceivedInteractor) {
         this.packageManager = packageManager;
         // Filled before subscribing, so every event works on an existing set.
         refreshPackages();
-        applicationReceivedInteractor.installedAppEvents().subscribe(this::onStateChangedA);
-        applicationReceivedInteractor.changedAppEvents().subscribe(this::onStateChangedB);
-        applicationReceivedInteractor.removedAppsEvents().subscribe(this::onDisabledPackages);
+        applicationReceivedInteractor.observePackageAdded().subscribe(this::onStateChangedA);
+        applicationReceivedInteractor.observePackageRemoved().subscribe(this::onStateChangedB);
+        applicationReceivedInteractor.observeInstalledApps().subscribe(this::onDisabledPackages);
     }
 
     private void onDisabledPackages(List<InstalledApp> installedAppList) throws Throwable {

@@ -8,7 +8,7 @@ public class NotificationSender {
      * Posts one permission state on the scan result topic.
      */
     public static void sendOne(BackupRestorePermission permissionType, Permission permissionCurrentState, boolean isNotificationAllowed) {
-        EventBus2.post(EventTopics.SCAN_RESULT, new ScanResult3(permissionType, permissionCurrentState, isNotificationAllowed));
+        EventBus2.post(SettingsKeys3.firstSetting, new ScanResult3(permissionType, permissionCurrentState, isNotificationAllowed));
     }
 
     /**

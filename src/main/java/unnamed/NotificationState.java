@@ -47,7 +47,7 @@ public class NotificationState implements ComponentHolder2 {
     }
 
     public final NotificationHandleManager getStorage() {
-        return this.getComponentScope().lookup(NotificationHandleManager.class);
+        return this.getComponentScope().getProvidedViewModel(NotificationHandleManager.class);
     }
 
     public HashMap<String, NotificationActionID> getActions() {

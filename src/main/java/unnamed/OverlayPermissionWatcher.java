@@ -27,7 +27,7 @@ public class OverlayPermissionWatcher extends OverlayPermissionFeature {
         // minute), so watching ends even if the permission never changes.
         getAppOpsManager().startWatchingMode("android:system_alert_window", null, opChangedListener);
         OverlayPermissionWatcher watcher = this;
-        getModule(ExternalModule.class).schedule(() -> watcher.stopWatching(), 60000L, 0, ErrorMessages.tagFor(OverlayPermissionWatcher.class, "STOP"));
+        getModule(ExternalModule.class).scheduleAction(() -> watcher.stopWatching(), 60000L, 0, ErrorMessages.tagFor(OverlayPermissionWatcher.class, "STOP"));
     }
 
     private void stopWatching() {

@@ -219,7 +219,7 @@ public class PaymentProtectionFragment extends BaseDialogFragment implements Scr
 
         // Opens the safe launcher page while keeping the current back stack, then reports the
         // launched package.
-        PageNavigator.openPageRetainStack(SafeLauncherPage.class, args, true);
+        PageNavigator.openPageRetainStack(SafeLauncherWizardPage.class, args, true);
         ComponentBuilders.newServiceBuilder(PaymentFeature.class)
                 .addField("PRT_PP_LNCH_SFL_PP", packageName)
                 .send();

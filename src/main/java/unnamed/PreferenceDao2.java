@@ -3,6 +3,10 @@ package unnamed;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 /**
  * DAO over the Preference table, which maps a key to a nullable long value.
@@ -10,11 +14,11 @@ import androidx.room.RoomDatabase;
 public final class PreferenceDao2 implements PreferenceDao {
   public final RoomDatabase database;
 
-  public final InsertionAdapter<PreferenceEntity> insertionAdapter;
+  public final EntityInsertionAdapter<PreferenceEntity> insertionAdapter;
 
   public PreferenceDao2(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new InsertionAdapter<PreferenceEntity>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<PreferenceEntity>(database) {
       @Override
       public String createQuery() {
         // A new row that conflicts on a unique key replaces the existing row instead of failing.
@@ -22,18 +26,18 @@ public final class PreferenceDao2 implements PreferenceDao {
       }
 
       @Override
-      public void bind(SqliteStatement stmt, PreferenceEntity value) {
+      public void bind(SupportSQLiteStatement stmt, PreferenceEntity value) {
         // Null fields bind as SQL NULL. Parameter indexes start at 1.
         if (value.key == null) {
-          stmt.writeNull(1);
+          stmt.bindNull(1);
         } else {
-          stmt.writeString(1, value.key);
+          stmt.bindString(1, value.key);
         }
 
         if (value.longValue == null) {
-          stmt.writeNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.writeLong(2, value.longValue);
+          stmt.bindLong(2, value.longValue);
         }
       }
     };
@@ -56,13 +60,13 @@ public final class PreferenceDao2 implements PreferenceDao {
   @Override
   public Long getLongValue(String key) {
     final String _sql = "SELECT long_value FROM Preference where `key`=?";
-    final RoomSqliteQuery _statement = RoomSqliteQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null key binds NULL, and `=` never matches NULL, so the query returns null.
     if (key == null) {
-      _statement.writeNull(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.writeString(_argIndex, key);
+      _statement.bindString(_argIndex, key);
     }
     database.assertNotSuspendingTransaction();
     Long _result = null;

@@ -46,7 +46,7 @@ public class RatingController extends ResourceHolder implements ComponentHolder2
       return "Amazon".equals(this.getService(ComponentHolder3.class).resolve(AppSettings2.fallbackLabel));
    }
 
-   public boolean isRatingShown() {
+   public boolean isRedirectAvailable() {
       return this.getManager(AppRatingPresenter.class).isConfigEnabled();
    }
 

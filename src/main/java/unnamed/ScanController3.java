@@ -2,9 +2,9 @@ package unnamed;
 
 public interface ScanController3 {
     /**
-     * Takes a listener for scan state changes.
+     * Takes one log record whose level shares a bit with getState.
      */
-    void setListener(ScanStateListener editor);
+    void setListener(ErrorInfo editor);
 
     int getState();
 }

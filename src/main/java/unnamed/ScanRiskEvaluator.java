@@ -44,7 +44,7 @@ public class ScanRiskEvaluator implements StorageRepository
 
 	public final boolean isUnsecuredWifi()
 	{
-		final WifiInfoSnapshot info = accountProvider.getInfoLiveData().getValue();
+		final WifiConnectionInfo info = accountProvider.getInfoLiveData().getValue();
 		// The live data value may be null if nothing has been published yet; the checker receives
 		// it as is.
 		return new UnsecuredWifiChecker(info).isUnsecured();
@@ -105,7 +105,7 @@ public class ScanRiskEvaluator implements StorageRepository
 			SecurityEventLogger.log(SecurityEventType.ISSUE_FOUND).withCount(scanResult.getRiskCount());
 		}
 
-		ServiceLogger.newServiceBuilder(PaymentFeature.class).addField("SCN_LNCHD", scanResult.getRiskCount()).logEmpty();
+		ComponentBuilders.newServiceBuilder(PaymentFeature.class).addField("SCN_LNCHD", scanResult.getRiskCount()).logEmpty();
 
 		return scanResult;
 	}
@@ -129,7 +129,7 @@ public class ScanRiskEvaluator implements StorageRepository
 
 	public final List<ListEntry> getThreats()
 	{
-		return LiveDataFactory.toLiveData(moduleProvider.getThreats().withState(QueueState.LATEST)).getValue();
+		return LiveDataFactory.toLiveData(moduleProvider.getThreats().toFlowable(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST)).getValue();
 	}
 
 	public void setWifiIgnored(boolean ignored)
@@ -143,7 +143,7 @@ public class ScanRiskEvaluator implements StorageRepository
 			{
 				// The set holds network ids as text, not SSIDs, despite the setting's name.
 				set.add(String.valueOf(getWifiNetworkId()));
-				ServiceLogger.newServiceBuilder(PaymentFeature.class).addField("Wifi SSID", wifiInfoProvider.getSsid()).log("IGN_W");
+				ComponentBuilders.newServiceBuilder(PaymentFeature.class).addField("Wifi SSID", wifiInfoProvider.getSsid()).log("IGN_W");
 			}
 			else
 			{
@@ -161,7 +161,7 @@ public class ScanRiskEvaluator implements StorageRepository
 
 	public void setRootIgnored(boolean ignored)
 	{
-		ServiceLogger.newServiceBuilder(PaymentFeature.class).addField("IGN_R", ignored).logEmpty();
+		ComponentBuilders.newServiceBuilder(PaymentFeature.class).addField("IGN_R", ignored).logEmpty();
 		preferences.setValue(BankingProtectionSettings.ignoreRootIssue, ignored);
 	}
 }

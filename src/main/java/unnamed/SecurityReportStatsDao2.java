@@ -1,6 +1,12 @@
 package unnamed;
 
 import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -11,29 +17,29 @@ import java.util.List;
 public final class SecurityReportStatsDao2 extends unnamed.SecurityReportStatsDao {
     public final RoomDatabase __db;
 
-    public final InsertionAdapter<SecurityReportStats> __insertionAdapterOfSecurityReportStats;
+    public final EntityInsertionAdapter<SecurityReportStats> __insertionAdapterOfSecurityReportStats;
 
-    public final SharedSqliteStatement __preparedStmtOfDeleteAll;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
     public SecurityReportStatsDao2(RoomDatabase __db) {
         this.__db = __db;
         // nullif(?, 0) turns an id of 0 into NULL, so new rows get an auto-assigned id.
-        this.__insertionAdapterOfSecurityReportStats = new InsertionAdapter<unnamed.SecurityReportStats>(__db) {
+        this.__insertionAdapterOfSecurityReportStats = new EntityInsertionAdapter<unnamed.SecurityReportStats>(__db) {
             @Override
             public String createQuery() {
                 return "INSERT OR ABORT INTO `security_report_stats` (`id`,`date`,`statistic_group`,`event_id`,`value`) VALUES (nullif(?, 0),?,?,?,?)";
             }
 
             @Override
-            public void bind(SqliteStatement stmt, SecurityReportStats value) {
-                stmt.writeLong(1, value.getId());
-                stmt.writeLong(2, value.getDate());
-                stmt.writeLong(3, unnamed.StatusTypeConverters.toInt(value.getStatisticGroup()));
-                stmt.writeLong(4, value.getEventId());
-                stmt.writeLong(5, value.getValue());
+            public void bind(SupportSQLiteStatement stmt, SecurityReportStats value) {
+                stmt.bindLong(1, value.getId());
+                stmt.bindLong(2, value.getDate());
+                stmt.bindLong(3, unnamed.StatusTypeConverters.toInt(value.getStatisticGroup()));
+                stmt.bindLong(4, value.getEventId());
+                stmt.bindLong(5, value.getValue());
             }
         };
-        this.__preparedStmtOfDeleteAll = new SharedSqliteStatement(__db) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 final String _query = "delete from security_report_stats";
@@ -60,7 +66,7 @@ public final class SecurityReportStatsDao2 extends unnamed.SecurityReportStatsDa
     public void deleteAll() {
         __db.assertNotSuspendingTransaction();
         // The shared statement is acquired before the transaction and always released in finally.
-        final SqliteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         __db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
@@ -75,19 +81,19 @@ public final class SecurityReportStatsDao2 extends unnamed.SecurityReportStatsDa
     public StatisticEntry getLatestStatistic(final ProductModule group, final int eventId, final long date) {
         // Returns the newest row at or before the date; null if none matches.
         final String _sql = "select statistic_group, event_id, value from security_report_stats where statistic_group=? and event_id=? and date <= ? order by date desc limit 1";
-        final RoomSqliteQuery _statement = RoomSqliteQuery.acquire(_sql, 3);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
-        _statement.writeLong(_argIndex, unnamed.StatusTypeConverters.toInt(group));
+        _statement.bindLong(_argIndex, unnamed.StatusTypeConverters.toInt(group));
         _argIndex = 2;
-        _statement.writeLong(_argIndex, eventId);
+        _statement.bindLong(_argIndex, eventId);
         _argIndex = 3;
-        _statement.writeLong(_argIndex, date);
+        _statement.bindLong(_argIndex, date);
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfStatisticGroup = ColumnIndex.getColumnIndex(_cursor, "statistic_group");
-            final int _cursorIndexOfEventId = ColumnIndex.getColumnIndex(_cursor, "event_id");
-            final int _cursorIndexOfValue = ColumnIndex.getColumnIndex(_cursor, "value");
+            final int _cursorIndexOfStatisticGroup = CursorUtil.getColumnIndex(_cursor, "statistic_group");
+            final int _cursorIndexOfEventId = CursorUtil.getColumnIndex(_cursor, "event_id");
+            final int _cursorIndexOfValue = CursorUtil.getColumnIndex(_cursor, "value");
             final StatisticEntry _result;
             if (_cursor.moveToFirst()) {
                 _result = new StatisticEntry();
@@ -111,17 +117,17 @@ public final class SecurityReportStatsDao2 extends unnamed.SecurityReportStatsDa
     public List<StatisticEntry> getSummedStatistics(final long from, final long to) {
         // "between" includes both ends; rows are summed per group and event.
         final String _sql = "select statistic_group, event_id, SUM(value) as value from security_report_stats where date between ? and ? group by statistic_group, event_id";
-        final RoomSqliteQuery _statement = RoomSqliteQuery.acquire(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
-        _statement.writeLong(_argIndex, from);
+        _statement.bindLong(_argIndex, from);
         _argIndex = 2;
-        _statement.writeLong(_argIndex, to);
+        _statement.bindLong(_argIndex, to);
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfStatisticGroup = ColumnIndex.getColumnIndex(_cursor, "statistic_group");
-            final int _cursorIndexOfEventId = ColumnIndex.getColumnIndex(_cursor, "event_id");
-            final int _cursorIndexOfValue = ColumnIndex.getColumnIndex(_cursor, "value");
+            final int _cursorIndexOfStatisticGroup = CursorUtil.getColumnIndex(_cursor, "statistic_group");
+            final int _cursorIndexOfEventId = CursorUtil.getColumnIndex(_cursor, "event_id");
+            final int _cursorIndexOfValue = CursorUtil.getColumnIndex(_cursor, "value");
             final List<StatisticEntry> _result = new ArrayList<StatisticEntry>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final StatisticEntry _item;

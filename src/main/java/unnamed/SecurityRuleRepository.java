@@ -33,7 +33,7 @@ public class SecurityRuleRepository implements HiltScreenComponent {
     @NonNull
     public final ProvidedObject provider;
     @NonNull
-    public RefreshableState subscription = Disposables.empty();
+    public io.reactivex.rxjava3.disposables.Disposable subscription = io.reactivex.rxjava3.disposables.Disposable.empty();
 
     @Inject
     public SecurityRuleRepository(@NonNull ProvidedObject aProvider, @NonNull DeviceInfo aDeviceInfo, @NonNull Set<ShareTarget> aFilters) {
@@ -115,9 +115,9 @@ public class SecurityRuleRepository implements HiltScreenComponent {
 
     @NonNull
     public final OfferBundle getState() {
-        // Subscribes to provider updates again whenever the held subscription reports isReady();
+        // Subscribes to provider updates again whenever the held subscription reports isDisposed();
         // it starts as Disposables.empty().
-        if (subscription.isReady()) {
+        if (subscription.isDisposed()) {
             subscription = provider.getUpdates().subscribe((aConfig) -> applyState(aConfig), this::onStateError);
         }
         return state;

@@ -33,7 +33,7 @@ public class StartupWizardPages2 extends BaseDialogFragment {
     public GrantRuntimePermissionViewModel viewModel;
 
     public MessageEnvelope permissionFeature;
-    public ResultCallback19<String[]> permissionLauncher;
+    public androidx.activity.result.ActivityResultLauncher<String[]> permissionLauncher;
     public List<String> pendingPermissions = Collections.emptyList();
 
     /**
@@ -180,7 +180,7 @@ public class StartupWizardPages2 extends BaseDialogFragment {
 
         // Registered in onCreate because the Activity Result API requires registration before the
         // fragment starts.
-        permissionLauncher = registerForActivityResult(new MultiplePermissionsContract(), this::onPermissionsResult);
+        permissionLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions(), this::onPermissionsResult);
     }
     //endregion
 }

@@ -25,8 +25,8 @@ public class StatisticEventHandler implements ScanController3 {
     }
 
     @Override
-    public void setListener(EventMessage eventControl) {
-        final Map<String, Object> data = eventControl.getData();
+    public void setListener(ErrorInfo eventControl) {
+        final Map<String, Object> data = eventControl.getExtras();
 
         // Entries of the wrong type throw ClassCastException. An event with a missing type or
         // value is ignored.

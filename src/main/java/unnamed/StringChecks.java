@@ -25,7 +25,7 @@ public class StringChecks {
      * @return whether the string is null or contains only whitespace
      */
     @KeepForSdk
-    public static boolean isNullOrBlank(@Nullable String str) {
+    public static boolean isBlank(@Nullable String str) {
         // Trim removes only characters up to U+0020, so other Unicode spaces count as content.
         return str == null || str.trim().isEmpty();
     }

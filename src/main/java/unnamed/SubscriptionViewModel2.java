@@ -19,7 +19,7 @@ public class SubscriptionViewModel2 extends BaseComponentActivity {
         if (subscriptionLiveData == null) {
             subscriptionLiveData = LiveDataFactory.toLiveData(resolveParentComponent(SubscriptionViewModel.class)
                 .getStateLiveData()
-                .toFlowable(QueueState.LATEST));
+                .toFlowable(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST));
         }
 
         return subscriptionLiveData;

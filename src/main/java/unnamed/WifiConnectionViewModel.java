@@ -161,7 +161,7 @@ public class WifiConnectionViewModel implements HiltScreenComponent {
                                         SecurityType type = SecurityType.valueOf(wifiNetworkEntry.getSecurityType());
                                         result.setSecurityType(type);
                                     } catch (IllegalArgumentException e) {
-                                        ErrorLog.logException(WifiConnectionViewModel.class, e);
+                                        Logger2.logThrowable(WifiConnectionViewModel.class, e);
                                     }
                                 }
 

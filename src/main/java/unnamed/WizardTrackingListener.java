@@ -7,7 +7,7 @@ import javax.inject.Inject;
 /**
  * Sends a tracking event each time a wizard page changes.
  */
-public class WizardTrackingListener implements WizardPageListener, ComponentHolder2 {
+public class WizardTrackingListener implements ScanController3, ComponentHolder2 {
     public final AnalyticsManager tracker;
 
     @Inject
@@ -15,16 +15,16 @@ public class WizardTrackingListener implements WizardPageListener, ComponentHold
         this.tracker = analyticsManager;
     }
 
-    @Override // unnamed.WizardPageListener
-    public void setListener(WizardEvent event) {
+    @Override // unnamed.ScanController3
+    public void setListener(ErrorInfo event) {
         // Both extras are cast to Class; a value of any other type throws ClassCastException.
         trackPages((Class) event.getExtras().get("wizard_page"), (Class) event.getExtras().get("step_page"));
     }
 
     public void trackPages(Class<?> wizardPage, Class<?> stepPage) {
         if (this.tracker != null) {
-            String wizardName = ClassNames.toTrackingName(wizardPage);
-            String stepName = ClassNames.toTrackingName(stepPage);
+            String wizardName = AnalyticsLogger2.getAnalyticsName(wizardPage);
+            String stepName = AnalyticsLogger2.getAnalyticsName(stepPage);
             // Nothing is sent when either the wizard or the step maps to DONT_TRACK.
             if (!wizardName.equals("DONT_TRACK") && !stepName.equals("DONT_TRACK")) {
                 this.tracker.trackCustomEvent(wizardName, stepName);

@@ -3,6 +3,10 @@ package unnamed;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,13 +16,13 @@ import java.util.List;
  */
 public final class WorkNameDaoImpl implements WorkNameDao {
     public final RoomDatabase roomDatabase;
-    public final InsertionAdapter<WorkName> insertionAdapter;
+    public final EntityInsertionAdapter<WorkName> insertionAdapter;
 
     public WorkNameDaoImpl(RoomDatabase database) {
         this.roomDatabase = database;
-        this.insertionAdapter = new InsertionAdapter<WorkName>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<WorkName>(database) {
             @Override
-            public void bind(SqliteStatement sQLiteStatement, WorkName workName) {
+            public void bind(SupportSQLiteStatement sQLiteStatement, WorkName workName) {
                 String str = workName.name;
                 if (str == null) {
                     sQLiteStatement.bindNull(1);
@@ -58,11 +62,11 @@ public final class WorkNameDaoImpl implements WorkNameDao {
     public List<String> getNamesByWorkSpecId(String str) {
         // The query is acquired for one argument. It must be released after the cursor closes,
         // which the finally block does even on error.
-        RoomSqliteQuery acquire = RoomSqliteQuery.acquire("SELECT name FROM workname WHERE work_spec_id=?", 1);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT name FROM workname WHERE work_spec_id=?", 1);
         if (str == null) {
-            acquire.writeNull(1);
+            acquire.bindNull(1);
         } else {
-            acquire.writeString(1, str);
+            acquire.bindString(1, str);
         }
         this.roomDatabase.assertNotSuspendingTransaction();
         Cursor query = androidx.room.util.DBUtil.query(this.roomDatabase, acquire, false, null);

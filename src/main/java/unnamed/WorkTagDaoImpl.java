@@ -3,6 +3,10 @@ package unnamed;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,11 +14,11 @@ import java.util.List;
 public final class WorkTagDaoImpl implements WorkTagDao {
   public final RoomDatabase __db;
 
-  public final InsertionAdapter<WorkTag> __insertionAdapterOfWorkTag;
+  public final EntityInsertionAdapter<WorkTag> __insertionAdapterOfWorkTag;
 
   public WorkTagDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfWorkTag = new InsertionAdapter<WorkTag>(__db) {
+    this.__insertionAdapterOfWorkTag = new EntityInsertionAdapter<WorkTag>(__db) {
       @Override
       public String createQuery() {
         // A row that breaks a uniqueness constraint is skipped without an error.
@@ -22,18 +26,18 @@ public final class WorkTagDaoImpl implements WorkTagDao {
       }
 
       @Override
-      public void bind(final SqliteStatement statement, final WorkTag value) {
+      public void bind(final SupportSQLiteStatement statement, final WorkTag value) {
         // Null fields are bound as SQL NULL. Placeholders are 1-based: 1 is tag, 2 is
         // work_spec_id.
         if (value.tag == null) {
-          statement.writeNull(1);
+          statement.bindNull(1);
         } else {
-          statement.writeString(1, value.tag);
+          statement.bindString(1, value.tag);
         }
         if (value.workSpecId == null) {
-          statement.writeNull(2);
+          statement.bindNull(2);
         } else {
-          statement.writeString(2, value.workSpecId);
+          statement.bindString(2, value.workSpecId);
         }
       }
     };
@@ -56,13 +60,13 @@ public final class WorkTagDaoImpl implements WorkTagDao {
   public List<String> getTagsForWorkSpec(final String id) {
     // DISTINCT returns a tag only once even if it is stored more than once.
     final String _sql = "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?";
-    final RoomSqliteQuery _statement = RoomSqliteQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null id binds NULL, and '=' never matches NULL in SQL, so the result is then empty.
     if (id == null) {
-      _statement.writeNull(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.writeString(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);

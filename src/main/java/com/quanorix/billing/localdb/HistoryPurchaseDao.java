@@ -12,14 +12,14 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import unnamed.InsertionAdapter;
+import androidx.room.EntityInsertionAdapter;
 import unnamed.PurchaseConverters;
 import unnamed.PurchaseHistoryDao;
 import unnamed.PurchaseHistoryEntity;
-import unnamed.RoomCursorUtils;
-import unnamed.RoomQuery;
-import unnamed.SharedSQLiteStatement;
-import unnamed.Statement;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads and writes history_purchase_table. Records are stored as converted text under the sku key.
@@ -28,12 +28,12 @@ public final class HistoryPurchaseDao extends PurchaseHistoryDao
 {
     public final RoomDatabase database;
 
-    public final InsertionAdapter<PurchaseHistoryEntity> insertAdapter;
+    public final EntityInsertionAdapter<PurchaseHistoryEntity> insertAdapter;
     public final SharedSQLiteStatement deleteAdapter;
 
     public HistoryPurchaseDao(RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new InsertionAdapter<PurchaseHistoryEntity>(database) {
+        this.insertAdapter = new EntityInsertionAdapter<PurchaseHistoryEntity>(database) {
             @Override
             public String createQuery() {
                 // sku is the primary key, so a record whose key already exists replaces the stored
@@ -42,7 +42,7 @@ public final class HistoryPurchaseDao extends PurchaseHistoryDao
             }
 
             @Override
-            public void bind(Statement statement, PurchaseHistoryEntity purchaseHistoryEntity)
+            public void bind(SupportSQLiteStatement statement, PurchaseHistoryEntity purchaseHistoryEntity)
             {
                 // The purchase token is bound to the sku key column. A null token makes the insert
                 // fail on the NOT NULL sku constraint.
@@ -100,10 +100,10 @@ public final class HistoryPurchaseDao extends PurchaseHistoryDao
     public int deleteAllRecords()
     {
         database.assertNotSuspendingTransaction();
-        Statement _stmt = deleteAdapter.acquire();
+        SupportSQLiteStatement _stmt = deleteAdapter.acquire();
         database.beginTransaction();
         try {
-            final int _result = _stmt.getCount();
+            final int _result = _stmt.executeUpdateDelete();
             database.setTransactionSuccessful();
             return _result;
         } finally {
@@ -119,9 +119,9 @@ public final class HistoryPurchaseDao extends PurchaseHistoryDao
         // SQLite identifiers are case-insensitive, so this matches the purchaseHistoryRecord
         // column.
         final String _sql = "SELECT PURCHASEHISTORYRECORD FROM history_purchase_table";
-        final RoomQuery _statement = RoomQuery.acquire(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = RoomCursorUtils.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try
         {
             // The list is presized to the number of rows returned.
@@ -157,14 +157,14 @@ public final class HistoryPurchaseDao extends PurchaseHistoryDao
     public LiveData<List<PurchaseHistoryRecord>> observeAllRecords()
     {
         final String _sql = "SELECT PURCHASEHISTORYRECORD FROM history_purchase_table";
-        final RoomQuery _statement = RoomQuery.acquire(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The callable may run many times over the same query object. That is why the query is
         // released in finalize, not after each run.
         return database.getInvalidationTracker().createLiveData(new String[] {"history_purchase_table"}, false, new Callable<List<PurchaseHistoryRecord>>() {
             @Override
             public List<PurchaseHistoryRecord> call() throws Exception
             {
-                final Cursor _cursor = RoomCursorUtils.query(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try
                 {
                     final List<PurchaseHistoryRecord> _result = new ArrayList<PurchaseHistoryRecord>(_cursor.getCount());

@@ -4,6 +4,7 @@ import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
 
 import com.android.billingclient.api.Purchase;
 
@@ -13,12 +14,12 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import unnamed.CachedPurchaseDao;
-import unnamed.InsertionAdapter;
+import androidx.room.EntityInsertionAdapter;
 import unnamed.PurchaseConverters;
 import unnamed.PurchaseEntity;
-import unnamed.RoomSqliteQuery;
-import unnamed.SharedSqliteStatement;
-import unnamed.SqliteStatement;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Room-style DAO for purchase_table; every write runs inside a database transaction so a failure
@@ -27,10 +28,10 @@ import unnamed.SqliteStatement;
 public final class PurchaseDao extends CachedPurchaseDao
 {
     public final RoomDatabase database;
-    public final InsertionAdapter<PurchaseEntity> purchaseInsertionAdapter;
-    public final SharedSqliteStatement deleteAllStatement;
+    public final EntityInsertionAdapter<PurchaseEntity> purchaseInsertionAdapter;
+    public final SharedSQLiteStatement deleteAllStatement;
 
-    class PurchaseInsertionAdapter extends InsertionAdapter<PurchaseEntity>
+    class PurchaseInsertionAdapter extends EntityInsertionAdapter<PurchaseEntity>
     {
         PurchaseInsertionAdapter(RoomDatabase database)
         {
@@ -46,7 +47,7 @@ public final class PurchaseDao extends CachedPurchaseDao
         }
 
         @Override
-        public void bind(SqliteStatement statement, PurchaseEntity entity) {
+        public void bind(SupportSQLiteStatement statement, PurchaseEntity entity) {
             if (entity.getSku() == null) {
                 statement.bindNull(1);
             } else {
@@ -65,7 +66,7 @@ public final class PurchaseDao extends CachedPurchaseDao
         }
     }
 
-    class DeleteAllPurchasesStatement extends SharedSqliteStatement
+    class DeleteAllPurchasesStatement extends SharedSQLiteStatement
     {
         DeleteAllPurchasesStatement(RoomDatabase database)
         {
@@ -107,7 +108,7 @@ public final class PurchaseDao extends CachedPurchaseDao
         this.database.assertNotMainThread();
         // The shared statement is acquired before the transaction and released only in finally,
         // after the transaction ends, so it is always returned for reuse.
-        SqliteStatement statement = this.deleteAllStatement.acquire();
+        SupportSQLiteStatement statement = this.deleteAllStatement.acquire();
         this.database.beginTransaction();
         try {
             // Returns the number of rows removed, 0 when the table was already empty.
@@ -123,7 +124,7 @@ public final class PurchaseDao extends CachedPurchaseDao
     @Override
     public List<Purchase> getPurchases() {
         // The query object is pooled; it is released in finally once the cursor is closed.
-        RoomSqliteQuery query = RoomSqliteQuery.acquire("SELECT PURCHASE FROM purchase_table", 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT PURCHASE FROM purchase_table", 0);
         this.database.assertNotMainThread();
         Cursor cursor = androidx.room.util.DBUtil.query(this.database, query, false, null);
         try {
@@ -141,7 +142,7 @@ public final class PurchaseDao extends CachedPurchaseDao
 
     @Override
     public LiveData<List<Purchase>> observePurchases() {
-        final RoomSqliteQuery query = RoomSqliteQuery.acquire("SELECT PURCHASE FROM purchase_table", 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT PURCHASE FROM purchase_table", 0);
         // The LiveData re-runs the query whenever purchase_table changes, so observers see inserts
         // and deletes without polling.
         return this.database.getInvalidationTracker().createLiveData(new String[]{"purchase_table"}, false, new Callable<List<Purchase>>() {

@@ -4,6 +4,7 @@ import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
 
 import com.android.billingclient.api.SkuDetails;
 
@@ -13,12 +14,12 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import unnamed.AbstractSkuDetailsDao;
-import unnamed.InsertionAdapter;
+import androidx.room.EntityInsertionAdapter;
 import unnamed.PurchaseConverters;
-import unnamed.RoomSqliteQuery;
-import unnamed.SharedSqliteStatement;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import unnamed.SkuDetailsEntity;
-import unnamed.SqliteStatement;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Room-style DAO for sku_details_table; rows are grouped by skuType so one type can be cleared
@@ -27,10 +28,10 @@ import unnamed.SqliteStatement;
 public final class SkuDetailsDao extends AbstractSkuDetailsDao
 {
     public final RoomDatabase database;
-    public final InsertionAdapter<SkuDetailsEntity> skuDetailsInsertionAdapter;
-    public final SharedSqliteStatement deleteBySkuTypeStatement;
+    public final EntityInsertionAdapter<SkuDetailsEntity> skuDetailsInsertionAdapter;
+    public final SharedSQLiteStatement deleteBySkuTypeStatement;
 
-    class SkuDetailsInsertionAdapter extends InsertionAdapter<SkuDetailsEntity>
+    class SkuDetailsInsertionAdapter extends EntityInsertionAdapter<SkuDetailsEntity>
     {
         SkuDetailsInsertionAdapter(RoomDatabase database)
         {
@@ -45,7 +46,7 @@ public final class SkuDetailsDao extends AbstractSkuDetailsDao
         }
 
         @Override
-        public void bind(SqliteStatement statement, SkuDetailsEntity skuDetailsEntity) {
+        public void bind(SupportSQLiteStatement statement, SkuDetailsEntity skuDetailsEntity) {
             if (skuDetailsEntity.getSku() == null) {
                 statement.bindNull(1);
             } else {
@@ -66,7 +67,7 @@ public final class SkuDetailsDao extends AbstractSkuDetailsDao
         }
     }
 
-    class DeleteBySkuTypeStatement extends SharedSqliteStatement
+    class DeleteBySkuTypeStatement extends SharedSQLiteStatement
     {
         DeleteBySkuTypeStatement(RoomDatabase database)
         {
@@ -106,7 +107,7 @@ public final class SkuDetailsDao extends AbstractSkuDetailsDao
     @Override
     public int deleteBySkuType(String str) {
         this.database.assertNotMainThread();
-        SqliteStatement statement = this.deleteBySkuTypeStatement.acquire();
+        SupportSQLiteStatement statement = this.deleteBySkuTypeStatement.acquire();
         // A null type binds NULL, and in SQL "skuType = NULL" matches nothing, so no rows are
         // deleted.
         if (str == null) {
@@ -130,7 +131,7 @@ public final class SkuDetailsDao extends AbstractSkuDetailsDao
     @Override
     public List<SkuDetails> getSkuDetails() {
         // The pooled query is released after the cursor closes, even when reading throws.
-        RoomSqliteQuery query = RoomSqliteQuery.acquire("SELECT SKUDETAILS FROM sku_details_table", 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT SKUDETAILS FROM sku_details_table", 0);
         this.database.assertNotMainThread();
         Cursor cursor = androidx.room.util.DBUtil.query(this.database, query, false, null);
         try {
@@ -147,7 +148,7 @@ public final class SkuDetailsDao extends AbstractSkuDetailsDao
 
     @Override
     public LiveData<List<SkuDetails>> observeSkuDetails() {
-        final RoomSqliteQuery query = RoomSqliteQuery.acquire("SELECT SKUDETAILS FROM sku_details_table", 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT SKUDETAILS FROM sku_details_table", 0);
         // Re-runs the query whenever sku_details_table changes.
         return this.database.getInvalidationTracker().createLiveData(new String[]{"sku_details_table"}, false, new Callable<List<SkuDetails>>() {
             @Override

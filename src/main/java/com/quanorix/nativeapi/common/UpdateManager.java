@@ -21,7 +21,7 @@ import unnamed.ObjectResolver;
 import unnamed.ScreenStateChecker;
 import unnamed.StringUtils;
 import unnamed.TlvWriter;
-import unnamed.UpdateLogTag;
+import unnamed.ModulesUpdateKey;
 import unnamed.UpdateProgress;
 
 public class UpdateManager implements LegacyComponent, ComponentHolder2 {
@@ -77,7 +77,7 @@ public class UpdateManager implements LegacyComponent, ComponentHolder2 {
         if (!timeout.isWarning() && isSlowResponse(duration, duration - NetworkApi.getTotalTimeMillis())) {
             logUpdateTime(timeout.getCode(), duration, 0 == updateFlags);
         }
-        getSettingsComponent(CommandDispatcher.class).send(UpdateLogTag.class, "UMN: ", updateNodeAddress, updateNodePort, ubPath, licenseKey, baseArticle, timeout.getCode());
+        getSettingsComponent(CommandDispatcher.class).send(ModulesUpdateKey.class, "UMN: ", updateNodeAddress, updateNodePort, ubPath, licenseKey, baseArticle, timeout.getCode());
         return timeout;
     }
 
@@ -188,7 +188,7 @@ public class UpdateManager implements LegacyComponent, ComponentHolder2 {
     }
 
     @Override
-    public void handleLegacy() {
+    public void onEvent() {
         LegacyHelper.handleLegacy(this);
     }
 }

@@ -14,12 +14,10 @@ import javax.inject.Inject;
 import unnamed.PermissionCache;
 import unnamed.PermissionFeatureRegistry;
 import unnamed.LiveDataFactory;
-import unnamed.QueueState;
 import unnamed.Permission;
 import unnamed.PermissionEntry;
 import unnamed.ResourceHolder;
 import unnamed.WizardSettingsSection;
-import unnamed.DataStream;
 
 /**
  * Exposes runtime-permission state and checks to the permission UI.
@@ -47,8 +45,8 @@ public class GrantRuntimePermissionViewModel extends ResourceHolder {
      */
     public LiveData<Boolean> observePermission(String permission) {
         if (!liveDataCache.keySet().contains(permission)) {
-            DataStream<Boolean> statusObserver = repository.observePermission(permission)
-                    .toDataStream(QueueState.LATEST);
+            io.reactivex.rxjava3.core.Flowable<Boolean> statusObserver = repository.observePermission(permission)
+                    .toFlowable(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST);
             liveDataCache.put(permission, LiveDataFactory.toLiveData(statusObserver));
         }
         return liveDataCache.get(permission);

@@ -100,7 +100,7 @@ public class NativeCrashHandler {
             }
         }
 
-        PermissionChecker checker = ProviderHolder.getProvider().get(PermissionChecker.class);
+        PermissionChecker checker = ProviderHolder.getProvider().getProvidedViewModel(PermissionChecker.class);
     }
 
     /**

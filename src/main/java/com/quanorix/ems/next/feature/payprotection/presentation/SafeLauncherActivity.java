@@ -97,7 +97,7 @@ public class SafeLauncherActivity extends HiltComponentActivity {
 
     }
 
-    public <T extends BaseComponentActivity> T getViewModel(Class<T> viewModelClass) {
+    public <T extends ViewModel> T getViewModel(Class<T> viewModelClass) {
         return new ViewModelProvider(this).get(viewModelClass);
     }
 
@@ -177,7 +177,7 @@ public class SafeLauncherActivity extends HiltComponentActivity {
                         // The view model is taken from this activity even though it has already
                         // called finish().
                         ViewModelProvider viewModelProvider = new ViewModelProvider(SafeLauncherActivity.this);
-                        PurchaseStateViewModel purchaseStateViewModel = viewModelProvider.a(PurchaseStateViewModel.class);
+                        PurchaseStateViewModel purchaseStateViewModel = viewModelProvider.get(PurchaseStateViewModel.class);
                         PurchaseChannel purchaseChannel = purchaseStateViewModel.getPurchaseChannel();
 
                         // With PurchaseChannel.NONE, MainActivity stays on its default page.

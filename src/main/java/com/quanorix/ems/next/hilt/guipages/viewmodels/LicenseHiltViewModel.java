@@ -31,7 +31,7 @@ public class LicenseHiltViewModel extends ResourceHolder {
     public LiveData<LicensePlan> getLicenseState() {
         if (licenseState == null) {
             licenseState = LiveDataFactory.toLiveData(
-                    licenseRepository.observeState().toFlowable(QueueState.LATEST));
+                    licenseRepository.observeState().toFlowable(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST));
         }
         return licenseState;
     }
