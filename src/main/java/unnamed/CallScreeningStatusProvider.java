@@ -118,6 +118,11 @@ public class CallScreeningStatusProvider implements
                         || Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1);
     }
 
+    @Override
+    public <T extends ObjectResolver> io.reactivex.rxjava3.core.Single<T> provideScreen(Class<T> screenClass) {
+        return RxFlowHelper.createSingle(this, screenClass);
+    }
+
     @NonNull
     public AvailabilityState getScreeningState() {
         return computeStatus();

@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import io.reactivex.rxjava3.core.Single;
+
 import com.quanorix.commoncore.androidapi.DeviceInfo;
 import com.quanorix.commoncore.common.entities.LoginIdentityType;
 
@@ -84,7 +86,7 @@ public class DiagnosticInfoCollector extends AssociationAttributeContributor imp
         }
 
         // SMS Tool lines are added only when that option is on.
-        if (preferences.getOption(AppSettings2.featureOFlag)) {
+        if (preferences.get(AppSettings2.featureOFlag)) {
             report.addBoolean("SMS Tool installed", isSmsToolInstalled());
             report.addBoolean("SMS Tool activated", isSmsToolActivated());
         }
@@ -119,7 +121,7 @@ public class DiagnosticInfoCollector extends AssociationAttributeContributor imp
 
     public final boolean isVirtualLicenseActive() {
         // Calls get() on the async result directly and casts it to LicenseComponent.
-        return ((LicenseComponent) provideScreen(LicenseComponent.class).get()).getLicense().isVirtual();
+        return ((LicenseComponent) provideScreen(LicenseComponent.class).blockingGet()).getLicense().isVirtual();
     }
 
     public final boolean isDeviceRooted() {
@@ -135,7 +137,7 @@ public class DiagnosticInfoCollector extends AssociationAttributeContributor imp
     }
 
     @Override
-    public AsyncValue provideScreen(Class cls) {
-        return ScreenProviderSupport.provideScreen(this, cls);
+    public Single provideScreen(Class cls) {
+        return RxFlowHelper.createSingle(this, cls);
     }
 }

@@ -27,7 +27,7 @@ public class DnaSampleReporter implements
      * Subscribes to configuration updates deciding whether sent samples are reported.
      */
     public void subscribe() {
-        eventBus.getConfigSubject().addCallback(this::onReportReceived);
+        eventBus.getConfigSubject().subscribe(this::onReportReceived);
     }
 
     private void onReportReceived(RemoteConfigWrapper config) throws Throwable {

@@ -29,7 +29,7 @@ public class EnumKeyedStorage<T extends Enum<?>> {
         String str = getString(key);
         // A blank or absent name yields null. A stored name that is not a constant of enumClass
         // makes valueOf throw IllegalArgumentException.
-        return !StringHelper.isBlank(str) ? Enum.valueOf(enumClass, str) : null;
+        return !StringUtils.isBlank(str) ? Enum.valueOf(enumClass, str) : null;
     }
 
     public int getInt(T key) {

@@ -20,14 +20,14 @@ public class EventDispatcher2 implements HiltScreenComponent, ResultListener3 {
     }
 
     @Override
-    public void onResult(ScanEvent event) {
+    public void onResult(ErrorInfo event) {
         dispatch(event);
     }
 
-    public final void dispatch(ScanEvent event) {
+    public final void dispatch(ErrorInfo event) {
         for (ScanController3 handler : handlers) {
             // Example: event flags 0b0110 and state 0b0100 match; state 0b1000 does not.
-            if ((event.getFlags() & handler.getState()) != 0) {
+            if ((event.getCode() & handler.getState()) != 0) {
                 try {
                     handler.setListener(event);
                 } catch (Throwable e) {

@@ -35,7 +35,7 @@ public class EventSource implements Activatable, HiltScreenComponent {
     public FirebaseRemoteConfig remoteConfig = null;
 
     @NonNull
-    public final EventSubject<RemoteConfigWrapper> configSubject = EventSubject.create();
+    public final SubjectRelay<RemoteConfigWrapper> configSubject = SubjectRelay.create();
 
     @NonNull
     public final Context appContext;
@@ -112,10 +112,10 @@ public class EventSource implements Activatable, HiltScreenComponent {
                 remoteConfig.setConfigSettingsAsync(settings);
 
             } else {
-                AppLogFactory.getInstance().getLogger(EventSource.class).log("${864}");
+                ActivityLogger.getInstance().getLogger(EventSource.class).log("${864}");
             }
         } catch (Throwable e) {
-            AppLogFactory.getInstance().getLogger(EventSource.class).withCause(e).log("${865}");
+            ActivityLogger.getInstance().getLogger(EventSource.class).withCause(e).log("${865}");
         }
     }
 

@@ -198,7 +198,7 @@ public class ExclusionRegistry
 		// Both loads must finish before rebuild runs, since the group inversion needs both maps
 		// together.
 		androidApi.phoneNumbersAsync()
-				.combine(androidApi.groupMembersAsync(), Pair2::new)
+				.zipWith(androidApi.groupMembersAsync(), Pair2::new)
 				.subscribe(data -> applyLoaded(data));
 	}
 }

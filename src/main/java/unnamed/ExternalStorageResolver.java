@@ -10,6 +10,7 @@ import android.provider.DocumentsContract;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
+import androidx.documentfile.provider.DocumentFile;
 
 import com.quanorix.externalmedia.entity.ExternalMedia;
 
@@ -142,8 +143,8 @@ public class ExternalStorageResolver implements StorageRepository, HiltScreenCom
      * Walks the tree one path segment at a time and returns null as soon as a segment is missing;
      * empty segments from doubled or leading slashes are skipped.
      */
-    public final DocumentNode resolveDocument(Uri treeUri, String relativePath) {
-        DocumentNode result = DocumentNode.fromTreeUri(context, treeUri);
+    public final DocumentFile resolveDocument(Uri treeUri, String relativePath) {
+        DocumentFile result = DocumentFile.fromTreeUri(context, treeUri);
         if (result != null) {
             for (String part : relativePath.split("/")) {
                 if (part.length() > 0) {
@@ -183,7 +184,7 @@ public class ExternalStorageResolver implements StorageRepository, HiltScreenCom
     }
 
     public boolean isUnavailable(@NonNull ExternalMedia volume) {
-        DocumentNode root = DocumentNode.fromTreeUri(context, Uri.parse(volume.getRawContentUri()));
+        DocumentFile root = DocumentFile.fromTreeUri(context, Uri.parse(volume.getRawContentUri()));
         // An unresolved tree or a missing root both count as unavailable, e.g. after the media is
         // ejected.
         return root == null || !root.exists();
@@ -191,10 +192,10 @@ public class ExternalStorageResolver implements StorageRepository, HiltScreenCom
 
     @Nullable
     @RequiresApi(Build.VERSION_CODES.N)
-    public DocumentNode getDocumentFile(@NonNull File file) {
+    public DocumentFile getDocumentFile(@NonNull File file) {
         StorageManager storageManager = (StorageManager) context.getSystemService(Context.STORAGE_SERVICE);
         StorageVolume storage = storageManager.getStorageVolume(file);
-        DocumentNode result = null;
+        DocumentFile result = null;
 
         if (storage != null) {
             // relativePath may return null here, and resolveDocument then calls split on it.

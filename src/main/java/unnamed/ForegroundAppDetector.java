@@ -33,7 +33,7 @@ public class ForegroundAppDetector implements PermissionAnswerListener, ItemChan
   public final Map<ItemChangeListener, List<String>> listenerTopics;
 
   @Inject
-  public ForegroundAppDetector(SessionStore sessionStore,
+  public ForegroundAppDetector(LegacyBinder sessionStore,
                                @NonNull ScreenStateChecker screenSettings,
                                ScreenStateMonitor screenStateMonitor,
                                TimeProvider timeProvider,

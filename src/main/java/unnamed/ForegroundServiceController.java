@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 
 import com.quanorix.commoncore.core.CoreService;
 
@@ -40,7 +41,7 @@ public class ForegroundServiceController implements HiltScreenComponent {
 		// The core service distinguishes a stop request from a show request by this action; show
 		// requests carry no action.
 		intent.setAction("STOP_FOREGROUND_ACTION_ID");
-		ServiceStarter.startService(context, intent);
+		ContextCompat.startForegroundService(context, intent);
 	}
 
 	public void showNotification(int id, Notification notification) {
@@ -53,6 +54,6 @@ public class ForegroundServiceController implements HiltScreenComponent {
 		// Id and notification travel as extras for the service to post in the foreground.
 		intent.putExtra("NOTIFICATION_ID", id);
 		intent.putExtra("NOTIFICATION", notification);
-		ServiceStarter.startService(context, intent);
+		ContextCompat.startForegroundService(context, intent);
 	}
 }

@@ -1,14 +1,9 @@
 package unnamed;
 
 /**
- * Debug monitor log named "modules_update", enabled by default.
+ * Debug monitor log named "modules_update" (an optional debug log).
  */
 public class ModulesUpdateKey extends RotatingLogFile {
-    @Override
-    public boolean isEnabled() {
-        return true;
-    }
-
     @Override
     public String getName() {
         return "modules_update";

@@ -5,7 +5,7 @@ import unnamed.FeatureRegistry.Feature.ActivationMode;
 /**
  * Feature that carries a string value; setting the value also enables it.
  */
-public class NamedTask extends Feature {
+public class NamedTask extends FeatureRegistry.Feature {
 
     public String value = "";
 

@@ -60,8 +60,7 @@ public class NetworkViewHolder extends RecyclerView.ViewHolder
 
             @Override
             public int getPosition() {
-                // l() is used as the adapter position.
-                return l();
+                return getAdapterPosition();
             }
 
             @Override
@@ -87,7 +86,7 @@ public class NetworkViewHolder extends RecyclerView.ViewHolder
 
         // Digits are converted after formatting so that localized output uses the expected
         // numerals.
-        return DigitConverter.Companion.convertDigits(relativeTime);
+        return StringUtils.ArabicDigitConverter.convertDigits(relativeTime);
     }
 
     @Override

@@ -39,16 +39,16 @@ public class ThreatIconBinder implements ComponentHolder2 {
 	public void bindItem(ViewGroup view) {
 
 		String name;
-		// A blank details string clears the name, but the shown text comes from the status display
+		// A blank details string hides the name, but the shown text comes from the status display
 		// name, not the details.
 		if (StringUtils.isBlank(threat.getDetails())) {
-			ViewTextUtils.clearText(view, R.id.threat_name);
+			ViewUtils.hideView(view, R.id.threat_name);
 		} else {
 			name = threat.getStatus().getName();
-			ViewTextUtils.setText(view, R.id.threat_name, name);
+			ViewUtils.setTextById(view, R.id.threat_name, name);
 		}
 
-		ViewTextUtils.setText(view, R.id.file_name, threat.getPath());
+		ViewUtils.setTextById(view, R.id.file_name, threat.getPath());
 
 		ImageView icon = (ImageView) view.findViewById(R.id.icon);
 		if (icon != null) {

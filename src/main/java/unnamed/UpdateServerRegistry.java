@@ -63,7 +63,7 @@ public class UpdateServerRegistry {
             this.nameResId = nameResId;
         }
 
-        public int getNameResId() {
+        public int getResId() {
             return this.nameResId;
         }
 

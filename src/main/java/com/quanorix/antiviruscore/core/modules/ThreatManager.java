@@ -29,7 +29,7 @@ import unnamed.CacheStore;
 import unnamed.DeviceAdminRegistry;
 import unnamed.DispatchingTask;
 import unnamed.DnaSampleReporter;
-import unnamed.ExternalFile;
+import androidx.documentfile.provider.DocumentFile;
 import unnamed.ExternalStorageCheck;
 import unnamed.ExternalStorageResolver;
 import unnamed.FeatureGate2;
@@ -97,7 +97,7 @@ public class ThreatManager extends BaseComponent2 implements ItemListSource2 {
     private void removeFile(String path) {
         // The file is deleted through the document abstraction rather than java.io. If no document
         // can be resolved for the path, nothing is deleted and no error is raised.
-        ExternalFile externalFile = getHelper(ExternalStorageResolver.class).getDocumentFile(new File(path));
+        DocumentFile externalFile = getHelper(ExternalStorageResolver.class).getDocumentFile(new File(path));
         if (externalFile != null) {
             externalFile.delete();
         }

@@ -19,7 +19,7 @@ import unnamed.ActivityLogEntry;
 import unnamed.ActivityLogItems;
 import unnamed.ActivityLogViewModel;
 import unnamed.LifecycleHolder;
-import unnamed.NewDashboardActivityLogAdapter;
+import unnamed.ActivityLogAdapter2;
 import unnamed.ResourceUtils;
 
 /**
@@ -46,7 +46,7 @@ public class NewDashboardActivityLogComponent extends PageComponent {
     }
 
     public final void showLog(List<ActivityLogEntry> items) {
-        NewDashboardActivityLogAdapter adapter = new NewDashboardActivityLogAdapter(ActivityLogItems.buildItemsWithHeaders(items));
+        ActivityLogAdapter2 adapter = new ActivityLogAdapter2(ActivityLogItems.buildItemsWithHeaders(items));
         logList.setAdapter(adapter);
         logList.setVisibility(VISIBLE);
         loadingBar.setVisibility(GONE);

@@ -92,7 +92,7 @@ public class NetworkDeviceAdapter extends RecyclerView.Adapter<RecyclerView.View
                         }
                         // Negated so that higher priority sorts first, e.g. priorities 2 and 1
                         // give -1, which puts the 2 first.
-                        if (0 == (result = -Integer.compare(device1.getCategory().getPriority(), device2.getCategory().getPriority()))) {
+                        if (0 == (result = -Integer.compare(device1.getCategory().getValue(), device2.getCategory().getValue()))) {
                             // Ignores case, like f and indexOfItem, so ordering and identity agree
                             // on keys.
                             result = a1.getKey().compareToIgnoreCase(a2.getKey()); // sort by key asc

@@ -105,7 +105,7 @@ public class NetworkIndicatorPageComponent extends PageComponent implements View
     public final String formatLastScanTime(long lastScan) {
         if (lastScan > 0) {
             CharSequence text = DateUtils.getRelativeTimeSpanString(lastScan, System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS);
-            return StringUtils.textFormatter.format(text.toString());
+            return StringUtils.ArabicDigitConverter.convertDigits(text.toString());
         } else {
             return ResourceUtils.getString(R.string.network_not_scanned);
         }
@@ -136,7 +136,7 @@ public class NetworkIndicatorPageComponent extends PageComponent implements View
      */
     public final void onNetworkListChanged(List<NetworkLog> networks) {
         NetworkLog network = null;
-        boolean networkListEmpty = CollectionUtils.isNullOrEmpty(networks);
+        boolean networkListEmpty = CollectionUtils.isEmpty(networks);
         // An empty list drops the stored choice, so the connected network is used instead of a
         // network id that no longer exists.
         int networkId = (currentNetworkId != -1 && !networkListEmpty) ? currentNetworkId : wifiViewModel.getNetworkId();

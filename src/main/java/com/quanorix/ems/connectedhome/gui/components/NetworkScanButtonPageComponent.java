@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.quanorix.ems.gui.view.ScanningAnimation;
+import com.quanorix.ems.gui.view.TextureAnimation;
 import com.quanorix.ems.gui.view.TextureAnimationView;
 import com.quanorix.ems2.megafon.R;
 import com.quanorix.uiframework.pages.PageComponent;
@@ -125,14 +125,14 @@ public class NetworkScanButtonPageComponent extends PageComponent implements Deb
                 statusText.setText(R.string.scanner_state_scanning_network);
                 scanActionView.setEnabled(true);
                 staticBackground.setBackgroundResource(R.drawable.scan_card_default_background);
-                startAnimation(new ScanningAnimation());
+                startAnimation(new TextureAnimation());
                 break;
             }
             case SCANNING_DEVICES: {
                 statusText.setText(R.string.scanner_state_scanning_devices);
                 scanActionView.setEnabled(true);
                 staticBackground.setBackgroundResource(R.drawable.scan_card_default_background);
-                startAnimation(new ScanningAnimation());
+                startAnimation(new TextureAnimation());
                 break;
             }
         }

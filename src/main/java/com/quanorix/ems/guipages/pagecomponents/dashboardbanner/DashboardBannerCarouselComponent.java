@@ -19,7 +19,7 @@ import com.quanorix.uiframework.pages.PageComponent;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ConfigProvider2;
+import androidx.lifecycle.ViewModelStoreOwner;
 import unnamed.EntityPagerAdapter;
 import unnamed.LifecycleHolder;
 
@@ -136,8 +136,8 @@ public class DashboardBannerCarouselComponent extends PageComponent {
         super.onAttachContext(parent, context);
         sliderIndicator = findViewById(R.id.slide_indicator);
         bannerPager = findViewById(R.id.banner_pager);
-        // The activity is cast to ConfigProvider2, so attachWithActivity must have passed one;
+        // The activity is cast to ViewModelStoreOwner, so attachWithActivity must have passed one;
         // otherwise this is a ClassCastException or a null dereference.
-        viewModel = new ViewModelProvider((ConfigProvider2) activity).get(DashboardBannerCarouselViewModel.class);
+        viewModel = new ViewModelProvider((ViewModelStoreOwner) activity).get(DashboardBannerCarouselViewModel.class);
     }
 }

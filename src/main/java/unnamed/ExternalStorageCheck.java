@@ -5,11 +5,11 @@ import androidx.annotation.NonNull;
 import java.util.Collections;
 import java.util.List;
 
-public class PrefixMatcher {
+public class ExternalStorageCheck {
 
     public StorageVolumeLocator prefixSource;
 
-    public PrefixMatcher(StorageVolumeLocator prefixSource) {
+    public ExternalStorageCheck(StorageVolumeLocator prefixSource) {
         this.prefixSource = prefixSource;
     }
 
@@ -33,7 +33,7 @@ public class PrefixMatcher {
         return false;
     }
 
-    public boolean matchesPrefix(@NonNull String path) {
+    public boolean isOnExternalStorage(@NonNull String path) {
         return matchesAnyPrefix(Collections.singletonList(path));
     }
 
