@@ -89,7 +89,7 @@ public class ActivationItemsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             int itemIndex = items.indexOf(selectedItem);
             selectedItem = null;
             if (itemIndex != -1) {
-                k(itemIndex);
+                notifyItemChanged(itemIndex);
             }
         }
     }

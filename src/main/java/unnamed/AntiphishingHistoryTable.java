@@ -28,7 +28,7 @@ public class AntiphishingHistoryTable extends DatabaseTable<LogEntry2> {
 
     public BaseDatabase.RowMapper<LogEntry2> rowMapper = new BaseDatabase.RowMapper<LogEntry2>() {
         @Override
-        public LogEntry2 mapRow(Cursor cursor) {
+        public LogEntry2 read(Cursor cursor) {
             // Column indexes follow the SELECT order: 0 ID, 1 URL, 2 TIME, 3 CATEGORY, 4
             // USER_ACTION, 5 PACKAGE_NAME.
             LogEntry2 entry = new LogEntry2(cursor.getString(1), cursor.getLong(2), UrlCategory.fromCode(cursor.getInt(3)), cursor.getString(5));
@@ -44,8 +44,8 @@ public class AntiphishingHistoryTable extends DatabaseTable<LogEntry2> {
     }
 
     @Override
-    public void prepareStatements() {
-        super.prepareStatements();
+    public void onCreateTables() {
+        super.onCreateTables();
         // The ID column is left out so SQLite assigns it through AUTOINCREMENT.
         insertStatement = compileStatementSafe("INSERT INTO " + TABLE_NAME + " ( " + URL + ", " + TIME + ", " + CATEGORY + ", " + USER_ACTION + ", " + PACKAGE_NAME + ") " +
                 " VALUES (?,?,?,?,?)");
@@ -64,7 +64,7 @@ public class AntiphishingHistoryTable extends DatabaseTable<LogEntry2> {
     }
 
     @Override
-    public void createTables() {
+    public void onCreateSchema() {
         executeSql("CREATE TABLE " + TABLE_NAME + "(" +
                 IDENTITY + " INTEGER PRIMARY KEY AUTOINCREMENT, " +
                 URL + " TEXT NOT NULL, " +
@@ -76,7 +76,7 @@ public class AntiphishingHistoryTable extends DatabaseTable<LogEntry2> {
     }
 
     @Override
-    public void insertEntry(LogEntry2 newEntry) {
+    public void insert(LogEntry2 newEntry) {
         // Store the address without its scheme and trailing slash
         String url = newEntry.getUrl();
         if (url.contains("//")) {
@@ -86,7 +86,7 @@ public class AntiphishingHistoryTable extends DatabaseTable<LogEntry2> {
         if (url.endsWith("/")) {
             url = url.substring(0, url.lastIndexOf("/"));
         }
-        // Before prepareStatements has run the statement is null and the entry is silently
+        // Before onCreateTables has run the statement is null and the entry is silently
         // dropped.
         if (insertStatement != null) {
             insertStatement.clearBindings();
@@ -103,8 +103,8 @@ public class AntiphishingHistoryTable extends DatabaseTable<LogEntry2> {
     }
 
     @Override
-    public void deleteEntry(LogEntry2 entry) {
-        // Unlike insertEntry, a delete does not call notifyDataChanged.
+    public void delete(LogEntry2 entry) {
+        // Unlike insert, a delete does not call notifyDataChanged.
         if (deleteStatement != null) {
             deleteStatement.clearBindings();
             deleteStatement.bindLong(1, entry.getId());

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.disposables.Disposable;
 import androidx.annotation.NonNull;
 
 import com.quanorix.activitylog.ActivityEvent;
@@ -36,9 +37,9 @@ public class AntispamCallBlocker implements Activatable, HiltScreenComponent {
 	public final CallFilterSettings filters;
 	@Nonnull
 	public final PermissionCache permissions;
-	public RefreshableState ruleSubscription = ls1.a();
-	public RefreshableState contactsPermissionSubscription = ls1.a();
-	public final List<RefreshableState> subscriptions = new ArrayList<>();
+	public Disposable ruleSubscription = Disposable.empty();
+	public Disposable contactsPermissionSubscription = Disposable.empty();
+	public final List<Disposable> subscriptions = new ArrayList<>();
 	public final SubjectRelay<SettingsSource> blockedEvents = SubjectRelay.create();
 
 	@Inject
@@ -64,7 +65,7 @@ public class AntispamCallBlocker implements Activatable, HiltScreenComponent {
 					|| this.currentRule.getStatus() < rule.getStatus()) {
 				// The old event subscription is released before the new gate is subscribed, so
 				// only one gate feeds block requests.
-				this.ruleSubscription.refresh();
+				this.ruleSubscription.dispose();
 				this.currentRule = rule;
 				this.ruleSubscription = rule.observeEvents().subscribe(this::processBlockRequest);
 				ComponentBuilders.newServiceBuilder(CallBlockLabels.class)
@@ -206,14 +207,14 @@ public class AntispamCallBlocker implements Activatable, HiltScreenComponent {
 			rule.stop();
 		}
 
-		for (RefreshableState disp : this.subscriptions) {
-			disp.refresh();
+		for (Disposable disp : this.subscriptions) {
+			disp.dispose();
 		}
 
 		this.subscriptions.clear();
-		this.contactsPermissionSubscription.refresh();
+		this.contactsPermissionSubscription.dispose();
 
-		this.ruleSubscription.refresh();
+		this.ruleSubscription.dispose();
 		this.currentRule = null;
 	}
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.disposables.Disposable;
 import androidx.annotation.NonNull;
 
 import com.quanorix.activitylog.ActivityEvent;
@@ -33,9 +34,9 @@ public class AppLaunchController
      * Null except between activate() and deactivate(). Each field holds one subscription so
      * deactivate() can release it.
      */
-    public RefreshableState launchSubscription;
-    public RefreshableState appSubscription;
-    public RefreshableState statusSubscription;
+    public Disposable launchSubscription;
+    public Disposable appSubscription;
+    public Disposable statusSubscription;
 
     @Inject
     public AppLaunchController(@NonNull ProtectedPackageList appController,
@@ -104,17 +105,17 @@ public class AppLaunchController
         // Each field is nulled after release, so calling deactivate() twice, or before activate(),
         // does nothing to the subscriptions.
         if (launchSubscription != null) {
-            launchSubscription.refresh();
+            launchSubscription.dispose();
             launchSubscription = null;
         }
 
         if (appSubscription != null) {
-            appSubscription.refresh();
+            appSubscription.dispose();
             appSubscription = null;
         }
 
         if (statusSubscription != null) {
-            statusSubscription.refresh();
+            statusSubscription.dispose();
             statusSubscription = null;
         }
     }

@@ -35,7 +35,7 @@ public class AppLockFragment extends BaseDialogFragment implements ViewFactory3 
      * Applies the search text as a filter, scrolls to the top and shows the empty state for search
      * or no apps.
      */
-    public final TextWatcher searchWatcher = new SimpleTextWatcher() {
+    public final TextWatcher searchWatcher = new TextChangeListener() {
         @Override
         public void onTextUpdated(){
             String filter=AppLockFragment.this.searchField.getText().toString();

@@ -18,6 +18,7 @@ import java.util.LinkedList;
 import java.util.List;
 import io.reactivex.rxjava3.disposables.Disposable;
 import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.room.migration.Migration;
 
 public class ApplicationAuditFragment extends FeatureModule {
     /**
@@ -39,7 +40,7 @@ public class ApplicationAuditFragment extends FeatureModule {
     public List<ApplicationAudit> auditedApps = new LinkedList<>();
     public boolean loaded = false;
     public LinkedList<SecurityAuditItem> categories = null;
-    public Disposable subscription = Disposables.disposed();
+    public Disposable subscription = Disposable.disposed();
 
     public ApplicationAuditFragment() {
         super(DeviceAuditSettings.appAuditActive, InstalledAppsEvents.HANDLER_ID, AppAuditCommands.HANDLER_ID);

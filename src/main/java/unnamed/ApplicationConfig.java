@@ -8,8 +8,8 @@ public class ApplicationConfig extends BaseModule {
     public boolean configure() {
         inGroup(ModuleGroup.enabled)
                 .add(AntitheftFeature.class, ProtectionStateCheck.class, AntitheftStateController.class, AntitheftEventMonitor.class, LocationRequestManager.class, IntruderAlertHandler.class, DeviceAdminNotificationController.class)
-                .addIf(!VersionUtils.isSdkAtLeast(29), LegacyEsetIdProvider.class)
-                .addIf(VersionUtils.isSdkAtLeast(29), EsetIdProvider.class)
+                .addIf(!FileUtils2.isSdkAtLeast(29), LegacyEsetIdProvider.class)
+                .addIf(FileUtils2.isSdkAtLeast(29), EsetIdProvider.class)
                 .addOptional(AntitheftPageProvider.class, NavigationRouter.class);
 
         // Configuration depends on AntitheftSettings2 being present.

@@ -52,7 +52,7 @@ public class AudioFocusController implements PermissionGate {
                                 @NonNull PermissionChecker2 pPermissionChecker) {
         // Starts as an empty disposable so stopVolumeMonitor can dispose it even if focus
         // monitoring never began.
-        focusSubscription = Disposables.empty();
+        focusSubscription = Disposable.empty();
         eventContext = pEventContext;
         audio = pAudio;
         sessionTracker = pCallTracker;

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.quanorix.commoncore.androidapi.Audio;
 
-public class AudioVolumeSource implements Observable<Integer> {
+public class AudioVolumeSource implements io.reactivex.rxjava3.core.ObservableOnSubscribe<Integer> {
 
     @NonNull
     public final Audio audio;
@@ -16,7 +16,7 @@ public class AudioVolumeSource implements Observable<Integer> {
     }
 
     @Override
-    public void subscribe(@io.reactivex.rxjava3.annotations.NonNull CancellableEmitter<Integer> emitter) {
+    public void subscribe(@io.reactivex.rxjava3.annotations.NonNull io.reactivex.rxjava3.core.ObservableEmitter<Integer> emitter) {
         // Polls every 70 ms on the subscribing thread until cancel is called, blocking that
         // thread.
         while (!cancelled) {

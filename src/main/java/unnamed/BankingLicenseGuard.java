@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.core.Observable;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
@@ -13,7 +14,7 @@ import javax.inject.Inject;
  * Combines availability state and license plan into a protection status and its derived level.
  */
 public class BankingLicenseGuard implements HiltScreenComponent {
-    public RefreshableState subscription;
+    public Disposable subscription;
     public MutableLiveValue<ProtectionStatus> statusLiveData = new MutableLiveValue<>();
     public MutableLiveValue<SecurityLevel> detailsLiveData = new MutableLiveValue<>();
     public NotificationBuilder permissionMissing = new NotificationBuilder(

@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Dialog fragment base that wires back-key handling, navigation lookup, result passing and
  * shown/hidden callbacks for its subclasses.
  */
-public abstract class BaseDialogFragment2 extends androidx.fragment.app.DialogFragment implements FragmentHost {
+public abstract class BaseDialogFragment2 extends androidx.fragment.app.DialogFragment implements FragmentHost, LifecycleHolder {
 
     public ViewModelProvider.Factory viewModelFactory;
     public DialogInterface.OnKeyListener keyListener;

@@ -17,12 +17,12 @@ import java.util.List;
  */
 public class BillingViewModel implements EventDispatcher3, ComponentHolder2 {
     public BillingManager billingRepository;
-    public SourceLiveData<Boolean> hasActivePurchase;
+    public androidx.lifecycle.MediatorLiveData<Boolean> hasActivePurchase;
 
     public BillingViewModel(List<String> inAppSkuList, String base64PublicKey) {
         billingRepository = new BillingManager(getApplicationContext(), inAppSkuList, base64PublicKey);
         billingRepository.initLiveData();
-        hasActivePurchase = new SourceLiveData<>();
+        hasActivePurchase = new androidx.lifecycle.MediatorLiveData<>();
         hasActivePurchase.addSource(getActivePurchases(), purchases -> {
             updatePurchaseState(purchases);
         });

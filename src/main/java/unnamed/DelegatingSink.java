@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.IOException;
 
+import okio.Timeout;
+
 /**
  * A {@link Source} which forwards calls to another {@link Source}.
  */

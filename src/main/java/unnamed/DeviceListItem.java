@@ -8,7 +8,7 @@ import com.quanorix.ems.connectedhome.core.common.entities.Device;
 /**
  * Mutable list row for a device; setters return this so calls can be chained while building.
  */
-public class DeviceListItem implements GroupedListItem {
+public class DeviceListItem implements GroupedItem3 {
 
 	public final String itemKey;
 	public final int groupId;

@@ -29,7 +29,7 @@ public final class DoFinallyObservable<T> extends Single<T> {
         }
 
         @Override
-        public void onSubscribe(Disposable d) {
+        public void onSubscribe(RefreshableState d) {
             this.downstream.onSubscribe(d);
         }
 

@@ -64,9 +64,9 @@ public class EnableFirstScanStep extends StartupWizardBasePage {
 
         imagePlaceholder.setVisibility(View.VISIBLE);
 
-        ((WizardButtonBar) getButtonBar()).setRightButtonVisible(true);
-        ((WizardButtonBar) getButtonBar()).setRightButtonText(ResourceUtils.getString(R.string.startup_wizard_start_first_scan));
-        ((WizardButtonBar) getButtonBar()).setLeftButtonVisible(false);
+        ((ButtonBarHost) getButtonBar()).setRightButtonVisible(true);
+        ((ButtonBarHost) getButtonBar()).setRightButtonText(ResourceUtils.getString(R.string.startup_wizard_start_first_scan));
+        ((ButtonBarHost) getButtonBar()).setLeftButtonVisible(false);
 
         // Once the antivirus scan section is granted, dismissWithCancel runs.
         getSectionFeature(WizardSettingsSection.ANTIVIRUS_SCAN).whenGranted(this::dismissWithCancel);

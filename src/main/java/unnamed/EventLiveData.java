@@ -3,15 +3,16 @@ package unnamed;
 import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 /**
- * Wraps a SettableLiveData so that each observer receives a value at most once before being
+ * Wraps a MutableLiveData so that each observer receives a value at most once before being
  * removed.
  */
 public abstract class EventLiveData<T> {
 
-    public final SettableLiveData<T> liveData = new SettableLiveData<>();
+    public final MutableLiveData<T> liveData = new MutableLiveData<>();
 
     /**
      * volatile so that a write on one thread is seen by the other methods on another thread.
@@ -40,7 +41,7 @@ public abstract class EventLiveData<T> {
      */
     @MainThread
     public void observeForever(@NonNull final Observer<? super T> observer) {
-        liveData.j(new ObserverWrapper(observer, liveData));
+        liveData.observeForever(new ObserverWrapper(observer, liveData));
     }
 
     /**
@@ -51,7 +52,7 @@ public abstract class EventLiveData<T> {
     public void postSilently(T value) {
         if (!pending) {
             pending = false;
-            liveData.m(value);
+            liveData.postValue(value);
         }
     }
 
@@ -65,7 +66,7 @@ public abstract class EventLiveData<T> {
         // Once pending is set, later calls here and in postSilently pass nothing on.
         if (!pending) {
             pending = true;
-            liveData.p(value);
+            liveData.setValue(value);
         }
     }
 

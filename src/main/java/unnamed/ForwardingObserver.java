@@ -17,7 +17,7 @@ public final class ForwardingObserver<T> implements ResultObserver3<T> {
     }
 
     @Override
-    public void onSubscribe(Disposable disposable) {
+    public void onSubscribe(RefreshableState disposable) {
         // Stores the incoming Disposable in the shared reference instead of passing it downstream;
         // the downstream observer never receives onSubscribe from here.
         DisposableHelper.set(this.disposableRef, disposable);

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.IOException;
 
+import okio.Timeout;
+
 /**
  * Passes every Sink call unchanged to delegate. A subclass overrides only the calls it needs to
  * intercept.

@@ -31,7 +31,7 @@ public class GpBillingFragment extends BaseTask {
 
     public final void enqueueBillingRefresh() {
         // Runs once a day, and only while a network connection is available.
-        final PeriodicWorkRequest refreshWork = new PeriodicWorkRequest.Builder(GpBillingRefreshWorker.class, 1L, TimeUnit.DAYS).setConstraints(new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()).build();
+        final PeriodicWorkRequest refreshWork = new PeriodicWorkRequest.Builder(GpBillingRefreshWorker.class, 1L, TimeUnit.DAYS).setConstraints(new androidx.work.Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()).build();
         // A fixed unique name with KEEP means calling this on every refresh leaves an existing job
         // and its period untouched.
         androidx.work.WorkManager.getInstance(getApplicationContext()).enqueueUniquePeriodicWork("BILLING_REFRESH_WORKER", ExistingPeriodicWorkPolicy.KEEP, refreshWork);

@@ -12,7 +12,7 @@ public class ImportSettingsFragment extends SettingsTransferPresenter {
     public void onFileSelected(Uri data) {
         String path = resolvePath(data);
         // Files not ending in ".ems" are ignored without any feedback.
-        if (VersionUtils.getFileName(path, true).endsWith(".ems")) {
+        if (FileUtils2.getFileName(path, true).endsWith(".ems")) {
             getSettingsModel().setFilePath(path);
             sendCommand(new CommandRequest(CommandRequest.SettingsOperation.IMPORT_SETTINGS_FROM_FILE, getSettingsModel()));
         }

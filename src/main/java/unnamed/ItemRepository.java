@@ -86,7 +86,7 @@ public class ItemRepository implements HiltScreenComponent {
 	public static void insertItem(LogEntry2 state) throws Throwable {
 		final AntiphishingHistoryTable history = ComponentStore.getOrCreate(AntiphishingHistoryTable.class);
 		history.open();
-		history.insertEntry(state);
+		history.insert(state);
 		history.close();
 	}
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.disposables.Disposable;
 import com.quanorix.externalmedia.entity.ExternalMediaResult;
 import com.quanorix.framework.commands.Handler;
 import com.quanorix.framework.commands.InactiveHandler;
@@ -22,7 +23,7 @@ public class LocationStateMonitor extends BaseComponent2 {
 	 */
 	public boolean started = false;
 
-	public RefreshableState subscription;
+	public Disposable subscription;
 
 	/**
 	 * True while a report is pending, so later scheduleCheck calls within the window add no second
@@ -98,10 +99,10 @@ public class LocationStateMonitor extends BaseComponent2 {
 	public void onStop() {
 
 		getModule(ProtectionStatusProvider2.class).getProtectedLiveData().removeObserver(this.protectionStateObserver);
-		RefreshableState currentSubscription = this.subscription;
+		Disposable currentSubscription = this.subscription;
 		if (currentSubscription != null) {
 			// Ends the debounced subscription so no refresh runs after stop.
-			currentSubscription.refresh();
+			currentSubscription.dispose();
 		}
 		super.onStop();
 	}

@@ -72,7 +72,7 @@ public class LogEntry implements gg3 {
 
     @NonNull
     public String getStringValue() {
-        return StringDefaults.nullToEmpty(stringValue);
+        return StringUtils.nullToEmpty(stringValue);
     }
 
     /**
@@ -94,7 +94,7 @@ public class LogEntry implements gg3 {
 
     @NonNull
     public String getStringValue2() {
-        return StringDefaults.nullToEmpty(stringValue2);
+        return StringUtils.nullToEmpty(stringValue2);
     }
 
     /**

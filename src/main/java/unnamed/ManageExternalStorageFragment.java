@@ -67,7 +67,7 @@ public abstract class ManageExternalStorageFragment extends HiltFragment {
                 // later.
                 return;
             } else {
-                Intent intent = externalMediaHelper.createAccessIntent(mediumPath);
+                Intent intent = externalMediaHelper.createStorageAccessIntent(mediumPath);
                 if (intent != null) {
                     startActivityForResult(intent, 100);
                     // isGranted means only that the access request was launched; the outcome
@@ -133,10 +133,10 @@ public abstract class ManageExternalStorageFragment extends HiltFragment {
         // Request 100 passes the system result on before the removal, so the selected media
         // already has access.
         if (100 == requestCode) {
-            externalMediaHelper.handleAccessResult(resultCode, data);
+            externalMediaHelper.onStorageAccessResult(resultCode, data);
 
             if (resultCode == Activity.RESULT_OK) {
-                handleRemoval(externalMediaHelper.getSelectedMedia().getPath());
+                handleRemoval(externalMediaHelper.getSelectedDevice().getPath());
             }
         } else if (101 == requestCode) {
             // 10: the dialog was skipped

@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * Keeps one instance per module class and creates modules lazily on first request.
  */
-public class ModuleRegistry implements Stoppable {
+public class ModuleRegistry implements Stoppable, ObjectResolver {
   public Map<Class<? extends ManagedModule>, ManagedModule> instances = new HashMap<Class<? extends ManagedModule>, ManagedModule>();
 
   public ModuleRegistry() {

@@ -56,7 +56,7 @@ public final class ObservableFromIterable<T> extends Observable<T> {
         }
     }
 
-    public static final class IteratorDisposable<T> extends ReadOnlyQueue<T> {
+    public static final class IteratorDisposable<T> extends ReadOnlyQueue<T> implements RefreshableState {
 
         public volatile boolean disposed;
 

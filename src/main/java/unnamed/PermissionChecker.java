@@ -23,7 +23,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-public class PermissionChecker implements PermissionStatusProvider {
+public class PermissionChecker implements PermissionStatusProvider, ObjectResolver {
     @NonNull
     public final Context context;
     @NonNull

@@ -64,7 +64,7 @@ public class PhoneCallEventSource extends EventSourceBase<PhoneCallEventSource.C
 	 * Any action not ending in PHONE_STATE is treated as an outgoing call. A phone-state intent
 	 * that is not a call bundle emits nothing; a null action throws.
 	 */
-	public static ObservableSource<CallEvent> mapPhoneEvent(Intent intent) throws Throwable {
+	public static io.reactivex.rxjava3.core.ObservableSource<CallEvent> mapPhoneEvent(Intent intent) throws Throwable {
 		// Two kinds of events are parsed:
 		// a) New outgoing call
 		// b) Phone state

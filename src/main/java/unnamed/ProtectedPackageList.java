@@ -17,7 +17,7 @@ import javax.inject.Singleton;
  * and then published through getChanges.
  */
 @Singleton
-public class ProtectedPackageList {
+public class ProtectedPackageList implements HiltScreenComponent {
     @NonNull
     public final SettingsRepository settings;
     @NonNull

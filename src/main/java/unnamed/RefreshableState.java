@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface RefreshableState {
+public interface RefreshableState extends io.reactivex.rxjava3.disposables.Disposable {
     // Implementations name the two methods either way; each default answers with the other.
     default boolean isReady() {
         return isDisposed();

@@ -59,8 +59,8 @@ public class RoleSelectionFragment extends StartupWizardBasePage {
     }
 
     public final void hideToolbarButtons(){
-        ((WizardButtonBar) getButtonBar()).setRightButtonVisible(false);
-        ((WizardButtonBar) getButtonBar()).setLeftButtonVisible(false);
+        ((ButtonBarHost) getButtonBar()).setRightButtonVisible(false);
+        ((ButtonBarHost) getButtonBar()).setLeftButtonVisible(false);
     }
 
     public final void launchFilePicker(){

@@ -22,7 +22,7 @@ public class ScanLogDao extends DatabaseTable<ScanEvent> {
      * Column indexes follow the SELECT order in the log queries: ID, TYPE_ID, SCAN_LEVEL,
      * SCAN_DATE, SCAN_DURATION, SCANNED_ITEMS_COUNT, CANCELED.
      */
-    public DatabaseAccess.RowMapper<ScanEvent> logMapper = new DatabaseAccess.RowMapper<ScanEvent>() {
+    public BaseDatabase.RowMapper<ScanEvent> logMapper = new BaseDatabase.RowMapper<ScanEvent>() {
         @Override
         public ScanEvent read(Cursor cursor) {
             return new ScanEvent.Builder()
@@ -40,7 +40,7 @@ public class ScanLogDao extends DatabaseTable<ScanEvent> {
      * Index 0 is the literal 0 in the query, so the mapper reads from index 1 on: LOG_ID, PATH,
      * THREAT_NAME, PACKAGE_NAME, APP_NAME.
      */
-    public DatabaseAccess.RowMapper<FoundInfiltration> infiltrationMapper = new DatabaseAccess.RowMapper<FoundInfiltration>() {
+    public BaseDatabase.RowMapper<FoundInfiltration> infiltrationMapper = new BaseDatabase.RowMapper<FoundInfiltration>() {
         @Override
         public FoundInfiltration read(Cursor cursor) {
             FoundInfiltration result = new FoundInfiltration(
@@ -89,7 +89,7 @@ public class ScanLogDao extends DatabaseTable<ScanEvent> {
     }
 
     @Override
-    public List<ScanEvent> find(String[] args) {
+    public List<ScanEvent> getLimited(String[] args) {
         List<ScanEvent> list;
         if (args == null) {
             list = this.getAll();

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
  * Slots hold parent container, future and running thread. Sentinel objects mark terminal states so
  * run, dispose and setFuture can race through compare-and-set.
  */
-public final class ScheduledRunnable extends AtomicReferenceArray<Object> implements Callable<Object>, Runnable, Disposable {
+public final class ScheduledRunnable extends AtomicReferenceArray<Object> implements Callable<Object>, Runnable, Disposable, RefreshableState {
 
 	public static final Object CANCELLED = new Object();
     public static final Object CANCELLED_INTERRUPT = new Object();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.disposables.Disposable;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -13,7 +14,7 @@ import java.util.List;
 public class SearchViewModel extends ResourceHolder implements ComponentHolder2 {
     public final MutableLiveValue<List<unnamed.LogEntry2>> results = new MutableLiveValue<>();
     @NonNull public final ItemRepository repository;
-    @NonNull public final RefreshableState searchSubscription;
+    @NonNull public final Disposable searchSubscription;
     public String query;
 
     public SearchViewModel()
@@ -36,7 +37,7 @@ public class SearchViewModel extends ResourceHolder implements ComponentHolder2 
     public void onCleared()
     {
         // Cancels the repository subscription so it stops posting after the model is cleared.
-        searchSubscription.refresh();
+        searchSubscription.dispose();
         super.onCleared();
     }
 

@@ -24,7 +24,7 @@ public class SecurityModulesModule {
      */
     @Singleton
     @Provides
-    public List<AssociationAttributeContributor> provideModules(GeneralSettingsReport connectedHomeSection, MenuUsageReporter menuUsageReporter, AdwareServiceModel adwareServiceModel, AntitrackModel antitrackModel, AccountAssociationAttributes associationAttributes, BankingProtectionReporter bankingProtectionReporter, MonthlySecurityReportItem monthlySecurityReportItem, AdwareUsageLogger adwareUsageLogger, AppLockReport appControlModel, AntiPhishingInfo antiPhishingInfo, AntispamStatsReporter antispamStatsReporter, AntiTheftSettingsSection antiTheftSettingsSection, CallBlockingServiceModel callBlockingServiceModel, AppUsageTrackingReporter appUsageTrackingReporter, DiagnosticInfoCollector diagnosticInfoCollector) {
+    public List<AssociationAttributeContributor> provideModules(GeneralSettingsReport connectedHomeSection, MenuUsageReporter menuUsageReporter, AntivirusSettingsExporter adwareServiceModel, DeviceStateReport antitrackModel, MyEsetAssociationAttributes associationAttributes, BankingProtectionReporter bankingProtectionReporter, MonthlySecurityReportItem monthlySecurityReportItem, AdwareUsageLogger adwareUsageLogger, AppLockReport appControlModel, AntiPhishingInfo antiPhishingInfo, AntispamStatsReporter antispamStatsReporter, AntiTheftSettingsSection antiTheftSettingsSection, PermissionRequestTracker callBlockingServiceModel, AppUsageTrackingReporter appUsageTrackingReporter, DiagnosticInfoCollector diagnosticInfoCollector) {
         // Adding a contributor means adding both a parameter and an add() call; leaving out the
         // add() drops it with no error.
         List<AssociationAttributeContributor> modules = new LinkedList<>();

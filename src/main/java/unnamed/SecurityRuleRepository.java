@@ -116,7 +116,7 @@ public class SecurityRuleRepository implements HiltScreenComponent {
     @NonNull
     public final OfferBundle getState() {
         // Subscribes to provider updates again whenever the held subscription reports isDisposed();
-        // it starts as Disposables.empty().
+        // it starts as Disposable.empty().
         if (subscription.isDisposed()) {
             subscription = provider.getUpdates().subscribe((aConfig) -> applyState(aConfig), this::onStateError);
         }

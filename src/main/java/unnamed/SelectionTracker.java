@@ -267,7 +267,7 @@ public abstract class SelectionTracker<K> {
 
             // Drag selection is built only when both checks pass; otherwise the range handler gets
             // null.
-            if (h.c(0) && f.a()) {
+            if (h.hasAccess(0) && f.a()) {
                 dragSelectionHandler = DragSelectionHandler.create(
                         a,
                         autoScroller,

@@ -81,10 +81,10 @@ public class SettingsFileManager implements HiltScreenComponent {
                 js.object();
 
                 for (SettingsCategoryItem setting : groupItem.getItems()) {
-                    // String lists are written as lists and CallbackRegistry2 values as nested
+                    // Model lists are written as lists and CallbackRegistry2 values as nested
                     // models; a null CollectionSetting is omitted entirely.
                     if (ReadyState.class.isAssignableFrom(setting.getValueType())) {
-                        List<String> valueList = (List<String>) setting.getValue();
+                        List<ReadyState> valueList = (List<ReadyState>) setting.getValue();
                         JsonModelUtils.writeModelList(setting.getKey(), js, valueList);
                     } else if (CallbackRegistry2.class.isAssignableFrom(setting.getValueType())) {
                         js.key(setting.getKey());

@@ -87,9 +87,9 @@ public class StartupWizardFinishedPage extends StartupWizardBasePage {
         // Runs after the title and description are set; with the -2 image marker it inserts the
         // promo component at the top of the main content instead of showing the header image.
         applyPageConfig(pageConfig);
-        ((WizardButtonBar) getButtonBar()).setRightButtonVisible(true);
-        ((WizardButtonBar) getButtonBar()).setRightButtonText(ResourceUtils.getString(R.string.startup_wizard_start_first_scan));
-        ((WizardButtonBar) getButtonBar()).setLeftButtonVisible(false);
+        ((ButtonBarHost) getButtonBar()).setRightButtonVisible(true);
+        ((ButtonBarHost) getButtonBar()).setRightButtonText(ResourceUtils.getString(R.string.startup_wizard_start_first_scan));
+        ((ButtonBarHost) getButtonBar()).setLeftButtonVisible(false);
 
         // Finishing the scan section closes the wizard through finishWizard.
         getSectionLauncher(WizardSettingsSection.ANTIVIRUS_SCAN).setOnFinishedListener(this::finishWizard);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class StorageInfo implements StorageState {
+public class StorageInfo implements WarningInfo {
 
     public long freeSpace;
     public long totalSpace;
@@ -11,7 +11,7 @@ public class StorageInfo implements StorageState {
     }
 
     @Override
-    public boolean isLowOnSpace() {
+    public boolean isActive() {
         if (totalSpace > 1073741824L) {
             // 1 GB total: less than 256 MB free
             return getFreeSpace()

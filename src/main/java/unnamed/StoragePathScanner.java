@@ -106,7 +106,7 @@ public class StoragePathScanner implements ExternalStorageProvider {
                     // keep only the storage root in front of the app-specific "/Android" part
                     String justPath = file.getPath().split("/Android")[0];
                     File pathFile = new File(justPath);
-                    if (Environment.MEDIA_MOUNTED.equals(StorageStateUtils.getStorageState(pathFile))) {
+                    if (Environment.MEDIA_MOUNTED.equals(androidx.core.os.EnvironmentCompat.getStorageState(pathFile))) {
                         String externalStoragePath = FileUtils.getCanonicalPathOrEmpty(pathFile);
                         if (!StringUtils.isBlank(externalStoragePath)) {
                             externalStorageDirs.add(externalStoragePath);

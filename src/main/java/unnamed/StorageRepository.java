@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Marks an injected service of the application graph; callers reach each one by its own class.
  */
-public interface StorageRepository {
+public interface StorageRepository extends ObjectResolver {
 }

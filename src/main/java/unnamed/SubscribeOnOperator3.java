@@ -49,7 +49,7 @@ public final class SubscribeOnOperator3<T> extends BaseObservable<T, T> {
      * is the source's subscription. dispose clears both.
      */
     public static final class SubscribeOnObserver<T> extends AtomicReference<Disposable>
-    implements Observer<T>, Disposable {
+    implements Observer<T>, RefreshableState {
 
         public final Observer<? super T> downstream;
 
@@ -61,7 +61,7 @@ public final class SubscribeOnOperator3<T> extends BaseObservable<T, T> {
         }
 
         @Override
-        public void onSubscribe(Disposable disposable) {
+        public void onSubscribe(RefreshableState disposable) {
             DisposableHelper.replace(upstream, disposable);
         }
 

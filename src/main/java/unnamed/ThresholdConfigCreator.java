@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 public final class ThresholdConfigCreator implements Parcelable.Creator {
     @Override
     public final Object[] newArray(int size) {
@@ -13,30 +15,30 @@ public final class ThresholdConfigCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Fields are read by id until the end of the parcel. Each default stays in place when its
         // field is absent.
-        int end = he5.r(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         float floatValue = 0.0f;
         long firstLong = 50;
         long secondLong = Long.MAX_VALUE;
         boolean flag = true;
         int intValue = Integer.MAX_VALUE;
         while (parcel.dataPosition() < end) {
-            int header = he5.l(parcel);
-            int fieldId = he5.i(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId == 1) {
-                flag = he5.j(parcel, header);
+                flag = SafeParcelReader.readBoolean(parcel, header);
             } else if (fieldId == 2) {
-                firstLong = he5.o(parcel, header);
+                firstLong = SafeParcelReader.readLong(parcel, header);
             } else if (fieldId == 3) {
-                floatValue = he5.k(parcel, header);
+                floatValue = SafeParcelReader.readFloat(parcel, header);
             } else if (fieldId == 4) {
-                secondLong = he5.o(parcel, header);
+                secondLong = SafeParcelReader.readLong(parcel, header);
             } else if (fieldId != 5) {
-                he5.q(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                intValue = he5.n(parcel, header);
+                intValue = SafeParcelReader.readInt(parcel, header);
             }
         }
-        he5.h(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new ld7(flag, firstLong, floatValue, secondLong, intValue);
     }
 }

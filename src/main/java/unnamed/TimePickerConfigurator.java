@@ -2,10 +2,10 @@ package unnamed;
 
 import android.widget.NumberPicker;
 
-public class TimePickerConfigurator extends BaseTimePickerDialog {
+public class TimePickerConfigurator extends NumberPickerDialog {
 
     @Override
-    public void configureHourPicker(NumberPicker picker) {
+    public void setupLeftPicker(NumberPicker picker) {
         // The label count must match the range 0 to 23, or NumberPicker rejects the displayed
         // values.
         picker.setDisplayedValues(getHourLabels());
@@ -14,7 +14,7 @@ public class TimePickerConfigurator extends BaseTimePickerDialog {
     }
 
     @Override
-    public void configureMinutePicker(NumberPicker picker) {
+    public void setupRightPicker(NumberPicker picker) {
         picker.setDisplayedValues(getMinuteLabels());
         picker.setMinValue(0);
         picker.setMaxValue(59);

@@ -87,7 +87,7 @@ public final class ToCollectionObservable<T, U extends Collection<? super T>> ex
         }
 
         @Override
-        public void onSubscribe(Disposable d) {
+        public void onSubscribe(RefreshableState d) {
             // validate refuses a second upstream, which keeps one subscription per subscriber.
             if (DisposableHelper.validate(this.upstream, d)) {
                 this.upstream = d;

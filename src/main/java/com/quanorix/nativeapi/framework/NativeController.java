@@ -7,13 +7,14 @@ import javax.inject.Singleton;
 
 import unnamed.NativeCallbackRegistry;
 import unnamed.NativePropertySource;
+import unnamed.ObjectResolver;
 
 /**
  * Entry point to the native engine: holds its start-up steps and the environment params passed to
  * it.
  */
 @Singleton
-public class NativeController {
+public class NativeController implements ObjectResolver {
     @NonNull
     public final NativeCallbackRegistry callbackRegistry;
     @NonNull

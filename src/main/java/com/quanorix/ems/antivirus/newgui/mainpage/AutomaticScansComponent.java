@@ -170,7 +170,7 @@ public class AutomaticScansComponent extends PageComponent {
 
     public final void showTimePicker() {
         TimePickerConfigurator timePickerBuilder = new TimePickerConfigurator();
-        timePickerBuilder.setTitle(R.string.common_set_time);
+        timePickerBuilder.setHeaderResId(R.string.common_set_time);
 
         int timeInMinutes = scanSettings.getSecondaryLimit();
         // Splits minutes back into the picker fields, e.g. 870 gives hour 14 and minute 30.

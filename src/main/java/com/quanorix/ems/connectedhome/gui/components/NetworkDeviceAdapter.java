@@ -77,12 +77,12 @@ public class NetworkDeviceAdapter extends RecyclerView.Adapter<RecyclerView.View
             int result = Integer.compare(a1.getGroupId(), a2.getGroupId());
             if (a1.getGroupId() == a2.getGroupId()) {
                 // Reached only for equal groupIds. Two headers of the same group keep result 0.
-                if (a1.getViewType() == 0 && 1 == a2.getViewType()) { // Header first
+                if (a1.getItemType() == 0 && 1 == a2.getItemType()) { // Header first
                     result = -1;
-                } else if (1 == a1.getViewType() && a2.getViewType() == 0) { // content after header
+                } else if (1 == a1.getItemType() && a2.getItemType() == 0) { // content after header
                     result = 1;
                 } else {
-                    if (1 == a1.getViewType() && 1 == a2.getViewType()) { // content
+                    if (1 == a1.getItemType() && 1 == a2.getItemType()) { // content
                         DeviceListItem device1 = (DeviceListItem) a1;
                         DeviceListItem device2 = (DeviceListItem) a2;
                         if (device1.isSelected() && !device2.isSelected()) { // My device always first
@@ -95,7 +95,7 @@ public class NetworkDeviceAdapter extends RecyclerView.Adapter<RecyclerView.View
                         if (0 == (result = -Integer.compare(device1.getCategory().getValue(), device2.getCategory().getValue()))) {
                             // Ignores case, like f and indexOfItem, so ordering and identity agree
                             // on keys.
-                            result = a1.getKey().compareToIgnoreCase(a2.getKey()); // sort by key asc
+                            result = a1.getTitle().compareToIgnoreCase(a2.getTitle()); // sort by key asc
                         }
                     }
                 }
@@ -111,7 +111,7 @@ public class NetworkDeviceAdapter extends RecyclerView.Adapter<RecyclerView.View
         @Override
         public boolean areItemsTheSame(@NonNull GroupedItem3 a1, @NonNull GroupedItem3 a2) {
             // Keys that differ only in letter case count as the same item.
-            return a1.getKey().equalsIgnoreCase(a2.getKey());
+            return a1.getTitle().equalsIgnoreCase(a2.getTitle());
         }
 
         /**
@@ -127,9 +127,9 @@ public class NetworkDeviceAdapter extends RecyclerView.Adapter<RecyclerView.View
                 GroupKey key1 = (GroupKey) a1;
                 GroupKey key2 = (GroupKey) a2;
                 // The header text is compared only when the old text is non-null.
-                if (null != key1.getHeaderText()) {
-                    if (!key1.getHeaderText().equals(key2.getHeaderText())) {
-                        diffBundle.putString("header_text", key2.getHeaderText());
+                if (null != key1.getNameValue()) {
+                    if (!key1.getNameValue().equals(key2.getNameValue())) {
+                        diffBundle.putString("header_text", key2.getNameValue());
                     }
                 }
             } else if ((a1 instanceof DeviceListItem) && (a2 instanceof DeviceListItem)) {
@@ -228,7 +228,7 @@ public class NetworkDeviceAdapter extends RecyclerView.Adapter<RecyclerView.View
      *
      * @param item an instance of the {@link GroupedItem3} class
      */
-    public void add(GroupedItem3 item) {
+    public void putItem(GroupedItem3 item) {
         addItem(item, true);
     }
 
@@ -257,7 +257,7 @@ public class NetworkDeviceAdapter extends RecyclerView.Adapter<RecyclerView.View
      *
      * @param data a list of {@link GroupedItem3} instances to be inserted into the adapter.
      */
-    public void replaceAll(List<GroupedItem3> data) {
+    public void putItems(List<GroupedItem3> data) {
         // Empty data changes nothing. Items whose keys are not in data are kept.
         if (!CollectionUtils.isEmpty(data)) {
             items.beginBatchedUpdates();
@@ -279,7 +279,7 @@ public class NetworkDeviceAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Linear scan by key, so a batch of n items costs n times the current size.
         int index = -1;
         for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).getKey().equalsIgnoreCase(item.getKey())) {
+            if (items.get(i).getTitle().equalsIgnoreCase(item.getTitle())) {
                 index = i;
                 break;
             }
@@ -323,7 +323,7 @@ public class NetworkDeviceAdapter extends RecyclerView.Adapter<RecyclerView.View
      *
      * @param item An item instance of the {@link GroupedItem3} class
      */
-    public void remove(GroupedItem3 item) {
+    public void removeItem(GroupedItem3 item) {
         removeItem(item, true);
     }
 
@@ -385,7 +385,7 @@ public class NetworkDeviceAdapter extends RecyclerView.Adapter<RecyclerView.View
     public int getItemViewType(int position) {
         // The view type comes straight from the item. onCreateViewHolder treats 0 as a header and
         // any other value as a device row.
-        return items.get(position).getViewType();
+        return items.get(position).getItemType();
     }
 
     @Override

@@ -18,7 +18,7 @@ public class AppBarContainer extends AppBarLayout implements VerticalScrollable 
     public AppBarContainer(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        b(this::dispatchOffset);
+        addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) this::dispatchOffset);
     }
 
     /**

@@ -9,7 +9,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel;
 import javax.inject.Inject;
 
 import unnamed.ActivationStore;
-import unnamed.RefreshableState;
+import io.reactivex.rxjava3.disposables.Disposable;
 import unnamed.ResourceHolder;
 
 /**
@@ -20,7 +20,7 @@ public class PatternAuthenticationViewModel extends ResourceHolder {
     @NonNull
     public final ActivationStore patternStore;
     public final MutableLiveData<Boolean> patternResult = new MutableLiveData<>();
-    public RefreshableState verification;
+    public Disposable verification;
 
     @Inject
     public PatternAuthenticationViewModel(@NonNull ActivationStore patternStore) {
@@ -56,7 +56,7 @@ public class PatternAuthenticationViewModel extends ResourceHolder {
 
     public final void cancelVerification() {
         if (verification != null) {
-            verification.refresh();
+            verification.dispose();
             verification = null;
         }
     }

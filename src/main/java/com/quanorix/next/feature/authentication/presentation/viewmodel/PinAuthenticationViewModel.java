@@ -9,7 +9,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel;
 import javax.inject.Inject;
 
 import unnamed.LicenseRepository;
-import unnamed.RefreshableState;
+import io.reactivex.rxjava3.disposables.Disposable;
 import unnamed.ResourceHolder;
 
 /**
@@ -20,7 +20,7 @@ public class PinAuthenticationViewModel extends ResourceHolder {
     @NonNull
     public final LicenseRepository pinStore;
     public final MutableLiveData<Boolean> pinResult = new MutableLiveData<>();
-    public RefreshableState verification;
+    public Disposable verification;
 
     @Inject
     public PinAuthenticationViewModel(@NonNull LicenseRepository pinStore) {
@@ -45,7 +45,7 @@ public class PinAuthenticationViewModel extends ResourceHolder {
 
     public final void cancelVerification() {
         if (verification != null) {
-            verification.refresh();
+            verification.dispose();
             verification = null;
         }
     }

@@ -18,7 +18,7 @@ import unnamed.LicenseManager;
 import unnamed.MutableLiveValue;
 import unnamed.ProtectedPackageList;
 import unnamed.ProtectionConfig;
-import unnamed.RefreshableState;
+import io.reactivex.rxjava3.disposables.Disposable;
 import unnamed.ResourceHolder;
 import unnamed.SecurityStatusRepository;
 
@@ -36,8 +36,8 @@ public class BankingProtectionHiltViewModel extends ResourceHolder {
     public final SecurityStatusRepository protectionRepository;
     @NonNull
     public final LicenseManager licenseRepository;
-    public RefreshableState activeSubscription;
-    public RefreshableState listSubscription;
+    public Disposable activeSubscription;
+    public Disposable listSubscription;
 
     @Inject
     public BankingProtectionHiltViewModel(
@@ -99,10 +99,10 @@ public class BankingProtectionHiltViewModel extends ResourceHolder {
     public void onCleared() {
         // Both subscriptions may still be null if nothing ever observed them.
         if (activeSubscription != null) {
-            activeSubscription.refresh();
+            activeSubscription.dispose();
         }
         if (listSubscription != null) {
-            listSubscription.refresh();
+            listSubscription.dispose();
         }
         super.onCleared();
     }

@@ -8,29 +8,29 @@ import androidx.recyclerview.widget.RecyclerView;
 import unnamed.GroupedItem3;
 
 /**
- * Binds a device adapter to a RecyclerView. Both click and long click call s1 with the position
- * and then onItemClicked.
+ * Binds a device adapter to a RecyclerView. Both click and long click scroll to the position
+ * and then call onItemClick.
  */
-public abstract class AbstractNetworkDeviceAdapter extends NetworkDeviceAdapter {
+public abstract class NetworkDeviceListAdapter extends NetworkDeviceAdapter {
 
     /**
      * Creates the adapter and attaches it to the given RecyclerView.
      *
      * @param itemLayoutId ID of the item's layout resource.
      */
-    public AbstractNetworkDeviceAdapter(RecyclerView recyclerView, @LayoutRes int itemLayoutId) {
+    public NetworkDeviceListAdapter(RecyclerView recyclerView, @LayoutRes int itemLayoutId) {
         super(itemLayoutId);
         setItemListener(new DeviceActionListener() {
             @Override
             public void onItemClick(View view, int position, GroupedItem3 item) {
                 recyclerView.smoothScrollToPosition(position);
-                AbstractNetworkDeviceAdapter.this.onItemClicked(view, item);
+                NetworkDeviceListAdapter.this.onItemClick(view, item);
             }
 
             @Override
             public void onItemLongClick(View view, int position, GroupedItem3 item) {
                 recyclerView.smoothScrollToPosition(position);
-                AbstractNetworkDeviceAdapter.this.onItemClicked(view, item);
+                NetworkDeviceListAdapter.this.onItemClick(view, item);
             }
         });
         // The item animator is removed before the adapter is attached, so row changes show without
@@ -39,5 +39,5 @@ public abstract class AbstractNetworkDeviceAdapter extends NetworkDeviceAdapter 
         recyclerView.setAdapter(this);
     }
 
-    public abstract void onItemClicked(View view, GroupedItem3 item);
+    public abstract void onItemClick(View view, GroupedItem3 item);
 }

@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-public enum ContactFilter {
+public enum TargetType {
     /**
      * value is the stored code and does not follow declaration order; NOT_SELECTED uses -1.
      */
@@ -16,13 +16,13 @@ public enum ContactFilter {
     public int value;
     public int labelRes;
 
-    ContactFilter(int res, int val) {
+    TargetType(int res, int val) {
         labelRes = res;
         value = val;
     }
 
-    public static ContactFilter fromValue(int value) {
-        for (ContactFilter filter : ContactFilter.values()) {
+    public static TargetType fromValue(int value) {
+        for (TargetType filter : TargetType.values()) {
             if (filter.getValue() == value) {
                 return filter;
             }
@@ -31,10 +31,10 @@ public enum ContactFilter {
         return null;
     }
 
-    public static List<ContactFilter> getAll() {
-        LinkedList<ContactFilter> list = new LinkedList<>();
+    public static List<TargetType> asList() {
+        LinkedList<TargetType> list = new LinkedList<>();
         // A new mutable list in declaration order is built on every call.
-        Collections.addAll(list, ContactFilter.values());
+        Collections.addAll(list, TargetType.values());
         return list;
     }
 
