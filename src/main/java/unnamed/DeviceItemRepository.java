@@ -25,7 +25,7 @@ public class DeviceItemRepository implements HiltScreenComponent {
     public final SubjectRelay<Object> subject = SubjectRelay.create();
 
     @Inject
-    public DeviceItemRepository(@NonNull ExecutorProvider executorProvider, CallFilterSettings ruleStore, @NonNull com.quanorix.commoncore.androidapi.ContactsProvider contactsProvider, @NonNull PermissionChecker permissionChecker, @NonNull CallHandler callHandler, @ApplicationContext Context context) {
+    public DeviceItemRepository(@NonNull LegacyBinder executorProvider, CallFilterSettings ruleStore, @NonNull com.quanorix.commoncore.androidapi.ContactsProvider contactsProvider, @NonNull PermissionChecker permissionChecker, @NonNull CallHandler callHandler, @ApplicationContext Context context) {
         cache = new CachedLoader<>(executorProvider, ComponentStore.getOrCreate(AntispamLogDao.class));
         settings = ruleStore;
         systemApi = contactsProvider;

@@ -94,6 +94,10 @@ public class EventSource implements Activatable, HiltScreenComponent {
         return configSubject;
     }
 
+    public Observable<RemoteConfigWrapper> getConfigUpdates() {
+        return configSubject;
+    }
+
     /// Creates the Remote Config instance and applies its fetch settings.
     public final void initialize() {
         // A failure before the client is assigned leaves remoteConfig null, so the next fetch

@@ -100,7 +100,7 @@ public class EventType extends DataRequestFactory {
     public static final ServiceHandler<SharedInstanceHolder> modulesUpdateStartedEvent;
     public static final ServiceHandler<DurationSetting> modulesUpdateFinishedEvent;
     public static final ServiceHandler<SharedInstanceHolder> bootupModulesUpdateFinishedEvent;
-    public static final ServiceHandler<ModulesUpdateProgress> modulesUpdateProgressChangedEvent;
+    public static final ServiceHandler<UpdateProgress> modulesUpdateProgressChangedEvent;
     public static final ServiceHandler<AssociationType> ecpAssociationFinishedEvent;
     public static final ServiceHandler<Long> ecpAssociationFinishedWithErrorEvent;
     public static final ServiceHandler<SharedInstanceHolder> ecpDisassociationFinishedEvent;
@@ -278,7 +278,7 @@ public class EventType extends DataRequestFactory {
         // completes. Check for NOT_SET instead of null.
         modulesUpdateFinishedEvent = DataRequestFactory.createDataRequestWithDefault("MODULES_UPDATE_FINISHED", DurationSetting.class, DurationSetting.NOT_SET);
         bootupModulesUpdateFinishedEvent = DataRequestFactory.createDefaultRequest("BOOTUP_MODULES_UPDATE_FINISHED");
-        modulesUpdateProgressChangedEvent = DataRequestFactory.createDataRequest("MODULES_UPDATE_PROGRESS_CHANGED", ModulesUpdateProgress.class);
+        modulesUpdateProgressChangedEvent = DataRequestFactory.createDataRequest("MODULES_UPDATE_PROGRESS_CHANGED", UpdateProgress.class);
         ecpAssociationFinishedEvent = DataRequestFactory.createDataRequest("ECP_ASSOCIATION_FINISHED", AssociationType.class);
         ecpAssociationFinishedWithErrorEvent = DataRequestFactory.createDataRequest("ECP_ASSOCIATION_FINISHED_WITH_ERROR", Long.class);
         ecpDisassociationFinishedEvent = DataRequestFactory.createDefaultRequest("ECP_DISASSOCIATION_FINISHED");

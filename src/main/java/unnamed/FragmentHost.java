@@ -42,5 +42,5 @@ public interface FragmentHost extends BaseView, LifecycleStateSource {
 
     void openFragment(Fragment fragment, int requestCode, int flags, Bundle result);
 
-    void showChildFragment(Fragment fragment, int flags);
+    void attachChildFragment(Fragment fragment, int requestCode);
 }

@@ -17,11 +17,11 @@ public final class RatingClickListener3 implements DebouncedClickListener {
 
     @Override
     public void onClick(View view) {
-        DebouncedClickHelper.handleClick(this, view);
+        ClickHandler2.handleClick(this, view);
     }
 
     @Override
-    public final void onDebouncedClick(View view) {
+    public final void onSafeClick(View view) {
         NewAppPreRatingComponent.showRedirectClick(this.component, view);
     }
 }

@@ -54,7 +54,7 @@ public class ScanRiskEvaluator implements StorageRepository
 	{
 		final ScanResult scanResult = new ScanResult(appName, scanNameProvider.getAppLabel(appName), launchMode);
 
-		SecurityEventLogger.log(SecurityEventType.SCAN_PERFORMED).send();
+		SecurityEventTracker.track(SecurityEventType.SCAN_PERFORMED);
 
 		if (isUnsecuredWifi())
 		{
@@ -102,7 +102,7 @@ public class ScanRiskEvaluator implements StorageRepository
 
 		if (scanResult.getRiskCount() > 0)
 		{
-			SecurityEventLogger.log(SecurityEventType.ISSUE_FOUND).withCount(scanResult.getRiskCount());
+			SecurityEventTracker.forEvent(SecurityEventType.ISSUE_FOUND).withCount(scanResult.getRiskCount());
 		}
 
 		ComponentBuilders.newServiceBuilder(PaymentFeature.class).addField("SCN_LNCHD", scanResult.getRiskCount()).logEmpty();

@@ -27,11 +27,11 @@ public class ScanStatusController extends BaseComponentActivity {
                 scanLevel == 1 ? "smart" : "in-depth");
     }
 
-    public void onSettingToggled(String setting, boolean enabled) {
+    public void showStatus(String setting, boolean enabled) {
         resolveParentComponent(FirstDiveTracker.class).onSettingToggled(setting, enabled);
     }
 
-    public void onActionEvent(String action) {
+    public void showInfo(String action) {
         resolveParentComponent(FirstDiveTracker.class).onActionEvent(action);
     }
 

@@ -1,4 +1,10 @@
 package unnamed;
 
 public class TypedSlot<T> implements ItemHolder<T> {
+    public T item;
+
+    @Override
+    public T getItem() {
+        return item;
+    }
 }

@@ -20,6 +20,6 @@ final public class UninstallClickListener implements DebouncedClickListener {
     @Override
     public final void onSafeClick(View view) {
         // Passes the enabled flag fixed at construction.
-        SettingsMenuPage.dispatchSettingChange(owner, enabled, view);
+        SettingsMenuPage.handleUninstallClick(owner, enabled, view);
     }
 }

@@ -8,7 +8,7 @@ public class UppercaseCountPredicate implements Predicate<String> {
 	}
 
 	@Override
-	public boolean accept(String password) {
+	public boolean matches(String password) {
 		// A null password counts zero uppercase letters, so it passes only when minUpperCount is
 		// zero or less.
 		int upperCount = 0;

@@ -153,7 +153,7 @@ public class NewScanButtonComponent extends PageComponent implements View.OnClic
     public final int scanningTextRes(ScanResultHolder result) {
         // Any stage without its own case, including new ones, falls back to the generic system
         // scanning text.
-        switch (result.getScanStage()) {
+        switch (result.getSource()) {
             case SCAN_APPLICATIONS:
                 return R.string.scan_card_scanning_applications;
             case SCAN_SYSTEM_APPLICATIONS:

@@ -129,8 +129,8 @@ import unnamed.ResourceHolder;
         // Order matters: group and hidden-id filters work on raw LogEntry items, the report-type
         // filter needs mapped ActivityLogEntry items, so mapping sits between them.
         List<ActivityLogEntry> filtered = filterByReportType(toItems(excludeHidden(filterByGroup(logs))));
-        items.update(filtered);
-        filterActive.update(hasActiveFilter());
+        items.postValue(filtered);
+        filterActive.postValue(hasActiveFilter());
     }
 
     /**
@@ -150,9 +150,9 @@ import unnamed.ResourceHolder;
     }
 
     @Override
-    public void release() {
+    public void onCleared() {
         cancelSubscription();
-        super.release();
+        super.onCleared();
     }
 
     public final boolean hasActiveFilter() {

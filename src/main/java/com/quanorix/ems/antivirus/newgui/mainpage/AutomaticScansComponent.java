@@ -179,7 +179,7 @@ public class AutomaticScansComponent extends PageComponent {
         timePickerBuilder.setFirstValue(hour);
         timePickerBuilder.setSecondValue(minutes);
 
-        timePickerBuilder.showForResult(owner, timePickerRequestCode);
+        timePickerBuilder.attachChildFragment(owner, timePickerRequestCode);
     }
 
     private String getTimeText() {
