@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.core.Observable;
 
 public final class ActionSupplier<T> extends Observable<T> implements CheckedSupplier<T> {
@@ -28,12 +30,12 @@ public final class ActionSupplier<T> extends Observable<T> implements CheckedSup
 				action.run();
 			} catch (Throwable ex) {
 				// Fatal errors are rethrown before any delivery to the observer.
-				FatalErrors.throwIfFatal(ex);
+				Exceptions.throwIfFatal(ex);
 				if (!d.isDisposed()) {
 					observer.a(ex);
 				} else {
 					// Errors after disposal go to the global handler instead of being lost.
-					RxPlugins.onError(ex);
+					RxJavaPlugins.onError(ex);
 				}
 				return;
 			}

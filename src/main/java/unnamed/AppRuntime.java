@@ -46,6 +46,8 @@ public class AppRuntime {
     public final AppState appState = new AppState();
     public final Lifecycle lifecycle = new Lifecycle();
     public final UnlockNotifier unlockNotifier = new UnlockNotifier();
+    /** Runs the application's load and tells its callbacks when it has finished. */
+    public final ConfigLoader2 configLoader = new ConfigLoader2(this);
     /** Runs tasks one after another off the main thread. */
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
     /** Runs tasks in parallel off the main thread. */
@@ -80,6 +82,10 @@ public class AppRuntime {
 
     public AppState getSettings() {
         return appState;
+    }
+
+    public ConfigLoader2 getConfigLoader() {
+        return configLoader;
     }
 
     public Lifecycle getLifecycle() {

@@ -12,7 +12,7 @@ public final class AppStateViewModel extends BaseComponentActivity {
         // would be a different object.
         foregroundListener = AppStateViewModel.this::notifyForeground;
         //naregistruj listener applifecycle
-        AppRuntime.getInstance().getConfigLoader().addLifecycleListener(this.foregroundListener);
+        AppRuntime.getInstance().getConfigLoader().addWeakCallback(this.foregroundListener);
     }
 
     private void notifyForeground() {
@@ -21,16 +21,16 @@ public final class AppStateViewModel extends BaseComponentActivity {
     }
 
     public void addListener(@NonNull ConfigLoader2.LoadCallback listener) {
-        AppRuntime.getInstance().getConfigLoader().addLoadCallback(listener);
+        AppRuntime.getInstance().getConfigLoader().addListener(listener);
     }
 
     public void removeListener(@NonNull ConfigLoader2.LoadCallback listener) {
-        AppRuntime.getInstance().getConfigLoader().removeLoadCallback(listener);
+        AppRuntime.getInstance().getConfigLoader().removeListener(listener);
     }
 
     @Override
     public void onCleared() {
-        AppRuntime.getInstance().getConfigLoader().removeLifecycleListener(foregroundListener);
+        AppRuntime.getInstance().getConfigLoader().removeCallback(foregroundListener);
         super.onCleared();
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -20,7 +21,7 @@ public final class AtomicDisposableObserver extends AtomicReference<RefreshableS
         lazySet(DisposableHelper.DISPOSED);
 
         // Errors are always passed on as unhandled, because this observer has no error callback.
-        RxPlugins.onError(new UnhandledErrorException(e));
+        RxJavaPlugins.onError(new UnhandledErrorException(e));
     }
 
     @Override

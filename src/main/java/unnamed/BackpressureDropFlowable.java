@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
@@ -86,7 +87,7 @@ public final class BackpressureDropFlowable<T> extends UpstreamObservable<T, T>
       // An error after termination goes to RxPlugins instead of downstream, so downstream sees at
       // most one terminal event.
       if (terminated) {
-        RxPlugins.onError(t);
+        RxJavaPlugins.onError(t);
         return;
       }
       terminated = true;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.core.Observable;
 import java.util.concurrent.Callable;
 
@@ -41,11 +43,11 @@ public final class CallableObservable<T> extends Observable<T> implements ValueS
 		} catch (Throwable ex) {
 			// Fatal errors are rethrown. Other errors go to the observer, or to the global handler
 			// if the subscriber has already disposed, so they are never lost.
-			ErrorUtils.throwIfFatal(ex);
+			Exceptions.throwIfFatal(ex);
 			if (!emitter.isDisposed()) {
 				observer.onError(ex);
 			} else {
-				RxPlugins.onError(ex);
+				RxJavaPlugins.onError(ex);
 			}
 			return;
 		}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.exceptions.CompositeException;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -31,13 +33,13 @@ public final class CallbackSubscriber<T> extends AtomicReference<RefreshableStat
             try {
                 this.onErrorConsumer.accept(throwable);
             } catch (Throwable error) {
-                ExceptionUtils.throwIfFatal(error);
+                Exceptions.throwIfFatal(error);
                 // A failing error handler is reported together with the original error, so neither
                 // one is lost.
-                RxPlugins.onError(new CompositeException(throwable, error));
+                RxJavaPlugins.onError(new CompositeException(throwable, error));
             }
         } else {
-            RxPlugins.onError(throwable);
+            RxJavaPlugins.onError(throwable);
         }
 
     }
@@ -51,8 +53,8 @@ public final class CallbackSubscriber<T> extends AtomicReference<RefreshableStat
             try {
                 this.onCompleteAction.run();
             } catch (Throwable error) {
-                ExceptionUtils.throwIfFatal(error);
-                RxPlugins.onError(error);
+                Exceptions.throwIfFatal(error);
+                RxJavaPlugins.onError(error);
             }
         }
 
@@ -66,7 +68,7 @@ public final class CallbackSubscriber<T> extends AtomicReference<RefreshableStat
             try {
                 this.onSubscribeConsumer.accept(this);
             } catch (Throwable error) {
-                ExceptionUtils.throwIfFatal(error);
+                Exceptions.throwIfFatal(error);
                 // The upstream is cancelled before the failure is delivered, so no further items
                 // arrive.
                 s.refresh();
@@ -87,7 +89,7 @@ public final class CallbackSubscriber<T> extends AtomicReference<RefreshableStat
             try {
                 this.onNextConsumer.accept(value);
             } catch (Throwable error) {
-                ExceptionUtils.throwIfFatal(error);
+                Exceptions.throwIfFatal(error);
                 ((RefreshableState) this.get()).refresh();
                 this.onError(error);
             }
@@ -131,10 +133,10 @@ public final class CallbackSubscriber<T> extends AtomicReference<RefreshableStat
                 } catch (Throwable e) {
                     ExceptionHelper.report(e);
                     // If the error callback throws, both errors are reported together.
-                    RxPlugins.reportError(new CompositeError(cause, e));
+                    RxJavaPlugins.onError(new CompositeError(cause, e));
                 }
             } else {
-                RxPlugins.reportError(cause);
+                RxJavaPlugins.onError(cause);
             }
         }
 
@@ -146,7 +148,7 @@ public final class CallbackSubscriber<T> extends AtomicReference<RefreshableStat
                     onCompleteAction.run();
                 } catch (Throwable e) {
                     ExceptionHelper.report(e);
-                    RxPlugins.reportError(e);
+                    RxJavaPlugins.onError(e);
                 }
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 /**
  * Periodic task of a scheduler: runs the wrapped runnable on each tick until disposed. A failure
  * marks the task DONE, so it is not rescheduled, and goes to RxPlugins.
@@ -19,7 +21,7 @@ public final class CancellableRunnable extends FutureDisposable implements Runna
         } catch (Throwable ex) {
             runner = null;
             lazySet(DONE);
-            RxPlugins.onError(ex);
+            RxJavaPlugins.onError(ex);
             throw ex;
         }
     }

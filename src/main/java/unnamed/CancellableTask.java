@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
@@ -40,9 +42,9 @@ public final class CancellableTask implements Callable<Void>, RefreshableState {
             runner = null;
         } catch (Throwable ex) {
             // Fatal errors are rethrown here; others go to RxPlugins and end the repetition.
-            ErrorUtils.throwIfFatal(ex);
+            Exceptions.throwIfFatal(ex);
             runner = null;
-            RxPlugins.onError(ex);
+            RxJavaPlugins.onError(ex);
         }
 
         return null;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.exceptions.UndeliverableException;
 
@@ -30,7 +31,7 @@ public final class CompletableCallbackObserver extends AtomicReference<Refreshab
 
     @Override
     public void accept(Throwable e) {
-        RxPlugins.onError(new UndeliverableException(e));
+        RxJavaPlugins.onError(new UndeliverableException(e));
     }
 
     @Override
@@ -44,7 +45,7 @@ public final class CompletableCallbackObserver extends AtomicReference<Refreshab
             completeAction.run();
         } catch (Throwable ex) {
             Exceptions.throwIfFatal(ex);
-            RxPlugins.onError(ex);
+            RxJavaPlugins.onError(ex);
         }
 
         lazySet(DisposableHelper.DISPOSED);
@@ -56,7 +57,7 @@ public final class CompletableCallbackObserver extends AtomicReference<Refreshab
             errorHandler.accept(e);
         } catch (Throwable ex) {
             Exceptions.throwIfFatal(ex);
-            RxPlugins.onError(ex);
+            RxJavaPlugins.onError(ex);
         }
 
         lazySet(DisposableHelper.DISPOSED);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -40,7 +41,7 @@ public final class CreateObservable extends ActionHandler {
         @Override
         public void onError(Throwable t) {
             if (!tryOnError(t)) {
-                RxPlugins.reportUncaught(t);
+                RxJavaPlugins.onError(t);
             }
         }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.core.Observable;
 
 /**
@@ -58,7 +59,7 @@ public final class DelayedSubscriptionObservable<T, U> extends Observable<T> {
             // Errors after done go to RxPlugins.onError, because downstream may already be
             // receiving source signals.
             if (done) {
-                RxPlugins.onError(e);
+                RxJavaPlugins.onError(e);
                 return;
             }
             done = true;

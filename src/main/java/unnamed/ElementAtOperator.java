@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import java.util.NoSuchElementException;
 
 /**
@@ -57,7 +58,7 @@ public final class ElementAtOperator<T> extends AbstractStreamOperator<T, T> {
         public void onError(Throwable e) {
             // After a terminal event, later errors go to the global handler instead of downstream.
             if (done) {
-                RxPlugins.onError(e);
+                RxJavaPlugins.onError(e);
                 return;
             }
             done = true;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.exceptions.Exceptions;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
@@ -94,7 +95,7 @@ public final class FlatMapMaybeObserver<T, R> extends UpstreamObservable<T, R> {
                 // A null mapper result is handled like a thrown error and cancels the upstream.
                 next = Objects.requireNonNull(mapperFn.apply(t), "The mapper returned a null MaybeSource");
             } catch (Throwable ex) {
-                FatalErrors.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 upstream.cancel();
                 onError(ex);
                 return;

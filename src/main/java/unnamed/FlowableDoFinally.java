@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.annotations.Nullable;
 
 /**
@@ -140,7 +141,7 @@ public final class FlowableDoFinally<T> extends UpstreamObservable<T, T> {
                     zp2.b(ex);
                     // The downstream may already be terminated, so a failing action goes to the
                     // global error hook instead.
-                    RxPlugins.reportError(ex);
+                    RxJavaPlugins.onError(ex);
                 }
             }
         }
@@ -257,7 +258,7 @@ public final class FlowableDoFinally<T> extends UpstreamObservable<T, T> {
                     onFinally.run();
                 } catch (Throwable ex) {
                     zp2.b(ex);
-                    RxPlugins.reportError(ex);
+                    RxJavaPlugins.onError(ex);
                 }
             }
         }

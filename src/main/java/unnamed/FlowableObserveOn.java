@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.annotations.Nullable;
 
 import java.util.concurrent.atomic.AtomicLong;
@@ -88,7 +89,7 @@ public final class FlowableObserveOn<T> extends UpstreamObservable<T, T> {
             // After a terminal signal, a further error is not delivered downstream. It is passed
             // to the global handler.
             if (done) {
-                RxPlugins.onError(t);
+                RxJavaPlugins.onError(t);
                 return;
             }
             // error is written before the volatile done, so a drain that sees done also sees the

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.exceptions.CompositeException;
 
 /**
@@ -52,7 +53,7 @@ public final class ObservableDoLifecycle extends ActionHandler {
             // DISPOSED here means onSubscribe failed and downstream already got that error, so
             // this one goes to the global handler.
             if (upstream == DisposableHelper.DISPOSED) {
-                RxPlugins.onError(t);
+                RxJavaPlugins.onError(t);
                 return;
             }
             // If either callback throws, downstream gets both errors as a CompositeException.
@@ -118,7 +119,7 @@ public final class ObservableDoLifecycle extends ActionHandler {
                 ObservableDoLifecycle.this.onDispose.run();
             } catch (Throwable ex) {
                 Exceptions.throwIfFatal(ex);
-                RxPlugins.onError(ex);
+                RxJavaPlugins.onError(ex);
             }
             upstream.refresh();
         }
@@ -136,7 +137,7 @@ public final class ObservableDoLifecycle extends ActionHandler {
                 ObservableDoLifecycle.this.onFinally.run();
             } catch (Throwable ex) {
                 Exceptions.throwIfFatal(ex);
-                RxPlugins.onError(ex);
+                RxJavaPlugins.onError(ex);
             }
         }
     }

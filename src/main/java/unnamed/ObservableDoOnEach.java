@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.exceptions.CompositeException;
 
 /**
@@ -100,7 +101,7 @@ public final class ObservableDoOnEach<T> extends UpstreamObservable<T, T> {
         public void onError(Throwable t) {
             // After termination, late errors go to the global handler, not downstream.
             if (done) {
-                RxPlugins.onError(t);
+                RxJavaPlugins.onError(t);
                 return;
             }
 
@@ -123,7 +124,7 @@ public final class ObservableDoOnEach<T> extends UpstreamObservable<T, T> {
                 onAfterTerminateAction.run();
             } catch (Throwable e) {
                 Exceptions.throwIfFatal(e);
-                RxPlugins.onError(e);
+                RxJavaPlugins.onError(e);
             }
         }
 
@@ -152,7 +153,7 @@ public final class ObservableDoOnEach<T> extends UpstreamObservable<T, T> {
                 onAfterTerminateAction.run();
             } catch (Throwable e) {
                 Exceptions.throwIfFatal(e);
-                RxPlugins.onError(e);
+                RxJavaPlugins.onError(e);
             }
         }
 

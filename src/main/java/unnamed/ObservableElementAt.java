@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableConverter;
 
@@ -81,7 +82,7 @@ public final class ObservableElementAt<T> extends ObservableBase<T> implements O
         public void onError(Throwable t) {
             if (done) {
                 // Errors after completion cannot reach downstream and go to the global handler.
-                RxPlugins.onError(t);
+                RxJavaPlugins.onError(t);
                 return;
             }
             done = true;

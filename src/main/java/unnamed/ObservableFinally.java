@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.annotations.Nullable;
 
 /**
@@ -126,7 +127,7 @@ public final class ObservableFinally<T> extends UpstreamObservable<T, T> {
                     // Errors from onFinally cannot go downstream after termination, so non-fatal
                     // ones go to the global handler.
                     Exceptions.throwIfFatal(ex);
-                    RxPlugins.onError(ex);
+                    RxJavaPlugins.onError(ex);
                 }
             }
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.annotations.Nullable;
 
 /**
@@ -128,7 +129,7 @@ public final class ObserveOnOperator<T> extends AbstractUpstreamOperator<T, T> {
         @Override
         public void onError(Throwable t) {
             if (done) {
-                RxPlugins.onError(t);
+                RxJavaPlugins.onError(t);
                 return;
             }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
@@ -39,7 +40,7 @@ public final class PassthroughFlowable<T> extends UpstreamObservable<T, T> {
         public void onError(Throwable t) {
             // A second terminal error goes to RxPlugins instead of being dropped.
             if (done) {
-                RxPlugins.reportError(t);
+                RxJavaPlugins.onError(t);
                 return;
             }
             done = true;

@@ -56,11 +56,11 @@ public class ProtectionStatusPresenter implements HiltScreenComponent {
     public final void ensureSubscribed() {
         if (subscription == null) {
             subscription = protectionManager.getStatusObservable()
-                    .g(Object.class)
-                    .Y(licenseManager.observeState())
-                    .Y(refreshScheduler.refreshEvents())
-                    .Y(threatCounter.observeThreats())
-                    .i0(o -> onRefresh(o));
+                    .cast(Object.class)
+                    .mergeWith(licenseManager.observeState())
+                    .mergeWith(refreshScheduler.refreshEvents())
+                    .mergeWith(threatCounter.observeThreats())
+                    .subscribe(o -> onRefresh(o));
         }
     }
 
@@ -70,7 +70,7 @@ public class ProtectionStatusPresenter implements HiltScreenComponent {
         // status stay silent.
         if (statusSubject.getValue() != newStatus) {
             statusSubject.onNext(newStatus);
-            detailsSubject.onNext(newStatus.getSecurityLevel());
+            detailsSubject.onNext(newStatus.toStatusLevel());
         }
     }
 

@@ -6,7 +6,7 @@ import java.util.List;
 /** Implements Reed-Solomon encoding, as the name implies. */
 public final class ReedSolomonEncoder {
 
-  public final List<GenericPolynomial> generatorPolynomials;
+  public final List<GfPoly> generatorPolynomials;
   public final GaloisField field;
 
   /**
@@ -15,24 +15,24 @@ public final class ReedSolomonEncoder {
   public ReedSolomonEncoder(GaloisField field) {
     this.field = field;
     this.generatorPolynomials = new ArrayList<>();
-    generatorPolynomials.add(new GenericPolynomial(field, new int[] {1}));
+    generatorPolynomials.add(new GfPoly(field, new int[] {1}));
   }
 
   /**
    * Builds missing degrees in order, each as the previous generator times (x + exp(d - 1 + size)).
    */
-  public final GenericPolynomial getGenerator(int degree) {
+  public final GfPoly getGenerator(int degree) {
     if (degree >= generatorPolynomials.size()) {
-      GenericPolynomial lastGenerator =
+      GfPoly lastGenerator =
           generatorPolynomials.get(generatorPolynomials.size() - 1);
       // Starts from the cache size, so later calls only extend the cache.
       for (int d = generatorPolynomials.size(); d <= degree; d++) {
-        GenericPolynomial nextGenerator =
+        GfPoly nextGenerator =
             lastGenerator.multiply(
-                new GenericPolynomial(
+                new GfPoly(
                     field,
                     new int[] {
-                        1, field.exp(d - 1 + field.size())
+                        1, field.exp(d - 1 + field.getGeneratorBase())
                     }));
         generatorPolynomials.add(nextGenerator);
         lastGenerator = nextGenerator;
@@ -59,14 +59,14 @@ public final class ReedSolomonEncoder {
     if (dataBytes <= 0) {
       throw new IllegalArgumentException("No data bytes provided");
     }
-    GenericPolynomial generator = getGenerator(ecBytes);
+    GfPoly generator = getGenerator(ecBytes);
     int[] messageAsInts = new int[dataBytes];
     System.arraycopy(dataContainingUninitializedECBytes, 0, messageAsInts, 0, dataBytes);
-    GenericPolynomial info = new GenericPolynomial(field, messageAsInts);
+    GfPoly info = new GfPoly(field, messageAsInts);
     // Shifting the message by x^ecBytes leaves room for the remainder as the EC bytes.
     info = info.multiplyByMonomial(ecBytes, 1);
-    GenericPolynomial[] divisionResult = info.divide(generator);
-    GenericPolynomial remainder = divisionResult[1];
+    GfPoly[] divisionResult = info.divide(generator);
+    GfPoly remainder = divisionResult[1];
     int[] remainderCoefficients = remainder.getCoefficients();
     // Remainders can be shorter than ecBytes; for example a 3-coefficient remainder with ecBytes 4
     // writes one leading zero.

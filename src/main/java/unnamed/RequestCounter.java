@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.annotations.NonNull;
 
 import java.util.concurrent.atomic.AtomicLong;
@@ -51,7 +52,7 @@ public final class RequestCounter {
 			// Producing more than was requested is reported, and the counter is clamped to zero
 			// instead of going negative.
 			if (u < 0) {
-				RxPlugins.onError(new IllegalStateException("More produced than requested: " + u));
+				RxJavaPlugins.onError(new IllegalStateException("More produced than requested: " + u));
 				u = 0;
 			}
 			if (requestCounter.compareAndSet(r, u)) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.annotations.CheckReturnValue;
 import io.reactivex.rxjava3.annotations.NonNull;
 
@@ -33,7 +34,7 @@ public final class ResultSubject<T> extends AbstractPublisher<T> {
         ExceptionUtils.requireNonNull(th, "onError called with a null Throwable.");
         // Errors after termination go to RxPlugins.reportError so they are not lost.
         if (this.subscribers.get() == TERMINATED) {
-            RxPlugins.reportError(th);
+            RxJavaPlugins.onError(th);
             return;
         }
         // Clearing the value makes late subscribers see the error instead of a stale value.
@@ -177,7 +178,7 @@ public final class ResultSubject<T> extends AbstractPublisher<T> {
         public void signalError(Throwable th) {
             // A disposed subscriber cannot take the error, so it goes to the global handler.
             if (isDisposed()) {
-                RxPlugins.reportError(th);
+                RxJavaPlugins.onError(th);
             } else {
                 this.downstream.onError(th);
             }

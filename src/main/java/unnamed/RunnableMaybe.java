@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.core.Observable;
 
 /**
@@ -39,7 +40,7 @@ public final class RunnableMaybe<T> extends Observable<T> implements ValueSuppli
                 if (!d.isDisposed()) {
                     observer.onError(ex);
                 } else {
-                    RxPlugins.onError(ex);
+                    RxJavaPlugins.onError(ex);
                 }
                 return;
             }

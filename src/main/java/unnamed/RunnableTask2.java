@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 public final class RunnableTask2 extends ActionHandler {
 
   public final Runnable action;
@@ -24,7 +26,7 @@ public final class RunnableTask2 extends ActionHandler {
       if (!d.isReady()) {
         s.onError(ex);
       } else {
-        RxPlugins.onError(ex);
+        RxJavaPlugins.onError(ex);
       }
       return;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -24,9 +26,9 @@ public final class SafeConsumerObserver<T> extends AtomicReference<RefreshableSt
         try {
             onError.accept(e);
         } catch (Throwable ex) {
-            FatalErrors.throwIfFatal(ex);
+            Exceptions.throwIfFatal(ex);
             // Both the original error and the handler's failure are reported together.
-            ErrorHooks.onError(new CompositeError(e, ex));
+            RxJavaPlugins.onError(new CompositeError(e, ex));
         }
     }
 
@@ -36,8 +38,8 @@ public final class SafeConsumerObserver<T> extends AtomicReference<RefreshableSt
         try {
             onNext.accept(t);
         } catch (Throwable e) {
-            FatalErrors.throwIfFatal(e);
-            ErrorHooks.onError(e);
+            Exceptions.throwIfFatal(e);
+            RxJavaPlugins.onError(e);
         }
     }
 

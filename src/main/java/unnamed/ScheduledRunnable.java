@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicReferenceArray;
@@ -45,7 +46,7 @@ public final class ScheduledRunnable extends AtomicReferenceArray<Object> implem
                 task.run();
             } catch (Throwable ex) {
                 // Task failures are routed to RxPlugins and never escape run.
-                RxPlugins.onError(ex);
+                RxJavaPlugins.onError(ex);
             }
         } finally {
             lazySet(THREAD_INDEX, null);

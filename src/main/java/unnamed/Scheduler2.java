@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.annotations.Nullable;
 
@@ -22,7 +24,7 @@ public abstract class Scheduler2 {
     public RefreshableState scheduleDelayed(@NonNull Runnable r, long delay, @NonNull TimeUnit timeUnit) {
         // Each one-shot schedule takes a new worker, which is released when the task finishes.
         Worker worker = this.createWorker();
-        r = RxPlugins.onSchedule(r);
+        r = RxJavaPlugins.onSchedule(r);
         ScheduledRunnable launch = new ScheduledRunnable(r, worker);
         worker.scheduleDelayed(launch, delay, timeUnit);
         return launch;
@@ -32,7 +34,7 @@ public abstract class Scheduler2 {
     public RefreshableState schedulePeriodically(@NonNull Runnable r, long initialDelay, long period, @NonNull TimeUnit timeUnit) {
         RefreshableState sched;
         Worker worker = this.createWorker();
-        r = RxPlugins.onSchedule(r);
+        r = RxJavaPlugins.onSchedule(r);
         DisposableTask task = new DisposableTask(r, worker);
         sched = worker.schedulePeriodically(task, initialDelay, period, timeUnit);
         // ActionUtils.INSTANCE means the worker refused the task; it is returned as is so callers
@@ -67,7 +69,7 @@ public abstract class Scheduler2 {
             // reschedule, so one dispose stops all later runs.
             AtomicDisposable first = new AtomicDisposable();
             final AtomicDisposable sequential = new AtomicDisposable(first);
-            r = RxPlugins.onSchedule(r);
+            r = RxJavaPlugins.onSchedule(r);
             long periodInNanoseconds = timeUnit.toNanos(period);
             long firstNowNanoseconds = this.now(TimeUnit.NANOSECONDS);
             // Absolute start time, e.g. now 1000 ns plus a 500 ns delay gives 1500 ns.
@@ -166,7 +168,7 @@ public abstract class Scheduler2 {
                 try {
                     task.run();
                 } catch (Throwable ex) {
-                    FatalErrors.throwIfFatal(ex);
+                    Exceptions.throwIfFatal(ex);
                     // A failing periodic task shuts down its worker, so no later periods run, and
                     // the error is rethrown.
                     worker.refresh();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.annotations.Nullable;
 
@@ -33,7 +34,7 @@ public class SchedulerWorker extends Scheduler2.Worker {
     }
 
     public RefreshableState scheduleDirect(Runnable run, long delay, TimeUnit unit) {
-        RunnableCallTask call = new RunnableCallTask(RxPlugins.onSchedule(run));
+        RunnableCallTask call = new RunnableCallTask(RxJavaPlugins.onSchedule(run));
         try {
             // A delay of zero or less is submitted at once instead of being scheduled.
             call.setFuture(delay <= 0
@@ -41,7 +42,7 @@ public class SchedulerWorker extends Scheduler2.Worker {
                 : this.executor.schedule(call, delay, unit));
             return call;
         } catch (RejectedExecutionException ex) {
-            RxPlugins.onError(ex);
+            RxJavaPlugins.onError(ex);
             // On rejection, which happens for example after shutdown, the error is reported and a
             // shared placeholder is returned instead of a task.
             return ActionUtils.INSTANCE;
@@ -53,7 +54,7 @@ public class SchedulerWorker extends Scheduler2.Worker {
         long initialDelay,
         long period,
         TimeUnit unit) {
-        Runnable decoratedRun = RxPlugins.onSchedule(run);
+        Runnable decoratedRun = RxJavaPlugins.onSchedule(run);
         // A period of zero or less means a one-shot task, run once after initialDelay rather than
         // repeatedly.
         if (period <= 0L) {
@@ -66,7 +67,7 @@ public class SchedulerWorker extends Scheduler2.Worker {
                         : this.executor.schedule(task, initialDelay, unit));
                 return task;
             } catch (RejectedExecutionException ex) {
-                RxPlugins.onError(ex);
+                RxJavaPlugins.onError(ex);
                 return ActionUtils.INSTANCE;
             }
         } else {
@@ -80,7 +81,7 @@ public class SchedulerWorker extends Scheduler2.Worker {
                         unit));
                 return job;
             } catch (RejectedExecutionException ex) {
-                RxPlugins.onError(ex);
+                RxJavaPlugins.onError(ex);
                 return ActionUtils.INSTANCE;
             }
         }
@@ -100,7 +101,7 @@ public class SchedulerWorker extends Scheduler2.Worker {
     public ScheduledRunnable scheduleActual(
         Runnable run, long delayTime, @NonNull TimeUnit unit, @Nullable ParentDisposable parent
     ) {
-        Runnable decoratedRun = RxPlugins.onSchedule(run);
+        Runnable decoratedRun = RxJavaPlugins.onSchedule(run);
         ScheduledRunnable job = new ScheduledRunnable(decoratedRun, parent);
 
         // If the parent refuses the job, for example because it is already disposed, the job is
@@ -121,7 +122,7 @@ public class SchedulerWorker extends Scheduler2.Worker {
             if(parent != null ) {
                 parent.delete(job);
             }
-            RxPlugins.onError(ex);
+            RxJavaPlugins.onError(ex);
         }
         return job;
     }

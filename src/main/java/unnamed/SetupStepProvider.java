@@ -73,7 +73,7 @@ public class SetupStepProvider implements StateListener, ComponentHolder2 {
     }
 
     public final boolean isUsageStatsReady() {
-        ReadinessStatus status = findComponent(UsageStatsStatus.class);
+        ReadinessStatus status = findComponent(UsageStatsPermissionFragment.class);
         // Same rule as isBatteryReady: null, unavailable or dismissed all count as ready.
         return status == null || !status.isAvailable() || status.isDismissed();
     }

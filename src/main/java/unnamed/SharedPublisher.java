@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -154,7 +155,7 @@ public final class SharedPublisher<T> extends ObservableBase<T> {
                     inner.downstream.onError(ex);
                 }
             } else {
-                RxPlugins.onError(ex);
+                RxJavaPlugins.onError(ex);
             }
 
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.annotations.Nullable;
 
 /**
@@ -60,7 +61,7 @@ public class SingleItemSubscription<T> extends NonOfferableCounter<T> {
     public final void onError(Throwable pT) {
         // Errors arriving after termination, disposal or fusion go to the global handler.
         if ((get() & (TERMINATED | DISPOSED | FUSED_READY | FUSED_CONSUMED)) != 0) {
-            RxPlugins.onError(pT);
+            RxJavaPlugins.onError(pT);
         } else {
             lazySet(TERMINATED);
             downstream.onError(pT);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.annotations.NonNull;
 
 import java.util.concurrent.Callable;
@@ -36,14 +37,14 @@ public final class SingleScheduler extends Scheduler2 {
     @Override
     @NonNull
     public RefreshableState scheduleDelayed(@NonNull Runnable run, long times, @NonNull TimeUnit unit) {
-        RunnableCallTask task = new RunnableCallTask(RxPlugins.onSchedule(run));
+        RunnableCallTask task = new RunnableCallTask(RxJavaPlugins.onSchedule(run));
 
         try {
             // A non-positive delay submits at once instead of scheduling.
             task.setFuture(times <= 0 ? executor.get().submit(task) : executor.get().schedule(task, times, unit));
             return task;
         } catch (RejectedExecutionException ex) {
-            RxPlugins.onError(ex);
+            RxJavaPlugins.onError(ex);
             return ActionUtils.INSTANCE;
         }
     }
@@ -51,7 +52,7 @@ public final class SingleScheduler extends Scheduler2 {
     @Override
     @NonNull
     public RefreshableState schedulePeriodically(@NonNull Runnable run, long initialDelay, long period, @NonNull TimeUnit unit) {
-        Runnable decoratedRun = RxPlugins.onSchedule(run);
+        Runnable decoratedRun = RxJavaPlugins.onSchedule(run);
 
         // A non-positive period runs the task once after the initial delay instead of
         // periodically, because scheduleAtFixedRate rejects a period of zero or less.
@@ -62,7 +63,7 @@ public final class SingleScheduler extends Scheduler2 {
                 task.setTaskFuture(initialDelay <= 0L ? exec.submit(task) : exec.schedule(task, initialDelay, unit));
                 return task;
             } catch (RejectedExecutionException ex) {
-                RxPlugins.onError(ex);
+                RxJavaPlugins.onError(ex);
                 return ActionUtils.INSTANCE;
             }
         }
@@ -72,7 +73,7 @@ public final class SingleScheduler extends Scheduler2 {
             task.setFuture(executor.get().scheduleAtFixedRate(task, initialDelay, period, unit));
             return task;
         } catch (RejectedExecutionException ex) {
-            RxPlugins.onError(ex);
+            RxJavaPlugins.onError(ex);
             return ActionUtils.INSTANCE;
         }
     }
@@ -110,7 +111,7 @@ public final class SingleScheduler extends Scheduler2 {
                 return ActionUtils.INSTANCE;
             }
 
-            Runnable decoratedRun = RxPlugins.onSchedule(run);
+            Runnable decoratedRun = RxJavaPlugins.onSchedule(run);
             ScheduledRunnable scheduledRunnable = new ScheduledRunnable(decoratedRun, tasks);
             // Tracked before submitting so disposing the worker can cancel it even while it is
             // queued.
@@ -122,7 +123,7 @@ public final class SingleScheduler extends Scheduler2 {
             } catch (RejectedExecutionException ex) {
                 // A rejection disposes the whole worker, cancelling its other pending tasks.
                 refresh();
-                RxPlugins.onError(ex);
+                RxJavaPlugins.onError(ex);
                 return ActionUtils.INSTANCE;
             }
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
@@ -97,7 +98,7 @@ public final class SingleZip<T, R> extends Single<R> {
                 cancelRemaining(index);
                 this.downstream.onError(error);
             } else {
-                RxPlugins.onError(error);
+                RxJavaPlugins.onError(error);
             }
         }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.internal.util.NotificationLite;
 
@@ -100,7 +101,7 @@ public final class ThreadSafeObserver<T> implements Observer<T>, RefreshableStat
     @Override
     public void onError(@NonNull Throwable t) {
         if (done) {
-            RxPlugins.onError(t);
+            RxJavaPlugins.onError(t);
             return;
         }
 
@@ -136,7 +137,7 @@ public final class ThreadSafeObserver<T> implements Observer<T>, RefreshableStat
 
         // A second terminal error goes to RxPlugins instead of downstream.
         if (reportError) {
-            RxPlugins.onError(t);
+            RxJavaPlugins.onError(t);
             return;
         }
 

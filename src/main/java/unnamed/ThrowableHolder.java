@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class ThrowableHolder extends AtomicReference<Throwable> {
@@ -20,7 +21,7 @@ public final class ThrowableHolder extends AtomicReference<Throwable> {
             return true;
         }
         // An error that can no longer be stored is sent to the global handler so it is not lost.
-        RxPlugins.onError(e);
+        RxJavaPlugins.onError(e);
         return false;
     }
 
@@ -31,7 +32,7 @@ public final class ThrowableHolder extends AtomicReference<Throwable> {
     public void reportUndeliverable() {
         Throwable ex = (Throwable) this.getThrowable();
         if (ex != null && ex != ExceptionUtils.TERMINATED) {
-            RxPlugins.onError(ex);
+            RxJavaPlugins.onError(ex);
         }
     }
 

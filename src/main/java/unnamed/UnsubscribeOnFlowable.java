@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -59,7 +60,7 @@ public final class UnsubscribeOnFlowable<T> extends UpstreamObservable<T, T> {
             if (get()) {
                 // An error that arrives after cancellation goes to the global error handler
                 // instead of being dropped.
-                RxPlugins.onError(t);
+                RxJavaPlugins.onError(t);
             } else {
                 downstream.onError(t);
             }
