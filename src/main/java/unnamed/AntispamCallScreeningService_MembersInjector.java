@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.quanorix.antispamcore.core.service.AntispamCallScreeningService;
+
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 
@@ -12,11 +14,11 @@ public final class AntispamCallScreeningService_MembersInjector {
   @InjectedFieldSignature("com.quanorix.next.feature.antispam.domain.service.AntispamCallScreeningService.m_antispamCallScreeningHandler")
   public static void injectM_antispamCallScreeningHandler(AntispamCallScreeningService instance,
       CallScreeningManager m_antispamCallScreeningHandler) {
-    instance.m_antispamCallScreeningHandler = m_antispamCallScreeningHandler;
+    instance.callHandler = m_antispamCallScreeningHandler;
   }
 
   @InjectedFieldSignature("com.quanorix.next.feature.antispam.domain.service.AntispamCallScreeningService.m_call")
   public static void injectM_call(AntispamCallScreeningService instance, CallHandler m_call) {
-    instance.m_call = m_call;
+    instance.callInfoProvider = m_call;
   }
 }

@@ -7,7 +7,7 @@ import dagger.internal.DaggerGenerated;
  */
 @DaggerGenerated
 public final class BankingAppDetector_Factory {
-  public static AccountRepository2 newInstance(PermissionAnswerListener appContext, AccountSource config) {
+  public static AccountRepository2 newInstance(PermissionAnswerListener appContext, StateEventBus config) {
     return new AccountRepository2(appContext, config);
   }
 }

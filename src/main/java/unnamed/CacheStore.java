@@ -70,4 +70,54 @@ public <T extends ReadyState> void updateItem( ConfigSetting<T> key, T object )
 {
     ItemStoreUtils.updateItem( key, object );
 }
+
+public <T> T get( ConfigSetting<T> key )
+{
+    return getItem( key );
+}
+
+public <T> T getValue( ConfigSetting<T> key )
+{
+    return getItem( key );
+}
+
+public <T> void set( ConfigSetting<T> key, T object )
+{
+    setItem( key, object );
+}
+
+public <T> void setValue( ConfigSetting<T> key, T object )
+{
+    setItem( key, object );
+}
+
+public boolean contains( ConfigSetting<?> key )
+{
+    return containsKey( key );
+}
+
+public boolean isFlagEnabled( ConfigSetting<Boolean> key )
+{
+    return getItem( key );
+}
+
+public boolean getFlag( ConfigSetting<Boolean> key )
+{
+    return getItem( key );
+}
+
+public void setFlag( ConfigSetting<Boolean> key, boolean value )
+{
+    setItem( key, value );
+}
+
+public <T extends ReadyState> void clear( ConfigSetting<T> key )
+{
+    ItemStoreUtils.getRepository().clearList( key );
+}
+
+public <T extends ReadyState> void remove( ConfigSetting<T> key, T object )
+{
+    ItemStoreUtils.getRepository().removeListItem( key, object );
+}
 }

@@ -23,6 +23,13 @@ public abstract class LogFormatter {
 
     public void onEvent(String event) {}
 
+    public void clearLog() {}
+
+    /** Writes the kept log into the directory; a writer that keeps nothing writes nothing. */
+    public boolean saveTo(String targetDirectory) {
+        return false;
+    }
+
     public boolean isOptional() {
         return false;
     }

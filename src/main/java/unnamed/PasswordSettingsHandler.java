@@ -12,18 +12,18 @@ public class PasswordSettingsHandler extends BaseCommandHandler {
 		// Null or false does nothing. The toast is shown before the stored text is cleared.
 		if( clear != null && clear ) {
 			getScopedViewModel( AppToastNotifier.class ).show( ResourceIds5.TEXT_CLEARED );
-			getSecondaryComponent().k0( SettingKeys2.CUSTOMER_CARE_SAVED_DESCRIPTION_FIELD_TEXT, "" );
+			getSecondaryComponent().setItem( SettingKeys2.CUSTOMER_CARE_SAVED_DESCRIPTION_FIELD_TEXT, "" );
 		}
 	}
 
 	@Handler( declaredIn = BaseSettings.class, key = "${1526}" )
 	public void setStoredValue( String value ) {
 		// The value is passed on unchanged, null included.
-		getSecondaryComponent().k0( SettingKeys2.CUSTOMER_CARE_SAVED_DESCRIPTION_FIELD_TEXT, value );
+		getSecondaryComponent().setItem( SettingKeys2.CUSTOMER_CARE_SAVED_DESCRIPTION_FIELD_TEXT, value );
 	}
 
 	@Handler( declaredIn = BaseSettings.class, key = "${1527}" )
 	public String getStoredValue() {
-		return getSecondaryComponent().j( SettingKeys2.CUSTOMER_CARE_SAVED_DESCRIPTION_FIELD_TEXT );
+		return getSecondaryComponent().getItem( SettingKeys2.CUSTOMER_CARE_SAVED_DESCRIPTION_FIELD_TEXT );
 	}
 }
