@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import io.reactivex.rxjava3.core.Single;
+
 import com.quanorix.commoncore.core.accessibility.AccessibilityServiceManager;
 import com.quanorix.commoncore.core.module.modules.ModuleRegistry;
 
@@ -49,11 +51,11 @@ public class AntiPhishingInfo extends AssociationAttributeContributor implements
 
 	public final boolean isAccessibilityEnabled() {
 		// Casts the resolved component and reports whether the accessibility service is bound.
-		return ((AccessibilityServiceManager) provideScreen(AccessibilityServiceManager.class).get()).isServiceBound();
+		return ((AccessibilityServiceManager) provideScreen(AccessibilityServiceManager.class).blockingGet()).isServiceBound();
 	}
 
 	@Override
-	public ComponentLookup provideScreen(Class screenClass) {
+	public Single provideScreen(Class screenClass) {
 		return RxFlowHelper.createSingle(this, screenClass);
 	}
 }

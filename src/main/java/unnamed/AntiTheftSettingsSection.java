@@ -5,6 +5,8 @@ import android.os.Build;
 
 import androidx.annotation.NonNull;
 
+import io.reactivex.rxjava3.core.Single;
+
 import com.quanorix.commoncore.androidapi.SimInfoProvider;
 import com.quanorix.externalmedia.entity.ExternalMedia;
 
@@ -99,23 +101,23 @@ public class AntiTheftSettingsSection extends AssociationAttributeContributor im
 
 	public final boolean isLockMethodSet(int method) {
 		// Casts the resolved screen value to LockSettings without a null check.
-		LockSettings lockSettings = (LockSettings) provideScreen(LockSettings.class).getValue();
+		LockSettings lockSettings = (LockSettings) provideScreen(LockSettings.class).blockingGet();
 
 		return lockSettings.isMethodSet(method);
 	}
 
 	@SuppressLint("NewApi")
 	public final boolean isFingerprintAvailable() {
-		ComponentResult fingerprintAuthHelper =
+		Single fingerprintAuthHelper =
 				provideScreen(AuthorizationService.class);
-		AuthorizationService service = (AuthorizationService) fingerprintAuthHelper.getValue();
+		AuthorizationService service = (AuthorizationService) fingerprintAuthHelper.blockingGet();
 
 		// A missing authorization service counts as fingerprint not available.
 		return service != null && service.isAuthorized();
 	}
 
 	@Override
-	public ComponentResult provideScreen(Class type) {
+	public Single provideScreen(Class type) {
 		return RxFlowHelper.createSingle(this, type);
 	}
 }

@@ -17,7 +17,7 @@ public class AppLockReport extends AssociationAttributeContributor {
 
     public final void reportProtectedApps(List<String> list) {
         for (String packageName : list) {
-            AnalyticsTracker.newScreenEvent().put("Package name", packageName).send(StatisticsEvent.PROTECTED_APPLICATION_ADDED_DAILY_STATISTICS);
+            Analytics.newScreenEvent().put("Package name", packageName).send(AppEvent.PROTECTED_APPLICATION_ADDED_DAILY_STATISTICS);
         }
     }
 

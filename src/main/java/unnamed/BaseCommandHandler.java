@@ -8,10 +8,10 @@ import com.quanorix.framework.commands.Handler;
 /**
  * Base implementation of command handler.
  */
-public class BaseCommandHandler implements CommandHandler, ComponentHolder2 {
+public class BaseCommandHandler implements ModuleComponent, ComponentHolder2 {
 
     @AbstractHandler
-    @Handler(declaredIn = CommandDeclarations.class, key = "${281}")
+    @Handler(declaredIn = PurchaseSettings.class, key = "${281}")
     public void handleCommand1() {
 
     }
@@ -25,7 +25,7 @@ public class BaseCommandHandler implements CommandHandler, ComponentHolder2 {
     }
 
     @AbstractHandler
-    @Handler(declaredIn = CommandDeclarations.class, key = "${278}")
+    @Handler(declaredIn = PurchaseSettings.class, key = "${278}")
     public void handleCommand2() {
 
     }
@@ -42,7 +42,7 @@ public class BaseCommandHandler implements CommandHandler, ComponentHolder2 {
     }
 
     @AbstractHandler
-    @Handler(declaredIn = ActionDeclarations.class, key = "${1486}")
+    @Handler(declaredIn = EventType.class, key = "${1486}")
     public void handleCommand3() {
 
     }
@@ -61,14 +61,14 @@ public class BaseCommandHandler implements CommandHandler, ComponentHolder2 {
     }
 
     @AbstractHandler
-    @Handler(declaredIn = CommandDeclarations.class, key = "${279}")
+    @Handler(declaredIn = PurchaseSettings.class, key = "${279}")
     @Deprecated
     public void handleCommand4() {
 
     }
 
     @AbstractHandler
-    @Handler(declaredIn = CommandDeclarations.class, key = "${280}")
+    @Handler(declaredIn = PurchaseSettings.class, key = "${280}")
     @Deprecated
     public void handleCommand5() {
 

@@ -219,15 +219,15 @@ public class ComponentManager implements HiltScreenComponent {
     }
 
     /**
-     * The arguments go to the component before the migration is started; nothing happens if it is
+     * The arguments go to the component, which is then flushed; nothing happens if it is
      * unavailable.
      */
-    public void sendToComponent(Class<? extends FileMigrationBase> cls, Object... objArr) {
+    public void sendToComponent(Class<? extends LogFormatter> cls, Object... objArr) {
         if (cls != null) {
-            FileMigrationBase migration = getComponent(cls);
+            LogFormatter migration = getComponent(cls);
             if (migration != null) {
                 migration.logException(objArr);
-                migration.startMigration();
+                migration.flush();
             }
         }
     }

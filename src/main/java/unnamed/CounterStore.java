@@ -17,7 +17,7 @@ public class CounterStore implements HiltScreenComponent {
      * Increments the free-user dashboard display counter.
      */
     public void incrementWithX() {
-        incrementCounter(SettingsKeys.freeUserDashboardDisplayCount);
+        incrementCounter(SettingsKeys2.freeUserDashboardDisplayCount);
     }
 
     public boolean isFlagC() {

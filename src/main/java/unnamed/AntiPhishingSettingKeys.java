@@ -7,11 +7,11 @@ import com.quanorix.commoncore.core.settings.SettingsCategoryIdentifier;
  * Defines the stored antiphishing setting keys and their defaults.
  */
 @SettingsCategoryIdentifier(SettingsCategories.ANTIPHISHING)
-public class AntiPhishingSettings extends SettingFactory {
+public class AntiPhishingSettingKeys extends SettingFactory {
     /**
      * Whether antiphishing is active.
      */
-    public static final ConfigSetting<Boolean> activeSetting = SettingFactory.createBooleanSetting(
+    public static final ConfigSetting<Boolean> ANTI_PHISHING_ENABLED = SettingFactory.createBooleanSetting(
         "ANTIPHISHING_ACTIVE",
         Boolean.class,
         Boolean.TRUE);
@@ -43,7 +43,7 @@ public class AntiPhishingSettings extends SettingFactory {
     /**
      * Whether unsupported browsers are blocked.
      */
-    public static final ConfigSetting<Boolean> blockUnsupportedBrowsersSetting =
+    public static final ConfigSetting<Boolean> BLOCK_UNPROTECTED_BROWSERS =
         SettingFactory.createBooleanSetting("ANTIPHISHING_BLOCK_UNSUPPORTED_BROWSERS",
             Boolean.class,
             Boolean.FALSE);
