@@ -13,7 +13,7 @@ public final class ActionDisposable extends AtomicValueDisposable<Action> {
             action.run();
         } catch (Throwable e) {
             // Checked exceptions from the action are wrapped, because accept cannot declare them.
-            throw ExceptionUtils.wrap(e);
+            throw io.reactivex.rxjava3.internal.util.ExceptionHelper.wrapOrThrow(e);
         }
 
     }

@@ -8,7 +8,7 @@ import com.quanorix.authorization.core.entities.AuthResult;
  * Usable only on API level 23 and above.
  */
 @RequiresApi(23)
-public interface AuthorizationService extends ModuleService {
+public interface AuthorizationService extends ObjectResolver {
 
     void reset();
 

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * hasActivePurchase mirrors the active purchase list and is recomputed whenever that list changes.
  */
-public class BillingViewModel implements EventDispatcher3, ComponentHolder2 {
+public class BillingViewModel implements EventDispatcher3, ComponentHolder2, ObjectResolver {
     public BillingManager billingRepository;
     public androidx.lifecycle.MediatorLiveData<Boolean> hasActivePurchase;
 

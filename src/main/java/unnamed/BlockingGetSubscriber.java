@@ -56,13 +56,13 @@ public final class BlockingGetSubscriber<T> extends CountDownLatch implements Re
             catch(InterruptedException e) {
                 // On interrupt the upstream is released before the exception is rethrown.
                 this.cancel();
-                throw ExceptionUtils.propagate(e);
+                throw io.reactivex.rxjava3.exceptions.Exceptions.propagate(e);
             }
         }
 
         Throwable ex = this.error;
         if(ex != null) {
-            throw ExceptionUtils.propagate(ex);
+            throw io.reactivex.rxjava3.exceptions.Exceptions.propagate(ex);
         }
         else {
             return this.value;

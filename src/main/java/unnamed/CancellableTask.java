@@ -20,7 +20,7 @@ public final class CancellableTask implements Callable<Void>, RefreshableState {
     public final ExecutorService executor;
     public final AtomicReference<Future<?>> firstFuture;
     public final AtomicReference<Future<?>> pendingFuture;
-    public static final FutureTask<Void> CANCELLED = new FutureTask<>(NoOpActions.EMPTY_RUNNABLE, null);
+    public static final FutureTask<Void> CANCELLED = new FutureTask<>(io.reactivex.rxjava3.internal.functions.Functions.EMPTY_RUNNABLE, null);
 
     public Thread runner;
 

@@ -21,7 +21,7 @@ public final class CollectOperator<T, U extends Collection<? super T>> extends U
       // subscribed.
       U collection;
       try {
-         collection = ExceptionUtils.requireNonNull(this.collectionSupplier.get(), "The collectionSupplier returned a null Collection.");
+         collection = io.reactivex.rxjava3.internal.util.ExceptionHelper.nullCheck(this.collectionSupplier.get(), "The collectionSupplier returned a null Collection.");
       } catch (Throwable e) {
          Exceptions.b(e);
          ActionUtils.error(e, observer);

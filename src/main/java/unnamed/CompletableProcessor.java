@@ -148,7 +148,7 @@ public final class CompletableProcessor extends ActionHandler implements ActionC
 
     @Override
     public void onError(Throwable t) {
-        ExceptionUtils.requireNonNull(t, "onError called with a null Throwable.");
+        io.reactivex.rxjava3.internal.util.ExceptionHelper.nullCheck(t, "onError called with a null Throwable.");
         // Only the first terminal event is delivered. A later error goes to the global handler
         // rather than being dropped silently.
         if (once.compareAndSet(false, true)) {

@@ -65,7 +65,7 @@ public final class CreateObservable extends ActionHandler {
         public boolean tryOnError(Throwable t) {
             // Downstream never receives a null error.
             if (t == null) {
-                t = ExceptionUtils.newNullPointer("onError called with a null Throwable.");
+                t = io.reactivex.rxjava3.internal.util.ExceptionHelper.createNullPointerException("onError called with a null Throwable.");
             }
             RefreshableState d;
             if (get() != DisposableHelper2.DISPOSED && (d = getAndSet(DisposableHelper2.DISPOSED)) != DisposableHelper2.DISPOSED) {

@@ -19,7 +19,7 @@ public class DataDirectoryCleaner {
 
     public final StorageVolumeLocator locator;
     public final Lazy<FileChangeMonitor> downloader =
-        SingletonProvider2.create(this::createDownloader);
+        dagger.internal.DoubleCheck.lazy(this::createDownloader);
     public boolean initialized = false;
 
     public DataDirectoryCleaner(final StorageVolumeLocator locator) {
@@ -29,7 +29,7 @@ public class DataDirectoryCleaner {
     public final FileChangeMonitor createDownloader() {
         // Monitored paths exclude the app's data directory.
         FileChangeMonitor fileChangeMonitor =
-                new FileChangeMonitor(path -> isOutsideDataPath(path), ScanActions.DEFAULT_SCAN);
+                new FileChangeMonitor(path -> isOutsideDataPath(path), ScanActions.stringSettingOne);
         // Set when the monitor is first created lazily through the provider.
         initialized = true;
         return fileChangeMonitor;

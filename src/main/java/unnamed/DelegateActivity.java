@@ -3,7 +3,7 @@ package unnamed;
 public class DelegateActivity extends StateContext {
 
     @Override
-    public BaseStateMachine createDelegate() {
+    public BaseStateMachine createManager() {
         return new ChainBuilder(this);
     }
 }

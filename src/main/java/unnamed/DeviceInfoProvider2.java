@@ -18,7 +18,7 @@ public class DeviceInfoProvider2 implements LegacyContract2, ComponentHolder2 {
     }
 
     public String getDeviceGuid() {
-        return getDeviceInfo().getCpuArch().getName();
+        return getDeviceInfo().getCpuArch().getValue();
     }
 
     public String getDeviceModel() {

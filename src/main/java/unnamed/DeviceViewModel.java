@@ -44,7 +44,7 @@ public class DeviceViewModel extends BaseComponentActivity implements LegacyCont
 
     public EventRecord3 getStatus() {
         // This is a blocking request; the cast fails if the command returns another type.
-        return (EventRecord3) getMainComponent().request(ConnectedHomeCommands.statusRequest).getValue();
+        return (EventRecord3) getMainComponent().request(ConnectedHomeCommands.eventRecordRequest).getValue();
     }
     public LiveData<EventRecord3> getStatusLiveData() {
         return statusData;
@@ -57,7 +57,7 @@ public class DeviceViewModel extends BaseComponentActivity implements LegacyCont
     }
 
     public void setFlag(boolean flag) {
-        getMainComponent().putFlag(FlagKeys.ENABLED, flag);
+        getMainComponent().send(ConnectedHomeCommands.flagSignal, flag);
     }
     public boolean isActive() {
         // If the request returns null, unboxing throws a NullPointerException.

@@ -16,7 +16,7 @@ public class DisableAntiTheftRequest extends ConfigRequestBase {
 
     @Override
     public void writeBody(XmlNode xmlNode) {
-        xmlNode.addChildNode(new XmlElement("account").withAttribute("username", this.credentials.getFirst()).withAttribute("password", this.credentials.getSecond()));
+        xmlNode.addChildNode(new XmlNode2("account").addAttribute("username", this.credentials.getFirst()).addAttribute("password", this.credentials.getSecond()));
     }
 
     @Override

@@ -61,6 +61,13 @@ public class ErrorInfo {
         return throwable;
     }
 
+    public int getFlags() { return code; }
+
+    @SuppressWarnings("unchecked")
+    public <T> Class<T> getCategory() { return (Class<T>) errorClass; }
+
+    public Map<String, Object> getAttributes() { return extras; }
+
     /**
      * Example: message "Timeout" with params {host=a, port=80} gives "Timeout: host - a, port -
      * 80". Entries follow the map's iteration order, which a HashMap leaves unspecified. Null or

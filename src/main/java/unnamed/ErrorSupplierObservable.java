@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.core.Single;
 
 /**
@@ -23,7 +24,7 @@ public final class ErrorSupplierObservable<T> extends Single<T> {
             // The supplier runs once per subscription. A null result, or anything the supplier
             // throws, becomes the error sent to the observer. Fatal throwables are rethrown by
             // throwIfFatal instead.
-            t = ExceptionUtils.checkNotNull(throwableSupplier.get(),
+            t = io.reactivex.rxjava3.internal.util.ExceptionHelper.nullCheck(throwableSupplier.get(),
                     "Supplier returned a null Throwable.");
         } catch (Throwable ex) {
             t = ex;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Looper;
 
-import com.quanorix.commoncore.androidapi.RealClock;
+import com.quanorix.commoncore.androidapi.WakeUpScheduler;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -276,7 +276,7 @@ public class ExternalModule extends BaseService implements KeepAwakeTarget {
             if (command != null) {
                 getLogger().send(SchedulerTask.class, "EXC", "executing command ", edNext.getDescription());
                 // Commands run synchronously here; actions below are only posted and run later.
-                getSettingsComponent(ApkScanTask.class).execute(edNext.command);
+                getSettingsComponent(ApkScanTask.class).process(edNext.command);
             }
 
             final Callback2 action = edNext.action;
@@ -387,14 +387,14 @@ public class ExternalModule extends BaseService implements KeepAwakeTarget {
 
         if (nextWakingAlarm != Long.MAX_VALUE) {
             final long nextWakeUpTime = nextWakingAlarm + timeDiffDueToSleep;
-            if (getComponent(RealClock.class).scheduleWakeUp(nextWakeUpTime)) {
+            if (getComponent(WakeUpScheduler.class).scheduleWakeUp(nextWakeUpTime)) {
                 getLogger().send(SchedulerTask.class, "RESW", "scheduled waking alarm at ", formatTime(nextWakeUpTime));
             }
         }
 
         if (nextNonWakingAlarm != Long.MAX_VALUE) {
             final long nextSchedulerTaskWakeUpTime = nextNonWakingAlarm + timeDiffDueToSleep;
-            if (getComponent(RealClock.class).scheduleSchedulerAlarm(nextSchedulerTaskWakeUpTime)) {
+            if (getComponent(WakeUpScheduler.class).scheduleSchedulerAlarm(nextSchedulerTaskWakeUpTime)) {
                 getLogger().send(SchedulerTask.class, "RESNW", "scheduled non-waking alarm at ", formatTime(nextSchedulerTaskWakeUpTime));
             }
         }

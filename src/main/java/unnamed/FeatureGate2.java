@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 @Deprecated
-public class FeatureGate2 implements ComponentHolder2, Stoppable {
+public class FeatureGate2 implements ComponentHolder2, Stoppable, ObjectResolver {
 
     public boolean isPermissionEnabled() {
         // Reads the stored value directly, so callers should check isPermissionSet first when the

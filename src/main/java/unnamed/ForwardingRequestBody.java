@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import java.io.IOException;
 
 import javax.annotation.Nullable;
+import okhttp3.MediaType;
 
 /**
  * Forwards content type and writing to the delegate; contentLength comes from the superclass, not

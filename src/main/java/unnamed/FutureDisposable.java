@@ -57,7 +57,7 @@ public abstract class FutureDisposable extends AtomicReference<Future<?>> implem
         Runnable sentinelRunnable;
         // Two distinct instances so DONE and DISPOSED differ by identity; they are only compared,
         // never run.
-        DONE = new FutureTask<>(sentinelRunnable = Runnables.EMPTY, null);
+        DONE = new FutureTask<>(sentinelRunnable = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_RUNNABLE, null);
         DISPOSED = new FutureTask<>(sentinelRunnable, null);
     }
 }

@@ -34,7 +34,7 @@ public class KeyValueSparseArray<E> implements Cloneable {
         }
         int i3 = this.size;
         if (i3 >= this.keys.length) {
-            int idealArraySize = ArrayHelpers.idealArraySize(i3 + 1);
+            int idealArraySize = ArrayUtils2.idealArraySize(i3 + 1);
             int[] iArr = new int[idealArraySize];
             Object[] objArr = new Object[idealArraySize];
             int[] iArr2 = this.keys;
@@ -77,11 +77,11 @@ public class KeyValueSparseArray<E> implements Cloneable {
     public KeyValueSparseArray(int i) {
         this.garbageFlag = false;
         if (i == 0) {
-            this.keys = ArrayHelpers.EMPTY_INTS;
-            this.values = ArrayHelpers.EMPTY_OBJECTS;
+            this.keys = ArrayUtils2.EMPTY_INTS;
+            this.values = ArrayUtils2.EMPTY_OBJECTS;
             return;
         }
-        int idealArraySize = ArrayHelpers.idealArraySize(i);
+        int idealArraySize = ArrayUtils2.idealArraySize(i);
         this.keys = new int[idealArraySize];
         this.values = new Object[idealArraySize];
     }
@@ -120,7 +120,7 @@ public class KeyValueSparseArray<E> implements Cloneable {
      */
     public E getOrDefault(int i, E e) {
         E e2;
-        int binarySearchKey = ArrayHelpers.binarySearchKey(this.keys, this.size, i);
+        int binarySearchKey = ArrayUtils2.binarySearch(this.keys, this.size, i);
         return (binarySearchKey < 0 || (e2 = (E) this.values[binarySearchKey]) == DELETED_MARKER) ? e : e2;
     }
 
@@ -135,7 +135,7 @@ public class KeyValueSparseArray<E> implements Cloneable {
     }
 
     public void insertValue(int i, E e) {
-        int binarySearchKey = ArrayHelpers.binarySearchKey(this.keys, this.size, i);
+        int binarySearchKey = ArrayUtils2.binarySearch(this.keys, this.size, i);
         if (binarySearchKey >= 0) {
             this.values[binarySearchKey] = e;
             return;
@@ -155,11 +155,11 @@ public class KeyValueSparseArray<E> implements Cloneable {
         if (this.garbageFlag && i3 >= this.keys.length) {
             gc();
             // Compaction moves entries, so the insertion point must be recomputed.
-            i2 = ArrayHelpers.binarySearchKey(this.keys, this.size, i) ^ (-1);
+            i2 = ArrayUtils2.binarySearch(this.keys, this.size, i) ^ (-1);
         }
         int i4 = this.size;
         if (i4 >= this.keys.length) {
-            int idealArraySize = ArrayHelpers.idealArraySize(i4 + 1);
+            int idealArraySize = ArrayUtils2.idealArraySize(i4 + 1);
             int[] iArr = new int[idealArraySize];
             Object[] objArr2 = new Object[idealArraySize];
             int[] iArr2 = this.keys;

@@ -17,4 +17,8 @@ public class LegacyParamTask<TParams, TResult> extends CallbackHandler<TParams, 
         super(taskCode, paramClass, resultClass, separateThread);
     }
 
+    public String getName() {
+        return getKey();
+    }
+
 }

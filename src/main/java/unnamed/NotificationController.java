@@ -413,7 +413,7 @@ public class NotificationController extends BaseService implements KeepAwakeTarg
     public void configureNotification(int notificationId, NotificationQueueRegistry.QueuedNotification item) {
         NotificationModel model = item.getModel();
         // Get data from model.
-        ThreatCardData cardData = model.getCardData();
+        ThreatCardData cardData = model.getChannel();
 
         // The builder is configured in a fixed order, so later calls below override priority,
         // category and time set here.
@@ -564,10 +564,10 @@ public class NotificationController extends BaseService implements KeepAwakeTarg
         Class targetActivity;
 
         // What will happen when notification is clicked?
-        NotificationModel.ClickAction action = entry.getModel().getClickAction();
+        NotificationModel.LaunchTarget action = entry.getModel().getLaunchTarget();
         // Only the main activity click opens an activity; every other click action is broadcast to
         // the receiver.
-        if (action == NotificationModel.ClickAction.MAIN_ACTIVITY) {
+        if (action == NotificationModel.LaunchTarget.MAIN_ACTIVITY) {
             targetActivity = IntentLauncher.getDefaultActivity();
         } else {
             // Otherwise just do the action.
@@ -585,7 +585,7 @@ public class NotificationController extends BaseService implements KeepAwakeTarg
         //copy loader if defined
         GuiModuleNavigationPath detailLoader = entry.getModel().getDetailPath();
         // The detail path is passed only when an activity is opened.
-        if (action == NotificationModel.ClickAction.MAIN_ACTIVITY && detailLoader != null) {
+        if (action == NotificationModel.LaunchTarget.MAIN_ACTIVITY && detailLoader != null) {
             intent.putExtra("DETAIL_PAGE_LOADER", entry.getModel().getDetailPath());
         }
         intent.putExtra("NOTIFICATION_ID", entry.getKey().toBundle());
@@ -595,7 +595,7 @@ public class NotificationController extends BaseService implements KeepAwakeTarg
         PendingIntent pendingIntent;
         // Activity intents replace earlier ones, while broadcasts update the extras of the
         // existing pending intent for this id.
-        if (action == NotificationModel.ClickAction.MAIN_ACTIVITY) {
+        if (action == NotificationModel.LaunchTarget.MAIN_ACTIVITY) {
             pendingIntent = PendingIntent.getActivity(ServiceLocator.getAppContext(), id, intent, PendingIntent.FLAG_CANCEL_CURRENT);
         } else {
             pendingIntent = PendingIntent.getBroadcast(ServiceLocator.getAppContext(), id, intent, PendingIntent.FLAG_UPDATE_CURRENT);

@@ -97,7 +97,7 @@ public abstract class NotificationModel implements Refreshable, ComponentHolder2
     /**
      * Null means the notification has no time setting.
      */
-    public ConfigSetting<Long> getTimeSetting() {
+    public ConfigSetting<Long> getStoreKey() {
         return null;
     }
 
@@ -109,7 +109,7 @@ public abstract class NotificationModel implements Refreshable, ComponentHolder2
         return null;
     }
 
-    public GuiModuleNavigationPath getNavigationPath() {
+    public GuiModuleNavigationPath getDetailPath() {
         return null;
     }
 
@@ -155,7 +155,7 @@ public abstract class NotificationModel implements Refreshable, ComponentHolder2
         return LegacyExtensionsKt.getCallComponent(this, cls);
     }
 
-    public long getDelayMillis() {
+    public long getExpirationMillis() {
         return 0;
     }
 }

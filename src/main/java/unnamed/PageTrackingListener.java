@@ -16,15 +16,15 @@ public class PageTrackingListener implements ScanController3, ComponentHolder2 {
      * Pages with a class are tracked by the name from that class; otherwise by their tag.
      */
     @Override
-    public void setListener(PageChangeEvent pStatusBinder) {
+    public void setListener(ErrorInfo pStatusBinder) {
         // stranka s triedou sa sleduje pod nazvom odvodenym z triedy, inak pod svojim tagom
-        if (pStatusBinder.getPageClass() != null) {
-            Class pagerClassName = pStatusBinder.getPageClass();
-            String pageName = ClassNames.nameOf(pagerClassName);
+        if (pStatusBinder.getErrorClass() != null) {
+            Class pagerClassName = pStatusBinder.getErrorClass();
+            String pageName = AnalyticsLogger2.getAnalyticsName(pagerClassName);
             trackPageName(pageName);
         }
         else {
-            String pageTag = pStatusBinder.getPageTag();
+            String pageTag = pStatusBinder.getMessage();
             trackPageName(pageTag);
         }
     }
@@ -45,7 +45,7 @@ public class PageTrackingListener implements ScanController3, ComponentHolder2 {
     }
 
     @Override
-    public int getEventMask() {
+    public int getState() {
         // Event mask for page change events.
         return 128;
     }

@@ -2,33 +2,33 @@ package unnamed;
 
 public class PaymentProtectionHelper {
 
-	public static StatusSource getStatusSource() {
-		return getProtectionInstance().getStatusSource();
+	public static DealConfig getStatusSource() {
+		return getProtectionInstance().getPrimaryStore();
 	}
 
 	/**
 	 * Falls back to the default module when the sticky component is missing or of another type, so
 	 * callers never get null.
 	 */
-	public static PaymentProtectionModule getProtectionInstance() {
-		PaymentProtectionModule invalidValue = PaymentProtectionModule.DEFAULT;
-		RegisteredComponent source = EventBus.getComponent(EventType.stickyEvent);
-		if (source instanceof PaymentProtectionModule) {
-			return (PaymentProtectionModule) source;
+	public static SessionConfig getProtectionInstance() {
+		SessionConfig invalidValue = SessionConfig.EMPTY;
+		StatusListener2 source = EventBus2.getLast(EventType.stickyEvent);
+		if (source instanceof SessionConfig) {
+			return (SessionConfig) source;
 		}
 		return invalidValue;
 	}
 
 	public static boolean isEnabled() {
-		return getConfig().premiumLicenseActivated.getValue();
+		return getConfig().premiumLicenseActivated.isActive();
 	}
 
 	public static StringResources getConfig() {
-		return getProtectionInstance().getConfig();
+		return getProtectionInstance().getSecondaryStore();
 	}
 
 	public static SupportContactConfig getLicense() {
-		return getProtectionInstance().getLicense();
+		return getProtectionInstance().getTertiaryStore();
 	}
 
 }

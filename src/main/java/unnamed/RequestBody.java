@@ -5,6 +5,7 @@ import java.nio.charset.Charset;
 import java.util.Objects;
 
 import javax.annotation.Nullable;
+import okhttp3.MediaType;
 
 /**
  * Request payload; contentLength is -1 when the size is not known.

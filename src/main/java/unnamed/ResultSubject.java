@@ -31,7 +31,7 @@ public final class ResultSubject<T> extends AbstractPublisher<T> {
 
     @Override
     public void onError(Throwable th) {
-        ExceptionUtils.requireNonNull(th, "onError called with a null Throwable.");
+        io.reactivex.rxjava3.internal.util.ExceptionHelper.nullCheck(th, "onError called with a null Throwable.");
         // Errors after termination go to RxPlugins.reportError so they are not lost.
         if (this.subscribers.get() == TERMINATED) {
             RxJavaPlugins.onError(th);
@@ -75,7 +75,7 @@ public final class ResultSubject<T> extends AbstractPublisher<T> {
 
     @Override
     public void onNext(T t) {
-        ExceptionUtils.requireNonNull(t, "onNext called with a null value.");
+        io.reactivex.rxjava3.internal.util.ExceptionHelper.nullCheck(t, "onNext called with a null value.");
         if (this.subscribers.get() == TERMINATED) {
             return;
         }

@@ -136,7 +136,6 @@ public class ScanLogDao extends DatabaseTable<ScanEvent> {
         deleteById(scanEvent.getValue());
     }
 
-    @Override
     public ScanEvent getById(int scanId) {
         List<ScanEvent> logs = queryList(selectLogByIdQuery, new String[]{String.valueOf(scanId)}, this.logMapper);
         logs = attachInfiltrationsToLog(logs, scanId);

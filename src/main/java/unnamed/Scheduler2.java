@@ -172,7 +172,7 @@ public abstract class Scheduler2 {
                     // A failing periodic task shuts down its worker, so no later periods run, and
                     // the error is rethrown.
                     worker.refresh();
-                    throw ExceptionUtils.wrapOrThrow(ex);
+                    throw io.reactivex.rxjava3.internal.util.ExceptionHelper.wrapOrThrow(ex);
                 }
             }
         }

@@ -16,7 +16,7 @@ public final class SchedulerHooks {
          return function.apply(input);
       } catch (Throwable e) {
          // Any throwable, checked ones included, is rethrown through propagate.
-         throw ExceptionUtils.propagate(e);
+         throw io.reactivex.rxjava3.exceptions.Exceptions.propagate(e);
       }
    }
 
@@ -37,7 +37,7 @@ public final class SchedulerHooks {
             return scheduler;
          }
       } catch (Throwable e) {
-         throw ExceptionUtils.propagate(e);
+         throw io.reactivex.rxjava3.exceptions.Exceptions.propagate(e);
       }
    }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
@@ -87,7 +88,7 @@ public final class SharedPublisher<T> extends ObservableBase<T> {
                 consumer.accept(connection);
             } catch (Throwable ex) {
                 Exceptions.throwIfFatal(ex);
-                throw ExceptionUtils.wrapOrThrow(ex);
+                throw io.reactivex.rxjava3.internal.util.ExceptionHelper.wrapOrThrow(ex);
             }
 
             if (doConnect) {

@@ -38,6 +38,10 @@ public class TextInputField extends ValidatedField<String> {
 		return editText.getEditText().getText().toString();
 	}
 
+	public final void focus() {
+		editText.getEditText().requestFocus();
+	}
+
 	private void applyEnabled(boolean isValid) {
 		editText.setErrorState(!isValid);
 	}

@@ -66,7 +66,7 @@ public final class ThreadSafeObserver<T> implements Observer<T>, RefreshableStat
         // A null value cancels upstream and becomes an error instead of reaching downstream.
         if (t == null) {
             upstream.refresh();
-            onError(ExceptionUtils.createNullPointerException("onNext called with a null value."));
+            onError(io.reactivex.rxjava3.internal.util.ExceptionHelper.createNullPointerException("onNext called with a null value."));
             return;
         }
 

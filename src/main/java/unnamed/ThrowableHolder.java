@@ -6,14 +6,14 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class ThrowableHolder extends AtomicReference<Throwable> {
 
     public Throwable getThrowable() {
-        return ExceptionUtils.terminate(this);
+        return io.reactivex.rxjava3.internal.util.ExceptionHelper.terminate(this);
     }
 
     /**
      * Returns false if the holder is already terminated and the error could not be kept.
      */
     public boolean addThrowable(Throwable e) {
-        return ExceptionUtils.addThrowable(this, e);
+        return io.reactivex.rxjava3.internal.util.ExceptionHelper.addThrowable(this, e);
     }
 
     public boolean tryAddThrowable(Throwable e) {
@@ -31,7 +31,7 @@ public final class ThrowableHolder extends AtomicReference<Throwable> {
      */
     public void reportUndeliverable() {
         Throwable ex = (Throwable) this.getThrowable();
-        if (ex != null && ex != ExceptionUtils.TERMINATED) {
+        if (ex != null && ex != io.reactivex.rxjava3.internal.util.ExceptionHelper.TERMINATED) {
             RxJavaPlugins.onError(ex);
         }
     }
@@ -44,7 +44,7 @@ public final class ThrowableHolder extends AtomicReference<Throwable> {
         Throwable ex = (Throwable) this.getThrowable();
         if (ex == null) {
             s.onComplete();
-        } else if (ex != ExceptionUtils.TERMINATED) {
+        } else if (ex != io.reactivex.rxjava3.internal.util.ExceptionHelper.TERMINATED) {
             s.onError(ex);
         }
     }
@@ -53,7 +53,7 @@ public final class ThrowableHolder extends AtomicReference<Throwable> {
         Throwable ex = (Throwable) this.getThrowable();
         if (ex == null) {
             s.onComplete();
-        } else if (ex != ExceptionUtils.TERMINATED) {
+        } else if (ex != io.reactivex.rxjava3.internal.util.ExceptionHelper.TERMINATED) {
             s.onError(ex);
         }
     }

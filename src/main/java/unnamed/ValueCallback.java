@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Callback that receives a single int value.
+ * Callback that receives a single value.
  */
-public interface ValueCallback {
-    void onValue(int i);
+public interface ValueCallback<T> {
+    void onValue(T i);
 }

@@ -12,6 +12,7 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
+import unnamed.ActivityLogger;
 import unnamed.Callback2;
 import unnamed.ComponentHolder;
 import unnamed.ComponentHolder2;
@@ -85,7 +86,7 @@ public class DirectoryObserver extends ContentObserver implements ComponentHolde
 
     public final void queueCheck() {
         final DispatchingTask.Task task = new DispatchingTask.Task<>().setRunnable(DirectoryObserver.this::checkChanges);
-        getController(LegacyBinder.class).post(logger, task);
+        getController(LegacyBinder.class).bindValue(logger, task);
     }
 
     /**
@@ -120,7 +121,7 @@ public class DirectoryObserver extends ContentObserver implements ComponentHolde
         // The initial snapshot is taken on the background task; changes seen before it finishes
         // compare against the empty map and are reported.
         final DispatchingTask.Task task = new DispatchingTask.Task<>().setRunnable(DirectoryObserver.this::refresh);
-        getController(LegacyBinder.class).post(logger, task);
+        getController(LegacyBinder.class).bindValue(logger, task);
         getContext().getContentResolver().registerContentObserver(contentUri, true, this);
     }
 

@@ -198,7 +198,7 @@ public class FileChangeMonitor implements ComponentHolder2 {
         // timer fires after 2000 ms while nextRunTime is set 1000 ms ahead.
         if (nextRunTime == 0 || nextRunTime < now) {
             nextRunTime = now + 1000;
-            ActionHandler.timer(2_000, TimeUnit.MILLISECONDS, MainThreadSchedulers.getMainScheduler())
+            io.reactivex.rxjava3.core.Completable.timer(2_000, TimeUnit.MILLISECONDS, MainThreadSchedulers.getMainScheduler())
                     .subscribe(this::processQueue);
         }
     }

@@ -129,7 +129,7 @@ public class AntivirusThreatsComponent extends PageComponent {
         super.onAttachContext(lifecycleHolder, context);
         // Each new list emitted by the model while the lifecycle holder is active refreshes the
         // unresolved-threats entry.
-        obtainViewModel(UnresolvedThreatsModel.class).getUnresolvedThreats().i(lifecycleHolder, t -> updateUnresolvedThreats(t));
+        obtainViewModel(UnresolvedThreatsModel.class).getUnresolvedThreats().observe(lifecycleHolder, t -> updateUnresolvedThreats(t));
         threatsStore = obtainViewModel(SettingsAccessor.class);
     }
 }

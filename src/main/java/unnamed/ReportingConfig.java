@@ -1,20 +1,20 @@
 package unnamed;
 
-public class TimedFlag {
+public class ReportingConfig {
     public long timestamp;
     public boolean enabled;
 
     /**
      * One shared instance: disabled, timestamp 0.
      */
-    public static TimedFlag DEFAULT = new TimedFlag(false, 0);
+    public static ReportingConfig DEFAULT = new ReportingConfig(false, 0);
 
-    public TimedFlag(boolean enabled, long timestamp) {
+    public ReportingConfig(boolean enabled, long timestamp) {
         this.enabled = enabled;
         this.timestamp = timestamp;
     }
 
-    public long getTimestamp() {
+    public long getDuration() {
         return timestamp;
     }
 

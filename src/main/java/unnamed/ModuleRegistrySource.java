@@ -3,7 +3,7 @@ package unnamed;
 import com.quanorix.commoncore.core.accessibility.genericurlcatcher.UrlCatcherPrescriptionLoader;
 import com.quanorix.commoncore.core.module.modules.SupportModule;
 
-public class ModuleRegistry3 extends LegacyServiceHost {
+public class ModuleRegistrySource extends LegacyServiceHost {
 
   @Override
   public boolean register() {
