@@ -9,13 +9,13 @@ import javax.annotation.Nullable;
 
 public class ActivationController {
     @Nonnull
-    public final AvailabilityStateSource source;
+    public final StatusProvider source;
     @Nonnull
     public final Provider<? extends Activatable> provider;
     @Nullable
     public Activatable subscription;
 
-    public ActivationController(@Nonnull AvailabilityStateSource source, @NonNull Provider<? extends Activatable> provider) {
+    public ActivationController(@Nonnull StatusProvider source, @NonNull Provider<? extends Activatable> provider) {
         this.source = source;
         this.provider = provider;
     }
@@ -56,7 +56,7 @@ public class ActivationController {
      */
     public void subscribe() {
         source
-                .observeState()
+                .getStatusObservable()
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(this::onStateChanged);
     }

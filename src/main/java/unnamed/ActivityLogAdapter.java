@@ -158,7 +158,7 @@ public class ActivityLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
     }
 
-    public static class ItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, SwipeTouchHelper.SwipeCallback {
+    public static class ItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, SwipeTouchListener.SwipeCallback {
         public final View itemContainer;
         public final ConstraintLayout itemRoot;
         public final TextView dateText;

@@ -84,7 +84,7 @@ public final class ActivityRetainedComponentManager
 
     /** Dispatches the done event to all listeners. */
     public void dispatchDone() {
-      ThreadChecks.checkThread();
+      dagger.hilt.android.internal.ThreadUtil.ensureMainThread();
       for (Completion listener : listeners) {
         listener.onDone();
       }

@@ -18,8 +18,8 @@ public class AndroidLogWriter implements ScanController3 {
     }
 
     @Override
-    public void setListener(LogEvent event) {
-        int eventLevel = event.getLevel();
+    public void setListener(ErrorInfo event) {
+        int eventLevel = event.getCode();
         String msg = event.getMessage();
 
         // The level field acts as a bit mask; an event is logged only if it shares at least one

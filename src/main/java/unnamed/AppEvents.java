@@ -13,7 +13,7 @@ public class AppEvents extends FeatureKeys {
      */
     public static final LegacyParameter<Integer> orientationChangedEvent = DataRequestFactory.createDeprecatedRequestWithDefault(AppEventKeys.SCREEN_ORIENTATION_KEY, Integer.class, 1);
 
-    public interface AppEventKeys extends FeatureKeys.Keys {
+    public interface AppEventKeys extends FeatureKeys.SettingKeyNames {
         String APP_BLOCKED_KEY = "APP_BLOCKED";
 
         String SCREEN_ORIENTATION_KEY = "SCREEN_ORIENTATION_CHANGED";

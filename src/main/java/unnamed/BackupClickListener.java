@@ -19,6 +19,6 @@ public final class BackupClickListener implements DebouncedClickListener {
 
   @Override
   public final void onSafeClick(View view) {
-    SettingsMenuPage.dispatchAboutClick(owner, view);
+    SettingsMenuPage.handleBackupClick(owner, view);
   }
 }

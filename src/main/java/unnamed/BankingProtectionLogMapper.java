@@ -42,7 +42,7 @@ public class BankingProtectionLogMapper implements Transformer<LogEntry, Activit
         // Events other than the two launch kinds are logged and give the EMPTY entry.
         ActivityLogEntry result = ActivityLogEntry.DEFAULT;
         ThreatRecord threatRecord = new ThreatRecord(logEntry);
-        ActivityEvent event = logEntry.getEvent();
+        ActivityEvent event = logEntry.getType();
 
         switch (event) {
             case UNSAFE_LAUNCH:
@@ -51,7 +51,7 @@ public class BankingProtectionLogMapper implements Transformer<LogEntry, Activit
                     // problems found
                     result = new ActivityLogEntry(logEntry, threatRecord.getThreatType() == RiskType.VIRUS_CONTAMINATION_RISK ? LogSeverity.ERROR : LogSeverity.WARNING)
                             .setTitle(ResourceUtils.getString(R.string.banking_protection_activity_log_safe_app_launched_unsecured, threatRecord.getLabel()))
-                            .withDescription(threatRecord.hasSeveralThreats() ? R.string.banking_protection_activity_log_issue_multiple_issues : getIssueMessageId(threatRecord));
+                            .setTextRes(threatRecord.hasSeveralThreats() ? R.string.banking_protection_activity_log_issue_multiple_issues : getIssueMessageId(threatRecord));
                     break;
                 }
 

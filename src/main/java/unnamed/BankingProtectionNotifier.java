@@ -8,6 +8,7 @@ import com.quanorix.ems.bankingprotection.ui.BankingProtectionLockActivity;
 import com.quanorix.ems2.megafon.R;
 
 import dagger.hilt.android.qualifiers.ApplicationContext;
+import io.reactivex.rxjava3.core.Completable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -35,7 +36,7 @@ public class BankingProtectionNotifier implements HiltScreenComponent {
      */
     public void scheduleScanResult(final ScanResult scanResult) {
         // The result is shown three seconds later on the main thread
-        DeferredAction.create(() -> showScanResult(scanResult)).delay(3L, TimeUnit.SECONDS).deliverOn(MainThreadSchedulers.mainThread()).start();
+        Completable.fromAction(() -> showScanResult(scanResult)).delay(3L, TimeUnit.SECONDS).observeOn(MainThreadSchedulers.mainThread()).subscribe();
     }
 
     public void onProtectionChanged(boolean isProtected) {

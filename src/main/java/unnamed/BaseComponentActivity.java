@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public class BaseComponentActivity extends ResourceHolder implements ComponentHolder2 {
+public class BaseComponentActivity extends ResourceHolder implements ComponentHolder2, ObjectResolver {
 
     /**
      * View models that implement LegacyContract register themselves with the main component when

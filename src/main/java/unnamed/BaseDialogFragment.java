@@ -177,7 +177,7 @@ public abstract class BaseDialogFragment extends AuthorizationFragment {
 
     public final void addHeaderBar(View v) {
         FrameLayout headerBarContainer = v.findViewById(R.id.fl_header_bar_container);
-        headerView = ((ViewProvider) this).createView(v.getContext());
+        headerView = (ViewGroup) ((ViewProvider) this).createView(v.getContext());
         headerBarContainer.addView(headerView);
 
         // A scrollable content view replaces any scroll view set earlier; otherwise the earlier
@@ -211,7 +211,7 @@ public abstract class BaseDialogFragment extends AuthorizationFragment {
         if (savedInstanceState == null) {
             FirstDive firstDive = getClass().getAnnotation(FirstDive.class);
             if (firstDive != null) {
-                getComponent(ScanStatusController.class).showMessage(firstDive.value());
+                ProviderHolder.getProvider().getProvidedViewModel(ScanStatusController.class).onPageEvent(firstDive.value());
             }
         }
     }

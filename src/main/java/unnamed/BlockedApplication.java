@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.quanorix.commoncore.common.entities.CategorizedApplication;
+import com.quanorix.commoncore.common.entities.AppInfo;
 
 /**
  * Pairs a blocked application with its reason; the reason type E is chosen by the caller.
@@ -9,7 +9,7 @@ public class BlockedApplication<E> {
     /**
      * Blocked application structure
      */
-    public CategorizedApplication categorizedApplication;
+    public AppInfo categorizedApplication;
     /**
      * Reason why the application is blocked
      */

@@ -22,7 +22,7 @@ public class BooleanSettingViewModel extends BaseComponentActivity implements Le
     }
 
     public boolean isEnabled() {
-        return EventBus2.query(DeviceEvents.stateEvent);
+        return EventBus2.getBoolean(DeviceEvents.enabledKey);
     }
 
     /**

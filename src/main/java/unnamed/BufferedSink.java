@@ -29,7 +29,7 @@ public interface BufferedSink extends Sink, WritableByteChannel {
 
   BufferedSink writeAllBytes(byte[] source) throws IOException;
 
-  Buffer getBuffer();
+  okio.Buffer getBuffer();
 
   BufferedSink emitCompleteSegments() throws IOException;
 

@@ -12,7 +12,7 @@ public class CodeUtils
 {
 
 /**
- * Returned by normalizeCode for any input that is blank, too short or has invalid characters.
+ * Returned by normalizeActivationCode for any input that is blank, too short or has invalid characters.
  */
 static final String UNKNOWN_CODE_VALUE = "EEEEEEEEEEEEEEEE";
 
@@ -22,7 +22,7 @@ private static final String CODE_CHARACTERS_ET9 = "0123456789ABCDEFGHIJKLMNOPQR"
  * Luhn check generalised to the size of the alphabet: the weighted digit sum must be a multiple of
  * alphabet.length().
  */
-public static boolean isChecksumValid( String code, String alphabet )
+public static boolean isValidCheckDigit( String code, String alphabet )
 {
     int alphabetLength = alphabet.length();
     int codeLength = code.length();
@@ -76,7 +76,7 @@ public static boolean hasValidCharacters( String activationCode )
 }
 
 @NonNull
-public static String convertBase( String code, int baseFrom, int baseTo, int length )
+public static String convertBaseWithPadding( String code, int baseFrom, int baseTo, int length )
 {
     // Left-pads with zeros up to length; longer results are not truncated.
     BigInteger bigInteger = new BigInteger( code, baseFrom );
@@ -104,7 +104,7 @@ public static int getDayOfYear( long timestamp )
  * the first 16.
  */
 @NonNull
-public static String normalizeCode( String activationCode )
+public static String normalizeActivationCode( String activationCode )
 {
     boolean lengthValid = false;
     if ( !StringUtils.isBlank( activationCode ) )
@@ -127,7 +127,7 @@ public static String normalizeCode( String activationCode )
     return activationCode.substring( 0, 16 );
 }
 
-public static String translate( String sourceValue, String oldCharsMap, String newCharsMap )
+public static String translateChars( String sourceValue, String oldCharsMap, String newCharsMap )
 {
     StringBuilder newValueBuilder = new StringBuilder( sourceValue.length() );
     for ( int i = 0; i < sourceValue.length(); i++ )

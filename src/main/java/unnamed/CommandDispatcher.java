@@ -6,10 +6,10 @@ import com.quanorix.framework.proguard.KeepForTests;
 @KeepForTests
 public class CommandDispatcher implements LegacyContract2 {
     /**
-     * Forwards unchanged to LegacyCommands; kept for tests although the class is deprecated.
+     * Forwards unchanged to LegacyEvents; kept for tests although the class is deprecated.
      */
     @KeepForTests
     public void send(Class<? extends LogFormatter> logger, Object... params) {
-        LegacyCommands.send(logger, params);
+        LegacyEvents.dispatch(logger, params);
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import dagger.hilt.android.internal.Contexts;
+
 import javax.annotation.Nonnull;
 
 public final class ComponentProvider2 {
@@ -11,7 +13,7 @@ public final class ComponentProvider2 {
    */
   @Nonnull
   public static <T> T getComponent(Context context, Class<T> entryPoint) {
-    Object app = ApplicationContexts.getApplication(context.getApplicationContext());
+    Object app = Contexts.getApplication(context.getApplicationContext());
     return ComponentResolver.resolveComponent(app, entryPoint);
   }
 }

@@ -5,7 +5,7 @@ public class ComponentStore {
      * Synchronized so that concurrent callers create and register at most one instance.
      */
     public static synchronized <T extends BaseDatabase> T getOrCreate(Class<T> cls) {
-        T t = (T) ServiceLocator.getComponentInstance(cls);
+        T t = (T) AppRuntime.getInstance().resolve(cls);
         if (t == null) {
             t = (T) ReflectionUtils.instantiate(cls, cls);
             store(cls, t);

@@ -20,7 +20,7 @@ public class ConfigModule {
     @Provides
     @Singleton
     public ConfigLoader createConfig(@ApplicationContext Context context, SettingsRepository preferences, StorageVolumeLocator storageVolumeLocator, DeviceInfo2 deviceInfo){
-        return new ConfigLoader(context, R.raw.custom, preferences, storageVolumeLocator, RemoteFeatureFlags.class, LocalSettingsKeys.class, ConfigLoader.ConfigMode.USE_BUILT_IN_CONFIG, deviceInfo);
+        return new ConfigLoader(context, R.raw.custom, preferences, storageVolumeLocator, RemoteFeatureFlags.class, AntitheftSettings.class, ConfigLoader.ConfigMode.USE_BUILT_IN_CONFIG, deviceInfo);
     }
 
     @Provides

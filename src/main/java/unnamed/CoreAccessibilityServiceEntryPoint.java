@@ -7,10 +7,10 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Hilt entry point that lets CoreAccessibilityService receive injection from AppInstallComponent.
+ * Hilt entry point that lets CoreAccessibilityService receive injection from ServiceComponent.
  */
 @OriginatingElement(topLevelClass = CoreAccessibilityService.class)
-@InstallIn(AppInstallComponent.class)
+@InstallIn(dagger.hilt.android.components.ServiceComponent.class)
 @GeneratedEntryPoint
 public interface CoreAccessibilityServiceEntryPoint {
   void inject(CoreAccessibilityService arg0);

@@ -6,5 +6,5 @@ package unnamed;
  */
 @SuppressWarnings("deprecation")
 @Deprecated
-public interface DeprecatedPageContract extends PageContract {
+public interface DeprecatedPageContract extends LegacyWizardStep {
 }

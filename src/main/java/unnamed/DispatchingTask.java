@@ -6,7 +6,7 @@ import java.util.concurrent.Callable;
  * Supply data to another code and reacts to its result.
  */
 @Deprecated
-public class DispatchingTask extends BaseOperation implements NamedTask {
+public class DispatchingTask extends BaseOperation implements CompletionHandler {
     public String tag;
     /**
      * Results from this operation are routed to dispatchResult.

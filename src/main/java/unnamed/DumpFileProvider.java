@@ -10,7 +10,7 @@ import java.util.List;
  * extension helpers.
  */
 public class DumpFileProvider extends FileCreatingTask implements ComponentHolder2 {
-    public DumpStore dumpStore;
+    public NativeCrashDumps dumpStore;
 
     @Override
     public List<String> getFileNames() {
@@ -22,11 +22,11 @@ public class DumpFileProvider extends FileCreatingTask implements ComponentHolde
      * trailing slash, e.g. "/data/files" gives "/data/files/dump/". Not synchronized, so
      * concurrent first calls may each build a store.
      */
-    public final DumpStore getDumpStore() {
+    public final NativeCrashDumps getDumpStore() {
         if (dumpStore == null) {
             StoragePaths ioResourceProvider = (StoragePaths) resolveComponent(StoragePaths.class);
             String filesPath = ioResourceProvider.getFilesPath();
-            dumpStore = new DumpStore(new File(filesPath, "dump").getAbsolutePath() + "/");
+            dumpStore = new NativeCrashDumps(new File(filesPath, "dump").getAbsolutePath() + "/");
         }
         return dumpStore;
     }

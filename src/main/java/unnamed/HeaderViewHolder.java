@@ -22,6 +22,6 @@ public class HeaderViewHolder extends RecyclerView.ViewHolder {
 
   public void setIconResource(@DrawableRes int res) {
     icon.setImageResource(res);
-    ImageStyling.apply(icon);
+    AnimationUtils2.startAnimatedImage(icon);
   }
 }

@@ -23,11 +23,11 @@ public class HuaweiProtectedAppHelper {
 
     public static boolean isProtectedAppAvailable() {
         // Offered only below API 24, and only when that activity actually exists on the device.
-        return isHuawei() && !SdkUtils.isSdkAtLeast(24) &&
+        return isHuawei() && !FileUtils2.isSdkAtLeast(24) &&
                 ProviderHolder
                         .getProvider()
-                        .getService(PackageChecker.class)
-                        .isActivityAvailable(
+                        .getActivityViewModel(InstalledAppsProvider.class)
+                        .canResolveActivity(
                                 "com.huawei.systemmanager",
                                 "com.huawei.systemmanager.optimize.process.ProtectActivity");
     }

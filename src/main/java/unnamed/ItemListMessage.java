@@ -27,7 +27,7 @@ public final class ItemListMessage extends GeneratedMessageLite<ItemListMessage,
     public String name = "";
 
     public static final class Builder extends GeneratedMessageLite.Builder<ItemListMessage, Builder> implements com.google.protobuf.MessageLiteOrBuilder {
-        public Builder(BuilderMarker builderMarker) {
+        public Builder(Object builderMarker) {
             this();
         }
 

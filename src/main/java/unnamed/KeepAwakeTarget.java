@@ -5,6 +5,6 @@ package unnamed;
  * when the service is let go.
  */
 @Deprecated
-public interface KeepAwakeTarget extends ComponentHolder2 {
+public interface KeepAwakeTarget extends ComponentHolder2, ObjectResolver {
     void release();
 }

@@ -18,7 +18,7 @@ public final class LanguageClickListener implements DebouncedClickListener {
 
     @Override
     public final void onSafeClick(View view) {
-        SettingsMenuPage.dispatchRegionClick(owner, view);
+        SettingsMenuPage.handleLanguageClick(owner, view);
     }
 
 }

@@ -59,6 +59,6 @@ public class LinkSpanHelper {
 
    public void setDefaults(StringCallback clickHandler) {
       // The defaults are the LINK colour resource with underline turned on.
-      this.configure(ResourceUtils.getColor(ColorResources.LINK), true, clickHandler);
+      this.configure(ResourceUtils.getColor(AppColors.linkText), true, clickHandler);
    }
 }

@@ -178,7 +178,7 @@ public interface ListController<T> {
     /**
      * Adds listener.
      */
-    public void addOnDataChangeListener(Provider22<StateKey> dataChangeListener);
+    public void addOnDataChangeListener(StateWriter<StateKey> dataChangeListener);
 
     /**
      * Sets conversion mode between views and list items.

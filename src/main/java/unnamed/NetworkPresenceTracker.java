@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Tracks the first matching connected network and reports when it starts, is still present and ends.
  */
-public class NetworkPresenceTracker extends BaseOperation implements ParameterizedOperation, ComponentHolder2 {
+public class NetworkPresenceTracker extends BaseOperation implements CompletionHandler, ComponentHolder2 {
 
     /**
      * Interval for PRESENCE update while the network did not change.

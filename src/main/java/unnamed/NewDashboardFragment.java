@@ -157,6 +157,10 @@ public class NewDashboardFragment extends AuthorizationFragment implements Enabl
         }
     }
 
+    public static void dispatchStatusClick(NewDashboardFragment fragment, View view) {
+        fragment.onStatusClick(view);
+    }
+
     private void onSubscriptionChanged(LicensePlan licensePlan) {
         this.promoCard.refresh();
     }

@@ -11,12 +11,12 @@ public class PermissionPresenter implements
         BackupView, HiltScreenComponent {
 
     @NonNull
-    public final RequestRouter router;
+    public final LegacyBinder router;
     public ItemChangeListener listener;
     public NetworkPresenceTracker requestHandler;
 
     @Inject
-    public PermissionPresenter(RequestRouter router) {
+    public PermissionPresenter(LegacyBinder router) {
         this.router = router;
     }
 
@@ -28,8 +28,12 @@ public class PermissionPresenter implements
     public void showResults(List<String> pendingItems, ItemChangeListener listener) {
         this.listener = listener;
         if (requestHandler == null) {
-            getRouter().route(getRequestHandler(), pendingItems);
+            getRouter().bindValue(getRequestHandler(), pendingItems);
         }
+    }
+
+    @Override
+    public void onShown() {
     }
 
     @Override
@@ -90,7 +94,7 @@ public class PermissionPresenter implements
         return requestHandler;
     }
 
-    public final RequestRouter getRouter() {
+    public final LegacyBinder getRouter() {
         return router;
     }
 }

@@ -37,7 +37,7 @@ public class PriceFormatter {
             formattedPrice = stripTrailingZeros(formattedPrice, decimalSeparator);
             formattedPrice = applyCurrencyPosition(formattedPrice, currencySymbol, currencyPosition);
         } catch (Exception e) {
-            ErrorReporter.report(PriceFormatter.class, e);
+            Logger2.logThrowable(PriceFormatter.class, e);
             formattedPrice = StringUtils.format("%.2f", fmPrice);
         }
         return formattedPrice;

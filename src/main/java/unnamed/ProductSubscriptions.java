@@ -33,7 +33,7 @@ public class ProductSubscriptions implements WizardInterpreter {
     @Override
     public TileProvider buildState(Map<KeyValueStorage.StorageKey, Object> storage) {
         for (ConnectionState type : types) {
-            context.register(type, SchedulerProvider.createDefault());
+            context.putEntry(type, SchedulerProvider.createDefault());
         }
 
         return SchedulerProvider.wrapScheduler(context);

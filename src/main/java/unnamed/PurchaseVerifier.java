@@ -23,7 +23,7 @@ public class PurchaseVerifier {
             X509EncodedKeySpec keySpec = new X509EncodedKeySpec(keyBytes);
             key = KeyFactory.getInstance("RSA").generatePublic(keySpec);
         } catch (Exception e) {
-            MpuStaticInfo.logError(PurchaseVerifier.class, "${87}", e);
+            Logger2.logError(PurchaseVerifier.class, "${87}", e);
         }
 
         return key;
@@ -44,7 +44,7 @@ public class PurchaseVerifier {
                 verified = true;
             }
         } catch (Exception e) {
-            MpuStaticInfo.logError(PurchaseVerifier.class, "${88}", e);
+            Logger2.logError(PurchaseVerifier.class, "${88}", e);
         }
 
         return verified;

@@ -13,7 +13,7 @@ public final class RunnableTask2 extends ActionHandler {
 
   @Override
   public void subscribeActual(ActionContext s) {
-    RefreshableState d = Disposables.disposed();
+    RefreshableState d = Disposables.empty();
     s.onSubscribe(d);
     // If d reports ready after onSubscribe, the action never runs and no signal is sent.
     if (d.isReady()) {

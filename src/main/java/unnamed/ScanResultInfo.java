@@ -14,5 +14,7 @@ public interface ScanResultInfo {
 
     boolean isInfected();
 
+    default boolean isApplication() { return isInfected(); }
+
     String getHash();
 }

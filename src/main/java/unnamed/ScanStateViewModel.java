@@ -9,7 +9,7 @@ public class ScanStateViewModel extends BaseComponentActivity implements LegacyC
     public final MutableLiveValue<Boolean> successState;
     public final MutableLiveValue<Boolean> errorState;
 
-    public final DisposableGroup disposables = new DisposableGroup();
+    public final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
 
     public ScanStateViewModel() {
         loadingState = new MutableLiveValue<>();
@@ -85,7 +85,7 @@ public class ScanStateViewModel extends BaseComponentActivity implements LegacyC
      */
     @Override
     public void onCleared() {
-        disposables.refresh();
+        disposables.dispose();
         super.onCleared();
     }
 

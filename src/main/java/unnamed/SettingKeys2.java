@@ -277,7 +277,7 @@ public class SettingKeys2 extends SettingFactory {
 
     static {
         // Cache of NotificationHandle data, null by default and without a field.
-        setting("NOTIFICATION_HANDLE_DATA_CACHE", NotificationHandle.class, null);
+        setting("NOTIFICATION_HANDLE_DATA_CACHE", NotificationRecord.class, null);
     }
 
     public static final ConfigSetting<String> MONETIZATION_LAST_REGISTER_NETWORK_ID = setting("MONETIZATION_LAST_REGISTER_NETWORK_ID", String.class, "");
@@ -388,7 +388,7 @@ public class SettingKeys2 extends SettingFactory {
 
     public static final LegacyParamTask<SharedInstanceHolder, Boolean> KEY_791 = RequestFactory.createWithResult("${791}", Boolean.class);
 
-    public static final LegacyParamTask<CommandArgument, SharedInstanceHolder> KEY_792 = RequestFactory.createWithParams("${792}", CommandArgument.class);
+    public static final LegacyParamTask<FileErrorRequest, SharedInstanceHolder> KEY_792 = RequestFactory.createWithParams("${792}", FileErrorRequest.class);
 
     public static final LegacyParamTask<SharedInstanceHolder, SharedInstanceHolder> KEY_793 = RequestFactory.createNamed("${793}");
 
@@ -405,9 +405,9 @@ public class SettingKeys2 extends SettingFactory {
     /**
      * Accepts any Object as its parameter, so the argument type is not checked here.
      */
-    public static final LegacyParamTask<Object, Boolean> KEY_797 = SettingKeys2.create("${797}", Object.class, Boolean.class);
+    public static final LegacyParamTask<Object, Boolean> KEY_797 = RequestFactory.create("${797}", Object.class, Boolean.class);
 
-    public static final LegacyParamTask<Object, Boolean> KEY_798 = SettingKeys2.create("${798}", Object.class, Boolean.class);
+    public static final LegacyParamTask<Object, Boolean> KEY_798 = RequestFactory.create("${798}", Object.class, Boolean.class);
 
     /**
      * Built through forName rather than createNamed, unlike the other untyped keys.

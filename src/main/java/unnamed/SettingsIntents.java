@@ -58,7 +58,7 @@ public class SettingsIntents {
         Intent intent = new Intent().setFlags(402653184);
         // The data usage activity is targeted directly only when it exists and the device is not
         // Huawei; otherwise the generic roaming action is used.
-        if (!HuaweiProtectedAppHelper.isHuawei() && ProviderHolder.getProvider().getProvidedViewModel(PackageManagerHelper.class).isActivityAvailable("com.android.settings", "com.android.settings.Settings$DataUsageSummaryActivity")) {
+        if (!HuaweiProtectedAppHelper.isHuawei() && ProviderHolder.getProvider().getProvidedViewModel(InstalledAppsProvider.class).canResolveActivity("com.android.settings", "com.android.settings.Settings$DataUsageSummaryActivity")) {
             intent.setComponent(new ComponentName("com.android.settings", "com.android.settings.Settings$DataUsageSummaryActivity"));
         } else {
             intent.setAction("android.settings.DATA_ROAMING_SETTINGS");

@@ -12,7 +12,7 @@ public class SettingsStore implements LegacyWizardStep, ComponentHolder2 {
    */
   public String getName() {
     String str = getStoredName();
-    if (!StringHelper.isBlank(str)) {
+    if (!StringUtils.isBlank(str)) {
       return str;
     }
     return getDefaultName();

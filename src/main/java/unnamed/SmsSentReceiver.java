@@ -45,7 +45,7 @@ public class SmsSentReceiver implements BroadcastCallback {
                     Logger2.logDebug(SmsSentReceiver.class, "${1426}", resultCode);
                 }
             }
-            EventBus2.post(AppEventType.smsResultReceivedEvent, new SmsResult(result, errorCode));
+            EventBus2.post(EventType.smsResultReceivedEvent, new SmsResult(result, errorCode));
         }
     }
 }

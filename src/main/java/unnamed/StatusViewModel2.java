@@ -22,7 +22,7 @@ public class StatusViewModel2 extends BaseComponentActivity implements LegacyCon
         // The flag is checked on every call, so a LiveData already returned keeps its source after
         // the flag changes; observers must call again to switch.
         SettingsKeys settings = findComponent(ComponentHolder3.class).getComponent(SettingsKeys.class);
-        if (settings.getSetting(AppSettings2.featureBFlag)) {
+        if (settings.get(AppSettings2.featureBFlag)) {
             return resolveParentComponent(DataSource.class).getDataLiveData();
         } else {
             return statusData;

@@ -9,10 +9,11 @@ import androidx.lifecycle.ViewModelProvider;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.LifecycleCallbacks;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import unnamed.LifecycleHolder;
 import unnamed.NavigationTarget;
-import unnamed.PermissionChecker;
+import unnamed.AntitheftViewModelBase;
 import unnamed.SessionScope;
 import unnamed.ActionRequest;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -25,7 +26,7 @@ import unnamed.VisibilitySetting;
 public class PageAuthorizationHandler
 {
     public Fragment owner;
-    public PermissionChecker viewModel;
+    public AntitheftViewModelBase viewModel;
 
     /**
      * Creates the view model for the page and starts observing it once the page's lifecycle is created.
@@ -33,7 +34,7 @@ public class PageAuthorizationHandler
      * @param viewModelModel an authorization model to use with the page
      * @param pageFragment a page fragment to authorize
      */
-    public PageAuthorizationHandler(@NonNull Class<? extends PermissionChecker> viewModelModel,
+    public PageAuthorizationHandler(@NonNull Class<? extends AntitheftViewModelBase> viewModelModel,
             @NonNull Fragment pageFragment)
     {
         owner = pageFragment;
@@ -43,10 +44,9 @@ public class PageAuthorizationHandler
         // Observation starts from the lifecycle's create callback, not directly in the
         // constructor.
         owner.getLifecycle()
-                .addObserver(new LifecycleCallbacks()
+                .addObserver((LifecycleEventObserver) (lifecycleOwner, event) ->
                 {
-                    @Override
-                    public void onCreate(@NonNull LifecycleHolder lifecycleOwner)
+                    if (event == Lifecycle.Event.ON_CREATE)
                     {
                         observeViewModel();
                     }
@@ -60,7 +60,7 @@ public class PageAuthorizationHandler
      * @param model model containing permission set
      * @return setting for the first allowed fragment, or a disabled setting if none is allowed
      */
-    public static VisibilitySetting findAuthorization(List<Fragment> list, PermissionChecker model)
+    public static VisibilitySetting findAuthorization(List<Fragment> list, AntitheftViewModelBase model)
     {
         // List order matters: the first allowed fragment wins. Fragments that are not a
         // NavigationTarget are skipped.
@@ -74,11 +74,11 @@ public class PageAuthorizationHandler
             NavigationTarget target = (NavigationTarget) fragmentToShow;
             SessionScope requiredScope = target.getCallbacks();
             ActionRequest userRole = target.getFlow();
-            boolean allowed = model.isAllowed(requiredScope, userRole);
+            boolean allowed = model.isAllowed(userRole, requiredScope);
             if (allowed)
             {
                 // prepare to show first element that is allowed
-                return new VisibilitySetting(true, requiredScope, userRole);
+                return new VisibilitySetting(true, userRole, requiredScope);
             }
         }
 
@@ -86,7 +86,7 @@ public class PageAuthorizationHandler
         return new VisibilitySetting(false);
     }
 
-    public final PermissionChecker createViewModel(Class<? extends PermissionChecker> viewModelClass,
+    public final AntitheftViewModelBase createViewModel(Class<? extends AntitheftViewModelBase> viewModelClass,
             Fragment pageFragment)
     {
         ViewModelStoreOwner owner = pageFragment.getActivity();
@@ -96,7 +96,7 @@ public class PageAuthorizationHandler
             return null;
         }
 
-        PermissionChecker model = (pageFragment.getDefaultViewModelProviderFactory() == null)
+        AntitheftViewModelBase model = (pageFragment.getDefaultViewModelProviderFactory() == null)
                 ? new ViewModelProvider(owner).get(viewModelClass)
                 : new ViewModelProvider(owner, pageFragment.getDefaultViewModelProviderFactory()).get(viewModelClass);
         return model;
@@ -109,7 +109,7 @@ public class PageAuthorizationHandler
      */
     private void onAuthorized(Void result)
     {
-        PermissionChecker model = viewModel;
+        AntitheftViewModelBase model = viewModel;
         Fragment child = owner;
         // Only this page is checked. A page that is not a NavigationTarget always gets a disabled
         // setting.
@@ -123,10 +123,8 @@ public class PageAuthorizationHandler
                 child.getView().setVisibility(View.GONE);
             }
 
-            child.b0()
-                    .w0()
-                    .o()
-                    .Y0("AUTHORIZATION_ENTRY_POINT", 1);
+            child.getParentFragmentManager()
+                    .popBackStack("AUTHORIZATION_ENTRY_POINT", 1);
         }
     }
 
@@ -144,7 +142,7 @@ public class PageAuthorizationHandler
 
         Fragment self = owner;
         viewModel.getResult()
-                .i(
+                .observe(
                         self,
                         (accessResult) ->
                         {

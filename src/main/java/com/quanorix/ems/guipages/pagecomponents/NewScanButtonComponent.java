@@ -337,7 +337,7 @@ public class NewScanButtonComponent extends PageComponent implements View.OnClic
 
         // Make sure update and scan labels would be correctly updated
         scanWarning.setText(formatLastTime(R.string.scan_card_last_scan_time, scanModel.getUpdateInterval()));
-        updateWarning.setText(formatLastTime(R.string.scan_card_modules_updated_time, scanModel.getModulesUpdatedTime()));
+        updateWarning.setText(formatLastTime(R.string.scan_card_modules_updated_time, scanModel.getReportInterval()));
     }
 
     public final void showUpdateError() {

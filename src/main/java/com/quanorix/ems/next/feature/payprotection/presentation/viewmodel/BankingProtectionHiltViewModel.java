@@ -17,7 +17,7 @@ import unnamed.BankingProtectionNotifier;
 import unnamed.LicenseManager;
 import unnamed.MutableLiveValue;
 import unnamed.ProtectedPackageList;
-import unnamed.ProtectionConfig;
+import unnamed.StateEventBus;
 import io.reactivex.rxjava3.disposables.Disposable;
 import unnamed.ResourceHolder;
 import unnamed.SecurityStatusRepository;
@@ -45,7 +45,7 @@ public class BankingProtectionHiltViewModel extends ResourceHolder {
             @NonNull LicenseManager licenseRepository,
             @NonNull BankingProtectionNotifier bankingProtectionNotifier,
             @NonNull ProtectedPackageList accountRepository,
-            @NonNull ProtectionConfig protectionConfig) {
+            @NonNull StateEventBus protectionConfig) {
         new MutableLiveValue<>();
         accountList = new MutableLiveValue<>();
         activeState = new MutableLiveValue<>();
