@@ -22,9 +22,9 @@ public class AntiTheftReport extends ConfigRequestBase {
     public void writeBody(XmlNode node) {
         // The datetime attribute comes from the stored timestamp, not from the time this request
         // is built.
-        node.setAttributeValue("datetime", RequestNodes.formatDateTime(ServiceLocator2
+        node.setAttributeValue("datetime", DateUtils2.formatDateTime(ServiceLocator2
                         .get(FileUtils2.class).getStoredTimestamp()))
-                .addChild(NodeFactory.createNode("status")
+                .addChildNode(MessageFactory2.createSingle("status")
                         .setAttributeValue("state", status.name())
                         .setAttributeValue("seqnum", Long.toString(sequenceNumber))
                         .setAttributeValue("payload", getPayloadText()));
@@ -43,7 +43,7 @@ public class AntiTheftReport extends ConfigRequestBase {
     }
 
     @Override
-    public String getGroupName() {
+    public String getServiceName() {
         return "antitheft";
     }
 

@@ -16,21 +16,21 @@ public final class AtomicDisposable extends AtomicReference<RefreshableState> im
     }
 
     public boolean replace(RefreshableState value) {
-        return RefreshableStateHelper.replace(this, value);
+        return DisposableHelper.replace(this, value);
     }
 
     public boolean update(RefreshableState value) {
-        return RefreshableStateHelper.update(this, value);
+        return DisposableHelper.set(this, value);
     }
 
     @Override
     public boolean isReady() {
         // Reports on the value held at this moment; a later replace may change the answer.
-        return RefreshableStateHelper.isReady(get());
+        return DisposableHelper.isDisposed(get());
     }
 
     @Override
     public void refresh() {
-        RefreshableStateHelper.refresh(this);
+        DisposableHelper.dispose(this);
     }
 }

@@ -21,7 +21,7 @@ public final class AtomicDisposableObserver extends AtomicReference<RefreshableS
         lazySet(DisposableHelper.DISPOSED);
 
         // Errors are always passed on as unhandled, because this observer has no error callback.
-        RxJavaPlugins.onError(new UnhandledErrorException(e));
+        RxJavaPlugins.onError(new io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException(e));
     }
 
     @Override

@@ -25,7 +25,7 @@ public abstract class BaseNotification implements NotificationActionListener, Co
     public void create() {
         logEvent("CREATE");
         // register may return null, and in that case the notification stays not created.
-        NotificationState newState = getService(ComponentHolder4.class).register(this.data);
+        NotificationState newState = getService(ComponentHolder4.class).resolve(this.data);
         this.state = newState;
         if (newState != null) {
             newState.setListener(this);
@@ -38,7 +38,7 @@ public abstract class BaseNotification implements NotificationActionListener, Co
             // The listener is cleared before unregistering so that no action arrives during
             // teardown.
             this.state.clearListener();
-            getService(ComponentHolder4.class).unregister(this.state);
+            getService(ComponentHolder4.class).applyState(this.state);
             this.state = null;
         }
     }

@@ -8,15 +8,15 @@ import android.os.Bundle;
 public class BundleHelper {
     public static void writeToBundle(Bundle bundle, String fieldname, ResultListener6 serializable)
     {
-        ProtoWriter protoOut = new ProtoWriter();
-        protoOut.write(0, serializable);
+        TlvWriter2 protoOut = new TlvWriter2();
+        protoOut.writeObject(0, serializable);
         bundle.putByteArray(fieldname, protoOut.toByteArray());
     }
 
     public static void readFromBundle(Bundle bundle, String fieldname, ResultListener6 serializable)
     {
         // Reading must use the same key and field number 0 that writeToBundle used.
-        ProtoReader protoIn = new ProtoReader(bundle.getByteArray(fieldname));
-        protoIn.read(0, serializable);
+        BinaryReader protoIn = new BinaryReader(bundle.getByteArray(fieldname));
+        protoIn.setObject(0, serializable);
     }
 }

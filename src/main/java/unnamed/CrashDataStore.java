@@ -125,7 +125,7 @@ public class CrashDataStore {
                 crashData.append("Unable to retrieve crash data:");
                 crashData.append(e.getMessage());
             } finally {
-                IoUtils.closeQuietly(reader);
+                FileUtils2.closeQuietly(reader);
             }
         }
     }
@@ -159,7 +159,7 @@ public class CrashDataStore {
      */
     public final void logError(IOException e) {
         if (!errorLogged) {
-            LOG.error(CrashDataStore.class, "${1599}", e);
+            ActivityLogger.getInstance().forClass(CrashDataStore.class).error("${1599}");
             errorLogged = true;
         }
     }
@@ -187,7 +187,7 @@ public class CrashDataStore {
         } catch (IOException e) {
             logError(e);
         } finally {
-            IoUtils.closeQuietly(writer);
+            FileUtils2.closeQuietly(writer);
         }
     }
 }

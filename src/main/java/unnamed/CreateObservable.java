@@ -21,7 +21,7 @@ public final class CreateObservable extends ActionHandler {
         try {
             this.source.accept(parent);
         } catch (Throwable th) {
-            Exceptions.handleFatal(th);
+            io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(th);
             parent.onError(th);
         }
     }
@@ -51,7 +51,7 @@ public final class CreateObservable extends ActionHandler {
             // The plain get skips the swap when already disposed. getAndSet lets only one of
             // several racing terminal calls reach downstream. The old resource is refreshed even
             // if downstream throws.
-            if (get() != DisposableHelper2.DISPOSED && (d = getAndSet(DisposableHelper2.DISPOSED)) != DisposableHelper2.DISPOSED) {
+            if (get() != DisposableHelper.DISPOSED && (d = getAndSet(DisposableHelper.DISPOSED)) != DisposableHelper.DISPOSED) {
                 try {
                     downstream.onComplete();
                 } finally {
@@ -68,7 +68,7 @@ public final class CreateObservable extends ActionHandler {
                 t = io.reactivex.rxjava3.internal.util.ExceptionHelper.createNullPointerException("onError called with a null Throwable.");
             }
             RefreshableState d;
-            if (get() != DisposableHelper2.DISPOSED && (d = getAndSet(DisposableHelper2.DISPOSED)) != DisposableHelper2.DISPOSED) {
+            if (get() != DisposableHelper.DISPOSED && (d = getAndSet(DisposableHelper.DISPOSED)) != DisposableHelper.DISPOSED) {
                 try {
                     downstream.onError(t);
                 } finally {
@@ -85,12 +85,12 @@ public final class CreateObservable extends ActionHandler {
 
         @Override
         public boolean isDisposed() {
-            return DisposableHelper2.isDisposed(get());
+            return DisposableHelper.isDisposed(get());
         }
 
         @Override
         public void refresh() {
-            DisposableHelper2.dispose(this);
+            DisposableHelper.dispose(this);
         }
 
         @Override

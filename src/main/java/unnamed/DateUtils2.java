@@ -131,6 +131,8 @@ public class DateUtils2 {
         return TimeZone.getDefault().getOffset(DateUtils2.getCurrentTimeMillis()) / 1000;
     }
 
+    public static int getTimeOffset() { return getDefaultOffsetSeconds(); }
+
     public static int getRawOffsetSeconds() {
         // The raw offset ignores daylight saving.
         return DateUtils2.getCurrentTimeZone().getRawOffset() / 1000;

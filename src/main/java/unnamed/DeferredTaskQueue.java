@@ -35,6 +35,8 @@ public class DeferredTaskQueue {
         }
     }
 
+    public void setActive(boolean active) { setReady(active); }
+
     /**
      * Runs on the caller's thread right away when ready, otherwise waits for the next
      * setReady(true).

@@ -25,9 +25,9 @@ public class DelayedAction implements ScreenLifecycle {
         // Outgoing events are handled after a two-second delay.
         if (this.kind == CallEvents.EventDirection.OUT) {
             // The delayed work is subscribed and left to run, and stop() does not cancel it.
-            Completable.timer(2000L, TimeUnit.MILLISECONDS).andThen(Completable.fromAction(this.task::handle)).subscribe();
+            Completable.timer(2000L, TimeUnit.MILLISECONDS).andThen(Completable.fromAction(this.task::endCall2)).subscribe();
         } else {
-            this.task.handle();
+            this.task.endCall2();
         }
     }
 

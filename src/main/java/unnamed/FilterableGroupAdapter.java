@@ -145,12 +145,12 @@ public class FilterableGroupAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public void onPrimaryClick(int position) {
+    public void onItemClick(int position) {
         notifyItemClicked(position);
     }
 
     @Override
-    public void onSecondaryClick(int position) {
+    public void onItemLongClick(int position) {
         notifyItemClicked(position);
     }
 

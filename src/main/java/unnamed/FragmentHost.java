@@ -34,13 +34,13 @@ public interface FragmentHost extends BaseView, LifecycleStateSource {
      */
     void sendResult(int resultCode, int requestCode, @Nullable Bundle bundle);
 
-    void showResult(int requestId, Bundle result);
+    void onResult(int requestId, Bundle result);
 
-    <T extends PageViewModel> T getViewModel(Class<T> cls);
+    <T extends ResourceHolder> T getViewModel(Class<T> cls);
 
     FragmentNavigationView getNavigationView();
 
-    void openFragment(Fragment fragment, int requestCode, int flags, Bundle result);
+    void sendResult(Fragment fragment, int requestCode, int resultCode, Bundle result);
 
     void attachChildFragment(Fragment fragment, int requestCode);
 }

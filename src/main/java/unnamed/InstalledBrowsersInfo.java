@@ -4,12 +4,12 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-import com.quanorix.commoncore.core.module.modules.BrowsersModule;
+import com.quanorix.commoncore.core.module.modules.ModuleRegistry;
 
 public class InstalledBrowsersInfo {
-	public final BrowsersModule modules;
+	public final ModuleRegistry modules;
 
-	public InstalledBrowsersInfo(BrowsersModule modules) {
+	public InstalledBrowsersInfo(ModuleRegistry modules) {
 		this.modules = modules;
 	}
 

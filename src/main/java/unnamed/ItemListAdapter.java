@@ -65,7 +65,7 @@ public class ItemListAdapter extends ListAdapter<EventRecordBuilder, NetworkView
    public NetworkViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
       // A click from the holder is forwarded to onItemLongClick of the listener, and a long click
       // to onItemClick. Code that implements the listener must follow this mapping.
-      return NetworkViewHolder.create(parent, this.layoutRes, new NetworkViewHolder.OnItemClickListener() {
+      return NetworkViewHolder.create(parent, this.layoutRes, new NetworkViewHolder.ItemClickListener() {
          @Override
          public void onItemClick(View view, int position) {
             // The listener is optional and is read again at each event, so it can be replaced

@@ -88,13 +88,13 @@ public abstract class LogFormatter {
     public static String logTag = null;
 
     /**
-     * The tag is the device name, looked up once and cached while non-blank. Array arguments are
+     * The tag is the application label, looked up once and cached while non-blank. Array arguments are
      * flattened one level and throwables expand to a full stack trace. Lines start with a space
      * and end with a newline.
      */
     public StringBuilder buildLogLine(Object... logLevelAndExceptionAndData) {
         if (StringUtils.isBlank(logTag)) {
-            logTag = ProviderHolder.getProvider().getProvidedViewModel(DeviceInfo2.class).getDeviceName();
+            logTag = ProviderHolder.getProvider().getProvidedViewModel(DeviceInfo2.class).getApplicationLabel();
         }
         StringBuilder result = new StringBuilder();
         result.append(" ");

@@ -24,6 +24,10 @@ public class NamedTask extends FeatureRegistry.Feature {
         this.value = "";
     }
 
+    public boolean isPresent() {
+        return isActive() && !android.text.TextUtils.isEmpty(value);
+    }
+
     public String getValue() {
         return value;
     }

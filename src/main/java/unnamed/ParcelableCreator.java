@@ -33,11 +33,11 @@ public final class ParcelableCreator implements Parcelable.Creator {
 		}
 		// Fails if the reading did not stop exactly at the declared end.
 		ParcelHelper.ensureAtEnd(parcel, data);
-		return new ProductTypeInfo(productType, j, iModifier);
+		return new Feature(productType, j, iModifier);
 	}
 
 	@Override
 	public final Object[] newArray(int i) {
-		return new ProductTypeInfo[i];
+		return new Feature[i];
 	}
 }

@@ -33,7 +33,7 @@ public class PopupMenu {
     }
 
     public PopupMenu(@NonNull Context context, @NonNull View anchor, int gravity) {
-        this(context, anchor, gravity, AppCompatAttrs.popupMenuStyle, 0);
+        this(context, anchor, gravity, androidx.appcompat.R.attr.popupMenuStyle, 0);
     }
 
     /**
@@ -92,7 +92,7 @@ public class PopupMenu {
     @NonNull
     public MenuInflater getMenuInflater() {
         // A new inflater is created on each call; none is cached.
-        return new CompatMenuInflater(context);
+        return new androidx.appcompat.view.SupportMenuInflater(context);
     }
 
     public void show() {

@@ -15,12 +15,12 @@ public class ProtectionSettingsViewModel extends BaseComponentActivity {
 
     public void setEnabled(boolean enabled) {
         ConditionalFlags flags = settings.getFlags();
-        settings.setFlags(new ConditionalFlags(enabled, flags.isNotifyEnabled()));
+        settings.setFlags(new ConditionalFlags(enabled, flags.required));
     }
 
     public void setNotifyEnabled(boolean notify) {
         ConditionalFlags flags = settings.getFlags();
-        settings.setFlags(new ConditionalFlags(flags.isEnabled(), notify));
+        settings.setFlags(new ConditionalFlags(flags.allowed, notify));
     }
 
     /**

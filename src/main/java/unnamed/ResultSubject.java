@@ -191,7 +191,7 @@ public final class ResultSubject<T> extends AbstractPublisher<T> {
         }
 
         @Override
-        public void cancel() {
+        public void dispose() {
             // tryCancel succeeds only once, so removal happens at most once.
             if (super.tryCancel()) {
                 this.parent.removeSubscriber(this);

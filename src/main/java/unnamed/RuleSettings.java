@@ -222,7 +222,7 @@ public class RuleSettings implements ReadyState {
      */
     @Override
     public void removeCallback(ThreatReader dRes) {
-        ServerEntry res = dRes.getPayload();
+        ServerEntry res = dRes.getData();
 
         ruleUUID = res.getString("ruleUUID");
         blockRule = res.getBoolean("blockRule");

@@ -108,17 +108,17 @@ public class ScanSettings extends ClassHolder {
 
 		public final void validate() {
 			if (ScanSettings.readTarget(this.product) == null) {
-				LogStateSource2.logError(ScanSettings.Builder.class, "${975}");
+				Logger2.logErrorWithTrace(ScanSettings.Builder.class, "${975}");
 			}
 
-			// A ModuleParamTask target also needs a result set.
-			if (ScanSettings.readTarget(this.product) instanceof ModuleParamTask && ScanSettings.readResult(this.product) == null) {
-				LogStateSource2.logError(ScanSettings.Builder.class, "${976}");
+			// A ModuleCommand target also needs a result set.
+			if (ScanSettings.readTarget(this.product) instanceof ModuleCommand && ScanSettings.readResult(this.product) == null) {
+				Logger2.logErrorWithTrace(ScanSettings.Builder.class, "${976}");
 			}
 
 			// Title defaults to "", so a builder that never calls setTitle logs this error.
 			if (StringUtils.isBlank(ScanSettings.readTitle(this.product))) {
-				LogStateSource2.logError(ScanSettings.Builder.class, "${977}");
+				Logger2.logErrorWithTrace(ScanSettings.Builder.class, "${977}");
 			}
 
 		}

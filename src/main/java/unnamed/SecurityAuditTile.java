@@ -28,15 +28,15 @@ public class SecurityAuditTile extends MessageMapper<NetworkThreatType> {
     }
 
     @Override
-    public void configure(TilePage.PageConfigBuilder builder) {
+    public void configure(PageConfig.PageConfigBuilder builder) {
         builder
-                .setIcon(R.drawable.featureicon_securityaudit)
-                .setDisabledIcon(R.drawable.dashboard_securityaudit_off)
-                .setTitle(R.string.tile_security_audit)
-                .setDescription(R.string.benefits_security_audit_description)
-                .setPresenter(new FirstScreenPresenter())
-                .setEnabled(true)
-                .setPosition(4);
+                .setPrimaryIconRes(R.drawable.featureicon_securityaudit)
+                .setSecondaryIconRes(R.drawable.dashboard_securityaudit_off)
+                .setTitleRes(R.string.tile_security_audit)
+                .setSubtitleRes(R.string.benefits_security_audit_description)
+                .setActionHandler(new FirstScreenPresenter())
+                .setHasCloseButton(true)
+                .setOrderIndex(4);
     }
 
     @Override

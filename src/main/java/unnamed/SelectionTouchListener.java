@@ -12,5 +12,5 @@ public interface SelectionTouchListener<K> {
    * Returns whether the touch was consumed as a selection gesture for the item described by
    * itemDetails.
    */
-  boolean onSelectionTouch(@NonNull qp3.a<K> itemDetails, @NonNull MotionEvent event);
+  boolean onSelectionTouch(@NonNull TouchItemDetector.ItemDetails<K> itemDetails, @NonNull MotionEvent event);
 }

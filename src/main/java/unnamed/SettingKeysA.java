@@ -77,7 +77,7 @@ public class SettingKeysA extends BaseSettings {
      * withInputAndOutput names both classes, so neither slot holds SharedInstanceHolder. This task
      * maps ScanSettings to Boolean.
      */
-    public static final LegacyParamTask<ScanSettings, Boolean> scanSettingsToBoolean = RequestFactory.create(Keys.SCAN_SETTINGS_TO_BOOLEAN, ScanSettings.class, Boolean.class);
+    public static final LegacyParamTask<ScanSettings, Boolean> START_SCAN = RequestFactory.create(Keys.SCAN_SETTINGS_TO_BOOLEAN, ScanSettings.class, Boolean.class);
     /**
      * withoutData names no class, so both slots hold SharedInstanceHolder.
      */
@@ -87,8 +87,8 @@ public class SettingKeysA extends BaseSettings {
     public static final LegacyParamTask<SharedInstanceHolder, Boolean> resultToBooleanC = RequestFactory.createWithResult(Keys.RESULT_TO_BOOLEAN_C, Boolean.class);
     public static final LegacyParamTask<SharedInstanceHolder, ScanResultHolder> resultToScanResult = RequestFactory.createWithResult(Keys.RESULT_TO_SCAN_RESULT, ScanResultHolder.class);
     public static final LegacyParamTask<SharedInstanceHolder, SharedInstanceHolder> resultPassthroughB = RequestFactory.createNamed(Keys.RESULT_PASSTHROUGH_B);
-    public static final LegacyParamTask<SharedInstanceHolder, ScanMode> resultToScanMode = RequestFactory.createWithResult(Keys.RESULT_TO_SCAN_MODE, ScanMode.class);
-    public static final LegacyParamTask<SharedInstanceHolder, ScanMode> resultToScanModeB = RequestFactory.createWithResult(Keys.RESULT_TO_SCAN_MODE_B, ScanMode.class);
+    public static final LegacyParamTask<SharedInstanceHolder, ScanJob> resultToScanMode = RequestFactory.createWithResult(Keys.RESULT_TO_SCAN_MODE, ScanJob.class);
+    public static final LegacyParamTask<SharedInstanceHolder, ScanJob> resultToScanModeB = RequestFactory.createWithResult(Keys.RESULT_TO_SCAN_MODE_B, ScanJob.class);
     public static final LegacyParamTask<SharedInstanceHolder, SharedInstanceHolder> resultPassthroughC = RequestFactory.createNamed(Keys.RESULT_PASSTHROUGH_C);
     public static final LegacyParamTask<Integer, SharedInstanceHolder> integerToResult = RequestFactory.createWithParams(Keys.INTEGER_TO_RESULT, Integer.class);
     /**
@@ -102,7 +102,7 @@ public class SettingKeysA extends BaseSettings {
      */
     public static final LegacyParamTask<List, List> listToList = RequestFactory.create(Keys.LIST_TO_LIST, List.class, List.class);
     public static final LegacyParamTask<List, SharedInstanceHolder> listToResultB = RequestFactory.createWithParams(Keys.LIST_TO_RESULT_B, List.class);
-    public static final LegacyParamTask<List, StepResult> listToStepResult = RequestFactory.create(Keys.LIST_TO_STEP_RESULT, List.class, StepResult.class);
+    public static final LegacyParamTask<List, Operation> listToStepResult = RequestFactory.create(Keys.LIST_TO_STEP_RESULT, List.class, Operation.class);
     public static final LegacyParamTask<SharedInstanceHolder, SharedInstanceHolder> resultPassthroughE = RequestFactory.createNamed(Keys.RESULT_PASSTHROUGH_E);
     public static final LegacyParamTask<SharedInstanceHolder, List> resultToList = RequestFactory.createWithResult(Keys.RESULT_TO_LIST, List.class);
     public static final LegacyParamTask<SharedInstanceHolder, List> resultToListB = RequestFactory.createWithResult(Keys.RESULT_TO_LIST_B, List.class);
@@ -111,7 +111,7 @@ public class SettingKeysA extends BaseSettings {
     public static final LegacyParamTask<ListEntry, SharedInstanceHolder> scanItemToResult = RequestFactory.createWithParams(Keys.SCAN_ITEM_TO_RESULT, ListEntry.class);
     public static final LegacyParamTask<SharedInstanceHolder, SimEntry> resultToSimpleEntry = RequestFactory.createWithResult(Keys.RESULT_TO_SIMPLE_ENTRY, SimEntry.class);
     public static final LegacyParamTask<SharedInstanceHolder, SafeValueWrapper> resultToSafeValue = RequestFactory.createWithResult(Keys.RESULT_TO_SAFE_VALUE, SafeValueWrapper.class);
-    public static final LegacyParamTask<ScanTask, SharedInstanceHolder> scanTaskToResult = RequestFactory.createWithParams(Keys.SCAN_TASK_TO_RESULT, ScanTask.class);
+    public static final LegacyParamTask<ScanEvent, SharedInstanceHolder> scanTaskToResult = RequestFactory.createWithParams(Keys.SCAN_TASK_TO_RESULT, ScanEvent.class);
     public static final LegacyParamTask<ScanSettings, SharedInstanceHolder> scanSettingsToResult = RequestFactory.createWithParams(Keys.SCAN_SETTINGS_TO_RESULT, ScanSettings.class);
     public static final LegacyParamTask<AppItem, SharedInstanceHolder> appItemToResult = RequestFactory.createWithParams(Keys.APP_ITEM_TO_RESULT, AppItem.class);
     public static final LegacyParamTask<Boolean, SharedInstanceHolder> booleanToResultB = RequestFactory.createWithParams(Keys.BOOLEAN_TO_RESULT_B, Boolean.class);

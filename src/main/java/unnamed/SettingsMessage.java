@@ -174,7 +174,7 @@ public final class SettingsMessage extends com.google.protobuf.GeneratedMessageL
     implements
     com.google.protobuf.MessageLiteOrBuilder
     {
-        public MessageBuilder(BuilderAccessor accessor) {
+        public MessageBuilder(Object accessor) {
             this();
         }
 

@@ -6,5 +6,5 @@ package unnamed;
 public interface SettingsSource {
     String getToken();
 
-    CallEvent.EventDirection getSettings();
+    CallEvents.EventDirection getSettings();
 }

@@ -32,7 +32,7 @@ public class SingleItemSubscription<T> extends NonOfferableCounter<T> {
     }
 
     @Override
-    public void cancel() {
+    public void dispose() {
         set(DISPOSED);
         item = null;
     }

@@ -111,6 +111,11 @@ public abstract class StartupWizardBasePage extends LegacyPermissionFragment imp
         return AntitheftPageDefaults.isNavigationLocked(this);
     }
 
+    @Override
+    public boolean canNavigateBack() {
+        return DeviceAdminHelper2.canHandleBack(this);
+    }
+
     private void onRightClick(View view) {
         onRightClicked();
     }

@@ -28,7 +28,7 @@ public final class SyncBatch extends GeneratedMessageLite<SyncBatch, SyncBatch.B
     public long timestampMillis;
 
     public static final class Builder extends GeneratedMessageLite.Builder<SyncBatch, Builder> implements com.google.protobuf.MessageLiteOrBuilder {
-        public Builder(BuilderMarker marker) {
+        public Builder(Object marker) {
             this();
         }
 

@@ -28,7 +28,7 @@ public class ThreatIconBinder implements ComponentHolder2 {
 
 	private Drawable loadIconDrawable() throws Exception {
 		final PackageInfoHelper packageHelper = (PackageInfoHelper) getComponent(PackageInfoHelper.class);
-		Drawable icon = packageHelper.resolve(threat.getHash());
+		Drawable icon = packageHelper.getAppIcon(threat.getHash());
 		// Falls back to the default icon when no package icon resolves for the hash.
 		if (icon == null) {
 			icon = defaultIcon;

@@ -26,17 +26,17 @@ public final class TimeoutOperator extends ActionHandler {
         }
 
         public void setResource(RefreshableState d) {
-            RefreshableStateHelper.set(this, d);
+            DisposableHelper.set(this, d);
         }
 
         @Override
         public boolean isReady() {
-            return RefreshableStateHelper.isReady(get());
+            return DisposableHelper.isDisposed(get());
         }
 
         @Override
         public void refresh() {
-            RefreshableStateHelper.refresh(this);
+            DisposableHelper.dispose(this);
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
  */
 public class UiEvents extends FeatureKeys {
 
-	public interface EventNames extends FeatureKeys.Names {
+	public interface EventNames extends FeatureKeys.SettingKeyNames {
 		String BACK_PRESSED_NAME = "BACK_PRESSED";
 		String VIEW_CLICKED_NAME = "VIEW_CLICKED";
 		String VIEW_CLICKED_LONG_NAME = "VIEW_CLICKED_LONG";

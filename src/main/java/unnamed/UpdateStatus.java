@@ -4,7 +4,7 @@ package unnamed;
  * Status contract for an update step, including its pause and enabled state.
  */
 public interface UpdateStatus extends LegacyWizardStep {
-	boolean isAllowed(StatusKind status);
+	boolean isAllowed(IncomingSms status);
 
 	String getToken();
 

@@ -29,7 +29,7 @@ public class UpdaterLockCleanup implements BackgroundCondition, ComponentHolder2
         // file.
         if (fileStore.dataFileExists() && !fileStore.hasFlag(1)) {
             ModuleCleanup.cleanupModules(filesDir.getAbsolutePath());
-            EventBuilder.newActionEvent().send(AppEventType.CLEANUP_MODULES_PROCEEDED);
+            Analytics.newActionEvent().send(AnalyticsEventType.CLEANUP_MODULES_PROCEEDED);
             fileStore.addFlags(1);
         }
         // Returns true whether or not cleanup ran, so it never blocks startup.

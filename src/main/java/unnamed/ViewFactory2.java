@@ -14,6 +14,6 @@ public final class ViewFactory2 {
 
     public static ViewGroup createContainer(PermissionPage permissionPage, Context context) {
         // The page argument is used only here; createView ignores it.
-        return permissionPage.inflateContainer(context);
+        return permissionPage.createHolder(context);
     }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.quanorix.ems2.megafon.R;
 import com.quanorix.uiframework.pages.PageComponent;
 
-import unnamed.LicenseStateHolder;
+import unnamed.PremiumStatusViewModel;
 import unnamed.LifecycleHolder;
 
 public class EisUpgradeButtonComponent extends PageComponent {
@@ -67,7 +67,7 @@ public class EisUpgradeButtonComponent extends PageComponent {
         super.onAttachContext(lifecycleHolder, context);
         // Visibility follows the license state: true shows the button, false hides it (GONE, no
         // layout space).
-        LicenseStateHolder stateViewModel = obtainViewModel(LicenseStateHolder.class);
+        PremiumStatusViewModel stateViewModel = obtainViewModel(PremiumStatusViewModel.class);
         LifecycleHolder lifecycle = lifecycleHolder;
         stateViewModel.getState().observe(lifecycle, visibleState -> setVisibleState(visibleState));
         // Applies the current value right away so the button is correct before the first change is

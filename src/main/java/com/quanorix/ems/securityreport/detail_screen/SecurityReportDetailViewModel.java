@@ -52,7 +52,7 @@ import unnamed.ResourceHolder;
     public static List<ActivityLogEntry> toItems(List<LogEntry> items) {
         List<ActivityLogEntry> copy = new ArrayList<>();
         for (LogEntry logEntry : items) {
-            copy.add(ActivityLogMapper3.map(logEntry));
+            copy.add(ActivityLogMapper3.createAnalyzer(logEntry));
         }
         return copy;
     }

@@ -75,7 +75,7 @@ public class WebViewComponent extends PageComponent {
         webView.setWebViewClient(webViewClient);
     }
 
-    public void loadHelpPage(@NonNull Fragment owner, String url) {
+    public void loadHelpPage(@NonNull LifecycleHolder owner, String url) {
         attachToOwner(owner);
         loadLocalizedUrl(url);
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.quanorix.framework.proguard.Keep;
 
-public enum LockReason {
+public enum LockTrigger {
     /**
      * Unspecified reason.
      */
@@ -19,6 +19,6 @@ public enum LockReason {
     /**
      * The code argument is accepted but not stored, so it cannot be read back.
      */
-    LockReason(int code) {
+    LockTrigger(int code) {
     }
 }
