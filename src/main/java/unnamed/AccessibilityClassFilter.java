@@ -36,7 +36,7 @@ public class AccessibilityClassFilter extends UrlMatchingTask
 			@NonNull AccessibilityRule.Callback callback)
 	{
 		// Event class names are required; a null class name fails here.
-		String className = StringHelper.requireNonNull(event.getClassName()).toString();
+		String className = java.util.Objects.requireNonNull(event.getClassName()).toString();
 
 		// The first rule whose "class" prefix matches hands the event on once; rules without a
 		// "class" key are skipped.

@@ -10,7 +10,7 @@ public class AccountVerificationWatcher extends AntivirusModuleBase {
     @Override
     public void onChange(int start, int count) {
         if (start < 10) {
-            SettingsRepository repository = getSettings();
+            SettingsRepository repository = getSettingsStore();
             int state = repository.getValue3(AUTHORIZATION_STATE).intValue();
 
             if (state == 3) {

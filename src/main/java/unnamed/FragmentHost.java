@@ -30,9 +30,9 @@ public interface FragmentHost extends BaseView, LifecycleStateSource {
     void clearBackStack();
 
     /**
-     * Returns a result code to the requester under requestCode; the bundle may be null.
+     * Receives a result code for the request under requestCode; the bundle may be null.
      */
-    void sendResult(int resultCode, int requestCode, @Nullable Bundle bundle);
+    void onResultReceived(int requestCode, int resultCode, @Nullable Bundle bundle);
 
     void onResult(int requestId, Bundle result);
 
