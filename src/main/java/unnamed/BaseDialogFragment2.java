@@ -192,7 +192,27 @@ public abstract class BaseDialogFragment2 extends androidx.fragment.app.DialogFr
     @Override
     public int getLayoutResId() {
         // -1 means "no layout", which makes onCreateView fall back to the inherited view.
+        return getLayoutId();
+    }
+
+    @LayoutRes
+    @Override
+    public int getLayoutId() {
         return -1;
+    }
+
+    @Override
+    public void finish() {
+        dismiss();
+    }
+
+    @Override
+    public void clearBackStack() {
+        getChildFragmentManager().popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+    }
+
+    @Override
+    public void restoreState(Bundle bundle) {
     }
 
     @Override
