@@ -1,7 +1,6 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.WorkerThread;
 
 import com.quanorix.nativeapi.hilt.qualifiers.NativeInitSteps;
 
@@ -19,18 +18,5 @@ public class NativeCallbackRegistry {
     @Inject
     public NativeCallbackRegistry(@NativeInitSteps @NonNull List<BackgroundCondition> steps) {
         this.steps = steps;
-    }
-
-    /**
-     * Runs the steps in list order and stops at the first one whose condition is not met.
-     */
-    @WorkerThread
-    public boolean runSteps() {
-        for (BackgroundCondition step : steps) {
-            if (!step.isConditionMet()) {
-                return false;
-            }
-        }
-        return true;
     }
 }
