@@ -152,7 +152,7 @@ public class AccountCreationFragment extends BaseDialogFragment implements Antit
      * match the initial field contents.
      */
     public final void setupValidation() {
-        fieldValidator.addField(new TextInputField(emailInput, EmailValidator.IS_VALID_EMAIL));
+        fieldValidator.addField(new TextInputField(emailInput, EmailValidator.EMAIL));
         fieldValidator.addField(new TextInputField(passwordInput, this::onPasswordChanged, false));
         fieldValidator.setValidityListener(((ButtonBarHost) getButtonBar()).getRightButton()::setEnabled);
         fieldValidator.validate();

@@ -10,7 +10,7 @@ import java.util.List;
 
 @Deprecated
 @KeepForSdk
-public class AnalyticsLogger {
+public class AnalyticsLogger implements ObjectResolver {
     /**
      * Public and non-final, so this shared instance can be replaced.
      */

@@ -29,7 +29,7 @@ import java.util.List;
  */
 @AnalyticsName("Antiphishing")
 @FirstDive("Antiphishing")
-public class AntiphishingFragment extends BaseDialogFragment implements FragmentViewProvider {
+public class AntiphishingFragment extends BaseDialogFragment implements ViewFactory3 {
 
 	/**
 	 * Set in l2 together with settingsViewModel; the adapters and iconLoader below are created

@@ -174,12 +174,12 @@ public class AntitheftContactDetailsFragment extends LegacyPermissionFragment im
 
     @Override
     public ViewGroup createView(Context context) {
-        return FragmentViewFactory.createActionBarContainer(this, context);
+        return FragmentViewFactory.createView(this, context);
     }
 
     @Override
     public ActionBarView createPresenter(Context context) {
-        return FragmentViewFactory.createActionBarView(this, context);
+        return FragmentViewFactory.createPresenter(this, context);
     }
 
     @Override

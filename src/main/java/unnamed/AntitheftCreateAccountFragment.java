@@ -86,7 +86,7 @@ public class AntitheftCreateAccountFragment extends BaseDialogFragment implement
     // <editor-fold defaultstate="collapsed" desc="Initialization">
 
     public final void setupFieldValidators() {
-        mFieldValidator.add(new TextInputField(mEmailField, EmailValidator.DEFAULT));
+        mFieldValidator.add(new TextInputField(mEmailField, EmailValidator.EMAIL));
         mFieldValidator.add(new TextInputField(mPasswordField, this::isPasswordPolicyMet));
         mFieldValidator.add(new TextInputField(mConfirmPasswordField, this::isConfirmMatching));
         mFieldValidator.add(new VoidTask<>(this::isEulaChecked));

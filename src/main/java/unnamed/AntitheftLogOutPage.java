@@ -51,7 +51,7 @@ public class AntitheftLogOutPage extends BaseDialogFragment implements Antitheft
     }
 
     public final void initButtonBinding() {
-        bindings.add(new TextInputField(passwordEdit, EmailValidator.PREDICATE));
+        bindings.add(new TextInputField(passwordEdit, EmailValidator.PASSWORD));
         bindings.observe(((ButtonBarHost) getButtonBar()).getRightButton()::setEnabled);
         bindings.refresh();
     }

@@ -75,7 +75,7 @@ public class AntivirusSettingsPage extends BaseDialogFragment implements ViewFac
 	@Override
 	public ActionBarView createPresenter(Context context)
 	{
-		return FragmentViewFactory.createToolbar(this, context);
+		return FragmentViewFactory.createPresenter(this, context);
 	}
 
 	@Override

@@ -45,8 +45,8 @@ public abstract class BaseDialogFragment2 extends androidx.fragment.app.DialogFr
             getDialog().setOnKeyListener(keyListener);
             if (getView() != null) {
                 // Tags the root view with a shared id and a reference back to this fragment.
-                getView().setId(FragmentViewIds.rootViewId);
-                getView().setTag(FragmentViewIds.fragmentTagKey, this);
+                getView().setId(ResourceIds.dialogRoot);
+                getView().setTag(ResourceIds.dialogControllerTag, this);
             }
         }
         // onShown fires only if the view is attached and visible, so a hidden fragment does not
@@ -67,7 +67,7 @@ public abstract class BaseDialogFragment2 extends androidx.fragment.app.DialogFr
     }
 
     @Override
-    public ViewModelProvider.Factory getDefaultViewModelFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return viewModelFactory;
     }
 
@@ -135,7 +135,6 @@ public abstract class BaseDialogFragment2 extends androidx.fragment.app.DialogFr
         onResultReceived(requestCode, resultCode, bundle);
     }
 
-    @Override
     public boolean isActive() {
         // Only AntitheftPage subclasses can consume back. When handleBack returns true, the page
         // is reset to page 0.
@@ -181,6 +180,14 @@ public abstract class BaseDialogFragment2 extends androidx.fragment.app.DialogFr
         return (dialog, keyCode, event) -> handleBackKey(dialog, keyCode, event);
     }
 
+    /**
+     * The hosting activity, or null when the fragment is not attached to a BaseActivity.
+     */
+    @Nullable
+    public BaseActivity getHostActivity() {
+        return getActivity() instanceof BaseActivity ? (BaseActivity) getActivity() : null;
+    }
+
     public final boolean isViewVisible() {
         return isAdded()
                 && !isHidden()
@@ -189,7 +196,6 @@ public abstract class BaseDialogFragment2 extends androidx.fragment.app.DialogFr
     }
 
     @LayoutRes
-    @Override
     public int getLayoutResId() {
         // -1 means "no layout", which makes onCreateView fall back to the inherited view.
         return getLayoutId();
@@ -258,16 +264,13 @@ public abstract class BaseDialogFragment2 extends androidx.fragment.app.DialogFr
         }
     }
 
-    @Override
     public void setTarget(Fragment fragment, int requestCode) {
         setTargetFragment(fragment, requestCode);
     }
 
-    @Override
     public void onShown() {
     }
 
-    @Override
     public void onHidden() {
     }
 

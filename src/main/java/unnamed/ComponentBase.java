@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-public class ComponentBase implements ComponentHolder2 {
+public class ComponentBase implements ComponentHolder2, ObjectResolver {
     /**
      * Static, so the most recently constructed instance replaces the dependency for every
      * instance.

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ComponentRegistrar extends LegacyServiceHost {
+public class ComponentRegistrar extends LegacyServiceHost implements ObjectResolver {
     @Override
     public boolean init() {
         super.init();

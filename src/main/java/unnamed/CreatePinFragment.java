@@ -18,7 +18,7 @@ import com.quanorix.ems2.megafon.R;
  * before the PIN is stored and the lock state set.
  */
 @AnalyticsName("Authorization - Create Pin")
-public class CreatePinFragment extends BaseDialogFragment implements AntitheftPage, FragmentViewProvider, PinBoardView.PinCodeChangedListener {
+public class CreatePinFragment extends BaseDialogFragment implements AntitheftPage, ViewFactory3, PinBoardView.PinCodeChangedListener {
     public TextView messageView;
     public PinBoardView pinBoard;
     public String firstPinCode;

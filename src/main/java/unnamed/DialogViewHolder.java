@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.quanorix.ems2.megafon.R;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;

@@ -53,7 +53,7 @@ public class DisconnectInfoPage extends BaseDialogFragment
             AuraEditText emailField = credentialsLayout.findViewById(R.id.email);
             emailField.setText(email);
 
-            subscriptions.add(new TextInputField(passwordField, EmailValidator.DEFAULT));
+            subscriptions.add(new TextInputField(passwordField, EmailValidator.PASSWORD));
             // The right button's enabled state follows the queued inputs. It is bound after the
             // password input is added and before start.
             subscriptions.bind(((ButtonBarHost) getButtonBar()).getRightButton()::setEnabled);
@@ -98,12 +98,12 @@ public class DisconnectInfoPage extends BaseDialogFragment
 
     @Override
     public ViewGroup createView(android.content.Context context) {
-        return FragmentViewFactory.createContentView(this, context);
+        return FragmentViewFactory.createView(this, context);
     }
 
     @Override
     public ActionBarView createPresenter(android.content.Context context) {
-        return FragmentViewFactory.createActionBar(this, context);
+        return FragmentViewFactory.createPresenter(this, context);
     }
 
     @Override

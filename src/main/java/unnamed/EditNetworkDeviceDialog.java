@@ -133,7 +133,7 @@ public class EditNetworkDeviceDialog extends BaseDialogFragment implements Toolb
         // Posting waits until the input is attached to the window before the keyboard is
         // requested.
         this.nameInput.post(() -> showKeyboard());
-        TextInputField textInputField = new TextInputField(this.nameInput, EmailValidator.DEFAULT);
+        TextInputField textInputField = new TextInputField(this.nameInput, EmailValidator.NOT_EMPTY);
         this.nameValidator = textInputField;
         // The OK button is enabled only while the name passes validation.
         textInputField.setValidityListener(((ButtonBarHost) getButtonBar()).getRightButton()::setEnabled);

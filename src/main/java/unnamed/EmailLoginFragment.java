@@ -206,12 +206,12 @@ public class EmailLoginFragment extends BaseDialogFragment implements AntitheftP
 
     @Override
     public ViewGroup createView(Context context) {
-        return FragmentViewFactory.createContentView(this, context);
+        return FragmentViewFactory.createView(this, context);
     }
 
     @Override
     public ActionBarView createPresenter(Context context) {
-        return FragmentViewFactory.createToolbar(this, context);
+        return FragmentViewFactory.createPresenter(this, context);
     }
 
     @Override

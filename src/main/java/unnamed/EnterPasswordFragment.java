@@ -206,7 +206,7 @@ public class EnterPasswordFragment extends BaseDialogFragment implements Antithe
 	public final void setupValidator() {
 		// The input is validated with EmailValidator, and the field's validity drives whether the
 		// Next button is enabled.
-		new TextInputField(passwordField, EmailValidator.VALIDATOR).addStateListener(this::setNextEnabled);
+		new TextInputField(passwordField, EmailValidator.PASSWORD).addStateListener(this::setNextEnabled);
 	}
 
 	private void setNextEnabled(boolean isValid) {

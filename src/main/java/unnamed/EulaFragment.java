@@ -55,7 +55,7 @@ public ViewGroup createView( Context context )
 @Override
 public ActionBarView createPresenter( Context context )
 {
-    return FragmentViewFactory.createActionBar( this, context );
+    return FragmentViewFactory.createPresenter( this, context );
 }
 
 @Override

@@ -6,7 +6,7 @@ package unnamed;
  * The bus is handed over once at start ({@link #attach}).
  */
 @Deprecated
-public class EventBus2 {
+public class EventBus2 implements ObjectResolver {
 
     private static ApkScanTask bus;
 

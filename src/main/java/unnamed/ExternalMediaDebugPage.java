@@ -186,12 +186,12 @@ public class ExternalMediaDebugPage extends BaseDialogFragment implements ViewFa
 
     @Override
     public ViewGroup createView(Context context) {
-        return FragmentViewFactory.createContentView(this, context);
+        return FragmentViewFactory.createView(this, context);
     }
 
     @Override
     public ActionBarView createPresenter(Context context) {
-        return FragmentViewFactory.createActionBar(this, context);
+        return FragmentViewFactory.createPresenter(this, context);
     }
 
     @Override

@@ -103,7 +103,7 @@ public class GenericPages extends InjectedFragment implements AntitheftPage, Vie
 
     @Override
     public ActionBarView createPresenter(Context context) {
-        return FragmentViewFactory.createActionBar(this, context);
+        return FragmentViewFactory.createPresenter(this, context);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class GenericPages extends InjectedFragment implements AntitheftPage, Vie
 
     @Override
     public ViewGroup createView(Context context) {
-        return FragmentViewFactory.createActionBarContainer(this, context);
+        return FragmentViewFactory.createView(this, context);
     }
 
     @Override

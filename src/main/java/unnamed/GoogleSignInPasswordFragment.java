@@ -35,7 +35,7 @@ public class GoogleSignInPasswordFragment extends BaseDialogFragment implements 
         passwordField.getEditText().setImeOptions(EditorInfo.IME_ACTION_DONE);
 
         // The confirm button's enabled state follows the input field's validation state.
-        TextInputField passwordInput = new TextInputField(passwordField, EmailValidator.VALIDATOR);
+        TextInputField passwordInput = new TextInputField(passwordField, EmailValidator.PASSWORD);
         passwordInput.setOnEnabledChanged(this::setRightButtonEnabled);
 
         PasswordVisibilityToggle clearPasswordField = new PasswordVisibilityToggle(passwordField);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.quanorix.ems2.megafon.R;
+
 public class LanguageRegistry {
 
     /**

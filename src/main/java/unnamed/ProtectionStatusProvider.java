@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ProtectionStatusProvider implements ParentalControlAdminSource2 {
+public class ProtectionStatusProvider implements ParentalControlAdminSource2, ObjectResolver {
     /**
      * Available only on Lollipop or later, and active only when usage stats permission is granted.
      */

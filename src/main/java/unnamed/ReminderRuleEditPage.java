@@ -319,7 +319,7 @@ public class ReminderRuleEditPage extends LegacyPermissionFragment implements To
             auraEditText.setText(str);
         }
         auraEditText.getEditText().addTextChangedListener(textWatcher);
-        numberViews.put(auraEditText, new TextInputField(auraEditText, EmailValidator.INSTANCE));
+        numberViews.put(auraEditText, new TextInputField(auraEditText, EmailValidator.PHONE_NUMBER));
         auraEditText.setPadding(0, 0, 0, ResourceUtils.getDimen(R.dimen.aura_form_elements_padding_small));
         auraEditText.requestFocus();
         numbersList.addView(auraEditText);

@@ -3,28 +3,27 @@ package unnamed;
 import java.util.List;
 
 /**
- * Profiles are NodeRepository entries; findProfile and createProfile take the same name and value
- * pair.
+ * Items are NodeRepository entries; findItem and createItem take the same id and name pair.
  */
 public interface RequestDocument {
-    void clearProfile();
+    void processItems();
 
-    String getProfileId();
+    String toXml();
 
-    void addProfile(NodeRepository profile);
+    void setResource(NodeRepository resource);
 
-    List<NodeRepository> getProfiles();
+    List<NodeRepository> getItems();
 
-    ProductInfo getActiveProfileState();
+    ProductInfo getHeader();
 
-    void setActiveProfileState(ProductInfo state);
+    void setHeader(ProductInfo header);
 
-    NodeRepository createProfile(String profileName, String profileValue);
+    NodeRepository createItem(String id, String name);
 
-    NodeRepository getCurrentProfile();
+    NodeRepository getResource();
 
-    NodeRepository findProfile(String profileName, String profileValue);
+    NodeRepository findItem(String id, String name);
 
-    RequestDocument selectProfile(NodeRepository profileRequest);
+    RequestDocument addItem(NodeRepository item);
 
 }

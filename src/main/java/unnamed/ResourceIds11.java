@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.quanorix.ems2.megafon.R;
+
 public final class ResourceIds11 {
     /**
      * The second id is used for the active state of the first.

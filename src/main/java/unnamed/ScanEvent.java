@@ -18,7 +18,7 @@ public class ScanEvent implements Counter2, ResultListener6 {
          */
         public ScanEvent scanEvent = new ScanEvent();
 
-        public Builder withItem(ScanTarget item) {
+        public Builder withItem(DetectionWrapper item) {
             scanEvent.addItem(item);
             return this;
         }
@@ -82,7 +82,7 @@ public class ScanEvent implements Counter2, ResultListener6 {
 
             List<ListEntry> scannables = scanJob.getScannable();
             for (ListEntry scannable : scannables) {
-                scanEvent.addItem(new ScanTarget(scannable));
+                scanEvent.addItem(new DetectionWrapper(scannable));
             }
 
             return this;
@@ -167,7 +167,7 @@ public class ScanEvent implements Counter2, ResultListener6 {
      * Starts as the shared immutable empty list; addItem swaps in an ItemList on first use, and
      * persistence uses the same identity check.
      */
-    public List<ScanTarget> items = Collections.emptyList();
+    public List<DetectionWrapper> items = Collections.emptyList();
 
     public boolean isSuccessful() {
         return successful;
@@ -200,11 +200,11 @@ public class ScanEvent implements Counter2, ResultListener6 {
         return detectionCount;
     }
 
-    public List<ScanTarget> getItems() {
+    public List<DetectionWrapper> getItems() {
         return items;
     }
 
-    public void addItem(final ScanTarget item) {
+    public void addItem(final DetectionWrapper item) {
         // Identity check against the shared empty list, so adding never touches the immutable
         // instance.
         if (items == Collections.EMPTY_LIST) {
@@ -222,8 +222,8 @@ public class ScanEvent implements Counter2, ResultListener6 {
     public int countDetected() {
         int detectedCount = 0;
 
-        for (ScanTarget item : items) {
-            if (item.isDetected()) {
+        for (DetectionWrapper item : items) {
+            if (item.isInfected()) {
                 ++detectedCount;
             }
         }
@@ -244,7 +244,7 @@ public class ScanEvent implements Counter2, ResultListener6 {
         scanLevel = 1;
         scanTrigger = ScanTrigger.ON_ACCESS;
 
-        addItem(new ScanTarget(scanEntry));
+        addItem(new DetectionWrapper(scanEntry));
     }
 
     public ScanEvent(final ScanEntry scanEntry) {
@@ -252,7 +252,7 @@ public class ScanEvent implements Counter2, ResultListener6 {
         scanLevel = 1;
         scanTrigger = ScanTrigger.ON_ACCESS;
 
-        addItem(new ScanTarget(scanEntry));
+        addItem(new DetectionWrapper(scanEntry));
     }
 
     /**

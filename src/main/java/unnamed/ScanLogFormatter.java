@@ -14,7 +14,7 @@ public class ScanLogFormatter {
             case ON_ACCESS:
                 List<DetectionWrapper> scanResults = scanLog.getItems();
                 if (scanResults != null && !scanResults.isEmpty()) {
-                    return scanResults.get(0).getDisplayName();
+                    return scanResults.get(0).getPath();
                 } else {
                     return ResourceUtils.getString(R.string.antivirus_realtime_scan);
                 }
@@ -45,7 +45,7 @@ public class ScanLogFormatter {
         if (scanLog.getScanTrigger() == ScanEvent.ScanTrigger.ON_ACCESS) {
             // Requires at least one item for on-access logs. Only the first item is read.
             DetectionWrapper item = scanLog.getItems().get(0);
-            String detectionName = item.getDetectionName();
+            String detectionName = item.getDetails();
 
             if (StringUtils.isBlank(detectionName)) {
                 summary = ResourceUtils.getString(R.string.antivirus_no_threats_found);

@@ -114,12 +114,12 @@ public class SelectAppPage extends BaseDialogFragment implements PermissionPage,
 
     @Override
     public ViewGroup createView(Context context) {
-        return FragmentViewFactory.buildView(this, context);
+        return FragmentViewFactory.createView(this, context);
     }
 
     @Override
     public ActionBarView createPresenter(Context context) {
-        return FragmentViewFactory.buildPresenter(this, context);
+        return FragmentViewFactory.createPresenter(this, context);
     }
 
     @Override

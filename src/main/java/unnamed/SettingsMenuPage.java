@@ -298,12 +298,12 @@ public class SettingsMenuPage extends BaseDialogFragment implements ViewFactory3
 
     @Override
     public ViewGroup createView(Context context) {
-        return FragmentViewFactory.createContentView(this, context);
+        return FragmentViewFactory.createView(this, context);
     }
 
     @Override
     public ActionBarView createPresenter(Context context) {
-        return FragmentViewFactory.createActionBar(this, context);
+        return FragmentViewFactory.createPresenter(this, context);
     }
 
     @Override

@@ -86,7 +86,7 @@ public class StartupEmailPage extends StartupWizardBasePage {
         String existingEmail = emailManager.getEmail();
 
         emailInput = view.findViewById(R.id.email_manual);
-        emailFieldController = new TextInputField(emailInput, EmailValidator.DEFAULT_VALIDATOR);
+        emailFieldController = new TextInputField(emailInput, EmailValidator.EMAIL);
         emailFieldController.setValidityListener(validityListener);
 
         emailPicker = view.findViewById(R.id.email_picker);

@@ -138,12 +138,12 @@ public abstract class StartupWizardBasePage extends LegacyPermissionFragment imp
 
     @Override
     public ViewGroup createView(Context context) {
-        return FragmentViewFactory.createContentView(this, context);
+        return FragmentViewFactory.createView(this, context);
     }
 
     @Override
     public ActionBarView createPresenter(Context context) {
-        return FragmentViewFactory.createActionBar(this, context);
+        return FragmentViewFactory.createPresenter(this, context);
     }
 
     @Override

@@ -13,7 +13,7 @@ import java.util.List;
  * Records the values of security events for the security report and reads them back, summed over
  * a period or as the latest value of each event.
  */
-public class StatisticsRepository {
+public class StatisticsRepository implements ObjectResolver {
     public final SecurityReportStatisticsDatabase database;
     public final TimeProvider clock;
 

@@ -11,7 +11,7 @@ import java.lang.reflect.Method;
  * Collapses the notification shade through the hidden StatusBarManager class, reached by
  * reflection.
  */
-public class StatusBarCollapser implements LegacyHandler, ComponentAware {
+public class StatusBarCollapser implements LegacyHandler, ComponentAware, ObjectResolver {
 
     @RequiresPermission(
         "android.permission.EXPAND_STATUS_BAR"

@@ -69,7 +69,7 @@ public class SubmitSampleFragment extends BaseDialogFragment implements DeviceAd
      * pass the email check.
      */
     public static boolean isValidSampleInput(String value) {
-        return StringUtils.isBlank(value) || EmailValidator.Companion.isValid(value);
+        return StringUtils.isBlank(value) || EmailValidator.EMAIL.isValid(value);
     }
 
     private void openFilePicker(View view) {

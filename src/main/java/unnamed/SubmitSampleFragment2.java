@@ -48,7 +48,7 @@ public class SubmitSampleFragment2 extends BaseDialogFragment implements MainHos
     public final void bindSubmitState() {
         // Only the signs field is checked. The right button's enabled state follows its validity,
         // and validate() sets the starting state.
-        pendingTasks.addInput(new TextInputField(signsView, EmailValidator.RULE));
+        pendingTasks.addInput(new TextInputField(signsView, EmailValidator.NOT_EMPTY));
         pendingTasks.setOnValidChanged(((RightButtonBar) getViewGroup()).getRightButton()::setEnabled);
         pendingTasks.validate();
     }

@@ -274,8 +274,8 @@ public class TrustedContactEditFragment extends LegacyPermissionFragment impleme
     public final void setupValidation() {
         // The name is checked, then at least one phone number is required, then validateForm needs
         // a command.
-        validator.enqueue(new TextInputField(nameEdit, EmailValidator.nameValidator))
-                .enqueue(new ListInputField(phoneListView, EmailValidator.phoneValidator).setRequired(true))
+        validator.enqueue(new TextInputField(nameEdit, EmailValidator.NOT_EMPTY))
+                .enqueue(new ListInputField(phoneListView, EmailValidator.PHONE_NUMBER).setRequired(true))
                 .enqueue(new VoidTask(this::validateForm));
         validator.setListener(this::updateSaveButton);
         validator.start();

@@ -28,7 +28,7 @@ public class UpdaterLockCleanup implements BackgroundCondition, ComponentHolder2
         // Flag 1 marks that this lock has been handled, so cleanup and its event run once per lock
         // file.
         if (fileStore.dataFileExists() && !fileStore.hasFlag(1)) {
-            ModuleCleanup.cleanupModules(filesDir.getAbsolutePath());
+            ModuleCleaner.cleanModules(filesDir.getAbsolutePath());
             Analytics.newActionEvent().send(AnalyticsEventType.CLEANUP_MODULES_PROCEEDED);
             fileStore.addFlags(1);
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 
 /**
@@ -11,7 +12,7 @@ public interface ViewContainer<T extends ViewGroup> {
 
     ViewGroup getViewGroup();
 
-    T getView();
+    View getView();
 
     T createView2(Context context);
 }

@@ -12,6 +12,6 @@ public final class ViewCreators {
     }
 
     public static ViewGroup createRootView(DialogButtonsHolder dialogButtonsHolder2, Context context) {
-        return dialogButtonsHolder2.inflate(context);
+        return dialogButtonsHolder2.createPresenter(context);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Facts about the Wi-Fi network the device is connected to.
  */
-public interface WifiInfoProvider {
+public interface WifiInfoProvider extends ObjectResolver {
     String getSsid();
 
     String getBssid();

@@ -8,6 +8,7 @@ import com.quanorix.nativeapi.framework.NativeCommandHandler;
 import unnamed.AnalyticsEventType;
 import unnamed.AnalyticsLogger2;
 import unnamed.CommandDispatcher;
+import unnamed.ObjectResolver;
 import unnamed.ComponentHolder;
 import unnamed.ComponentHolder2;
 import unnamed.DurationSetting;
@@ -24,7 +25,7 @@ import unnamed.TlvWriter;
 import unnamed.ModulesUpdateKey;
 import unnamed.UpdateProgress;
 
-public class UpdateManager implements LegacyComponent, ComponentHolder2 {
+public class UpdateManager implements LegacyComponent, ComponentHolder2, ObjectResolver {
 
     public Listener listener;
 
