@@ -81,7 +81,7 @@ public class AccountProblemFragment extends BaseDialogFragment implements Antith
 
     @Override
     public ButtonBarHost newButtonBar(Context context) {
-        return ViewFactory2.createButtonBar(this, context);
+        return ViewFactory2.createView(this, context);
     }
 
     @Override

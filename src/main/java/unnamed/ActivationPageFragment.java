@@ -27,7 +27,7 @@ public class ActivationPageFragment extends BaseDialogFragment implements ViewFa
 
     @Override
     public ActionBarView a(Context context) {
-        return ViewFactory3Defaults.createActionBar(this, context);
+        return ViewFactoryHelper.createToolbar(this, context);
     }
 
     @Override

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Registers the activation wizard pages under string ids; subclasses supply the license step.
  */
-public abstract class ActivationWizardBase extends FeatureBase implements WizardHost {
+public abstract class ActivationWizardBase extends BaseWizardActivity implements WizardHost {
 
     public abstract PresenterFactory createLicenseStep();
 

@@ -23,15 +23,15 @@ public class ActivityLogMapper4 implements Transformer<LogEntry, ActivityLogEntr
             case APP_UPDATED:
                 activityLogEntry = new ActivityLogEntry(entry, LogSeverity.INFORMATION)
                         .setTitleRes(R.string.activity_log_app_updated)
-                        .setDetail(StringResources.getFormattedString(R.string.activity_log_app_updated_detail, entry.getStringValue()));
+                        .setDetail(ResourceUtils.getFormattedString(R.string.activity_log_app_updated_detail, entry.getStringValue()));
                 break;
             case BUY_LICENSE:
                 // A positive count selects the per-key detail text; zero or negative selects the
                 // subscription text instead.
                 int keys = entry.getNumberValue();
                 String purchasedDetail = keys > 0
-                        ? StringResources.getFormattedString(R.string.activity_log_buy_license_detail, keys)
-                        : StringResources.getString(R.string.activity_log_buy_license_detail_subscription);
+                        ? ResourceUtils.getFormattedString(R.string.activity_log_buy_license_detail, keys)
+                        : ResourceUtils.getString(R.string.activity_log_buy_license_detail_subscription);
                 activityLogEntry = new ActivityLogEntry(entry, LogSeverity.INFORMATION)
                         .setTitleRes(R.string.activity_log_buy_license)
                         .setText(purchasedDetail);
@@ -58,25 +58,25 @@ public class ActivityLogMapper4 implements Transformer<LogEntry, ActivityLogEntr
                 int friendsNo = entry.getNumberValue();
                 activityLogEntry = new ActivityLogEntry(entry, LogSeverity.INFORMATION)
                         .setTitleRes(R.string.activity_log_referral_code_applied)
-                        .setDetail(StringResources.getQuantityString(R.plurals.promo_code_share_code_description_notification, friendsNo));
+                        .setDetail(ResourceUtils.getQuantityString(R.plurals.promo_code_share_code_description_notification, friendsNo));
                 break;
             case YOUR_REFERRAL_CODE_APPLIED:
                 int friendsCount = entry.getNumberValue();
                 activityLogEntry = new ActivityLogEntry(entry, LogSeverity.INFORMATION)
                         .setTitleRes(R.string.activity_log_your_referral_code_applied)
-                        .setDetail(StringResources.getQuantityString(R.plurals.promo_code_share_code_description_notification, friendsCount));
+                        .setDetail(ResourceUtils.getQuantityString(R.plurals.promo_code_share_code_description_notification, friendsCount));
                 break;
             case BACKUP_SUCCESS:
                 activityLogEntry = new ActivityLogEntry(entry, LogSeverity.INFORMATION)
                         .setTitleRes(R.string.activity_log_backup)
-                        .setDetail(StringResources.getFormattedString(R.string.activity_log_backup_detail, entry.getStringValue()));
+                        .setDetail(ResourceUtils.getFormattedString(R.string.activity_log_backup_detail, entry.getStringValue()));
                 break;
             // Restore reuses the backup detail format string, filled with the entry's string
             // value.
             case RESTORE_SUCCESS:
                 activityLogEntry = new ActivityLogEntry(entry, LogSeverity.INFORMATION)
                         .setTitleRes(R.string.activity_log_restore)
-                        .setDetail(StringResources.getFormattedString(R.string.activity_log_backup_detail, entry.getStringValue()));
+                        .setDetail(ResourceUtils.getFormattedString(R.string.activity_log_backup_detail, entry.getStringValue()));
                 break;
             default:
                 // Unknown types are only logged; the EMPTY entry set above is still returned.

@@ -331,7 +331,7 @@ public class AntiTheftAccountManager extends BaseComponent2 implements AntiTheft
      * Both ACTIVE and UNCONFIRMED complete with true; any other state completes with false.
      */
     public static void isUpgradeActive(Operation<Boolean> result, CommandResult<AccountStatus.AccountState> iy) {
-        result.complete(iy.getData() == AccountStatus.AccountState.ACTIVE || iy.getData() == AccountStatus.AccountState.UNCONFIRMED);
+        result.complete(iy.getPayload() == AccountStatus.AccountState.ACTIVE || iy.getPayload() == AccountStatus.AccountState.UNCONFIRMED);
     }
 
     public final void requestUpgradeStatus(Operation<UpgradeStatusRequest.UpgradeStatus> result) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class AntiTheftController extends FeatureBase {
+public class AntiTheftController extends BaseWizardActivity {
     @Override
     public Class<? extends BaseFragmentHost> getStateClass() {
         return AntiTheftScreen.class;
@@ -9,21 +9,21 @@ public class AntiTheftController extends FeatureBase {
     @Override
     public void registerStates() {
         // Each state builds a new fragment every time it is created.
-        addState("antitheft_log_out", new StateCreator1() {
+        addState("antitheft_log_out", new FragmentProvider2() {
             @Override
-            public final BaseDialogFragment createState() {
+            public final BaseDialogFragment provideFragment() {
                 return new AntitheftLogOutPage();
             }
         });
-        addState("antitheft_operation_progress", new StateCreator1() {
+        addState("antitheft_operation_progress", new FragmentProvider2() {
             @Override
-            public final BaseDialogFragment createState() {
+            public final BaseDialogFragment provideFragment() {
                 return new AntitheftProgressFragment();
             }
         });
-        addState("antitheft_operation_error", new StateCreator1() {
+        addState("antitheft_operation_error", new FragmentProvider2() {
             @Override
-            public BaseDialogFragment createState() {
+            public BaseDialogFragment provideFragment() {
                 return new AntitheftErrorScreen();
             }
         });

@@ -86,7 +86,7 @@ public class AntispamCallBlocker implements Activatable, HiltScreenComponent {
 		emitBlockEvent(event, block);
 	}
 
-	public final boolean blockIfMatches(CommunicationEvent.Direction callType, String phoneNumber) {
+	public final boolean blockIfMatches(CallEvents.EventDirection callType, String phoneNumber) {
 		RuleMatcher.CallType ruleCallType = toCallEventType(callType);
 		long currTime = now();
 
@@ -117,7 +117,7 @@ public class AntispamCallBlocker implements Activatable, HiltScreenComponent {
 		return false;
 	}
 
-	public EventStream<SettingsSource> getBlockedEvents() {
+	public io.reactivex.rxjava3.core.Observable<SettingsSource> getBlockedEvents() {
 		return this.blockedEvents;
 	}
 
@@ -172,7 +172,7 @@ public class AntispamCallBlocker implements Activatable, HiltScreenComponent {
 	}
 
 	public final void logBlockedCall(RuleMatcher.MatchResult result, RuleMatcher.CallType ruleCallType,
-			CommunicationEvent.Direction callType, String phoneNumber) {
+			CallEvents.EventDirection callType, String phoneNumber) {
 		// Missing group data is logged as the literal text "(null)".
 		String groupName = "(null)";
 		String groupIds = "(null)";
@@ -218,29 +218,29 @@ public class AntispamCallBlocker implements Activatable, HiltScreenComponent {
 		this.currentRule = null;
 	}
 
-	public final void storeBlockEvent(RuleMatcher.MatchResult result, CommunicationEvent.Direction callType,
+	public final void storeBlockEvent(RuleMatcher.MatchResult result, CallEvents.EventDirection callType,
 			String phoneNumber) {
-		CommunicationRecord restrictedDeviceItem = new CommunicationRecord();
-		restrictedDeviceItem.setTimestamp(now());
-		restrictedDeviceItem.setType(CommunicationEvent.Type.CALL);
+		DeviceItem restrictedDeviceItem = new DeviceItem();
+		restrictedDeviceItem.setDateId(now());
+		restrictedDeviceItem.setType(CallEvents.CallType.CALL);
 		restrictedDeviceItem.setDirection(callType);
-		restrictedDeviceItem.setContactName(null);
-		restrictedDeviceItem.setPhoneNumber(phoneNumber);
+		restrictedDeviceItem.setName(null);
+		restrictedDeviceItem.setNumber(phoneNumber);
 		// Unmatched calls get a random rule id and an undefined result.
 		if (result != null && result.rule != null) {
-			restrictedDeviceItem.setRuleId(result.rule.getRuleUUID());
-			restrictedDeviceItem.setResult(CommunicationEvent.Result.BLOCKED);
+			restrictedDeviceItem.setRuleUuid(result.rule.getRuleUUID());
+			restrictedDeviceItem.setState(CallEvents.BlockState.BLOCKED);
 		} else {
-			restrictedDeviceItem.setRuleId(UUID.randomUUID().toString());
-			restrictedDeviceItem.setResult(CommunicationEvent.Result.UNDEFINED);
+			restrictedDeviceItem.setRuleUuid(UUID.randomUUID().toString());
+			restrictedDeviceItem.setState(CallEvents.BlockState.UNDEFINED);
 		}
 
 		this.eventStorage.refreshItem(restrictedDeviceItem);
 	}
 
-	public final RuleMatcher.CallType toCallEventType(CommunicationEvent.Direction callType) {
+	public final RuleMatcher.CallType toCallEventType(CallEvents.EventDirection callType) {
 		// Any direction other than IN counts as outgoing.
-		return callType == CommunicationEvent.Direction.IN ? RuleMatcher.CallType.IN_CALL : RuleMatcher.CallType.OUT_CALL;
+		return callType == CallEvents.EventDirection.IN ? RuleMatcher.CallType.IN_CALL : RuleMatcher.CallType.OUT_CALL;
 	}
 
 	public final void refreshContacts(boolean ready) {
@@ -258,7 +258,7 @@ public class AntispamCallBlocker implements Activatable, HiltScreenComponent {
 			callEventType = CallEventType.NEW_BLOCKED_COMMUNICATION;
 			this.blockedEvents.emit(screeningEvent);
 		} else {
-			callEventType = screeningEvent.getSettings() == CommunicationEvent.Direction.IN
+			callEventType = screeningEvent.getSettings() == CallEvents.EventDirection.IN
 					? CallEventType.NEW_INCOMING_CALL
 					: CallEventType.NEW_OUTGOING_CALL;
 		}

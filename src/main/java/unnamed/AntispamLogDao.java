@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteStatement;
 import java.util.List;
 
 // DAO for log entries.
-public class AntispamLogDao extends DatabaseTable<LogEntry>{
+public class AntispamLogDao extends DatabaseTable<DeviceItem>{
 
     public SQLiteStatement insertStatement;
 
@@ -15,7 +15,7 @@ public class AntispamLogDao extends DatabaseTable<LogEntry>{
     public String selectLimitedQuery;
 
 
-    public BaseDatabase.RowMapper<LogEntry> cursorMapper = cursor -> {
+    public BaseDatabase.RowMapper<DeviceItem> cursorMapper = cursor -> {
         return mapCursor(cursor);
     };
 
@@ -25,8 +25,8 @@ public class AntispamLogDao extends DatabaseTable<LogEntry>{
      * LOG_DATE, RULE_UUID, STATE; enum ordinals are stored, so reordering the enums corrupts old
      * rows.
      */
-    public static LogEntry mapCursor(Cursor cursor){
-        LogEntry entry = new LogEntry();
+    public static DeviceItem mapCursor(Cursor cursor){
+        DeviceItem entry = new DeviceItem();
 
         entry.setRowId(cursor.getInt(0));
         entry.setType(CallEvents.CallType.values()[cursor.getInt(1)]);
@@ -60,7 +60,7 @@ public class AntispamLogDao extends DatabaseTable<LogEntry>{
     }
 
     @Override
-    public void delete(LogEntry entry){
+    public void delete(DeviceItem entry){
         deleteById(entry.getRowId());
     }
 
@@ -70,12 +70,12 @@ public class AntispamLogDao extends DatabaseTable<LogEntry>{
     }
 
     @Override
-    public List<LogEntry> getAll(){
+    public List<DeviceItem> getAll(){
         return queryList(selectAllQuery,null,cursorMapper);
     }
 
     @Override
-    public List<LogEntry> getLimited(String[] selectionArgs){
+    public List<DeviceItem> getLimited(String[] selectionArgs){
        // A null argument array means no limit and returns every row.
        return selectionArgs==null?getAll():queryList(selectLimitedQuery,selectionArgs,cursorMapper);
     }
@@ -91,14 +91,14 @@ public class AntispamLogDao extends DatabaseTable<LogEntry>{
     }
 
     @Override
-    public void insert(LogEntry entry){
+    public void insert(DeviceItem entry){
         // Inserts are silently dropped before onCreateTables has compiled the statement.
         if (this.insertStatement != null) {
             this.insertStatement.clearBindings();
             bindNullableEnum(this.insertStatement, 1, entry.getType());
             bindNullableEnum(this.insertStatement, 2, entry.getDirection());
             bindNullableString(this.insertStatement, 3, entry.getName());
-            bindNullableString(this.insertStatement, 4, entry.getNumberValue());
+            bindNullableString(this.insertStatement, 4, entry.getNumber());
             bindNullableString(this.insertStatement, 5, entry.getSmsContent());
             bindNullableLong(this.insertStatement, 6, entry.getDateId());
             bindNullableString(this.insertStatement, 7, entry.getRuleUuid());

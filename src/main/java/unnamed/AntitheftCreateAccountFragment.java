@@ -290,12 +290,12 @@ public class AntitheftCreateAccountFragment extends BaseDialogFragment implement
 
     @Override
     public ViewGroup createButtonBarView(Context viewTo) {
-        return ViewFactory2.createButtonBarView(this, viewTo);
+        return ViewFactory2.createContainer(this, viewTo);
     }
 
     @Override
     public ButtonBarHost createButtonBar(Context viewTo) {
-        return ViewFactory2.createButtonBar(this, viewTo);
+        return ViewFactory2.createView(this, viewTo);
     }
 
     @Override
@@ -305,7 +305,7 @@ public class AntitheftCreateAccountFragment extends BaseDialogFragment implement
 
     @Override
     public ViewGroup getButtonBarView() {
-        return ViewGroupUtils.getButtonBarView(this);
+        return ViewGroupUtils.getViewGroup(this);
     }
 
     @Override

@@ -3,7 +3,7 @@ package unnamed;
 import com.quanorix.commontools.core.module.modules.analytics.AnalyticsName;
 
 @AnalyticsName("Antitheft_Disable")
-public class AntitheftDisableTask extends Delegate {
+public class AntitheftDisableTask extends BaseStateMachine {
     /**
      * Flow: input page, then progress step, then finish. Code -100 from progress leads to the
      * error event.

@@ -80,11 +80,11 @@ public class AntitheftErrorScreen extends BaseDialogFragment implements Antithef
   }
 
   @Override public ViewGroup createActionBarLayout(Context context) {
-    return ViewFactory3Defaults.createActionBarLayout(this, context);
+    return ViewFactoryHelper.createRootView(this, context);
   }
 
   @Override public ActionBarView createActionBar(Context context) {
-    return ViewFactory3Defaults.createActionBar(this, context);
+    return ViewFactoryHelper.createToolbar(this, context);
   }
 
   @Override public ViewGroup createButtonBarLayout(Context context) {

@@ -312,7 +312,7 @@ public class AntivirusMainPage extends HiltBaseFragment4 implements ViewFactory3
 	}
 
 	public final void updateProgressStatus(UpdateProgress item) {//更新进度的状态
-		String description = StringResources.getString(R.string.common_updating);//"正在更新"
+		String description = ResourceUtils.getString(R.string.common_updating);//"正在更新"
 		ByteSizeFormatter formatter;
 		long current = item.getCurrent();
 		long total = item.getTotal();
@@ -325,11 +325,11 @@ public class AntivirusMainPage extends HiltBaseFragment4 implements ViewFactory3
 				case DOWNLOAD://下载阶段
 					formatter = new ByteSizeFormatter(current);
 					ByteSizeFormatter fullFormatter = new ByteSizeFormatter(total);
-					description = StringResources.getFormattedString(R.string.common_updating_progress,
+					description = ResourceUtils.getFormattedString(R.string.common_updating_progress,
 							SizeFormatter.format(formatter), SizeFormatter.format(fullFormatter));
 					break;
 				case COMPILE://编译阶段
-					description = StringResources.getFormattedString(R.string.common_updating_progress, current, total);
+					description = ResourceUtils.getFormattedString(R.string.common_updating_progress, current, total);
 					break;
 				default:
 					break;

@@ -280,12 +280,12 @@ public class AppAuditDetailFragment extends BaseDialogFragment implements ViewFa
 
     @Override
     public ViewGroup createContentView(Context context) {
-        return ViewFactoryHelper.createContentView(this, context);
+        return ViewFactoryHelper.createRootView(this, context);
     }
 
     @Override
     public ActionBarView createActionBarView(Context context) {
-        return ViewFactoryHelper.createActionBarView(this, context);
+        return ViewFactoryHelper.createToolbar(this, context);
     }
 
     @Override

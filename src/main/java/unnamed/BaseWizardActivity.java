@@ -80,7 +80,7 @@ public abstract class BaseWizardActivity extends BaseScreenFragment {
 
     @Override
     public BaseFragmentHost createNavigator() {
-        return new FragmentScope(getActivity(), getContainerId());
+        return new FragmentScope(getChildFragmentManager(), getContainerId());
     }
 
     /**
@@ -93,7 +93,7 @@ public abstract class BaseWizardActivity extends BaseScreenFragment {
         // After deliverResult clears activePageId, no page is active.
         boolean resultPage = false;
         if (object instanceof Fragment) {
-            String activeId = ((FragmentHost) object).getArguments()
+            String activeId = ((Fragment) object).getArguments()
                     .getString("WIZARD_ACTIVE_PAGE_ID_KEY");
             if (activeId != null && activeId
                     .equals(activePageId)) {
@@ -142,7 +142,7 @@ public abstract class BaseWizardActivity extends BaseScreenFragment {
         super.onActivityCreated(savedInstanceState);
         // Runs only on a fresh start, not when restoring from saved state.
         if (savedInstanceState == null) {
-            getFragmentHost().getNavigator().getFragmentManager().Y0(null, 1);
+            getFragmentHost().getNavigator().getFragmentManager().popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
             wizardViewModel.setCurrentResult(getResult());
         }
@@ -160,10 +160,10 @@ public abstract class BaseWizardActivity extends BaseScreenFragment {
         // Back is handled only when the current fragment is an Activatable2. Otherwise false lets
         // the caller handle it.
         boolean backWasHandled = false;
-        Fragment fragment = getFragmentHost().getNavigator().getCurrentFragment();
+        Fragment fragment = getFragmentHost().getNavigator().getPrimaryFragment();
         if (fragment != null) {
             if (fragment instanceof Activatable2) {
-                backWasHandled = getFragmentHost().handleBackPressed();
+                backWasHandled = getFragmentHost().isActive();
             }
         }
         return backWasHandled;

@@ -264,7 +264,7 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
      * Runs on a background thread through runInBackground; the return value is not used.
      */
     private SharedInstanceHolder savePurchase(@NonNull Purchase purchase) throws Exception {
-        localDatabase.getPurchaseDao().insert(purchase);
+        localDatabase.getPurchaseDao().insertPurchase(purchase);
         return null;
     }
 
@@ -370,7 +370,7 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
 
     private SharedInstanceHolder saveOwnedPurchases(@NonNull List<Purchase> purchases)
             throws Exception {
-        localDatabase.getPurchaseDao().update(purchases);
+        localDatabase.getPurchaseDao().insertPurchases(purchases);
         return SharedInstanceHolder.INSTANCE;
     }
 
@@ -632,9 +632,9 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
                     // Each purchase sets purchaseResults on its own, so with several purchases the
                     // last one to finish is the final result.
                     for (Purchase p : purchases) {
-                        if (PurchaseVerifier.isVerified(p, publicKey)) {
+                        if (PurchaseVerifier.verifyPurchase(p, publicKey)) {
                             PurchaseHolder purchaseHolder = new PurchaseHolder(p,
-                                    SkuDetailsLookup.findBySku(p.getSkus().get(0),
+                                    PurchaseLookup.findSkuDetailsBySku(p.getSkus().get(0),
                                             skuDetails.getValue()));
                             // The purchase is saved first, and only then acknowledged or
                             // published.
@@ -693,7 +693,7 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
                     // neither stored nor acknowledged.
                     List<Purchase> validPurchases = new ArrayList<>();
                     for (Purchase p : purchasesResult.getPurchasesList()) {
-                        if (PurchaseVerifier.isVerified(p, publicKey)) {
+                        if (PurchaseVerifier.verifyPurchase(p, publicKey)) {
                             validPurchases.add(p);
                         } else {
                             BillingReporter.logUnverified("QueryPurchase", p, publicKey);
@@ -754,11 +754,11 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
      */
     public final ObservableData<Void> runInBackground(Callable<SharedInstanceHolder> task) {
         MainThreadLiveData<Void> result = new MainThreadLiveData<>();
-        DispatchingTask.Task<SharedInstanceHolder, Void> executable =
+        DispatchingTask.Task<SharedInstanceHolder> executable =
                 new DispatchingTask.Task<>();
         executable.setCallable(task)
                 .setSuccessCallback(ignored -> onCallableComplete(result, ignored));
-        getComponent(LegacyBinder.class).runTask(logger, executable);
+        getComponent(LegacyBinder.class).bindValue(logger, executable);
         return result;
     }
 

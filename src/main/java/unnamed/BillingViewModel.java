@@ -98,7 +98,7 @@ public class BillingViewModel implements EventDispatcher3, ComponentHolder2, Obj
                 Analytics.newActionEvent()
                         .put("detail", "Requesting upgrade purchase but old purchase doest not exists")
                         .put("oldSku", oldSku)
-                        .put("pID", getService(LicenseInfo4.class).getLicense().getPlan())
+                        .put("pID", getService(LicenseInfo4.class).getLicense().getPublicId())
                         .send(BillingEvent.UPGRADE_NOT_ALLOWED);
 
                 // Code 8 is the billing client's item-not-owned response; the old SKU is echoed in
@@ -129,7 +129,7 @@ public class BillingViewModel implements EventDispatcher3, ComponentHolder2, Obj
     }
 
     @Override
-    public EventStream<PurchaseInfo> getPurchaseResults() {
+    public ObservableData<PurchaseInfo> getPurchaseResults() {
         return billingRepository.getPurchaseResults();
     }
 

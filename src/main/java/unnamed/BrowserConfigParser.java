@@ -18,14 +18,14 @@ import org.json.JSONObject;
  * Used to parse browsers and json
  */
 public class BrowserConfigParser {
-    public static BrowserConfig parseBrowserConfig(String rawBrowsers) {
+    public static OfferBundle parseBrowserConfig(String rawBrowsers) {
         int version = -1;
-        BrowserConfig browserConfig = null;
+        OfferBundle browserConfig = null;
         try {
             JSONObject parsedJson = new JSONObject(rawBrowsers);
             version = parsedJson.getInt("version");
-            LinkedList<BrowserEntry> browsers = parseBrowsers(parsedJson.getJSONArray("browserConfigurations"));
-            browserConfig = new BrowserConfig(version, browsers);
+            LinkedList<RuleGroup> browsers = parseBrowsers(parsedJson.getJSONArray("browserConfigurations"));
+            browserConfig = new OfferBundle(version, browsers);
         } catch (Exception e) {
             // Any parse failure returns null; the logged version stays -1 if it failed before the
             // version was read.
@@ -102,11 +102,11 @@ public class BrowserConfigParser {
         return strategies;
     }
 
-    public static LinkedList<BrowserEntry> parseBrowsers(JSONArray jsonBrowsers) {
-        LinkedList<BrowserEntry> browsers = new LinkedList<>();
+    public static LinkedList<RuleGroup> parseBrowsers(JSONArray jsonBrowsers) {
+        LinkedList<RuleGroup> browsers = new LinkedList<>();
         String packageName;
         String name;
-        LinkedList<BrowserVersion> versions;
+        LinkedList<Rule> versions;
         // One try around the whole loop: the first bad browser ends parsing, and earlier ones are
         // returned.
         try {
@@ -117,7 +117,7 @@ public class BrowserConfigParser {
                 packageName = browserJsonObj.getString("package");
                 name = browserJsonObj.getString("name");
                 versions = parseVersions(browserJsonObj.getJSONArray("versions"));
-                browsers.add(new BrowserEntry(packageName, name, appType, versions));
+                browsers.add(new RuleGroup(packageName, name, appType, versions));
             }
         } catch (Exception e) {
             ActivityLogger.create().withSource(ParseLog.class).withCause(e).log("${874}");
@@ -126,8 +126,8 @@ public class BrowserConfigParser {
         return browsers;
     }
 
-    public static LinkedList<BrowserVersion> parseVersions(JSONArray jsonVersions) {
-        LinkedList<BrowserVersion> versions = new LinkedList<>();
+    public static LinkedList<Rule> parseVersions(JSONArray jsonVersions) {
+        LinkedList<Rule> versions = new LinkedList<>();
         int versionCode;
         Set<DeviceInfo.DeviceType> devices;
         LinkedList<ResultWrapper> strategies;
@@ -148,7 +148,7 @@ public class BrowserConfigParser {
                 hasAntiphishing = versionJsonObj.has("hasAntiphishing") ? versionJsonObj.getBoolean("hasAntiphishing") : false;
                 strategies = parseStrategies(jsonStrategies);
 
-                versions.add(new BrowserVersion(versionCode, devices, strategies, hasAntiphishing));
+                versions.add(new Rule(versionCode, devices, strategies, hasAntiphishing));
             }
         } catch (Exception e) {
             ActivityLogger.create().withSource(ParseLog.class).withCause(e).log("${875}");

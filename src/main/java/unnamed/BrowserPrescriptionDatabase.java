@@ -179,8 +179,10 @@ public class BrowserPrescriptionDatabase extends BaseDatabase {
             bindNullableString(insertStatement, 2, prescription.getPackageName());
             bindNullableInt(insertStatement, 3, prescription.getBrowserVersion());
             bindNullableString(insertStatement, 4, prescription.getIconUrl());
-            bindNullableString(insertStatement, 5, prescription.getOrientation());
-            bindNullableString(insertStatement, 6, prescription.getDescription());
+            // LoginMessage keeps the orientation in its description; the URL field id comes from
+            // the base entry, matching the read order of ORIENTATION and URL_FIELD_ID.
+            bindNullableString(insertStatement, 5, prescription.getDescription());
+            bindNullableString(insertStatement, 6, prescription.getUrlField());
             bindNullableString(insertStatement, 7, prescription.getSteps());
             insertStatement.executeInsert();
         }

@@ -3,6 +3,8 @@ package unnamed;
 import java.io.IOException;
 import java.nio.channels.ReadableByteChannel;
 
+import okio.Buffer;
+
 /**
  * A buffered reader that can also be read through the NIO ReadableByteChannel API.
  */

@@ -32,6 +32,14 @@ public abstract class CachedPurchaseDao {
     public abstract LiveData<List<Purchase>> observePurchases();
 
     /**
+     * Live list of the cached purchases whose signature verifies against @param publicKey; the
+     * others are left out.
+     */
+    public LiveData<List<Purchase>> getPurchases(String publicKey) {
+        return CollectionFilters.filterLiveData(observePurchases(), purchase -> PurchaseVerifier.verifyPurchase(purchase, publicKey));
+    }
+
+    /**
      * Stores @param purchase.
      */
     @Transaction

@@ -6,6 +6,13 @@ package unnamed;
 public final class CallEvents {
 
     /**
+     * What kind of event a log row is; the antispam log stores its ordinal.
+     */
+    public enum CallType {
+        CALL
+    }
+
+    /**
      * Whether a call came in or went out; the call log stores its ordinal.
      */
     public enum EventDirection {

@@ -14,17 +14,17 @@ import java.util.List;
 public class CallLogEntryMapper {
 
     @NonNull
-    public static List<Pair<Integer, Object>> mapCallLogEntries(List<CallRecord> callEvents) {
+    public static List<Pair<Integer, Object>> mapCallLogEntries(List<DeviceItem> callEvents) {
         List<ActivityLogEntry> list = new ArrayList<>();
-        for (CallEvent eventCall : callEvents) {
+        for (DeviceItem eventCall : callEvents) {
             String message;
             LogSeverity logSeverity;
             int messageType;
             int iconResource;
             ActivityEvent event;
-            if (CallEvent.Category.UNDEFINED.equals(eventCall.getCategory())) {
+            if (CallEvents.BlockState.UNDEFINED.equals(eventCall.getState())) {
                 logSeverity = LogSeverity.INFORMATION;
-                if (CallEvent.Direction.IN.equals(eventCall.getDirection())) {
+                if (CallEvents.EventDirection.IN.equals(eventCall.getDirection())) {
                     messageType = R.string.call_log_incoming_call;
                     iconResource = R.drawable.log_cf_infoincom;
                     event = ActivityEvent.INCOMING_CALL;
@@ -36,7 +36,7 @@ public class CallLogEntryMapper {
             } else {
                 logSeverity = LogSeverity.ERROR;
                 messageType = R.string.call_filter_blocked_call;
-                iconResource = CallEvent.Direction.IN.equals(eventCall.getDirection()) ? R.drawable.log_cf_blocked : R.drawable.log_cf_outgoing_blocked;
+                iconResource = CallEvents.EventDirection.IN.equals(eventCall.getDirection()) ? R.drawable.log_cf_blocked : R.drawable.log_cf_outgoing_blocked;
                 event = ActivityEvent.NUMBER_BLOCKED;
             }
 
@@ -72,7 +72,7 @@ public class CallLogEntryMapper {
     }
 
     @NonNull
-    public static String getDisplayNumber(@NonNull CallEvent event) {
+    public static String getDisplayNumber(@NonNull DeviceItem event) {
         String number = event.getNumber();
         String name = event.getName();
 

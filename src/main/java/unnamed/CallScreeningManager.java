@@ -25,7 +25,7 @@ public class CallScreeningManager implements PermissionGate {
     public final RoleSelectionScreen roleChecker;
     @Nonnull
     public final PeriodicRefreshScheduler periodicRefresh;
-    public SubscriptionHandle refreshSubscription;
+    public io.reactivex.rxjava3.disposables.Disposable refreshSubscription;
 
     @Inject
     public CallScreeningManager(
@@ -56,7 +56,7 @@ public class CallScreeningManager implements PermissionGate {
     }
 
     @Override
-    public EventStream<Availability> observeAvailability() {
+    public io.reactivex.rxjava3.core.Observable<Availability> observeAvailability() {
         updateState();
         return stateSubject;
     }
@@ -68,7 +68,7 @@ public class CallScreeningManager implements PermissionGate {
     }
 
     @Override
-    public EventStream<ScreenLifecycle> observeEvents() {
+    public io.reactivex.rxjava3.core.Observable<ScreenLifecycle> observeEvents() {
         return refreshEvents;
     }
 

@@ -153,9 +153,9 @@ public class CallScreeningStatusProvider implements
      * unavailable, so this call blocks the calling thread.
      */
     public final boolean isSmsToolAvailable() {
-        SmsToolStateApi smsToolApi = null;
+        SmsToolSource smsToolApi = null;
         try {
-            smsToolApi = (SmsToolStateApi) provideScreen(SmsToolStateApi.class)
+            smsToolApi = (SmsToolSource) provideScreen(SmsToolSource.class)
                     .timeout(100L, TimeUnit.MILLISECONDS)
                     .blockingGet();
         } catch (Throwable throwable) {
@@ -163,7 +163,7 @@ public class CallScreeningStatusProvider implements
                     .withThrowable(throwable)
                     .log("Unable to get ISmsToolStateApi. Recovery Mode?");
         }
-        return smsToolApi != null && smsToolApi.isReady() && smsToolApi.isActive();
+        return smsToolApi != null && smsToolApi.isSmsToolReady() && smsToolApi.isActivationEnabled();
     }
 
     @Override
@@ -187,8 +187,8 @@ public class CallScreeningStatusProvider implements
             roleChecker.observeGranted()
                     .subscribe(b -> onRoleChanged(b));
             // Once the SMS tool becomes available, its state changes are followed as well.
-            provideScreen(SmsToolStateApi.class)
-                    .subscribe(api -> onSmsToolReady((SmsToolStateApi) api));
+            provideScreen(SmsToolSource.class)
+                    .subscribe(api -> onSmsToolReady((SmsToolSource) api));
         }
         return statusSubject;
     }
@@ -230,8 +230,8 @@ public class CallScreeningStatusProvider implements
         refreshStatus();
     }
 
-    private void onSmsToolReady(SmsToolStateApi smsToolStateApi) throws Throwable {
-        smsToolStateApi.observeState()
+    private void onSmsToolReady(SmsToolSource smsToolStateApi) throws Throwable {
+        smsToolStateApi.observeActivation()
                 .subscribe(b -> onSmsToolStateChanged(b));
     }
 

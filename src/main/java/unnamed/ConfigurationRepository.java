@@ -73,7 +73,7 @@ public class ConfigurationRepository implements ProvidedObject, HiltScreenCompon
     public Observable<OfferBundle> getUpdates() {
         // A load is started only when this check on the current subject fails; otherwise callers
         // just get the existing subject back.
-        if (!(configurationSubject.v0())) {
+        if (!(configurationSubject.hasValue())) {
             // The saved file takes precedence, so the native request runs only when nothing has
             // been saved yet.
             if (FileUtils.fileExists(configFilePath)) {
@@ -104,7 +104,7 @@ public class ConfigurationRepository implements ProvidedObject, HiltScreenCompon
         if (bundle == null) {
             throw new IllegalArgumentException("Extraction configuration could not be parsed");
         }
-        configurationSubject.f(bundle);
+        configurationSubject.onNext(bundle);
         // The file is written only after a successful parse and emit, so it holds JSON that has
         // parsed at least once.
         saveConfiguration(configJson);
@@ -114,7 +114,7 @@ public class ConfigurationRepository implements ProvidedObject, HiltScreenCompon
         String fileContent = FileUtils3.readFileText(new File(configFilePath));
 
         OfferBundle bundle = BrowserConfigParser.parseBrowserConfig(fileContent);
-        configurationSubject.f(bundle);
+        configurationSubject.onNext(bundle);
     }
 
     public final void saveConfiguration(String configJson) {
@@ -161,8 +161,8 @@ public class ConfigurationRepository implements ProvidedObject, HiltScreenCompon
                 .log("${881}");
 
         // Subscribers get an empty bundle rather than no value at all.
-        configurationSubject.f(new OfferBundle(0, new LinkedList<>()));
-        configurationSubject.b();
+        configurationSubject.onNext(new OfferBundle(0, new LinkedList<>()));
+        configurationSubject.onComplete();
         // A fresh subject replaces the old one, so later callers of getUpdates are not handed this
         // one again.
         configurationSubject = BehaviorSubject.create();

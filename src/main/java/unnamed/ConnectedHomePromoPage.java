@@ -79,12 +79,12 @@ public class ConnectedHomePromoPage extends BaseDialogFragment implements Antith
 
     @Override
     public ViewGroup createButtonBarView(Context context) {
-        return ViewFactory2.createButtonBarView(this, context);
+        return ViewFactory2.createContainer(this, context);
     }
 
     @Override
     public ButtonBarHost createButtonBar(Context context) {
-        return ViewFactory2.createButtonBar(this, context);
+        return ViewFactory2.createView(this, context);
     }
 
     @Override
@@ -95,6 +95,6 @@ public class ConnectedHomePromoPage extends BaseDialogFragment implements Antith
     @Override
     public ViewGroup getButtonBar() {
         // Cast to ButtonBarHost in onViewCreated, so the returned group must implement that type.
-        return ViewGroupUtils.getButtonBar(this);
+        return ViewGroupUtils.getViewGroup(this);
     }
 }

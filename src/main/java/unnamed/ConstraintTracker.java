@@ -18,7 +18,7 @@ import java.util.Set;
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public abstract class ConstraintTracker<T> {
 
-  public static final String TAG = WorkLogger.createTag("ConstraintTracker");
+  public static final String TAG = androidx.work.Logger.tagWithPrefix("ConstraintTracker");
 
   public final TaskExecutor taskExecutor;
 
@@ -65,7 +65,7 @@ public abstract class ConstraintTracker<T> {
         // that state.
         if (listeners.size() == 1) {
           state = getInitialState();
-          WorkLogger.getInstance().log(TAG, String.format("%s: initial state = %s", getClass().getSimpleName(), state));
+          androidx.work.Logger.get().debug(TAG, String.format("%s: initial state = %s", getClass().getSimpleName(), state));
           startTracking();
         }
         // Ensure the listener is up to date with the current state.
@@ -105,7 +105,7 @@ public abstract class ConstraintTracker<T> {
         // The snapshot is taken under the lock, so listeners added later are not notified of this
         // change.
         final List<ResultCallback4<T>> snapshot = new ArrayList<>(listeners);
-        taskExecutor.getMainThreadExecutor().execute(new Runnable() {
+        taskExecutor.getExecutor().execute(new Runnable() {
           @Override
           public void run() {
             for (ResultCallback4<T> listener : snapshot) {

@@ -17,7 +17,7 @@ public class DangerousAppNotification extends NotificationBuilder{
         bundle.putBoolean("CONTAINS_DETECTIONS", ThreatHelper.isThreatItem(entry));
         // The entry goes in under CURRENT_OBJECT alongside its detection flag and display name;
         // entry must not be null.
-        BundleHelper.put(bundle, "CURRENT_OBJECT", entry);
+        BundleHelper.writeToBundle(bundle, "CURRENT_OBJECT", entry);
         bundle.putString("DISPLAY_NAME", entry.getDisplayName());
         addExtras(bundle);
     }

@@ -48,6 +48,6 @@ public class DetectionWrapper extends ListEntry implements Counter2 {
      * no-argument constructor sets.
      */
     public DetectionWrapper(ScanEntry item) {
-        setStatus(item.getStatus());
+        setData(item.getStatus());
     }
 }

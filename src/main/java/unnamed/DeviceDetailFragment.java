@@ -241,11 +241,11 @@ public class DeviceDetailFragment extends BaseDialogFragment implements ViewFact
 
     @Override
     public ViewGroup createButtonBarView(Context context) {
-        return ViewFactory2.createButtonBarView(this, context);
+        return ViewFactory2.createContainer(this, context);
     }
 
     @Override
     public ButtonBarHost createHolder(Context context) {
-        return ViewFactory2.createHolder(this, context);
+        return ViewFactory2.createView(this, context);
     }
 }

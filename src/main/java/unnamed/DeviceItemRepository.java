@@ -12,6 +12,7 @@ import java.util.List;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
 
 /**
  * Device item list backed by a cache, with names filled from contacts or block rules and change
@@ -56,7 +57,7 @@ public class DeviceItemRepository implements HiltScreenComponent {
      * True when some block rule matches: a blank number matches only rules of type 2, otherwise
      * the rule's number list must contain the number.
      */
-    public boolean hasMatchingAccount(AccountItem item) {
+    public boolean hasMatchingAccount(DeviceItem item) {
         for (RuleSettings rule : settings.getRules()) {
             if (!rule.isBlockRule()
                     || !(StringUtils.isBlank(item.getNumber())
@@ -73,7 +74,7 @@ public class DeviceItemRepository implements HiltScreenComponent {
      * Prefers the rule named by the account's UUID only when that rule has type 3; otherwise falls
      * back to matching by number. No match leaves the name unchanged.
      */
-    public final void resolveAccount(AccountItem account, List<RuleSettings> rules) {
+    public final void resolveAccount(DeviceItem account, List<RuleSettings> rules) {
         RuleSettings ruleSettings = null;
         String ruleUuid = account.getRuleUuid();
         if (!StringUtils.isBlank(ruleUuid)) {
@@ -131,7 +132,7 @@ public class DeviceItemRepository implements HiltScreenComponent {
      * when contacts give none. Items are changed in place.
      */
     public final void resolveAccounts(List<DeviceItem> items, List<RuleSettings> rules) {
-        for (AccountItem item : items) {
+        for (DeviceItem item : items) {
             if (StringUtils.isBlank(item.getName())) {
                 String displayName = systemApi.findDisplayName(item.getNumber());
                 if (!StringUtils.isBlank(displayName)) {

@@ -6,7 +6,7 @@ import com.quanorix.framework.commands.Handler;
 
 public class DeviceProtectionViewModel extends BaseComponentActivity implements LegacyContract{
 
-    public ObservableLiveData<Boolean> loading = new ObservableLiveData<>();
+    public MutableLiveValue<Boolean> loading = new MutableLiveValue<>();
 
     public DeviceProtectionViewModel() {
          // Injection runs in the constructor, so injected members are ready before any other

@@ -23,8 +23,8 @@ public class ExternalMediaScanFragment extends OptionPickerDialog {
     }
 
     @Override
-    public OptionAdapter<ExternalMediaScanOption> createAdapter() {
-        return new OptionAdapter<ExternalMediaScanOption>() {
+    public OptionListAdapter<ExternalMediaScanOption> createAdapter() {
+        return new OptionListAdapter<ExternalMediaScanOption>() {
             @Override
             public List<ExternalMediaScanOption> getItems() {
                 // Lists every option in declaration order.
@@ -32,7 +32,7 @@ public class ExternalMediaScanFragment extends OptionPickerDialog {
             }
 
             @Override
-            public int getId(ExternalMediaScanOption option) {
+            public int getItemId(ExternalMediaScanOption option) {
                 // The option's own value is used as the item id, so these values must be unique.
                 return option.getValue();
             }

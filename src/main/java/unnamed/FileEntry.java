@@ -74,13 +74,13 @@ public class FileEntry implements ScanEntry {
     }
 
     @Override
-    public FileRecord toRecord() {
-        return new FileRecord(path.toString());
+    public EntryData getStatus() {
+        return new EntryData(path.toString());
     }
 
     @Override
     public ListEntry createAction(ResourceRef resourceRef) {
-        return new ListEntry(resourceRef.getName(), resourceRef.getDescription(), resourceRef.getCategory(), StringUtils.toHexString(resourceRef.getHash()));
+        return new ListEntry(resourceRef.getName(), resourceRef.getAlias(), resourceRef.getIndex(), StringUtils.toHexString(resourceRef.getData()));
     }
 
     @Override

@@ -61,8 +61,8 @@ public class FileStorageItem implements ScanEntry {
     }
 
     @Override
-    public FileRecord getStatus() {
-        return new FileRecord(file.getPath());
+    public EntryData getStatus() {
+        return new EntryData(file.getPath());
     }
 
     @Override

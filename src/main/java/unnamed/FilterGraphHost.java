@@ -5,7 +5,7 @@ package unnamed;
  */
 public class FilterGraphHost extends BaseFragmentHost {
     @Override
-    public Delegate createDelegate() {
+    public BaseStateMachine createDelegate() {
         return new FilterGraphBuilder(this);
     }
 }

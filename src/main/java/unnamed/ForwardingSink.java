@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
+import okio.Buffer;
 import okio.Timeout;
 
 /**

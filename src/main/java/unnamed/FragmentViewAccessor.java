@@ -6,7 +6,7 @@ public final class FragmentViewAccessor {
     /**
      * Static accessor that delegates to the owner's root view.
      */
-    public static ViewGroup getView(RootViewOwner _this) {
+    public static ViewGroup getView(BaseDialogFragment _this) {
         return _this.getRootView();
     }
 }

@@ -12,7 +12,7 @@ import java.util.List;
  */
 public abstract class InputMerger {
 
-    public static final String TAG = WorkLogger.createTag("InputMerger");
+    public static final String TAG = androidx.work.Logger.tagWithPrefix("InputMerger");
 
     /**
      * Merge a list of {@link Data}s into a single {@link Data}.
@@ -34,7 +34,7 @@ public abstract class InputMerger {
             return (InputMerger) clazz.newInstance();
         } catch (Exception e) {
             // The failure is only logged; the exception is not rethrown.
-            WorkLogger.get().error(TAG, "Trouble instantiating + " + className, e);
+            androidx.work.Logger.get().error(TAG, "Trouble instantiating + " + className, e);
         }
 
         return null;

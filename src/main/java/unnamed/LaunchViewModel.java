@@ -19,7 +19,7 @@ public class LaunchViewModel extends StateContext implements ComponentHolder2 {
     }
 
     @Override
-    public Delegate createPresenter() {
+    public BaseStateMachine createPresenter() {
         return new LaunchPresenter(this);
     }
 

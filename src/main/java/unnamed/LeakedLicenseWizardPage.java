@@ -180,6 +180,6 @@ public class LeakedLicenseWizardPage extends BaseDialogFragment implements ViewF
 
     @Override
     public ButtonBarHost createToolbar(Context context) {
-        return ViewFactory2.createToolbar(this, context);
+        return ViewFactory2.createView(this, context);
     }
 }

@@ -239,12 +239,12 @@ public class LicenseActivationFragment
 
     @Override
     public ViewGroup createContainer(Context context) {
-        return ViewFactoryHelper.createContainer(this, context);
+        return ViewFactoryHelper.createRootView(this, context);
     }
 
     @Override
     public ActionBarView createHeader(Context context) {
-        return ViewFactoryHelper.createHeader(this, context);
+        return ViewFactoryHelper.createToolbar(this, context);
     }
 
     @Override

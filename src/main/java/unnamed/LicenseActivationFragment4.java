@@ -133,11 +133,11 @@ public class LicenseActivationFragment4 extends BaseDialogFragment implements Vi
     }
 
     /**
-     * Inside a FeatureBase container the key entry is reached through page navigation; elsewhere a
+     * Inside a BaseWizardActivity container the key entry is reached through page navigation; elsewhere a
      * new wizard fragment is opened directly.
      */
     public final void openLicenseKeyEntry() {
-        if (getContainer() instanceof FeatureBase) {
+        if (getContainer() instanceof BaseWizardActivity) {
             navigateTo(2);
         } else {
             getPageNavigator().open(new LicenseKeyWizardFragment());

@@ -183,7 +183,7 @@ public class LicenseManager2 implements ComponentHolder2
     private void handleAuthorizationResult(DerivedKeyPair derivedKeys, Operation<AccountStatus.AccountState> authorizationOperation,
             CommandResult<AccountStatus> accountStatusCommandResult)
     {
-        AccountStatus.AccountState accountState = accountStatusCommandResult.getValue().getState();
+        AccountStatus.AccountState accountState = accountStatusCommandResult.getPayload().getState();
         // Only ACTIVE and UNCONFIRMED count as success; any other state fails with -1 and nothing
         // is saved.
         if (accountState == AccountStatus.AccountState.ACTIVE || accountState == AccountStatus.AccountState.UNCONFIRMED)

@@ -234,7 +234,7 @@ public class ListEntry implements ScanResultInfo, ResultListener6
         }
         else
         {
-            displayItem = new FileItem(getName());
+            displayItem = new FileStorageItem(getName());
         }
         return displayItem;
     }

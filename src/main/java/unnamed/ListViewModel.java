@@ -43,7 +43,7 @@ public class ListViewModel extends BaseComponentActivity {
   public LiveData<List<String>> getNames() {
     // Each call posts a fresh snapshot of the protected package list, so observers see it
     // refreshed whenever getNames is called.
-    List<String> list = (List) resolveAppComponent(ProtectedPackageList.class).getChanges().snapshot();
+    List<String> list = (List) resolveAppComponent(ProtectedPackageList.class).getChanges().getValue();
     names.postValue(list);
     return names;
   }

@@ -185,7 +185,7 @@ public class LoginEmailFragment extends BaseDialogFragment implements AntitheftP
 
     @Override
     public  ButtonBarHost createButtonBar(Context context) {
-        return ViewFactory2.createButtonBar(this, context);
+        return ViewFactory2.createView(this, context);
     }
 
     @Override public boolean onBackPressed() {
@@ -201,7 +201,7 @@ public class LoginEmailFragment extends BaseDialogFragment implements AntitheftP
     }
 
     @Override public ViewGroup getButtonBar() {
-        return ViewGroupUtils.getButtonBar(this);
+        return ViewGroupUtils.getViewGroup(this);
     }
 
     @Override public void onPageClosed() {

@@ -79,7 +79,7 @@ public abstract class MessageMapper<T extends SecurityEvent2> implements ListReq
     }
 
     /**
-     * Creates binding for string resource id and a message resolved by {@link MessageResolver}.
+     * Creates binding for string resource id and a message built by {@link FragmentNavigation#pageWithTitle}.
      *
      * @param  itemTitleId string resource id.
      * @param getDefaultName source passed to the resolver.
@@ -87,7 +87,7 @@ public abstract class MessageMapper<T extends SecurityEvent2> implements ListReq
      */
     public static Binding createBinding(@StringRes int itemTitleId, ActivityLogUtils getDefaultName) {
         // The same resource id serves as the item title and as input to the resolver.
-        return new MessageMapper.Binding(itemTitleId, MessageResolver.create(getDefaultName, itemTitleId));
+        return new MessageMapper.Binding(itemTitleId, FragmentNavigation.pageWithTitle(getDefaultName, itemTitleId));
     }
 
     /**

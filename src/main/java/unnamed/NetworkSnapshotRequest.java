@@ -13,7 +13,7 @@ public class NetworkSnapshotRequest extends ConfigRequestBase {
     public void writeBody(XmlNode bodyNode) {
 
         // The timestamp is always written; only the mac attribute is optional.
-        bodyNode.setAttributeValue("datetime", TimeFormatter.format(entry.getTimestamp()));
+        bodyNode.setAttributeValue("datetime", DateUtils2.formatDateTime(entry.getTimestamp()));
 
         XmlNode interfaceNode = MessageFactory2.createSingle("interface")
                 .setAttributeValue("internip", entry.getKey());

@@ -161,6 +161,19 @@ public class NewDashboardFragment extends AuthorizationFragment implements Enabl
         fragment.onStatusClick(view);
     }
 
+    // Bridges for the debounced click listeners; the scan button opens the antivirus page.
+    public static void dispatchScanClick(NewDashboardFragment fragment, View view) {
+        fragment.onAntivirusClick(view);
+    }
+
+    public static void dispatchAntivirusClick(NewDashboardFragment fragment, View view) {
+        fragment.onAntivirusClick(view);
+    }
+
+    public static void onPremiumTileClickSafe(NewDashboardFragment fragment, View view) {
+        fragment.onPremiumUpgradeClick(view);
+    }
+
     private void onSubscriptionChanged(LicensePlan licensePlan) {
         this.promoCard.refresh();
     }

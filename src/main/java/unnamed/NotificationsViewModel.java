@@ -56,7 +56,7 @@ public class NotificationsViewModel extends BaseComponentActivity implements Ite
         }
     }
 
-    public ClassRegistry getNotificationFactory() {
+    public ClassRegistry<NotificationDetails> getNotificationFactory() {
         return getComponent(NotificationFactoryModule.class);
     }
 

@@ -51,7 +51,7 @@ public abstract class NumberPickerDialog extends BaseDialogFragment implements T
         Bundle bundle = new Bundle();
         bundle.putInt(KEY_FIRST_VALUE, getFirstValue());
         bundle.putInt(KEY_SECOND_VALUE, getSecondValue());
-        sendResult(Activity.RESULT_OK, bundle);
+        onResult(Activity.RESULT_OK, bundle);
         dismiss();
     }
 
@@ -92,7 +92,7 @@ public abstract class NumberPickerDialog extends BaseDialogFragment implements T
      * Only works once the buttons layout exists, that is after the view is built.
      */
     public void setOkEnabled(final boolean isEnabled) {
-        ((DialogButtonsLayout) getButtonsLayout()).getRightButton().setEnabled(isEnabled);
+        ((ButtonBarHost) getViewGroup()).getRightButton().setEnabled(isEnabled);
     }
 
     @Override
@@ -119,14 +119,14 @@ public abstract class NumberPickerDialog extends BaseDialogFragment implements T
         rightPicker.setOnLongPressUpdateInterval(100);
         rightPicker.setValue(secondValue);
 
-        ((DialogButtonsLayout) getButtonsLayout()).setLeftButtonText(R.string.common_cancel);
-        ((DialogButtonsLayout) getButtonsLayout()).setLeftClickListener(this::onCancelClicked);
+        ((ButtonBarHost) getViewGroup()).setLeftButtonText(R.string.common_cancel);
+        ((ButtonBarHost) getViewGroup()).setLeftClickListener(this::onCancelClicked);
 
-        ((DialogButtonsLayout) getButtonsLayout()).setRightButtonText(R.string.common_ok);
-        ((DialogButtonsLayout) getButtonsLayout()).setRightClickListener(this::onOkClicked);
+        ((ButtonBarHost) getViewGroup()).setRightButtonText(R.string.common_ok);
+        ((ButtonBarHost) getViewGroup()).setRightClickListener(this::onOkClicked);
 
 
-        ((DialogHeaderLayout) getHeaderLayout()).setTitle(headerResId);
+        ((ActionBarView) getRootView()).setTitle(headerResId);
         LocaleUtils.applyLegacyRtl(view);
     }
 

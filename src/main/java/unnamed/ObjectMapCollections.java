@@ -10,7 +10,7 @@ import java.util.Set;
 /**
  * Adds lazily created key, value and entry views on top of the array-backed map.
  */
-public class ObjectMapCollections<K, V> extends ArrayBackedMap<K, V> implements Map<K, V> {
+public class ObjectMapCollections<K, V> extends PackedArrayMap<K, V> implements Map<K, V> {
     @Nullable
     public MapCollectionViews<K, V> collections;
 
@@ -21,7 +21,7 @@ public class ObjectMapCollections<K, V> extends ArrayBackedMap<K, V> implements 
         super(i);
     }
 
-    public ObjectMapCollections(ArrayBackedMap map) {
+    public ObjectMapCollections(PackedArrayMap map) {
         super(map);
     }
 
@@ -39,7 +39,7 @@ public class ObjectMapCollections<K, V> extends ArrayBackedMap<K, V> implements 
                 @Override // unnamed.MapCollectionViews
                 public Object getEntryPart(int i, int i2) {
                     // For example, entry 3 has its key at entries[6] and its value at entries[7].
-                    return ObjectMapCollections.this.entries[(i << 1) + i2];
+                    return ObjectMapCollections.this.keyValueArray[(i << 1) + i2];
                 }
 
                 @Override // unnamed.MapCollectionViews
@@ -49,7 +49,7 @@ public class ObjectMapCollections<K, V> extends ArrayBackedMap<K, V> implements 
 
                 @Override // unnamed.MapCollectionViews
                 public int getSize() {
-                    return ObjectMapCollections.this.count;
+                    return ObjectMapCollections.this.size;
                 }
 
                 @Override // unnamed.MapCollectionViews
@@ -99,7 +99,7 @@ public class ObjectMapCollections<K, V> extends ArrayBackedMap<K, V> implements 
     public void putAll(Map<? extends K, ? extends V> map) {
         // Grows the storage once up front. If keys overlap, more is reserved than needed, but
         // nothing is lost.
-        ensureCapacity(this.count + map.size());
+        ensureCapacity(this.size + map.size());
         for (Map.Entry<? extends K, ? extends V> entry : map.entrySet()) {
             put(entry.getKey(), entry.getValue());
         }

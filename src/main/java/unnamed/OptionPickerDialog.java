@@ -62,14 +62,14 @@ public abstract class OptionPickerDialog extends BaseDialogFragment2 implements 
 	public void onCancel(DialogInterface dialog) {
 		super.onCancel(dialog);
 		// Cancel reports result code 0 with no data, apart from a pick that reports -1.
-		setResult(0, null);
+		onResult(0, null);
 	}
 
 	public final void populateOptions() {
 		final int itemPreselected = requireArguments().getInt(KEY_ITEM_PRESELECTED, -1);
 
-		for (Object option : optionAdapter.getOptions()) {
-			int id = optionAdapter.getId(option);
+		for (Object option : optionAdapter.getItems()) {
+			int id = optionAdapter.getItemId(option);
 
 			RadioButton radioButton = new RadioButton(getContext());
 			// Each button id comes from the adapter, so the preselected and picked values are
@@ -92,7 +92,7 @@ public abstract class OptionPickerDialog extends BaseDialogFragment2 implements 
 	public final void selectOption(int itemId) {
 		final Bundle result = new Bundle();
 		result.putInt(KEY_ITEM_PICKED, itemId);
-		setResult(-1, result);
+		onResult(-1, result);
 
 		// The delay lets the checked state show before closing; dismissal is skipped if the page
 		// is no longer started.

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
-public class PromoCodeWizard extends FeatureBase {
+public class PromoCodeWizard extends BaseWizardActivity {
 
     @Override
     public void registerSteps() {

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.fragment.app.Fragment;
 
 public class PromoCodeWizard2
-        extends FeatureBase {
+        extends BaseWizardActivity {
 
     public static Fragment createFetchFragment() {
         // Created with argument true; the same fragment type is created elsewhere with other

@@ -2,7 +2,7 @@ package unnamed;
 
 public class ProviderFactory5 extends BaseFragmentHost {
     @Override
-    public Delegate createBinder() {
+    public BaseStateMachine createBinder() {
         // Each call creates a new scenario bound to this host.
         return new PaymentProtectionScenario(this);
     }

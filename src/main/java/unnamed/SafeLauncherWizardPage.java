@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.quanorix.ems.bankingprotection.ui.BankingProtectionLockActivity;
 
-public class SafeLauncherWizardPage extends FeatureBase {
+public class SafeLauncherWizardPage extends BaseWizardActivity {
 
 	/**
 	 * Set by the first result, so N2 sends 155 only when the wizard closed without one.

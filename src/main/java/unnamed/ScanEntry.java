@@ -21,7 +21,7 @@ public interface ScanEntry {
 
     String getName();
 
-    EntryStatus getStatus();
+    EntryData getStatus();
 
     @NonNull
     Kind getKind();

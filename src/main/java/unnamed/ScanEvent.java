@@ -167,7 +167,7 @@ public class ScanEvent implements Counter2, ResultListener6 {
      * Starts as the shared immutable empty list; addItem swaps in an ItemList on first use, and
      * persistence uses the same identity check.
      */
-    public List<DetectionWrapper> items = Collections.emptyList();
+    public List<ListEntry> items = Collections.emptyList();
 
     public boolean isSuccessful() {
         return successful;
@@ -200,11 +200,11 @@ public class ScanEvent implements Counter2, ResultListener6 {
         return detectionCount;
     }
 
-    public List<DetectionWrapper> getItems() {
+    public List<ListEntry> getItems() {
         return items;
     }
 
-    public void addItem(final DetectionWrapper item) {
+    public void addItem(final ListEntry item) {
         // Identity check against the shared empty list, so adding never touches the immutable
         // instance.
         if (items == Collections.EMPTY_LIST) {
@@ -222,7 +222,7 @@ public class ScanEvent implements Counter2, ResultListener6 {
     public int countDetected() {
         int detectedCount = 0;
 
-        for (DetectionWrapper item : items) {
+        for (ListEntry item : items) {
             if (item.isInfected()) {
                 ++detectedCount;
             }

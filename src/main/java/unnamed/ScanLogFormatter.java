@@ -12,7 +12,7 @@ public class ScanLogFormatter {
         // string.
         switch (scanLog.getScanTrigger()) {
             case ON_ACCESS:
-                List<DetectionWrapper> scanResults = scanLog.getItems();
+                List<ListEntry> scanResults = scanLog.getItems();
                 if (scanResults != null && !scanResults.isEmpty()) {
                     return scanResults.get(0).getPath();
                 } else {
@@ -44,7 +44,7 @@ public class ScanLogFormatter {
 
         if (scanLog.getScanTrigger() == ScanEvent.ScanTrigger.ON_ACCESS) {
             // Requires at least one item for on-access logs. Only the first item is read.
-            DetectionWrapper item = scanLog.getItems().get(0);
+            ListEntry item = scanLog.getItems().get(0);
             String detectionName = item.getDetails();
 
             if (StringUtils.isBlank(detectionName)) {

@@ -8,15 +8,15 @@ import com.quanorix.ems2.megafon.R;
 
 public class ScanLogItemBinder extends BaseListAdapter<ScanEvent> {
 	@Override
-	public void bindViewHolder(BaseListAdapter.ItemHolder holder, ScanEvent item) {
-		super.bindViewHolder(holder, item);
+	public void bindItem(BaseListAdapter.ItemHolder<ScanEvent> holder, ScanEvent item) {
+		super.bindItem(holder, item);
 
 		// y is the item's root view in the holder.
 		View view = holder.itemView;
 
-		((ImageView) view.findViewById(R.id.status_icon)).setImageResource(ScanLogFormatter.getStatusIcon(item));
-		((TextView) view.findViewById(R.id.log_caption)).setText(ScanLogFormatter.getCaption(item));
-		((TextView) view.findViewById(R.id.log_status)).setText(ScanLogFormatter.getStatusText(item));
+		((ImageView) view.findViewById(R.id.status_icon)).setImageResource(ScanLogFormatter.getScanIcon(item));
+		((TextView) view.findViewById(R.id.log_caption)).setText(ScanLogFormatter.getScanTitle(item));
+		((TextView) view.findViewById(R.id.log_status)).setText(ScanLogFormatter.getScanSummary(item));
 		((TextView) view.findViewById(R.id.log_date)).setText(DateTimeUtils.formatShortDate(item.getTimestamp()));
 		((TextView) view.findViewById(R.id.log_time)).setText(DateTimeUtils.formatLongTime(item.getTimestamp()));
 	}

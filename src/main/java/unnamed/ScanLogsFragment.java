@@ -36,7 +36,7 @@ public class ScanLogsFragment extends BaseDialogFragment implements ViewFactory3
         // The adapter is made in onCreate, so it outlives view recreation and keeps its items when
         // the RecyclerView is rebuilt.
         adapter = new ScanLogItemBinder();
-        adapter.setOnItemClickListener(this::onLogSelected);
+        adapter.setClickListener(this::onLogSelected);
 
         // Loading starts before any view exists; results land in the adapter and show once
         // onViewCreated attaches it.

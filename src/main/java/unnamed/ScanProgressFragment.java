@@ -135,7 +135,7 @@ public class ScanProgressFragment extends BaseDialogFragment implements ViewFact
         // The observer is registered with this fragment as owner, so updates stop when the
         // fragment's lifecycle ends.
         viewModel = getViewModel(ThreatListViewModel.class);
-        viewModel.getThreatsLiveData().i(this, this::onScanStateChanged);
+        viewModel.getThreatsLiveData().observe(this, this::onScanStateChanged);
     }
 
     @Override

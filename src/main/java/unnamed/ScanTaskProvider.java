@@ -36,7 +36,7 @@ public class ScanTaskProvider implements ComponentHolder2 {
     }
 
     private CloseableSizedIterable buildMediaSource() {
-        List<String> directories = requireComponent(StorageVolumeLocator.class).getStorageDrives();
+        Iterable<String> directories = requireComponent(StorageVolumeLocator.class).getStorageDrives();
         return new HandleIterable(directories);
     }
 
@@ -98,7 +98,7 @@ public class ScanTaskProvider implements ComponentHolder2 {
         AllFilesAccessPermission filesAccessPerm = lookupComponent(AllFilesAccessPermission.class);
         // With all-files access granted, media needs manage access; without it, media needs the
         // read-storage permission. Either path adds the media task; otherwise media is skipped.
-        if ((filesAccessPerm.isGranted() && filesAccessPerm.hasManageAccess()) ||
+        if ((filesAccessPerm.isGranted() && filesAccessPerm.isSupported()) ||
                 (!filesAccessPerm.isGranted() && findComponent(PermissionChecker.class).isPermissionGranted(Manifest.permission.READ_EXTERNAL_STORAGE))) {
             taskList.add(new ScanController4(ScanController4.ScanType.SCAN_MEDIA, getMediaSupplier()));
         }
@@ -115,7 +115,7 @@ public class ScanTaskProvider implements ComponentHolder2 {
         taskList.add(new ScanController4(ScanController4.ScanType.SCAN_SYSTEM_APPLICATIONS, getSystemAppsSupplier()));
         taskList.add(new ScanController4(ScanController4.ScanType.SCAN_ANDROID_SYSTEM, getAndroidSystemSupplier()));
         AllFilesAccessPermission filesAccessPerm = lookupComponent(AllFilesAccessPermission.class);
-        if ((filesAccessPerm.isGranted() && filesAccessPerm.hasManageAccess()) ||
+        if ((filesAccessPerm.isGranted() && filesAccessPerm.isSupported()) ||
                 (!filesAccessPerm.isGranted() && findComponent(PermissionChecker.class).isPermissionGranted(Manifest.permission.READ_EXTERNAL_STORAGE))) {
             taskList.add(new ScanController4(ScanController4.ScanType.SCAN_MEDIA, getMediaSupplier()));
         }

@@ -7,6 +7,7 @@ import io.reactivex.rxjava3.annotations.Nullable;
 import java.util.concurrent.Callable;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
 
@@ -18,7 +19,14 @@ public class SchedulerWorker extends Scheduler2.Worker {
     public final ScheduledExecutorService executor;
 
     public SchedulerWorker(ThreadFactory threadFactory) {
-        executor = ExecutorFactory.create(threadFactory);
+        executor = createExecutor(threadFactory);
+    }
+
+    public static ScheduledExecutorService createExecutor(ThreadFactory threadFactory) {
+        // One thread; cancelled tasks leave the queue at once.
+        ScheduledThreadPoolExecutor executor = new ScheduledThreadPoolExecutor(1, threadFactory);
+        executor.setRemoveOnCancelPolicy(true);
+        return executor;
     }
 
     /**
@@ -99,7 +107,7 @@ public class SchedulerWorker extends Scheduler2.Worker {
 
     @NonNull
     public ScheduledRunnable scheduleActual(
-        Runnable run, long delayTime, @NonNull TimeUnit unit, @Nullable ParentDisposable parent
+        Runnable run, long delayTime, @NonNull TimeUnit unit, @Nullable DisposableContainer parent
     ) {
         Runnable decoratedRun = RxJavaPlugins.onSchedule(run);
         ScheduledRunnable job = new ScheduledRunnable(decoratedRun, parent);
@@ -145,7 +153,7 @@ public class SchedulerWorker extends Scheduler2.Worker {
 
     @Override
     @NonNull
-    public RefreshableState schedule2(@NonNull Runnable run) {
+    public RefreshableState schedule(@NonNull Runnable run) {
         // Passing a null unit is allowed only because a zero delay takes the submit path, where
         // the unit is never read.
         return scheduleDelayed(run, 0, null);

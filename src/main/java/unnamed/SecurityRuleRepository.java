@@ -71,9 +71,9 @@ public class SecurityRuleRepository implements HiltScreenComponent {
 
     @Nullable
     public ResultWrapper resolveRule(@NonNull ProviderAppEntry aApp, @NonNull AccessibilityRule.MatchType aMatchType, int aSize) {
-        RuleGroup group = state.findGroup(aApp.getGroupName());
+        RuleGroup group = state.findGroup(aApp.getName());
         if (group != null) {
-            Rule rule = group.findMatchingRule(aApp.getTimestamp(), settings);
+            Rule rule = group.findMatchingRule(aApp.getVersionCode(), settings);
             if (rule != null) {
                 return rule.resolve(aMatchType, aSize);
             }
@@ -91,9 +91,9 @@ public class SecurityRuleRepository implements HiltScreenComponent {
     }
 
     public boolean isEnabled(@NonNull ProviderAppEntry aApp) {
-        RuleGroup group = state.findGroup(aApp.getGroupName());
+        RuleGroup group = state.findGroup(aApp.getName());
         if (group != null) {
-            Rule rule = group.findMatchingRule(aApp.getTimestamp(), settings);
+            Rule rule = group.findMatchingRule(aApp.getVersionCode(), settings);
             if (rule != null) {
                 return rule.isEnabled();
             }
@@ -124,13 +124,13 @@ public class SecurityRuleRepository implements HiltScreenComponent {
     }
 
     public boolean isAllowed(@NonNull ProviderAppEntry aApp) {
-        RuleGroup group = getState().findGroup(aApp.getGroupName());
+        RuleGroup group = getState().findGroup(aApp.getName());
         // Groups whose config fails the filter are denied even when a rule would allow the app.
         if (group == null || !matchesFilter(group.getConfig())) {
             return false;
         }
 
-        Rule rule = group.findMatchingRule(aApp.getTimestamp(), settings);
+        Rule rule = group.findMatchingRule(aApp.getVersionCode(), settings);
         if (rule != null) {
             return rule.isAllowed();
         }

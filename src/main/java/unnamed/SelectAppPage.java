@@ -124,12 +124,12 @@ public class SelectAppPage extends BaseDialogFragment implements PermissionPage,
 
     @Override
     public ViewGroup createBottomBarContainer(Context context) {
-        return ViewFactory2.buildBottomBarContainer(this, context);
+        return ViewFactory2.createContainer(this, context);
     }
 
     @Override
     public ButtonBarHost createBottomBar(Context context) {
-        return ViewFactory2.buildBottomBar(this, context);
+        return ViewFactory2.createView(this, context);
     }
 
     @Override
@@ -139,6 +139,6 @@ public class SelectAppPage extends BaseDialogFragment implements PermissionPage,
 
     @Override
     public ViewGroup getBottomBarHost() {
-        return ViewGroupUtils.findBottomBarHost(this);
+        return ViewGroupUtils.getViewGroup(this);
     }
 }

@@ -2,8 +2,6 @@ package unnamed;
 
 import unnamed.FeatureRegistry.Feature.ActivationMode;
 
-import unnamed.ConfigStore.Rule.ActivationMode;
-
 public class SessionConfig implements StatusListener2 {
     public static SessionConfig EMPTY = new SessionConfig("");
     public String key;
@@ -49,7 +47,7 @@ public class SessionConfig implements StatusListener2 {
             Logger2.logErrorWithTrace(SessionConfig.class, "${334}");
         }
         this.primaryStore.handleMessage(this.key, str);
-        this.secondaryStore.handleMessage(this.key, str);
-        this.tertiaryStore.handleMessage(this.key, str);
+        this.secondaryStore.loadLocalizedResources(this.key, str);
+        this.tertiaryStore.loadLocalizedResources(this.key, str);
     }
 }

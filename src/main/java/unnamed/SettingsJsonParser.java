@@ -113,12 +113,12 @@ public class SettingsJsonParser {
                         Object value;
                         List<Object> entryValue = entry.getValue();
                         if (ReadyState.class.isAssignableFrom(configSetting.getValueType())) { // parse complex javabeans
-                            value = JsonModelUtils.parseModelList(configSetting.getValueType(), entryValue);
+                            value = JsonModelUtils.parseModelList((Class<ReadyState>) configSetting.getValueType(), entryValue);
                         } else if (CallbackRegistry2.class.isAssignableFrom(configSetting.getValueType())) { // parse complex javabeans
                             // Only the first element is used. A non-object value throws, which
                             // ends parsing.
                             JSONObject jsonObject = (JSONObject) entryValue.get(0);
-                            value = JsonModelUtils.parseModel(configSetting.getValueType(), jsonObject);
+                            value = JsonModelUtils.parseModel((Class<CallbackRegistry2>) configSetting.getValueType(), jsonObject);
                         } else if (CollectionSetting.class.isAssignableFrom(configSetting.getValueType())) {
                             // The value type needs a public no-arg constructor, or newInstance
                             // throws.

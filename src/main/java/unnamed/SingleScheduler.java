@@ -25,7 +25,7 @@ public final class SingleScheduler extends Scheduler2 {
         this(THREAD_FACTORY);
     }
     public static ScheduledExecutorService createExecutor(ThreadFactory threadFactory) {
-        return ExecutorFactory.create(threadFactory);
+        return SchedulerWorker.createExecutor(threadFactory);
     }
 
     @Override
@@ -112,7 +112,7 @@ public final class SingleScheduler extends Scheduler2 {
             }
 
             Runnable decoratedRun = RxJavaPlugins.onSchedule(run);
-            ScheduledRunnable scheduledRunnable = new ScheduledRunnable(decoratedRun, tasks);
+            unnamed.ScheduledRunnable scheduledRunnable = new unnamed.ScheduledRunnable(decoratedRun, tasks);
             // Tracked before submitting so disposing the worker can cancel it even while it is
             // queued.
             tasks.add(scheduledRunnable);

@@ -13,8 +13,8 @@ public class StartupWizardThankYouFragment extends StartupWizardBasePage
   public boolean isActive()
   {
     boolean bool;
-    // Reports active whenever the view is a FeatureBase; otherwise defers to the base page.
-    if (getView() != null && getView() instanceof FeatureBase)
+    // Reports active whenever the view is a BaseWizardActivity; otherwise defers to the base page.
+    if (getView() != null && getView() instanceof BaseWizardActivity)
     {
       bool = true;
     }

@@ -34,7 +34,7 @@ public class StoragePaths implements HiltScreenComponent {
                 str = getExternalStoragePath();
             }
         } catch (Throwable th) {
-            AppLogger.getInstance().forClass(StoragePaths.class).withThrowable(th).error("${1181}");
+            ActivityLogger.getInstance().forClass(StoragePaths.class).withThrowable(th).error("${1181}");
         }
         return str;
     }
@@ -48,7 +48,7 @@ public class StoragePaths implements HiltScreenComponent {
                 str2 = externalFilesDir.getAbsolutePath();
             }
         } catch (Throwable th) {
-            AppLogger.getInstance().forClass(StoragePaths.class).withThrowable(th).error("${1176}");
+            ActivityLogger.getInstance().forClass(StoragePaths.class).withThrowable(th).error("${1176}");
         }
         if (StringUtils.isBlank(str2)) {
             try {
@@ -58,7 +58,7 @@ public class StoragePaths implements HiltScreenComponent {
                 }
                 return format;
             } catch (Throwable th2) {
-                AppLogger.getInstance().forClass(StoragePaths.class).withThrowable(th2).error("${1177}");
+                ActivityLogger.getInstance().forClass(StoragePaths.class).withThrowable(th2).error("${1177}");
             }
         }
         return str2;
@@ -73,7 +73,7 @@ public class StoragePaths implements HiltScreenComponent {
                 str = filesDir.getAbsolutePath();
             }
         } catch (Throwable th) {
-            AppLogger.getInstance().forClass(StoragePaths.class).withThrowable(th).error("${1175}");
+            ActivityLogger.getInstance().forClass(StoragePaths.class).withThrowable(th).error("${1175}");
         }
         return StringUtils.isBlank(str) ? StringUtils.format("/data/data/%s/files", context.getPackageName()) : str;
     }
@@ -83,7 +83,7 @@ public class StoragePaths implements HiltScreenComponent {
         try {
             str = FileUtils.getCanonicalPathOrEmpty(Environment.getExternalStorageDirectory());
         } catch (Throwable th) {
-            AppLogger.getInstance().forClass(StoragePaths.class).withThrowable(th).error("${1180}");
+            ActivityLogger.getInstance().forClass(StoragePaths.class).withThrowable(th).error("${1180}");
             str = null;
         }
         return str;
@@ -104,7 +104,7 @@ public class StoragePaths implements HiltScreenComponent {
                     str = dataDir.getAbsolutePath();
                 }
             } catch (Throwable th) {
-                AppLogger.getInstance().forClass(StoragePaths.class).withThrowable(th).error("${1178}");
+                ActivityLogger.getInstance().forClass(StoragePaths.class).withThrowable(th).error("${1178}");
             }
         }
         return StringUtils.isBlank(str) ? StringUtils.format("/data/data/%s", this.appContext.getPackageName()) : str;
@@ -131,7 +131,7 @@ public class StoragePaths implements HiltScreenComponent {
                 str = cacheDir.getAbsolutePath();
             }
         } catch (Throwable th) {
-            AppLogger.getInstance().forClass(StoragePaths.class).withThrowable(th).error("${1179}");
+            ActivityLogger.getInstance().forClass(StoragePaths.class).withThrowable(th).error("${1179}");
         }
         return StringUtils.isBlank(str) ? StringUtils.format("/data/data/%s/cache", this.appContext.getPackageName()) : str;
     }
@@ -144,7 +144,7 @@ public class StoragePaths implements HiltScreenComponent {
         try {
             absolutePath = this.appContext.getDatabasePath(str).getAbsolutePath();
         } catch (Throwable th) {
-            AppLogger.getInstance().forClass(StoragePaths.class).withThrowable(th).error("${1182}");
+            ActivityLogger.getInstance().forClass(StoragePaths.class).withThrowable(th).error("${1182}");
             absolutePath = null;
         }
         return absolutePath;

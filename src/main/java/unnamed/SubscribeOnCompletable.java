@@ -23,7 +23,7 @@ public final class SubscribeOnCompletable extends ActionHandler
         SubscribeOnEmitter parent = new SubscribeOnEmitter(observer, scheduler);
         observer.onSubscribe(parent);
 
-        RefreshableState f = source.scheduleDirect(parent);
+        RefreshableState f = source.scheduleNow(parent);
 
         // Stores the scheduled task so disposing the emitter also cancels it, even if scheduling
         // finished after a dispose.

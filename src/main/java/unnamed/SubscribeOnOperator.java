@@ -27,7 +27,7 @@ public final class SubscribeOnOperator<T> extends Single2<T, T> {
         observer.onSubscribe(parent);
 
         // Storing the scheduled task lets dispose cancel it if the source has not run yet.
-        parent.task.replace(scheduler.scheduleDirect(new SubscribeTask<>(parent, source)));
+        parent.task.replace(scheduler.scheduleNow(new SubscribeTask<>(parent, source)));
     }
 
     public static final class SubscribeOnObserver<T> extends AtomicReference<RefreshableState>

@@ -44,7 +44,7 @@ public class SubscriptionAnalyticsTracker implements ComponentHolder2 {
                                 SubscriptionAnalyticsTracker.this.getDependency(CacheStore.class).setItem(SettingKeys2.AUTO_RENEWING_SUBS_ACTIVE, Boolean.FALSE);
                             }
                         } else if (!SubscriptionAnalyticsTracker.this.getDependency(CacheStore.class).getItem(SettingKeys2.MULTIPLE_SUBS_PURCHASED_ERROR).booleanValue()) {
-                            Analytics.ActionEventBuilder eventBuilder = Analytics.newActionEvent().put("publicId", SubscriptionAnalyticsTracker.this.getDependency(LicenseInfo4.class).getLicense().getPlan());
+                            Analytics.ActionEventBuilder eventBuilder = Analytics.newActionEvent().put("publicId", SubscriptionAnalyticsTracker.this.getDependency(LicenseInfo4.class).getLicense().getPublicId());
                             for (int i = 0; i < list.size(); i++) {
                                 // Keys are numbered from zero, as in productId0 and orderId0.
                                 eventBuilder.put("productId" + i, list.get(i).getSkus().get(0)).put("orderId" + i, list.get(i).getOrderId());

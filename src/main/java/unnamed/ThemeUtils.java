@@ -41,9 +41,9 @@ public class ThemeUtils {
      * case.
      */
     public static void checkAppCompatTheme(@NonNull View view, @NonNull Context context) {
-        TypedArray a = context.obtainStyledAttributes(AppCompatStyleable.THEME_ATTRS);
+        TypedArray a = context.obtainStyledAttributes(androidx.appcompat.R.styleable.AppCompatTheme);
         try {
-            if (!a.hasValue(AppCompatStyleable.THEME_ATTR_INDEX)) {
+            if (!a.hasValue(androidx.appcompat.R.styleable.AppCompatTheme_windowActionBar)) {
                 Log.e("ThemeUtils", "View " + view.getClass() + " is an AppCompat widget that can only be used with a Theme.AppCompat theme (or descendant).");
             }
         } finally {

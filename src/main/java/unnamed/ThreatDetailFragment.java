@@ -29,7 +29,7 @@ public class ThreatDetailFragment extends ManageExternalStorageFragment implemen
 	public static Bundle createArguments(ListEntry threat)
 	{
 		Bundle data = new Bundle();
-		BundleHelper.putEntry(data, "KEY_THREAT", threat);
+		BundleHelper.writeToBundle(data, "KEY_THREAT", threat);
 
 		return data;
 	}
@@ -104,7 +104,7 @@ public class ThreatDetailFragment extends ManageExternalStorageFragment implemen
 	public void setThreatArguments(ListEntry threat)
 	{
 		Bundle data = getPageArguments();
-		BundleHelper.putEntry(data, "KEY_THREAT", threat);
+		BundleHelper.writeToBundle(data, "KEY_THREAT", threat);
 		setPageArguments(data);
 	}
 
@@ -187,7 +187,7 @@ public class ThreatDetailFragment extends ManageExternalStorageFragment implemen
 
 		// Threat is rebuilt from the arguments on every create, so it also survives recreation.
 		ListEntry entry = new ListEntry();
-		BundleHelper.readEntry(getPageArguments(), "KEY_THREAT", entry);
+		BundleHelper.readFromBundle(getPageArguments(), "KEY_THREAT", entry);
 		threat = entry;
 
 		ThreatOverviewViewModel model = getViewModel();

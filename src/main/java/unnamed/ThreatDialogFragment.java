@@ -17,7 +17,7 @@ import com.quanorix.ems2.megafon.R;
  * Dialog that shows one threat entry, with a file row and a header whose text and icon follow the
  * entry's scan state.
  */
-public class ThreatDialogFragment extends BaseDialogFragment implements ActionBarPageFactory, ToolbarPageFactory
+public class ThreatDialogFragment extends BaseDialogFragment implements ViewFactory5, ToolbarPageFactory
 {
     /**
      * Key used both when writing the entry in newInstance and reading it in onCreate, so changing
@@ -33,7 +33,7 @@ public class ThreatDialogFragment extends BaseDialogFragment implements ActionBa
     public static Bundle newInstance(ListEntry threat)
     {
         Bundle bundle = new Bundle();
-        BundleHelper.write(bundle, ARG_THREAT, threat);
+        BundleHelper.writeToBundle(bundle, ARG_THREAT, threat);
         return bundle;
     }
 
@@ -47,7 +47,7 @@ public class ThreatDialogFragment extends BaseDialogFragment implements ActionBa
     {
         // Header colour, text and icon all come from this one state; states other than warning, ok
         // and critical keep the layout's default text and icon.
-        ConnectionState2.ConnectionStateItem scanState = threat.getData().getState();
+        ThreatType.ScanStatus scanState = threat.getData().getState();
         ImageView headerIcon = rootView.findViewById(R.id.dialog_header_icon);
         TextView headerText =  rootView.findViewById(R.id.dialog_header_text);
         View headerView = rootView.findViewById(R.id.dialog_header);
@@ -104,7 +104,7 @@ public class ThreatDialogFragment extends BaseDialogFragment implements ActionBa
         // A fresh entry is filled from the arguments each time, so after recreation the threat is
         // rebuilt from the bundle rather than kept from the old instance.
         ListEntry threat = new ListEntry();
-        BundleHelper.read(getArguments(), ARG_THREAT, threat);
+        BundleHelper.readFromBundle(getArguments(), ARG_THREAT, threat);
         this.threat = threat;
     }
 
@@ -114,15 +114,15 @@ public class ThreatDialogFragment extends BaseDialogFragment implements ActionBa
     }
 
     @Override
-    public ViewGroup createContentView(Context backContext)
+    public ViewGroup createView(Context backContext)
     {
-        return ViewFactoryHelper.createViewGroup(this, backContext);
+        return ViewFactoryHelper2.createViewGroup(this, backContext);
     }
 
     @Override
-    public ActionBarMoreButton createPresenter(Context backContext)
+    public ActionBarMoreButton createController(Context backContext)
     {
-        return ViewFactoryHelper.createView(this, backContext);
+        return ViewFactoryHelper2.createView(this, backContext);
     }
 
     @Override
@@ -137,13 +137,11 @@ public class ThreatDialogFragment extends BaseDialogFragment implements ActionBa
         return ViewFactories.createContent(this, context);
     }
 
-    @Override
     public ViewGroup getView2()
     {
         return ViewGroupUtils.getViewGroup(this);
     }
 
-    @Override
     public ViewGroup createBodyView()
     {
         return FragmentViewAccessor.getView(this);

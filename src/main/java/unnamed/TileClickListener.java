@@ -22,6 +22,6 @@ public final class TileClickListener implements DebouncedClickListener {
   @Override
   public final void onSafeClick(View paramView) {
     // Passes both the tile and the clicked view, since they can differ.
-    DashboardTilesComponent.onTileClickSafe(this.component, this.tileView, paramView);
+    DashboardTilesComponent.dispatchTileClick(this.component, this.tileView, paramView);
   }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.RestrictTo;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
 public interface ToolbarWrapper {
-    void setMenu(Menu menu, androidx.appcompat.view.menu.h.a callback);
+    void setMenu(Menu menu, androidx.appcompat.view.menu.MenuPresenter.Callback callback);
 
     boolean hasExpandedActionView();
 

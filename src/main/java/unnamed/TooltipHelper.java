@@ -12,7 +12,7 @@ public class TooltipHelper {
         if (Build.VERSION.SDK_INT >= 26) {
             view.setTooltipText(tooltipText);
         } else {
-            LegacyTooltipHandler.setTooltip(view, tooltipText);
+            androidx.appcompat.widget.TooltipCompat.setTooltipText(view, tooltipText);
         }
     }
 }

@@ -3,25 +3,26 @@ package unnamed;
 import android.view.MotionEvent;
 
 import androidx.annotation.NonNull;
+import androidx.core.util.Preconditions;
 import androidx.recyclerview.selection.ItemKeyProvider;
 
 public final class TouchSelectionHandler<K> extends SelectionGestureHandler<K> {
     public final TouchItemDetector<K> detailsLookup;
-    public final DragStartListener dragHandler;
+    public final TouchEventFilter dragHandler;
     public final Runnable onRangeStart;
     public final Runnable onSelectionChanged;
     public final SelectionTracker.SelectionPredicate<K> selectionPredicate;
     public final SelectionTouchListener<K> tapHandler;
 
-    public TouchSelectionHandler(@NonNull SelectionTracker<K> selectionTracker, @NonNull ItemKeyProvider<K> itemKeyProvider, @NonNull TouchItemDetector<K> touchItemDetector, @NonNull SelectionTracker.SelectionPredicate<K> selectionPredicate, @NonNull Runnable onRangeStart, @NonNull DragStartListener dragHandler, @NonNull SelectionTouchListener<K> tapHandler, @NonNull ActionCallback<K> actionCallback, @NonNull Runnable onSelectionChanged) {
+    public TouchSelectionHandler(@NonNull SelectionTracker<K> selectionTracker, @NonNull ItemKeyProvider<K> itemKeyProvider, @NonNull TouchItemDetector<K> touchItemDetector, @NonNull SelectionTracker.SelectionPredicate<K> selectionPredicate, @NonNull Runnable onRangeStart, @NonNull TouchEventFilter dragHandler, @NonNull SelectionTouchListener<K> tapHandler, @NonNull ActionCallback<K> actionCallback, @NonNull Runnable onSelectionChanged) {
         super(selectionTracker, itemKeyProvider, actionCallback);
         // Null checks repeat the annotations so they hold at runtime.
-        Checks.checkArgument(touchItemDetector != null);
-        Checks.checkArgument(selectionPredicate != null);
-        Checks.checkArgument(onRangeStart != null);
-        Checks.checkArgument(tapHandler != null);
-        Checks.checkArgument(dragHandler != null);
-        Checks.checkArgument(onSelectionChanged != null);
+        Preconditions.checkArgument(touchItemDetector != null);
+        Preconditions.checkArgument(selectionPredicate != null);
+        Preconditions.checkArgument(onRangeStart != null);
+        Preconditions.checkArgument(tapHandler != null);
+        Preconditions.checkArgument(dragHandler != null);
+        Preconditions.checkArgument(onSelectionChanged != null);
         this.detailsLookup = touchItemDetector;
         this.selectionPredicate = selectionPredicate;
         this.onRangeStart = onRangeStart;

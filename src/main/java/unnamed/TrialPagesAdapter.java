@@ -123,6 +123,6 @@ public class TrialPagesAdapter {
         }
 
         // Applied to both kinds of page after their content is bound.
-        RtlLayoutHelper.applyLegacyRtl(pageView);
+        LocaleUtils.applyLegacyRtl(pageView);
     }
 }

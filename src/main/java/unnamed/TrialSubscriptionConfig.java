@@ -14,11 +14,11 @@ public class TrialSubscriptionConfig extends BaseComponent2 implements LegacyWiz
   private void applyRemoteConfig(RemoteConfigWrapper remoteConfig) throws Throwable {
     if (remoteConfig != null) {
       String trialConfigSetting = remoteConfig.getString("gp_trial_subs_config");
-      getSettings().setItem(StoredSettingKeys.trialSubsConfig, trialConfigSetting);
+      getSettings().setItem(AppSettings4.gpTrialSubConfiguration, trialConfigSetting);
       this.trialConfig = CountryFilterParser.parseCountryRule(trialConfigSetting);
 
       String autoActivationConfigSetting = remoteConfig.getString("automatic_activation_with_trial_config");
-      getSettings().setItem(StoredSettingKeys.automaticActivationConfig, autoActivationConfigSetting);
+      getSettings().setItem(AppSettings4.autoActivationWithTrialConfiguration, autoActivationConfigSetting);
       automaticActivationConfig = CountryFilterParser.parseCountryFilter(autoActivationConfigSetting);
     }
   }
@@ -69,8 +69,8 @@ public class TrialSubscriptionConfig extends BaseComponent2 implements LegacyWiz
    */
   @Override public void onInitialize() {
     super.onInitialize();
-    String trialConfigSetting = getSettings().getItem(StoredSettingKeys.trialSubsConfig);
-    String autoActivationConfigSetting = getSettings().getItem(StoredSettingKeys.automaticActivationConfig);
+    String trialConfigSetting = getSettings().getItem(AppSettings4.gpTrialSubConfiguration);
+    String autoActivationConfigSetting = getSettings().getItem(AppSettings4.autoActivationWithTrialConfiguration);
     this.trialConfig = CountryFilterParser.parseCountryRule(trialConfigSetting);
     this.automaticActivationConfig = CountryFilterParser.parseCountryFilter(autoActivationConfigSetting);
     if (isGooglePlayBilling()) {

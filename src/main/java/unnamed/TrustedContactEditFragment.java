@@ -449,12 +449,12 @@ public class TrustedContactEditFragment extends LegacyPermissionFragment impleme
 
     @Override
     public ViewGroup createFooterContainer(final Context context) {
-        return ViewFactory2.createFooterContainer(this, context);
+        return ViewFactory2.createContainer(this, context);
     }
 
     @Override
     public ButtonBarHost createActionBar(final Context context) {
-        return ViewFactory2.createActionBar(this, context);
+        return ViewFactory2.createView(this, context);
     }
 
     @Override

@@ -183,15 +183,15 @@ public class TypefaceFileUtil {
     @RequiresApi(19)
     @RestrictTo(RestrictTo.Scope.LIBRARY)
     public static Map<Uri, ByteBuffer> mapFontsByUri(@NonNull final Context context,
-            @NonNull FontsContractCompat.b[] fonts,
+            @NonNull FontsContractCompat.FontInfo[] fonts,
             @Nullable final CancellationSignal cancellationSignal) {
         final Map<Uri, ByteBuffer> out = new HashMap<>();
-        for (FontsContractCompat.b element : fonts) {
-            // Entries with a nonzero b() are skipped.
-            if (element.b() != 0) {
+        for (FontsContractCompat.FontInfo element : fonts) {
+            // Entries with a nonzero result code are skipped.
+            if (element.getResultCode() != 0) {
                 continue;
             }
-            final Uri uri = element.d();
+            final Uri uri = element.getUri();
             // Each Uri is mapped only once. A failed mapping is stored as null, so later
             // duplicates are not retried either.
             if (!out.containsKey(uri)) {

@@ -13,9 +13,9 @@ import org.json.JSONStringer;
 public class UiEventJsonBuilder implements AnalyticsKeys {
     public JsonPayloadBuilder dynamicProvider;
     public String metaProductId;
-    public MetadataProvider metadataProvider;
+    public JsonParams metadataProvider;
 
-    public UiEventJsonBuilder(MetadataProvider metadataProvider, JsonPayloadBuilder jsonPayloadBuilder, String str) {
+    public UiEventJsonBuilder(JsonParams metadataProvider, JsonPayloadBuilder jsonPayloadBuilder, String str) {
         this.metaProductId = str;
         this.metadataProvider = metadataProvider;
         this.dynamicProvider = jsonPayloadBuilder;
@@ -27,7 +27,7 @@ public class UiEventJsonBuilder implements AnalyticsKeys {
     public String buildUserActionEvent(String str, List<KeyValue> list) {
         String str2 = null;
         try {
-            JSONStringer value = new JSONStringer().object().key("deviceId").value(this.metaProductId).key("type").value("UI_EVENT").key("metadata").value(this.metadataProvider.getMetadata()).key("data").value(buildDataObject(str, list));
+            JSONStringer value = new JSONStringer().object().key("deviceId").value(this.metaProductId).key("type").value("UI_EVENT").key("metadata").value(this.metadataProvider.toJson()).key("data").value(buildDataObject(str, list));
             JSONObject json = this.dynamicProvider.toJson();
             if (json != null) {
                 value.key("dynamic").value(json);
@@ -75,7 +75,7 @@ public class UiEventJsonBuilder implements AnalyticsKeys {
         String str2 = null;
         try {
             JSONStringer object = new JSONStringer().object();
-            object.key("deviceId").value(this.metaProductId).key("type").value("UI_EVENT").key("metadata").value(this.metadataProvider.getMetadata()).key("data").value(new JSONObject().put("dataType", "PAGE_EVENT").put("eventId", str).put("page", str));
+            object.key("deviceId").value(this.metaProductId).key("type").value("UI_EVENT").key("metadata").value(this.metadataProvider.toJson()).key("data").value(new JSONObject().put("dataType", "PAGE_EVENT").put("eventId", str).put("page", str));
             JSONObject json = this.dynamicProvider.toJson();
             if (json != null) {
                 object.key("dynamic").value(json);
@@ -96,7 +96,7 @@ public class UiEventJsonBuilder implements AnalyticsKeys {
         String str3 = null;
         try {
             JSONStringer object = new JSONStringer().object();
-            object.key("deviceId").value(this.metaProductId).key("type").value("UI_EVENT").key("metadata").value(this.metadataProvider.getMetadata()).key("data").value(new JSONObject().put("dataType", "WIZARD_EVENT").put("eventId", str + "_" + str2).put("wizardId", str).put("page", str2));
+            object.key("deviceId").value(this.metaProductId).key("type").value("UI_EVENT").key("metadata").value(this.metadataProvider.toJson()).key("data").value(new JSONObject().put("dataType", "WIZARD_EVENT").put("eventId", str + "_" + str2).put("wizardId", str).put("page", str2));
             JSONObject json = this.dynamicProvider.toJson();
             if (json != null) {
                 object.key("dynamic").value(json);

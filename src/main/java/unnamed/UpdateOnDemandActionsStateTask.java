@@ -14,7 +14,7 @@ public class UpdateOnDemandActionsStateTask extends ConfigRequestBase
 	public void writeTo(XmlNode node)
 	{
 		// The datetime is the stored timestamp, not the current time.
-		String timestamp = TimeFormatter.format(ServiceLocator2.get(VersionUtils.class).getStoredTimestamp());
+		String timestamp = DateUtils2.formatDateTime(ServiceLocator2.get(VersionUtils.class).getStoredTimestamp());
 		XmlNode actionNode = MessageFactory2.createSingle("action")
 				.setAttributeValue("datetime", timestamp)
 				.setAttributeValue("seqnum", String.valueOf(actionsState.getAction().getSequenceNumber()))

@@ -18,8 +18,8 @@ public class UpdateServerPage extends OptionPickerDialog {
 	}
 
 	@Override
-	public BaseListAdapter createAdapter() {
-		return new BaseListAdapter<UpdateServerRegistry.UpdateServer>() {
+	public OptionListAdapter createAdapter() {
+		return new OptionListAdapter<UpdateServerRegistry.UpdateServer>() {
 			@Override
 			public List<UpdateServerRegistry.UpdateServer> getItems() {
 				// The item list is read again from the registry on every call, not cached.

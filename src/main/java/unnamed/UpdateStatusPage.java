@@ -37,7 +37,7 @@ public class UpdateStatusPage extends AbstractStatusController {
 
 			// Only NEWER_VERSION produces a presenter; every other comparison result clears it.
 			if (versionComparison == VersionUtils.VersionComparison.NEWER_VERSION) {
-				presenter = new NewVersionInfo(version);
+				presenter = new StatusPresenter(version);
 				state = UpdateState.NEW_VERSION_READY_TO_UPDATE;
 			} else {
 				presenter = null;

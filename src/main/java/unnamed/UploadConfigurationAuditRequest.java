@@ -13,7 +13,7 @@ public class UploadConfigurationAuditRequest extends ConfigRequestBase {
     @Override
     public void writeBody(XmlNode xmlRequest) {
         xmlRequest.setAttributeValue("datetime",
-                TimeFormatter.format(ServiceLocator2.get(FileUtils2.class).getStoredTimestamp())
+                DateUtils2.formatDateTime(ServiceLocator2.get(FileUtils2.class).getStoredTimestamp())
         ).addChild(MessageFactory2.createSingle("accounts")
                 .addChild(MessageFactory2.createSingle("account")
                         .setAttributeValue("id", "0")

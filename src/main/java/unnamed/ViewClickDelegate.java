@@ -20,6 +20,6 @@ public final class ViewClickDelegate implements DebouncedClickListener {
 
     @Override
     public final void onSafeClick(View v) {
-        SettingsMenuPage.dispatchUpdateClick(owner, v);
+        SettingsMenuPage.handleUpdateClick(owner, v);
     }
 }

@@ -18,6 +18,6 @@ public final class ViewClickHandler implements DebouncedClickListener {
     @Override
     public final void onSafeClick(View v) {
         // Opens the page for the clicked view in the held fragment.
-        NewDashboardFragment.dispatchOpenPage(this.fragment, v);
+        NewDashboardFragment.dispatchStatusClick(this.fragment, v);
     }
 }

@@ -8,14 +8,14 @@ import android.view.ViewGroup;
  */
 public final class ViewFactoryHelper {
 
-    public static ViewGroup createRootView(ViewHost viewHost, Context context) {
-        return viewHost.createView(context);
+    public static ViewGroup createRootView(ViewFactory3 viewHost, Context context) {
+        return viewHost.createPresenter(context);
     }
 
     /**
      * The host is not used; a new toolbar is created from the context alone.
      */
-    public static ActionBarView createToolbar(ViewHost viewHost, Context context) {
-        return new ActionBarViewImpl(context);
+    public static ActionBarView createToolbar(ViewFactory3 viewHost, Context context) {
+        return new ActionBarView(context);
     }
 }

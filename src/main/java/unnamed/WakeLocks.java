@@ -20,7 +20,7 @@ import java.util.WeakHashMap;
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class WakeLocks {
 
-    public static final String TAG = WorkLogger.createTag("WakeLocks");
+    public static final String TAG = androidx.work.Logger.tagWithPrefix("WakeLocks");
 
     /**
      * Weak keys let a lock that is no longer referenced drop out of tracking. Every access goes
@@ -42,7 +42,7 @@ public class WakeLocks {
             // The null check guards against null keys in the copied map.
             if (wakeLock != null && wakeLock.isHeld()) {
                 String logMessage = String.format("WakeLock held for %s", currentLocks.get(wakeLock));
-                WorkLogger.get().debug(TAG, logMessage);
+                androidx.work.Logger.get().debug(TAG, logMessage);
             }
         }
     }

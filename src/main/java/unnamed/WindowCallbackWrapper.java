@@ -89,6 +89,11 @@ public class WindowCallbackWrapper implements Window.Callback {
     }
 
     @Override
+    public void onContentChanged() {
+        wrapped.onContentChanged();
+    }
+
+    @Override
     public boolean onCreatePanelMenu(int featureId, Menu menu) {
         return wrapped.onCreatePanelMenu(featureId, menu);
     }

@@ -120,7 +120,7 @@ public class ThreatManager extends BaseComponent2 implements ItemListSource2 {
     public final void notifyResults(List<ListEntry> threats) {
         // The in-memory list is reloaded only after the store has accepted the new threats, so
         // setThreats sees the added entries.
-        getModule(ThreatManager2.class).addThreats(threats).thenRun(this::refreshThreats);
+        getModule(ThreatManager2.class).addThreats(threats).subscribe(this::refreshThreats);
     }
 
     @Override
@@ -352,13 +352,13 @@ public class ThreatManager extends BaseComponent2 implements ItemListSource2 {
     @Handler(declaredIn = SettingKeysA.class, key = "${563}")
     public void refreshThreats() {
         // The reloaded list is applied on the main thread, so threats is replaced only there.
-        getModule(ThreatManager2.class).loadThreatsAsync().observeOn(MainThreadSchedulers.getMainScheduler()).thenAccept(list -> setThreats(list));
+        getModule(ThreatManager2.class).loadThreatsAsync().observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(list -> setThreats(list));
     }
 
     @Handler(declaredIn = ScanActions.class, key = "APPLICATION_UNINSTALLED")
     public void onAppUninstalled(String packageName) {
         // Does nothing when no stored threat matches the uninstalled package.
-        getModule(ThreatManager2.class).findThreatAsync(packageName).deliverOn(MainThreadSchedulers.getMainScheduler()).ifFound(entry -> markResolved(entry));
+        getModule(ThreatManager2.class).findThreatAsync(packageName).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(entry -> markResolved(entry));
     }
 
     @Handler(declaredIn = ScanActions.class, key = "DEVICE_ADMIN_REMOVED_EXTERNAL_APPLICATION")
@@ -395,7 +395,7 @@ public class ThreatManager extends BaseComponent2 implements ItemListSource2 {
     public void publishThreats(List<ListEntry> threats) {
         // An empty list does nothing: no store call, no refresh, no stream event.
         if (threats.size() > 0) {
-            getModule(ThreatManager2.class).removeThreats(threats).thenRun(this::refreshThreats);
+            getModule(ThreatManager2.class).removeThreats(threats).subscribe(this::refreshThreats);
             // The stream event is emitted right away, before the asynchronous removal and refresh
             // finish.
             threatsStream.emit(threats);
@@ -595,7 +595,7 @@ public class ThreatManager extends BaseComponent2 implements ItemListSource2 {
     public void setItems(List<ListEntry> items) {
         // Replaces nothing directly; the given items are removed from the store and then the list
         // is reloaded.
-        getModule(ThreatManager2.class).removeThreats(items).thenRun(this::refreshThreats);
+        getModule(ThreatManager2.class).removeThreats(items).subscribe(this::refreshThreats);
     }
 
     @Override

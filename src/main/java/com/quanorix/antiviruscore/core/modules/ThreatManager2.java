@@ -8,16 +8,16 @@ import javax.annotation.CheckReturnValue;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import unnamed.ActionHandler;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import unnamed.ComponentStore;
 import unnamed.HiltScreenComponent;
 import unnamed.ListEntry;
-import unnamed.MainThreadScheduler;
 import io.reactivex.rxjava3.core.Observable;
-import unnamed.ObservableBase;
-import unnamed.Scheduler2;
 import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import unnamed.ThreatStore;
 
 /** Owns threats cache and serialization of threat database operations */
@@ -26,7 +26,7 @@ public class ThreatManager2 implements HiltScreenComponent {
    /**
     * A single-thread executor serializes all store reads and writes in submission order.
     */
-   public final Scheduler2 scheduler = MainThreadScheduler.fromExecutor(Executors.newSingleThreadExecutor());
+   public final Scheduler scheduler = Schedulers.from(Executors.newSingleThreadExecutor());
    /**
     * Starts with an empty mutable list, so hasValue is already true and getThreats never triggers
     * a load by itself.
@@ -75,10 +75,10 @@ public class ThreatManager2 implements HiltScreenComponent {
    }
 
    @CheckReturnValue
-   public ActionHandler removeThreats(List<ListEntry> threats) {
+   public Completable removeThreats(List<ListEntry> threats) {
       // Store changes run on the worker thread; the cache is updated only after the write
       // completes.
-      return ActionHandler.fromThrowingRunnable(() -> {
+      return Completable.fromAction(() -> {
          this.deleteFromStore(threats);
       }).subscribeOn(this.scheduler).doOnComplete(() -> {
          this.cacheRemovedThreats(threats);
@@ -93,8 +93,8 @@ public class ThreatManager2 implements HiltScreenComponent {
    }
 
    @CheckReturnValue
-   public ActionHandler addThreats(List<ListEntry> threats) {
-      return ActionHandler.fromThrowingRunnable(() -> {
+   public Completable addThreats(List<ListEntry> threats) {
+      return Completable.fromAction(() -> {
          this.insertIntoStore(threats);
       }).subscribeOn(this.scheduler).doOnComplete(() -> {
          this.cacheAddedThreats(threats);
@@ -108,8 +108,8 @@ public class ThreatManager2 implements HiltScreenComponent {
    }
 
    @CheckReturnValue
-   public ObservableBase<ListEntry> findThreatAsync(String threatName) {
-      return ObservableBase.fromCallable(() -> {
+   public Maybe<ListEntry> findThreatAsync(String threatName) {
+      return Maybe.fromCallable(() -> {
          return this.queryThreat(threatName);
       })
               .filter(threatName1 -> {

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.quanorix.ems2.megafon.R;
 
-import unnamed.BankingProtectionLockFragment;
+import unnamed.SafeLauncherWizardPage;
 import unnamed.BaseActivity;
 import unnamed.LegacyExtensionsKt;
 import unnamed.ComponentHolder2;
@@ -94,7 +94,7 @@ public class BankingProtectionLockActivity extends BaseActivity implements Compo
      */
     public final Intent createPageIntent() {
         Intent intent = new Intent(getApplicationContext(), BankingProtectionLockActivity.class)
-            .putExtra("KEY_PAGE_CLASS", BankingProtectionLockFragment.class)
+            .putExtra("KEY_PAGE_CLASS", SafeLauncherWizardPage.class)
             .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         intent.putExtra("KEY_PAGE_ARGS", createPageArgs());

@@ -25,7 +25,7 @@ import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CycleInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import unnamed.EaseInInterpolator;
 import unnamed.LayoutIdHolder;
 
@@ -427,7 +427,7 @@ public class PatternBoardView extends View {
                 cell.setRadius(dotRadius);
             }
         });
-        animator.setInterpolator(new CycleInterpolator());
+        animator.setInterpolator(new FastOutSlowInInterpolator());
         animator.setDuration(60);
         animator.setRepeatMode(ValueAnimator.REVERSE);
         animator.setRepeatCount(1);

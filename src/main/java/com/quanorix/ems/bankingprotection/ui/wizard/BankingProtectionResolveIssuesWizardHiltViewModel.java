@@ -10,7 +10,7 @@ import javax.inject.Inject;
 
 import unnamed.BankingProtectionNotifier;
 import unnamed.BaseFragmentHost;
-import unnamed.Delegate;
+import unnamed.BaseStateMachine;
 import unnamed.MutableLiveData;
 import unnamed.ResolveIssuesDelegate;
 import unnamed.ScanRepository;
@@ -31,7 +31,7 @@ public class BankingProtectionResolveIssuesWizardHiltViewModel extends BaseFragm
     }
 
     @Override
-    public Delegate createDelegate() {
+    public BaseStateMachine createDelegate() {
         // The delegate receives this view model as its host.
         return new ResolveIssuesDelegate(this);
     }

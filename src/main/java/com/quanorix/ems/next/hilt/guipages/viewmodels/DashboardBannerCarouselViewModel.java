@@ -7,7 +7,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel;
 import javax.inject.Inject;
 
 import unnamed.Analytics;
-import unnamed.BannerConfigKeys;
+import unnamed.AppSettings4;
 import unnamed.DashboardPromoEvent;
 import unnamed.ResourceHolder;
 import unnamed.SettingsKeys2;
@@ -89,28 +89,28 @@ public class DashboardBannerCarouselViewModel extends ResourceHolder {
     public final void incrementShownCount(BannerType currentBanner) {
         switch (currentBanner) {
             case APP_LOCK:
-                storage.setValue(BannerConfigKeys.appLockBannerShownCount, storage.getValue(BannerConfigKeys.appLockBannerShownCount) + 1);
+                storage.setValue(AppSettings4.dashboardBannerAppLockSeen, storage.getValue(AppSettings4.dashboardBannerAppLockSeen) + 1);
                 break;
             case GENERAL:
-                storage.setValue(BannerConfigKeys.generalBannerShownCount, storage.getValue(BannerConfigKeys.generalBannerShownCount) + 1);
+                storage.setValue(AppSettings4.dashboardBannerGeneralSeen, storage.getValue(AppSettings4.dashboardBannerGeneralSeen) + 1);
                 break;
             case ANTITHEFT:
-                storage.setValue(BannerConfigKeys.antitheftBannerShownCount, storage.getValue(BannerConfigKeys.antitheftBannerShownCount) + 1);
+                storage.setValue(AppSettings4.dashboardBannerAntitheftSeen, storage.getValue(AppSettings4.dashboardBannerAntitheftSeen) + 1);
                 break;
             case ANTIPHISHING:
-                storage.setValue(BannerConfigKeys.antiphishingBannerShownCount, storage.getValue(BannerConfigKeys.antiphishingBannerShownCount) + 1);
+                storage.setValue(AppSettings4.dashboardBannerAntiphishingSeen, storage.getValue(AppSettings4.dashboardBannerAntiphishingSeen) + 1);
                 break;
             case PAYMENT_PROTECTION:
-                storage.setValue(BannerConfigKeys.paymentProtectionBannerShownCount, storage.getValue(BannerConfigKeys.paymentProtectionBannerShownCount) + 1);
+                storage.setValue(AppSettings4.dashboardBannerPaymentProtectionSeen, storage.getValue(AppSettings4.dashboardBannerPaymentProtectionSeen) + 1);
                 break;
             case CALL_FILTER:
-                storage.setValue(BannerConfigKeys.callFilterBannerShownCount, storage.getValue(BannerConfigKeys.callFilterBannerShownCount) + 1);
+                storage.setValue(AppSettings4.dashboardBannerCallFilterSeen, storage.getValue(AppSettings4.dashboardBannerCallFilterSeen) + 1);
                 break;
             case NETWORK_INSPECTOR:
-                storage.setValue(BannerConfigKeys.networkInspectorBannerShownCount, storage.getValue(BannerConfigKeys.networkInspectorBannerShownCount) + 1);
+                storage.setValue(AppSettings4.dashboardBannerNetworkInspectorSeen, storage.getValue(AppSettings4.dashboardBannerNetworkInspectorSeen) + 1);
                 break;
             case SECURITY_AUDIT:
-                storage.setValue(BannerConfigKeys.securityAuditBannerShownCount, storage.getValue(BannerConfigKeys.securityAuditBannerShownCount) + 1);
+                storage.setValue(AppSettings4.dashboardBannerSecurityAuditSeen, storage.getValue(AppSettings4.dashboardBannerSecurityAuditSeen) + 1);
                 break;
             default:
                 break;
@@ -168,36 +168,36 @@ public class DashboardBannerCarouselViewModel extends ResourceHolder {
         int result = 0;
         switch (currentBanner) {
             case APP_LOCK:
-                result = storage.getValue(BannerConfigKeys.appLockBannerShownCount);
-                storage.setValue(BannerConfigKeys.appLockBannerShownCount, 0);
+                result = storage.getValue(AppSettings4.dashboardBannerAppLockSeen);
+                storage.setValue(AppSettings4.dashboardBannerAppLockSeen, 0);
                 break;
             case GENERAL:
-                result = storage.getValue(BannerConfigKeys.generalBannerShownCount);
-                storage.setValue(BannerConfigKeys.generalBannerShownCount, 0);
+                result = storage.getValue(AppSettings4.dashboardBannerGeneralSeen);
+                storage.setValue(AppSettings4.dashboardBannerGeneralSeen, 0);
                 break;
             case ANTITHEFT:
-                result = storage.getValue(BannerConfigKeys.antitheftBannerShownCount);
-                storage.setValue(BannerConfigKeys.antitheftBannerShownCount, 0);
+                result = storage.getValue(AppSettings4.dashboardBannerAntitheftSeen);
+                storage.setValue(AppSettings4.dashboardBannerAntitheftSeen, 0);
                 break;
             case ANTIPHISHING:
-                result = storage.getValue(BannerConfigKeys.antiphishingBannerShownCount);
-                storage.setValue(BannerConfigKeys.antiphishingBannerShownCount, 0);
+                result = storage.getValue(AppSettings4.dashboardBannerAntiphishingSeen);
+                storage.setValue(AppSettings4.dashboardBannerAntiphishingSeen, 0);
                 break;
             case PAYMENT_PROTECTION:
-                result = storage.getValue(BannerConfigKeys.paymentProtectionBannerShownCount);
-                storage.setValue(BannerConfigKeys.paymentProtectionBannerShownCount, 0);
+                result = storage.getValue(AppSettings4.dashboardBannerPaymentProtectionSeen);
+                storage.setValue(AppSettings4.dashboardBannerPaymentProtectionSeen, 0);
                 break;
             case CALL_FILTER:
-                result = storage.getValue(BannerConfigKeys.callFilterBannerShownCount);
-                storage.setValue(BannerConfigKeys.callFilterBannerShownCount, 0);
+                result = storage.getValue(AppSettings4.dashboardBannerCallFilterSeen);
+                storage.setValue(AppSettings4.dashboardBannerCallFilterSeen, 0);
                 break;
             case NETWORK_INSPECTOR:
-                result = storage.getValue(BannerConfigKeys.networkInspectorBannerShownCount);
-                storage.setValue(BannerConfigKeys.networkInspectorBannerShownCount, 0);
+                result = storage.getValue(AppSettings4.dashboardBannerNetworkInspectorSeen);
+                storage.setValue(AppSettings4.dashboardBannerNetworkInspectorSeen, 0);
                 break;
             case SECURITY_AUDIT:
-                result = storage.getValue(BannerConfigKeys.securityAuditBannerShownCount);
-                storage.setValue(BannerConfigKeys.securityAuditBannerShownCount, 0);
+                result = storage.getValue(AppSettings4.dashboardBannerSecurityAuditSeen);
+                storage.setValue(AppSettings4.dashboardBannerSecurityAuditSeen, 0);
                 break;
             default:
                 break;
@@ -211,8 +211,8 @@ public class DashboardBannerCarouselViewModel extends ResourceHolder {
             resetBanner();
         }
         storage.setValue(
-                BannerConfigKeys.upgradeButtonClickCount,
-                storage.getValue(BannerConfigKeys.upgradeButtonClickCount) + 1
+                AppSettings4.dashboardBannerUpgradeClicks,
+                storage.getValue(AppSettings4.dashboardBannerUpgradeClicks) + 1
         );
         Analytics.newScreenEvent()
                 .put("bannerDisplayedBeforeClick", consumeShownCount(currentBanner))

@@ -19,7 +19,7 @@ import unnamed.PurchaseChannel;
 import unnamed.PurchaseInfo;
 import unnamed.ResourceUtils;
 import unnamed.SpecialOfferCountdown;
-import unnamed.SpecialOfferViewModel;
+import unnamed.DataSource;
 import unnamed.StringUtils;
 
 /**
@@ -35,7 +35,7 @@ public class SubscribeOfferWizardButtonComponent extends SubscriptionBuyButtonCo
     public TextView offerText;
     public SpecialOfferCountdown offerTextHelper = new SpecialOfferCountdown();
 
-    public SpecialOfferViewModel viewModel;
+    public DataSource viewModel;
 
     public SubscribeOfferWizardButtonComponent(@NonNull Context base, @Nullable AttributeSet attrs) {
         this(base, attrs, 0);
@@ -147,7 +147,7 @@ public class SubscribeOfferWizardButtonComponent extends SubscriptionBuyButtonCo
     @Override
     public void onAttachContext(@NonNull LifecycleHolder lifecycleHolder, Context context) {
         super.onAttachContext(lifecycleHolder, context);
-        viewModel = obtainViewModel(SpecialOfferViewModel.class);
+        viewModel = obtainViewModel(DataSource.class);
         observeOffer(lifecycleHolder);
     }
 
@@ -197,7 +197,7 @@ public class SubscribeOfferWizardButtonComponent extends SubscriptionBuyButtonCo
     }
 
     private void observeOffer(@NonNull LifecycleHolder lifecycleHolder) {
-        viewModel.getOffer().observe(lifecycleHolder, this::onOfferChanged);
+        viewModel.getDataLiveData().observe(lifecycleHolder, this::onOfferChanged);
     }
 
     private void onOfferChanged(CountryFilter countryFilter) {

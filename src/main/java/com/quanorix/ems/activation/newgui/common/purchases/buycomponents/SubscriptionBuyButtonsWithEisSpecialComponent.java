@@ -17,13 +17,13 @@ import unnamed.LifecycleHolder;
 import unnamed.PurchaseChannel;
 import unnamed.ResourceUtils;
 import unnamed.SpecialOfferCountdown;
-import unnamed.SpecialOfferViewModel;
+import unnamed.DataSource;
 import unnamed.StringUtils;
 
 public class SubscriptionBuyButtonsWithEisSpecialComponent extends SubscriptionBuyButtonsWithEisTilesComponent {
 
   public SpecialOfferCountdown countdown = new SpecialOfferCountdown();
-  public SpecialOfferViewModel specialOfferViewModel;
+  public DataSource specialOfferViewModel;
 
   public SubscriptionBuyButtonsWithEisSpecialComponent(@NonNull Context context) {
     this(context, null);
@@ -76,7 +76,7 @@ public class SubscriptionBuyButtonsWithEisSpecialComponent extends SubscriptionB
 
   @Override
   public String getFirstItemSku() {
-    CountryFilter aFilter = obtainViewModel(SpecialOfferViewModel.class).getFilter().getValue();
+    CountryFilter aFilter = obtainViewModel(DataSource.class).getDataLiveData().getValue();
     // A loaded country filter replaces the SKU with its label; without one, the default special
     // SKU is used.
     return aFilter != null ? aFilter.getLabel() : "eset.gp.subscription.yearly.special";
@@ -91,7 +91,7 @@ public class SubscriptionBuyButtonsWithEisSpecialComponent extends SubscriptionB
   public void onAttachContext(@NonNull LifecycleHolder theLifecycleHolder, Context theContext) {
     super.onAttachContext(theLifecycleHolder, theContext);
 
-    specialOfferViewModel = obtainViewModel(SpecialOfferViewModel.class);
+    specialOfferViewModel = obtainViewModel(DataSource.class);
 
     observeOffers(theLifecycleHolder);
   }
@@ -113,7 +113,7 @@ public class SubscriptionBuyButtonsWithEisSpecialComponent extends SubscriptionB
   }
 
   private void observeOffers(@NonNull LifecycleHolder theLifecycle) {
-    specialOfferViewModel.getFilter()
+    specialOfferViewModel.getDataLiveData()
                          .observe(theLifecycle, this::onOffersChanged);
   }
 
