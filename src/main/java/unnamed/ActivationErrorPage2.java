@@ -16,7 +16,7 @@ public class ActivationErrorPage2 extends AnalyticsStep {
         // A missing result still navigates to the error page, with an empty bundle.
         if (result != null) {
             bundle.putInt("BUNDLE_KEY_ACTIVATION_RESULT_CODE", result.getResultCode());
-            bundle.putLong("BUNDLE_KEY_ACTIVATION_DEXTER_ERROR", result.getDexterError());
+            bundle.putLong("BUNDLE_KEY_ACTIVATION_DEXTER_ERROR", result.getErrorCode());
         }else{
             String msg = this.getFlow().getStep().getName().toString();
             // Logs the current step name to trace how the page was reached without a result.

@@ -14,7 +14,7 @@ public class ActivationStepFragment extends BaseActivationActivity {
     @Handler(declaredIn = FeatureSettings.class, key = "${893}")
     public void onActivationResult(final LicenseResult activationResult) {
         // Code 0 means success; anything else goes to processResult.
-        if (0 == activationResult.getCode()) {
+        if (0 == activationResult.getResultCode()) {
             preferences.navigate(ActivationPresenter.ACTIVATION_SUCCEEDED);
         } else {
             handleActivationResult(activationResult);
@@ -43,22 +43,22 @@ public class ActivationStepFragment extends BaseActivationActivity {
         setButtons(ThemeStyles.labelStyle, null);
 
         // A value of 1 always shows the generic failure message, whatever the flag or code.
-        if (1L == activationResult.getValue()) {
+        if (1L == activationResult.getErrorCode()) {
             showResultMessage(ResourceIds5.activationFailedTitle, ResourceIds5.activationFailedMessage);
         } else if (activationSucceeded) {
             // Hex form of the value shown with the message, e.g. 255 becomes "ff".
-            String hexCode = Long.toHexString(activationResult.getValue());
+            String hexCode = Long.toHexString(activationResult.getErrorCode());
 
-            switch (activationResult.getCode()) {
+            switch (activationResult.getResultCode()) {
                 case 20:
                     showSecurityRiskWithTime(ResourceIds5.activationErrorTitle, ResourceIds5.activationErrorMessage, 0);
                     break;
                 // For code 183 a positive value selects specific title and message resources; zero
                 // or negative falls back to the security-risk text.
                 case 183: {
-                    if (activationResult.getValue() > 0) {
-                        showSecurityRiskWithMessage(ErrorCodes.getTitleRes(activationResult.getValue()),
-                                ErrorCodes.getMessageRes(activationResult.getValue()),
+                    if (activationResult.getErrorCode() > 0) {
+                        showSecurityRiskWithMessage(ErrorCodes.getTitleRes(activationResult.getErrorCode()),
+                                ErrorCodes.getMessageRes(activationResult.getErrorCode()),
                                 hexCode);
 
                     } else {
@@ -68,8 +68,8 @@ public class ActivationStepFragment extends BaseActivationActivity {
                     break;
                 }
                 default:
-                    showSecurityRiskWithMessage(ErrorCodes.getTitleRes(activationResult.getValue()),
-                            ErrorCodes.getMessageRes(activationResult.getValue()),
+                    showSecurityRiskWithMessage(ErrorCodes.getTitleRes(activationResult.getErrorCode()),
+                            ErrorCodes.getMessageRes(activationResult.getErrorCode()),
                             hexCode);
                     break;
 

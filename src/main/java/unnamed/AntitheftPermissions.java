@@ -211,7 +211,7 @@ public class AntitheftPermissions {
   public static BackupRestorePermission getSimGuardGroup(@NonNull ComponentHolder componentHolder) {
     // The alternate group is used only when the feature flag and the anti-theft service are both
     // enabled.
-    boolean needJobify = FeatureFlagsProvider.getInstance().enabled
+    boolean needJobify = RemoteFeatureFlags.getInstance().enabled
         && componentHolder.getProvidedViewModel(AntitheftFeature.class).isEnabled();
     if (needJobify)
       return simGuardAltGroup;

@@ -1,33 +1,33 @@
 package unnamed;
 
-public abstract class BaseConnectionState extends StateHolder {
+public abstract class BaseConnectionState extends FeatureToggleState {
     public BaseConnectionState(ConfigSetting<Boolean> setting) {
         super(setting);
     }
 
     @Override
-    public boolean isSupported() {
+    public boolean isAvailable() {
         return true;
     }
 
     @Override
-    public void onRelease() {
+    public void onDisabled() {
     }
 
     @Override
-    public void onStop() {
+    public void onEnabled() {
     }
 
     @Override
-    public FeatureState getState() {
-        return (FeatureState) super.getState();
+    public FeatureState getStatus() {
+        return (FeatureState) super.getStatus();
     }
 
     /**
      * Active only when this holder is enabled and its state exists and is enabled.
      */
     public boolean isActive() {
-        FeatureState state = getState();
-        return isEnabled() && state != null && state.isEnabled();
+        FeatureState state = getStatus();
+        return isEnabledSetting() && state != null && state.isActive();
     }
 }

@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Dialog fragment base that wires back-key handling, navigation lookup, result passing and
  * shown/hidden callbacks for its subclasses.
  */
-public abstract class BaseDialogFragment2 extends androidx.fragment.app.DialogFragment implements FragmentHost, LifecycleHolder {
+public abstract class BaseDialogFragment2 extends androidx.fragment.app.DialogFragment implements FragmentHost, LifecycleHolder, Activatable2 {
 
     public ViewModelProvider.Factory viewModelFactory;
     public DialogInterface.OnKeyListener keyListener;
@@ -135,6 +135,7 @@ public abstract class BaseDialogFragment2 extends androidx.fragment.app.DialogFr
         onResultReceived(requestCode, resultCode, bundle);
     }
 
+    @Override
     public boolean isActive() {
         // Only AntitheftPage subclasses can consume back. When handleBack returns true, the page
         // is reset to page 0.

@@ -377,7 +377,7 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
     private SharedInstanceHolder saveSkuDetails(@NonNull String type,
                                                 @NonNull SkuDetailsResult skDetailsResult,
                                                 @NonNull MainThreadLiveData<SkuDetailsResult> result) throws Exception {
-        localDatabase.getSkuDetailsDao().update(type, skDetailsResult.getSkuDetailsList());
+        localDatabase.getSkuDetailsDao().replaceSkuDetails(type, skDetailsResult.getSkuDetailsList());
         result.postValue(skDetailsResult);
         return SharedInstanceHolder.INSTANCE;
     }
@@ -594,7 +594,7 @@ public class BillingManager implements PurchaseUpdateListener, ComponentHolder2 
         localDatabase =
                 LocalBillingDatabase.getInstance(context);
         purchaseHistory = localDatabase.getHistoryPurchaseDao().getAll();
-        skuDetails = localDatabase.getSkuDetailsDao().getAll();
+        skuDetails = localDatabase.getSkuDetailsDao().observeSkuDetails();
         activePurchases = localDatabase.getPurchaseDao().getPurchases(publicKey);
     }
 

@@ -15,7 +15,7 @@ public class ClipboardHelper {
     public static String getClipboardText() {
         String text = "";
         try {
-            ClipboardManager clipboard = (ClipboardManager) AppContextHolder.getAppContext()
+            ClipboardManager clipboard = (ClipboardManager) ServiceLocator.getAppContext()
                     .getSystemService(Context.CLIPBOARD_SERVICE);
             if (clipboard != null &&
                     clipboard.hasPrimaryClip() &&

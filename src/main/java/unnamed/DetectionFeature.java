@@ -226,7 +226,7 @@ public abstract class DetectionFeature extends BaseFeature implements LegacyWiza
 
     public final void updateStrategyStates() {
         for (Strategy strategy : strategies) {
-            strategy.onConfigChanged(getComponent(LicenseStatus.class).isPremiumActive(), getAccessibilityState());
+            strategy.onConfigChanged(getComponent(LicenseInfo4.class).isPremiumActive(), getAccessibilityState());
         }
     }
 
@@ -290,7 +290,7 @@ public abstract class DetectionFeature extends BaseFeature implements LegacyWiza
 
     @Override
     public boolean isEnabled() {
-        return getComponent(LicenseStatus.class).isPremiumActive();
+        return getComponent(LicenseInfo4.class).isPremiumActive();
     }
 
     @Override

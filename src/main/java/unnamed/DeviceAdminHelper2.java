@@ -39,7 +39,7 @@ public final class DeviceAdminHelper2 {
         // error is logged and the result is dropped.
         if (page.canNavigateBack()) {
             BaseWizardActivity activity = (BaseWizardActivity) page.getFragment();
-            activity.sendResult(resultCode, data);
+            activity.deliverResult(resultCode, data);
         } else {
             ActivityLogger.getInstance().forClass(page.getClass()).error("${234}");
         }

@@ -120,8 +120,8 @@ public class DiagnosticInfoCollector extends AssociationAttributeContributor imp
     }
 
     public final boolean isVirtualLicenseActive() {
-        // Calls get() on the async result directly and casts it to LicenseComponent.
-        return ((LicenseComponent) provideScreen(LicenseComponent.class).blockingGet()).getLicense().isVirtual();
+        // Calls get() on the async result directly and casts it to LicenseInfo4.
+        return ((LicenseInfo4) provideScreen(LicenseInfo4.class).blockingGet()).getLicense().isVirtual();
     }
 
     public final boolean isDeviceRooted() {

@@ -89,61 +89,55 @@ public class EnterPasswordFragment extends BaseDialogFragment implements Antithe
 	}
 
 	@Override
-	public boolean isToolbarVisible() {
-		return AntitheftPageDefaults.isToolbarVisible(this);
+	public boolean isActive() {
+		return DeviceAdminHelper2.hasDialogFragment(this);
 	}
 
 	@Override
-	public void setToolbarTitle(int titleResId) {
-		AntitheftPageDefaults.setToolbarTitle(this, titleResId);
+	public void selectPage(int featureId) {
+		DeviceAdminHelper2.finishWithResult(this, featureId);
 	}
 
 	@Override
-	public void resetToolbar() {
-		AntitheftPageDefaults.resetToolbar(this);
+	public void navigateBack() {
+		DeviceAdminHelper2.cancel(this);
 	}
 
 	@Override
 	public void restoreState(Bundle savedState) {
-		AntitheftPageDefaults.restoreState(this, savedState);
+		DeviceAdminHelper2.saveState(this, savedState);
 	}
 
 	@Override
-	public void setFragmentResult(int resultCode, Object result) {
-		AntitheftPageDefaults.setFragmentResult(this, resultCode, result);
+	public void sendResult(int resultCode, Object result) {
+		DeviceAdminHelper2.sendResult(this, resultCode, result);
 	}
 
 	@Override
-	public boolean handleBackPressed() {
-		return AntitheftPageDefaults.handleBackPressed(this);
+	public boolean canNavigateBack() {
+		return DeviceAdminHelper2.canHandleBack(this);
 	}
 
 	@Override
-	public ActionBarLayout createActionBar(Context context) {
-		return FragmentViewFactory.createActionBar(this, context);
+	public ActionBarView createPresenter(Context context) {
+		return FragmentViewFactory.createPresenter(this, context);
 	}
 
 	@Override
-	public ViewGroup createContainerView(Context context) {
-		return FragmentViewFactory.createContainer(this, context);
+	public ViewGroup createView(Context context) {
+		return FragmentViewFactory.createView(this, context);
 	}
 
 	@Override
-	public ViewGroup getViewGroup() {
-		return ButtonBarViewAccessor.getView(this);
-	}
-
-	@Override
-	public ViewGroup createContentContainer(Context context) {
+	public ViewGroup createView2(Context context) {
 		return ViewFactory2.createContainer(this, context);
 	}
 
 	@Override
-	public ButtonBarHost createButtonBar(Context context) {
+	public ButtonBarHost createHolder(Context context) {
 		return ViewFactory2.createView(this, context);
 	}
 
-	@Override
 	public ViewGroup getContentContainer() {
 		return FragmentViewAccessor.getView(this);
 	}
@@ -165,7 +159,7 @@ public class EnterPasswordFragment extends BaseDialogFragment implements Antithe
 	 * Set up title in action bar.
 	 */
 	public final void setupTitle() {
-		((ActionBarLayout) getContentContainer()).setTitle(R.string.app_lock_reset_pin);
+		((ActionBarView) getContentContainer()).setTitle(R.string.app_lock_reset_pin);
 	}
 
 	/**
@@ -241,6 +235,6 @@ public class EnterPasswordFragment extends BaseDialogFragment implements Antithe
 
 		// Result code -1 signals success. The result pairs the login name with the entered
 		// password.
-		setFragmentResult(-1, new StringPair2(login, password));
+		sendResult(-1, new StringPair2(login, password));
 	}
 }

@@ -18,7 +18,7 @@ public class ErrorMessageFormatter {
             errMsgDet = ResourceUtils.getString(
                     R.string.common_communication_error_detail);
         } else {
-            switch (activationResult.getStatusCode()) {
+            switch (activationResult.getResultCode()) {
                 // Case order matters: status 183 with a positive error code falls through into
                 // default, so it must stay directly above default.
                 case 183:

@@ -6,6 +6,7 @@ import android.util.Pair;
 
 import com.quanorix.commoncore.common.entities.InstallSource;
 import com.quanorix.commoncore.common.entities.UpdateState;
+import com.quanorix.ems.connectedhome.core.common.entities.Device;
 
 import java.util.List;
 import java.util.Set;
@@ -26,7 +27,7 @@ public class EventType extends DataRequestFactory {
      * the field also means removing its initialisation there.
      */
     @Deprecated
-    public static final LegacyParameter<LegacyEventPayload> deprecatedStickyEvent;
+    public static final LegacyParameter<LicenseStatus> deprecatedStickyEvent;
     @Deprecated
     public static final LegacyParameter<LicenseLevel> deprecatedDefaultStateEvent;
     public static final LegacyParameter<StatusListener2> stickyEvent;
@@ -107,7 +108,7 @@ public class EventType extends DataRequestFactory {
     public static final ServiceHandler<Long> ecpDisassociationFinishedWithErrorEvent;
     public static final ServiceHandler<ActivityResult> externalActivityResultEvent;
     public static final ServiceHandler<ItemListHolder> contactsContactSelectedEvent;
-    public static final ServiceHandler<PickedPhoto> photoPickedEvent;
+    public static final ServiceHandler<PickedImage> photoPickedEvent;
     public static final LegacyParameter<InstallSource> pushMessagingRegistrationIdChangedEvent;
     public static final ServiceHandler<String> pushMessageReceivedEvent;
     public static final ServiceHandler<Uri> externalActionEvent;
@@ -179,7 +180,7 @@ public class EventType extends DataRequestFactory {
     public static final ServiceHandler<SharedInstanceHolder> showThirtyYearsNotificationEvent;
     public static final ServiceHandler<Boolean> setAnalyticsReportingEnabledEvent;
     public static final ServiceHandler<SharedInstanceHolder> googleAutoRestoreFinishedEvent;
-    public static final ServiceHandler<NetworkDevice> onNetworkDeviceFoundEvent;
+    public static final ServiceHandler<Device> onNetworkDeviceFoundEvent;
     public static final ServiceHandler<SharedInstanceHolder> onNetworkScannerFinishedEvent;
     public static final ServiceHandler<SharedInstanceHolder> defaultNotificationClickActionPerformedEvent;
     public static final ServiceHandler<Boolean> smsToolActivationTokenReceivedEvent;
@@ -199,7 +200,7 @@ public class EventType extends DataRequestFactory {
         // createDefaultRequest takes no payload class. Its handlers are typed on
         // SharedInstanceHolder, which is why all the plainEvent fields share that type.
         plainEventD = DataRequestFactory.createDefaultRequest("${1462}");
-        deprecatedStickyEvent = DataRequestFactory.createDeprecatedRequest("${1463}", LegacyEventPayload.class);
+        deprecatedStickyEvent = DataRequestFactory.createDeprecatedRequest("${1463}", LicenseStatus.class);
         // A default of LicenseLevel.UNKNOWN means readers get that value, never null, until a real
         // level is posted.
         deprecatedDefaultStateEvent = DataRequestFactory.createDeprecatedRequestWithDefault("${1464}", LicenseLevel.class, LicenseLevel.UNKNOWN);
@@ -285,7 +286,7 @@ public class EventType extends DataRequestFactory {
         ecpDisassociationFinishedWithErrorEvent = DataRequestFactory.createDataRequest("ECP_DISASSOCIATION_FINISHED_WITH_ERROR", Long.class);
         externalActivityResultEvent = DataRequestFactory.createDataRequest("EXTERNAL_ACTIVITY_RESULT", ActivityResult.class);
         contactsContactSelectedEvent = DataRequestFactory.createDataRequest("CONTACTS_CONTACT_SELECTED", ItemListHolder.class);
-        photoPickedEvent = DataRequestFactory.createDataRequest("PHOTO_PICKED", PickedPhoto.class);
+        photoPickedEvent = DataRequestFactory.createDataRequest("PHOTO_PICKED", PickedImage.class);
         // InstallSource.EMPTY is the default, so a reader sees EMPTY, not null, before any
         // registration id is posted.
         pushMessagingRegistrationIdChangedEvent = DataRequestFactory.createDeprecatedRequestWithDefault("PUSH_MESSAGING_REGISTRATION_ID_CHANGED", InstallSource.class, InstallSource.EMPTY);
@@ -367,7 +368,7 @@ public class EventType extends DataRequestFactory {
         // SET_ANALYTICS_REPORTING_ENABLED post.
         setAnalyticsReportingEnabledEvent = DataRequestFactory.createDataRequest("SET_ANALYTICS_REPORTING_ENABLED", Boolean.class);
         googleAutoRestoreFinishedEvent = DataRequestFactory.createDefaultRequest("GOOGLE_AUTO_RESTORE_FINISHED");
-        onNetworkDeviceFoundEvent = DataRequestFactory.createDataRequest("ON_NETWORK_DEVICE_FOUND", NetworkDevice.class);
+        onNetworkDeviceFoundEvent = DataRequestFactory.createDataRequest("ON_NETWORK_DEVICE_FOUND", Device.class);
         onNetworkScannerFinishedEvent = DataRequestFactory.createDefaultRequest("ON_NETWORK_SCANNER_FINISHED");
         defaultNotificationClickActionPerformedEvent = DataRequestFactory.createDefaultRequest("DEFAULT_NOTIFICATION_CLICK_ACTION_PERFORMED");
         smsToolActivationTokenReceivedEvent = DataRequestFactory.createDataRequest("SMS_TOOL_ACTIVATION_TOKEN_RECEIVED", Boolean.class);

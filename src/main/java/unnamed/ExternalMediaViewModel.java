@@ -93,7 +93,7 @@ public class ExternalMediaViewModel extends BaseComponentActivity implements Leg
 
     public void onStorageAccessResult(int resultCode, Intent data) {
         ActivityResult2 result = new ActivityResult2(resultCode, data);
-        getMainComponent().sendEvent(ExternalMediaKeys.storageKey, result);
+        getMainComponent().send(ExternalMediaKeys.storageKey, result);
     }
 
     public void sendStatusCode(int code) {

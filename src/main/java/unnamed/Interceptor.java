@@ -2,21 +2,24 @@ package unnamed;
 
 import java.io.IOException;
 
+import okhttp3.Request;
+import okhttp3.Response;
+
 /**
  * One link of a request pipeline. An implementation either returns a response itself or passes the
  * request on with chain.proceed.
  */
 public interface Interceptor {
 
-    HttpResponse intercept(Chain chain) throws IOException;
+    Response intercept(Chain chain) throws IOException;
 
     /**
      * Gives access to the current request, the next step, and the timeouts in milliseconds.
      */
     public interface Chain {
-        HttpRequest request();
+        Request request();
 
-        HttpResponse proceed(HttpRequest request) throws IOException;
+        Response proceed(Request request) throws IOException;
 
         int connectTimeoutMillis();
 

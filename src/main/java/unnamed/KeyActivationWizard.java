@@ -32,14 +32,14 @@ public class KeyActivationWizard extends ActivationFragment2 {
     @Override
     public void onActivationError(LicenseResult licenseResult) {
         // The code is compared as lower-case hex, so 0x20515001 becomes "20515001".
-        String resultCode = Long.toHexString(licenseResult.getCode());
+        String resultCode = Long.toHexString(licenseResult.getErrorCode());
         // These three codes return result 12 with the code and entered key so the caller can
         // respond; every other code returns -2.
         if ("20515001".equals(resultCode)
                 || "20515002".equals(resultCode)
                 || "20515003".equals(resultCode)) {
             Bundle args = new Bundle();
-            args.putLong("BUNDLE_KEY_ACTIVATION_ERROR_RESULT_CODE", licenseResult.getCode());
+            args.putLong("BUNDLE_KEY_ACTIVATION_ERROR_RESULT_CODE", licenseResult.getErrorCode());
             args.putString("BUNDLE_KEY_LICENSE_KEY_INPUT", licenseKeyInput);
             setResult(12, args);
         } else {

@@ -10,7 +10,7 @@ public class LicenseActivationErrorStep extends AnalyticsStep {
         Bundle bundle = new Bundle();
         if (licenseResult != null) {
             bundle.putInt("BUNDLE_KEY_ACTIVATION_RESULT_CODE", licenseResult.getResultCode());
-            bundle.putLong("BUNDLE_KEY_ACTIVATION_DEXTER_ERROR", licenseResult.getDexterError());
+            bundle.putLong("BUNDLE_KEY_ACTIVATION_DEXTER_ERROR", licenseResult.getErrorCode());
         } else {
             ActivityLogger.getInstance().getLogger(LicenseActivationErrorStep.class).error("LicenseKeyActivationErrorStep resultCodes null\n" + getFlow().getState().getValue().toString());
         }

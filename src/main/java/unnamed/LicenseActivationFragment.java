@@ -102,7 +102,7 @@ public class LicenseActivationFragment
 
     public final void onLicenseResult(LicenseResult result) {
         // A status of zero means success; any other status is reported through the status layout.
-        if (result.getStatus() == 0) {
+        if (result.getResultCode() == 0) {
             // When opened for a result the page closes with RESULT_OK instead of showing a
             // message.
             if (isStartedForResult()) {

@@ -208,7 +208,7 @@ public class LicenseActivationFragment2 extends LegacyPermissionFragment impleme
     public final void handleCallResult(LicenseResult result) {
         // Status 0 is success. In the wizard flow it advances the step; otherwise the success
         // message shows only for a user-started check.
-        if (result.getStatus() == 0) {
+        if (result.getResultCode() == 0) {
             if (isReady()) {
                 onChangeStep(Activity.RESULT_OK);
             } else if (activationRequested) {

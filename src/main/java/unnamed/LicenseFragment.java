@@ -44,7 +44,7 @@ public class LicenseFragment extends LicenseBaseFragment {
         } else if (R.id.buy_button == i) {
             // The buy URL is passed together with the renew URL, and the IMSI-hash placeholder is
             // replaced before it is opened.
-            IntentLauncher2.openUri(Uri.parse(findComponent(PlaceholderReplacer.class).replaceImsiHashed(PaymentProtectionHelper.getLicense().buyUrl.getUrl(), PaymentProtectionHelper.getLicense().renewUrl.getUrl())));
+            IntentLauncher2.openUri(Uri.parse(findComponent(PlaceholderReplacer.class).replaceImsiHashed(PaymentProtectionHelper.getLicense().activateDealWebSite.getValue(), PaymentProtectionHelper.getLicense().webLinkEncodeImsiKey.getValue())));
         }
     }
 
@@ -58,7 +58,7 @@ public class LicenseFragment extends LicenseBaseFragment {
         if (PaymentProtectionHelper.getStatusSource().promo.isEnabled()) {
             getPage().showPromo();
         }
-        if (PaymentProtectionHelper.getLicense().buyUrl.isEnabled()) {
+        if (PaymentProtectionHelper.getLicense().activateDealWebSite.isPresent()) {
             getPage().showBuyButton();
         }
         // The license key link is always shown; promo and buy show only when enabled.

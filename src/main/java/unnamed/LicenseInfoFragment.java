@@ -122,7 +122,7 @@ public class LicenseInfoFragment extends BaseDialogFragment implements ViewFacto
         final Bundle arguments = new Bundle();
         arguments.putString("PURCHASE_DESTINATION",
                 "License info page");
-        final EisUpgradeFragment fragment = new EisUpgradeFragment();
+        final PremiumUpgradeFragment fragment = new PremiumUpgradeFragment();
         fragment.setArguments(arguments);
         eisUpgradeButton.setOnClickListener(currentView -> openPurchaseScreen(fragment, currentView));
 
@@ -171,7 +171,7 @@ public class LicenseInfoFragment extends BaseDialogFragment implements ViewFacto
         licenseManager.getButtonVisibilityEvent().observe(this, this::onButtonVisibility);
     }
 
-    private void openPurchaseScreen(@NonNull EisUpgradeFragment purchaseFragment, @NonNull View view) {
+    private void openPurchaseScreen(@NonNull PremiumUpgradeFragment purchaseFragment, @NonNull View view) {
         getNavigator().open(purchaseFragment);
     }
 

@@ -21,7 +21,7 @@ public class LicenseKeyPage extends BaseDialogFragment implements ViewFactory3, 
 
 	public final void pasteLicenseKey() {
 		if (licenseKeyInput != null) {
-			licenseKeyInput.setText(ClipboardUtils.getText());
+			licenseKeyInput.setText(ClipboardHelper.getClipboardText());
 		}
 	}
 
@@ -51,7 +51,7 @@ public class LicenseKeyPage extends BaseDialogFragment implements ViewFactory3, 
 		this.keyFormatWatcher.validate();
 		View pasteButton = view.findViewById(R.id.paste_key);
 		// The paste button is shown only if the clipboard had text when the page was built.
-		pasteButton.setVisibility(ClipboardUtils.hasText() ? View.VISIBLE : View.GONE);
+		pasteButton.setVisibility(ClipboardHelper.hasClipboardText() ? View.VISIBLE : View.GONE);
 		pasteButton.setOnClickListener(clicked -> onPasteClicked(clicked));
 		boolean showFormatInfo = RemoteFeatureFlags.getInstance().isNotificationsEnabled;
 		view.findViewById(R.id.license_key_format_info).setVisibility(showFormatInfo ? View.VISIBLE : View.GONE);

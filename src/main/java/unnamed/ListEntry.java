@@ -154,7 +154,7 @@ public class ListEntry implements ScanResultInfo, ResultListener6
     {
         // A fresh EntryData is assigned before reading, so the previous data object is never
         // modified.
-        values.readObject(1, this.data = new EntryData());
+        values.setObject(1, this.data = new EntryData());
         this.index = values.getInt(2);
         this.hidden = values.getBoolean(3);
     }

@@ -3,8 +3,8 @@ package unnamed;
 import io.reactivex.rxjava3.core.Observable;
 
 /**
- * Loads and reports account, license, association and workspace state; most loaders return a
- * StepResult rather than a plain value.
+ * Loads and reports account, license, association and workspace state; most loaders return an
+ * Operation rather than a plain value.
  */
 public interface LogStateSource extends LegacyWizardStep {
     /**
@@ -18,42 +18,42 @@ public interface LogStateSource extends LegacyWizardStep {
 
     String getDeviceKey();
 
-    StepResult<Long> loadLicenseId(final AccountInfo2 account);
+    Operation<Long> loadLicenseId(final AccountInfo2 account);
 
-    StepResult<AccountStatus.AccountState> loadAccountState(AccountInfo2 account);
+    Operation<AccountStatus.AccountState> loadAccountState(AccountInfo2 account);
 
-    StepResult<AccountStatus.AccountState> refreshAccountState(boolean canUseWebContainer);
+    Operation<AccountStatus.AccountState> refreshAccountState(boolean canUseWebContainer);
 
-    StepResult<ErrorInfo> loadErrorInfo(String path);
+    Operation<ErrorInfo> loadErrorInfo(String path);
 
     boolean isRegistered();
 
-    StepResult<Boolean> checkAccount(String path);
+    Operation<Boolean> checkAccount(String path);
 
     boolean isActivated();
 
     void clearSession();
 
-    StepResult<AssociationRequest.AssociationData> loadAssociation(String path);
+    Operation<AssociationRequest.AssociationData> loadAssociation(String path);
 
-    StepResult<AssociationRequest.AssociationData> findAssociation(String path);
+    Operation<AssociationRequest.AssociationData> findAssociation(String path);
 
     Observable<String> observeStatus();
 
     String getUserToken();
 
-    StepResult<SharedInstanceHolder> loadSharedInstance();
+    Operation<SharedInstanceHolder> loadSharedInstance();
 
-    StepResult<SharedInstanceHolder> fetchSharedInstance(AccountInfo2 account);
+    Operation<SharedInstanceHolder> fetchSharedInstance(AccountInfo2 account);
 
-    StepResult<ErrorInfo> fetchErrorInfo(AccountInfo2 account);
+    Operation<ErrorInfo> fetchErrorInfo(AccountInfo2 account);
 
-    StepResult<WorkspaceStateCommand.WorkspaceState> loadWorkspaceState();
+    Operation<WorkspaceStateCommand.WorkspaceState> loadWorkspaceState();
 
     boolean isSyncRequired();
 
-    StepResult<AssociationRequest.AssociationData> loadDefaultAssociation();
+    Operation<AssociationRequest.AssociationData> loadDefaultAssociation();
 
-    StepResult<GetSeatDataCommand.SeatData> loadSeatData();
+    Operation<GetSeatDataCommand.SeatData> loadSeatData();
 
 }

@@ -17,7 +17,7 @@ public class ManualUpdateDialog2 extends BaseDialogFragment {
                 "Manual Update Dialog");
         // The factory can return null; in that case nothing further is shown.
         if (manualDialog != null) {
-            getNavigation().show(manualDialog);
+            getNavigationView().showFragment(manualDialog);
         }
     }
 
@@ -27,7 +27,7 @@ public class ManualUpdateDialog2 extends BaseDialogFragment {
 
     public final void finishWithOk() {
         // -1 reports success to the caller; onCancel reports 0 instead.
-        setResult(-1, null);
+        onResult(-1, null);
         dismiss();
     }
 
@@ -52,7 +52,7 @@ public class ManualUpdateDialog2 extends BaseDialogFragment {
 
     @Override
     public void onCancel(DialogInterface dialogInterface) {
-        setResult(0, null);
+        onResult(0, null);
         super.onCancel(dialogInterface);
     }
 

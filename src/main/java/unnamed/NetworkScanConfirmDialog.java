@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,11 +22,11 @@ public class NetworkScanConfirmDialog extends BaseDialogFragment implements Tool
      * Returns -1 when no id was supplied.
      */
     public final int getNetworkId() {
-        return getArgumentsBundle().getInt("network_id", -1);
+        return getExtras().getInt("network_id", -1);
     }
 
     public final String getNetworkName() {
-        return getArgumentsBundle().getString("network_name");
+        return getExtras().getString("network_name");
     }
 
     public static NetworkScanConfirmDialog newInstance(int i, String str) {
@@ -34,7 +36,7 @@ public class NetworkScanConfirmDialog extends BaseDialogFragment implements Tool
     }
 
     public final void putNetworkArguments(int i, String str) {
-        Bundle arguments = getArgumentsBundle();
+        Bundle arguments = getExtras();
         arguments.putInt("network_id", i);
         arguments.putString("network_name", str);
         // Stores the arguments bundle back on the fragment so the values survive recreation.
@@ -52,11 +54,11 @@ public class NetworkScanConfirmDialog extends BaseDialogFragment implements Tool
     @Override
     public void onViewCreated(View view, @Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
-        ((ButtonBarHost) getButtonBarView()).setLeftButtonText(R.string.common_cancel);
-        ((ButtonBarHost) getButtonBarView()).setLeftClickListener(v -> onCancelClicked(v));
-        ((ButtonBarHost) getButtonBarView()).setRightButtonText(R.string.common_start);
-        ((ButtonBarHost) getButtonBarView()).setRightClickListener(v -> onStartClicked(v));
-        ((LightActionBarView) getHeaderView()).setTitle(R.string.network_scan_confirmation_header);
+        ((ButtonBarHost) getViewGroup()).setLeftButtonText(R.string.common_cancel);
+        ((ButtonBarHost) getViewGroup()).setLeftClickListener(v -> onCancelClicked(v));
+        ((ButtonBarHost) getViewGroup()).setRightButtonText(R.string.common_start);
+        ((ButtonBarHost) getViewGroup()).setRightClickListener(v -> onStartClicked(v));
+        ((LightActionBarView) getRootView()).setTitle(R.string.network_scan_confirmation_header);
         // Restored state wins over the original argument name.
         String string = bundle != null ? bundle.getString("network_name", getNetworkName()) : getNetworkName();
         AuraEditText auraEditText = (AuraEditText) view.findViewById(R.id.network_scan_confirm_dialog_network_name);
@@ -69,7 +71,7 @@ public class NetworkScanConfirmDialog extends BaseDialogFragment implements Tool
 
     private void onCancelClicked(View view) {
         // Result code 0 means cancelled, and no data is returned.
-        setResult(0, null);
+        onResult(0, null);
         dismiss();
     }
 
@@ -78,7 +80,7 @@ public class NetworkScanConfirmDialog extends BaseDialogFragment implements Tool
         bundle.putInt("network_id", getNetworkId());
         bundle.putString("network_name", this.networkNameEdit.getText().toString());
         // Result -1 returns the id together with the possibly edited name.
-        setResult(-1, bundle);
+        onResult(-1, bundle);
         dismiss();
     }
 
@@ -86,7 +88,27 @@ public class NetworkScanConfirmDialog extends BaseDialogFragment implements Tool
     public void onCancel(DialogInterface dialogInterface) {
         super.onCancel(dialogInterface);
         // Dismissing by back or outside touch reports the same cancellation as the cancel button.
-        setResult(0, null);
+        onResult(0, null);
+    }
+
+    @Override
+    public ViewGroup createView(Context context) {
+        return ViewCreators.createRootView(this, context);
+    }
+
+    @Override
+    public ActionBarView createPresenter(Context context) {
+        return ViewCreators.createView(this, context);
+    }
+
+    @Override
+    public ViewGroup createView2(Context context) {
+        return ViewFactories.createContainer(this, context);
+    }
+
+    @Override
+    public ButtonBarHost createToolbar(Context context) {
+        return ViewFactories.createContent(this, context);
     }
 
     @Override

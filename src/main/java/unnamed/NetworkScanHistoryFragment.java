@@ -41,15 +41,15 @@ public class NetworkScanHistoryFragment extends BaseDialogFragment implements Vi
     }
 
     public final void onHistoryChanged(List<NetworkLog> list) {
-        this.adapter.setItems(NetworkItems.generateNetworkItems(list));
+        this.adapter.submitList(NetworkItems.generateNetworkItems(list));
         // nothing left in the history: close the page and report the deleted networks
         if (CollectionUtils.isEmpty(list)) {
             Bundle bundle = new Bundle();
             bundle.putIntegerArrayList("network_id", this.selectedIds);
             // Result code 0 with the accumulated deleted ids; this is the same payload isActive
             // sends when the user leaves normally.
-            setResult(0, bundle);
-            getPageHost().getNavigator().goBack();
+            onResult(0, bundle);
+            getNavigationView().getNavigator().popBackStack();
         }
     }
 
@@ -58,7 +58,7 @@ public class NetworkScanHistoryFragment extends BaseDialogFragment implements Vi
         super.onSaveInstanceState(bundle);
         // Saves the current selection so the restoreState call in onViewCreated can bring it back
         // after recreation.
-        this.adapter.getSelectionTracker().saveState(bundle);
+        this.adapter.getSelectionTracker().onSaveInstanceState(bundle);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class NetworkScanHistoryFragment extends BaseDialogFragment implements Vi
         recyclerView.setItemAnimator(null);
         recyclerView.setAdapter(this.adapter);
         // Selection keys are stored as longs, and every item can be selected.
-        SelectionTracker build = new SelectionTracker.Builder<>("selection", recyclerView, new RecyclerViewKeyProvider(recyclerView), new RecyclerItemKeyProvider(recyclerView), StorageStrategies.createLongStorage()).setSelectionPredicate(Callbacks.createAllowAllCallback()).build();
+        SelectionTracker build = new SelectionTracker.Builder<>("selection", recyclerView, new RecyclerViewKeyProvider(recyclerView), new RecyclerItemKeyProvider(recyclerView), StorageStrategies.createLongStorage()).withSelectionPredicate(Callbacks.createAllowAllCallback()).build();
         this.adapter.setSelectionTracker(build);
         build.addObserver(new SelectionTracker.SelectionObserver<Long>() {
             @Override
@@ -100,7 +100,7 @@ public class NetworkScanHistoryFragment extends BaseDialogFragment implements Vi
         // The selection is restored only after the observer is attached, so onSelectionRestored
         // can switch the delete icon back on.
         if (bundle != null) {
-            build.restoreState(bundle);
+            build.onRestoreInstanceState(bundle);
         }
         // Requested after the adapter and tracker are attached, so the first history delivery has
         // somewhere to go.
@@ -126,8 +126,8 @@ public class NetworkScanHistoryFragment extends BaseDialogFragment implements Vi
         bundle.putInt("network_id", eventRecordBuilder.getEventType());
         // Result code -1 carries a single int id, while the delete path uses 0 with an id list,
         // and both use the key "network_id".
-        setResult(-1, bundle);
-        getPageHost().getNavigator().goBack();
+        onResult(-1, bundle);
+        getNavigationView().getNavigator().popBackStack();
     }
 
     @Override
@@ -157,7 +157,6 @@ public class NetworkScanHistoryFragment extends BaseDialogFragment implements Vi
         return FragmentViewFactory.createPresenter(this, context);
     }
 
-    @Override
     public ViewGroup viewProperty_getView() {
         return FragmentViewAccessor.getView(this);
     }
@@ -179,7 +178,7 @@ public class NetworkScanHistoryFragment extends BaseDialogFragment implements Vi
         }
         Bundle bundle = new Bundle();
         bundle.putIntegerArrayList("network_id", this.selectedIds);
-        setResult(0, bundle);
+        onResult(0, bundle);
         return super.isActive();
     }
 }

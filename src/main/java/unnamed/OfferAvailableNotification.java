@@ -26,7 +26,7 @@ public class OfferAvailableNotification extends NotificationTemplate {
     @Override
     public BaseScopedTask getClickAction(NotificationActionID notificationActionID) {
         if (notificationActionID == NotificationActionID.CLICK) {
-            return OfferActions.createClickAction();
+            return ActionFactory2.createShowMainAction();
         }
         return null;
     }

@@ -33,7 +33,7 @@ public class PermissionFeatureRegistry implements unnamed.ComponentHolder2 {
             permissions.put(WizardSettingsSection.ANTIVIRUS_SCAN, buildAntivirusScanPermission());
         }
         permissions.put(WizardSettingsSection.ANTIVIRUS_RESOLVE_INTERNAL_FILE_THREAT, new PermissionEntry(unnamed.PermissionDefinitions2.antivirusGroup, unnamed.PermissionDefinitions2.writeStoragePermission));
-        if (FeatureFlagsProvider.getInstance().antitheftEnabled) {
+        if (RemoteFeatureFlags.getInstance().antitheftEnabled) {
             permissions.put(WizardSettingsSection.ANTITHEFT_PORTAL_MANDATORY, new PermissionEntry(unnamed.AntitheftPermissions.portalPermissionGroup, AntitheftPermissions.getCameraAndFilesPermissions()));
             permissions.put(WizardSettingsSection.ANTITHEFT_CONTACTS, new PermissionEntry(unnamed.AntitheftPermissions.portalPermissionGroup, AntitheftPermissions.getContactsPermissions()));
             // These antitheft entries call getComponentManager from inside the constructor, so the
@@ -47,21 +47,21 @@ public class PermissionFeatureRegistry implements unnamed.ComponentHolder2 {
             permissions.put(WizardSettingsSection.ANTITHEFT_DEVICE_LOCATION, new PermissionEntry(AntitheftPermissions.backgroundLocationGroup, AntitheftPermissions.findLocationPermission));
             permissions.put(WizardSettingsSection.ANTITHEFT_DEVICE_BACKGROUND_LOCATION, new PermissionEntry(unnamed.AntitheftPermissions.locationGroup, AntitheftPermissions.backgroundLocationPermission));
         }
-        if (FeatureFlagsProvider.getInstance().callFilterEnabled) {
+        if (RemoteFeatureFlags.getInstance().callFilterEnabled) {
             permissions.put(WizardSettingsSection.CALL_FILTER_ENABLE, new PermissionEntry(unnamed.PermissionGroups2.antispamPermission, PermissionGroups2.getCallPermissions()));
             permissions.put(WizardSettingsSection.CALL_FILTER_CONTACTS, new PermissionEntry(unnamed.PermissionGroups2.antispamPermission, PermissionGroups2.getContactsPermissions()));
             permissions.put(WizardSettingsSection.CALL_FILTER_CALL_LOG, new PermissionEntry(unnamed.PermissionGroups2.antispamPermission, PermissionGroups2.getCallLogPermissions()));
         }
-        if (FeatureFlagsProvider.getInstance().appLockEnabled) {
+        if (RemoteFeatureFlags.getInstance().appLockEnabled) {
             permissions.put(WizardSettingsSection.APP_LOCK_WALLPAPER, new PermissionEntry(unnamed.AppLockPermissions.wallpaperGroup, AppLockPermissions.wallpaperPermission));
             permissions.put(WizardSettingsSection.APP_LOCK_INTRUDER_ALERT, new PermissionEntry(unnamed.AppLockPermissions.intruderAlertGroup, AppLockPermissions.intruderAlertPermission));
             permissions.put(WizardSettingsSection.APP_LOCK_ALL, new PermissionEntry(unnamed.AppLockPermissions.allGroup, AppLockPermissions.allPermission));
         }
-        if (FeatureFlagsProvider.getInstance().connectedHomeEnabled) {
+        if (RemoteFeatureFlags.getInstance().connectedHomeEnabled) {
             permissions.put(WizardSettingsSection.CONNECTED_HOME_SCAN, new PermissionEntry(unnamed.ConnectedHomePermissions.connectedHomeGroup, ConnectedHomePermissions.scanPermission));
             permissions.put(WizardSettingsSection.CONNECTED_HOME_SCHEDULED_SCAN, new PermissionEntry(unnamed.ConnectedHomePermissions.scheduledGroup, ConnectedHomePermissions.scheduledPermission));
         }
-        if (FeatureFlagsProvider.getInstance().bankingEnabled) {
+        if (RemoteFeatureFlags.getInstance().bankingEnabled) {
             permissions.put(WizardSettingsSection.BANKING_PROTECTION, new PermissionEntry(unnamed.PermissionDefinitions.BANKING_PROTECTION, unnamed.PermissionDefinitions.BACKGROUND_LOCATION));
         }
         // Only registered on API 29 and above. Note the constructor arguments are passed as

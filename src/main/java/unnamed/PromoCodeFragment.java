@@ -30,7 +30,7 @@ public class PromoCodeFragment extends BaseDialogFragment implements ViewFactory
     }
 
     private void onPasteClicked(View v) {
-        promoCodeEdit.setText(ClipboardUtils.getText());
+        promoCodeEdit.setText(ClipboardHelper.getClipboardText());
     }
 
     public String getEnteredCode() {
@@ -65,7 +65,7 @@ public class PromoCodeFragment extends BaseDialogFragment implements ViewFactory
         promoCodeEdit = (AuraEditText) v.findViewById(R.id.insert_promo_edit_text);
         new TextInputField(promoCodeEdit, this::isValidCode).observe(((ButtonBarHost) getButtonBar()).getRightButton()::setEnabled);
         View pasteButton = v.findViewById(R.id.paste_key);
-        pasteButton.setVisibility(ClipboardUtils.hasText() ? View.VISIBLE : View.GONE);
+        pasteButton.setVisibility(ClipboardHelper.hasClipboardText() ? View.VISIBLE : View.GONE);
         pasteButton.setOnClickListener(this::onPasteClicked);
 
         if (promoCodeSource.getPromoConfig() != null) {

@@ -25,7 +25,7 @@ public class PurchaseDeepLinkHandler extends PageComponent implements LegacyWiza
             Bundle args = new Bundle();
             // This value is spelled "Deep link", while openUpgrade uses "Deep Link".
             args.putString("PURCHASE_DESTINATION", "Deep link");
-            PageNavigator.openPageWithArgs(EisUpgradePage.class, args);
+            PageNavigator.openPageWithArgs(PremiumUpgradeFragment.class, args);
         }
     }
 

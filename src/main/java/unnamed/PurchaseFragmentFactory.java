@@ -25,7 +25,7 @@ public class PurchaseFragmentFactory {
                 result = UpgradeToPremiumWithEisFragment.class;
                 break;
             case GP_EIS_UPGRADE:
-                result = EisUpgradeFragment.class;
+                result = PremiumUpgradeFragment.class;
                 break;
             case AMAZON:
                 result = AmazonPurchaseFragment.class;

@@ -18,6 +18,6 @@ public interface ResponseCallback {
      * @param call     the call
      * @param response the response
      */
-    void onResponse(NetworkCall call, NetworkResponse response) throws IOException;
+    void onResponse(NetworkCall call, okhttp3.Response response) throws IOException;
 
 }

@@ -50,7 +50,7 @@ public final class RxThreadFactory extends AtomicLong implements ThreadFactory {
         return "RxThreadFactory[" + prefix + "]";
     }
 
-    public static final class NonBlockingThread extends Thread implements NonBlockingMarker {
+    public static final class NonBlockingThread extends Thread implements io.reactivex.rxjava3.internal.schedulers.NonBlockingThread {
         public NonBlockingThread(Runnable runnable,String threadName){
             super(runnable,threadName);
         }

@@ -71,7 +71,7 @@ public class SecurityRuleRepository implements HiltScreenComponent {
 
     @Nullable
     public ResultWrapper resolveRule(@NonNull ProviderAppEntry aApp, @NonNull AccessibilityRule.MatchType aMatchType, int aSize) {
-        RuleGroup group = state.findGroup(aApp.getName());
+        RuleGroup group = state.findGroup(aApp.getId());
         if (group != null) {
             Rule rule = group.findMatchingRule(aApp.getVersionCode(), settings);
             if (rule != null) {
@@ -91,7 +91,7 @@ public class SecurityRuleRepository implements HiltScreenComponent {
     }
 
     public boolean isEnabled(@NonNull ProviderAppEntry aApp) {
-        RuleGroup group = state.findGroup(aApp.getName());
+        RuleGroup group = state.findGroup(aApp.getId());
         if (group != null) {
             Rule rule = group.findMatchingRule(aApp.getVersionCode(), settings);
             if (rule != null) {
@@ -124,7 +124,7 @@ public class SecurityRuleRepository implements HiltScreenComponent {
     }
 
     public boolean isAllowed(@NonNull ProviderAppEntry aApp) {
-        RuleGroup group = getState().findGroup(aApp.getName());
+        RuleGroup group = getState().findGroup(aApp.getId());
         // Groups whose config fails the filter are denied even when a rule would allow the app.
         if (group == null || !matchesFilter(group.getConfig())) {
             return false;

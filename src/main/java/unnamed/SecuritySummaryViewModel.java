@@ -64,6 +64,6 @@ public class SecuritySummaryViewModel extends ProtectionStatusViewModel {
     }
 
     public final boolean isProtectionEnabled() {
-        return ((LicenseStatus) getComponent(LicenseStatus.class)).isPremiumActive();
+        return getComponent(LicenseInfo4.class).isPremiumActive();
     }
 }

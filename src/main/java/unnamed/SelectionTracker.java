@@ -20,64 +20,64 @@ import java.util.Set;
  */
 public abstract class SelectionTracker<K> {
 
-    public abstract void a(SelectionObserver observer);
+    public abstract void addObserver(SelectionObserver observer);
 
-    public abstract void b(int index);
+    public abstract void anchorRange(int index);
 
-    public abstract void c();
+    public abstract void clearProvisionalSelection();
 
-    public abstract boolean d();
+    public abstract boolean clearSelection();
 
-    public abstract boolean e(@NonNull K key);
+    public abstract boolean deselect(@NonNull K key);
 
-    public abstract void f(int index);
+    public abstract void extendProvisionalRange(int index);
 
-    public abstract void g(int index);
+    public abstract void extendRange(int index);
 
-    public abstract RecyclerView.AdapterDataObserver h();
+    public abstract RecyclerView.AdapterDataObserver getAdapterDataObserver();
 
-    public abstract SelectionSnapshot<K> i();
+    public abstract SelectionSnapshot<K> getSelection();
 
-    public abstract boolean j();
+    public abstract boolean hasSelection();
 
-    public abstract boolean k();
+    public abstract boolean isRangeActive();
 
-    public abstract boolean l(@Nullable K key);
+    public abstract boolean isSelected(@Nullable K key);
 
-    public abstract void m();
+    public abstract void mergeProvisionalSelection();
 
-    public abstract void n(@Nullable Bundle state);
+    public abstract void onRestoreInstanceState(@Nullable Bundle state);
 
-    public abstract void o(@NonNull Bundle outState);
+    public abstract void onSaveInstanceState(@NonNull Bundle outState);
 
-    public abstract boolean p(@NonNull K key);
+    public abstract boolean select(@NonNull K key);
 
-    public abstract void q(@NonNull Set<K> keys);
+    public abstract void setProvisionalSelection(@NonNull Set<K> keys);
 
-    public abstract void r(int index);
+    public abstract void startRange(int index);
 
     public abstract static class SelectionObserver<K> {
 
-        public void a(@NonNull K key, boolean selected) {
+        public void onItemStateChanged(@NonNull K key, boolean selected) {
         }
 
-        public void b() {
+        public void onSelectionChanged() {
         }
 
-        public void c() {
+        public void onSelectionRefresh() {
         }
 
-        public void d() {
+        public void onSelectionRestored() {
         }
     }
 
     public abstract static class SelectionPredicate<K> {
 
-        public abstract boolean a();
+        public abstract boolean canSelectMultiple();
 
-        public abstract boolean b(int position, boolean nextState);
+        public abstract boolean canSetStateAtPosition(int position, boolean nextState);
 
-        public abstract boolean c(@NonNull K key, boolean nextState);
+        public abstract boolean canSetStateForKey(@NonNull K key, boolean nextState);
     }
 
     public static final class Builder<K> {
@@ -147,7 +147,7 @@ public abstract class SelectionTracker<K> {
             n = new BandController.Builder(recyclerView, itemDetailsLookup);
         }
 
-        public Builder<K> b(@NonNull SelectionPredicate<K> predicate) {
+        public Builder<K> withSelectionPredicate(@NonNull SelectionPredicate<K> predicate) {
             // Null is rejected, so the default allow-all predicate can only be swapped for a real
             // one.
             checkArgument(predicate != null);
@@ -155,7 +155,7 @@ public abstract class SelectionTracker<K> {
             return this;
         }
 
-        public SelectionTracker<K> a() {
+        public SelectionTracker<K> build() {
 
             DefaultSelectionTracker<K> selectionTracker = new DefaultSelectionTracker<>(
                     d,
@@ -228,7 +228,7 @@ public abstract class SelectionTracker<K> {
                         public void run() {
                             // Pending selection changes are flushed only when the predicate
                             // reports true from a().
-                            if (f.a()) {
+                            if (f.canSelectMultiple()) {
                                 selectionHelper.flush();
                             }
                         }
@@ -267,7 +267,7 @@ public abstract class SelectionTracker<K> {
 
             // Drag selection is built only when both checks pass; otherwise the range handler gets
             // null.
-            if (h.hasAccess(0) && f.a()) {
+            if (h.hasAccess(0) && f.canSelectMultiple()) {
                 dragSelectionHandler = DragSelectionHandler.create(
                         a,
                         autoScroller,

@@ -42,7 +42,7 @@ public abstract class SkuDetailsDao {
      */
     public LiveData<List<SkuDetails>> observeSkuDetails() {
         // Drops null entries from every emitted list.
-        return ListFilters.filterLiveData(observeAllDetails(), Objects::nonNull);
+        return CollectionFilters.filterLiveData(observeAllDetails(), Objects::nonNull);
     }
 
     @Query("DELETE FROM sku_details_table WHERE skuType = :type")
@@ -53,7 +53,7 @@ public abstract class SkuDetailsDao {
      */
     @Transaction
     public void replaceSkuDetails(String skuType, List<SkuDetails> newDetails) {
-        List<SkuDetails> cachedDetails = ListFilters.filter(getAllDetails(), Objects::nonNull);
+        List<SkuDetails> cachedDetails = CollectionFilters.filter(getAllDetails(), Objects::nonNull);
         // List.equals depends on order, so the same details in another order count as a change and
         // are rewritten. The comparison covers every cached row of every type.
         if (!cachedDetails.equals(newDetails)) {

@@ -6,7 +6,7 @@ public class StatusInfoProvider extends BaseConnectionState {
     }
 
     @Override
-    public FeatureState createStatusInfo() {
+    public FeatureState computeStatus() {
         // The connection is reported as on only when it is both enabled and configured.
         boolean isEnabled = ServiceLocator.getComponent(ConnectionSettings.class).isEnabled()
                 && ServiceLocator.getComponent(ConnectionSettings.class).isConfigured();

@@ -118,7 +118,7 @@ public class ThreatDetailFragment extends ManageExternalStorageFragment implemen
 	public final void openThreatWebsite(ListEntry threat)
 	{
 		// Threat name is inserted unencoded into the query; language is always en.
-		IntentLauncher.openWebUrl(StringUtils.format("go.vendor.example/threatinfo?lng=en&threat=%s&platform=android", threat.getDetails().getName()));
+		IntentLauncher.openWebUrl(StringUtils.format("go.vendor.example/threatinfo?lng=en&threat=%s&platform=android", threat.getStatus().getName()));
 	}
 
 	public final void bindThreat(ListEntry threat, View threatView)
@@ -130,7 +130,7 @@ public class ThreatDetailFragment extends ManageExternalStorageFragment implemen
 		ThreatIconBinder binder = new ThreatIconBinder(threat, icon, false);
 		binder.bindItem(iconContainer);
 
-		ConnectionState2 threatDetail = threat.getDetails();
+		ThreatType threatDetail = threat.getStatus();
 
 		String name = threatDetail.getName();
 		if (threatDetail.isVariant())

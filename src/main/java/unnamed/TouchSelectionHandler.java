@@ -46,10 +46,10 @@ public final class TouchSelectionHandler<K> extends SelectionGestureHandler<K> {
         if (isRangeSelectionEvent(motionEvent)) {
             selectItem(itemDetails);
             handled = true;
-        } else if (!this.selectionTracker.l(itemDetails.getSelectionKey()) && this.selectionPredicate.c(itemDetails.getSelectionKey(), true)) {
+        } else if (!this.selectionTracker.isSelected(itemDetails.getSelectionKey()) && this.selectionPredicate.canSetStateForKey(itemDetails.getSelectionKey(), true)) {
             if (toggleItem(itemDetails)) {
                 // The range callback runs only if the predicate reports the corresponding mode.
-                if (this.selectionPredicate.a()) {
+                if (this.selectionPredicate.canSelectMultiple()) {
                     this.onRangeStart.run();
                 }
                 handled = true;
@@ -68,7 +68,7 @@ public final class TouchSelectionHandler<K> extends SelectionGestureHandler<K> {
     public boolean onSingleTapUp(@NonNull MotionEvent motionEvent) {
         if (!this.detailsLookup.isSelectable(motionEvent)) {
             // A tap outside any selectable item clears the selection.
-            this.selectionTracker.d();
+            this.selectionTracker.clearSelection();
             return false;
         }
         TouchItemDetector.ItemDetails<K> itemDetails = this.detailsLookup.getItemDetails(motionEvent);
@@ -76,11 +76,11 @@ public final class TouchSelectionHandler<K> extends SelectionGestureHandler<K> {
             return false;
         }
         // While a selection exists, taps edit the selection instead of opening items.
-        if (this.selectionTracker.j()) {
+        if (this.selectionTracker.hasSelection()) {
             if (isRangeSelectionEvent(motionEvent)) {
                 selectItem(itemDetails);
-            } else if (this.selectionTracker.l(itemDetails.getSelectionKey())) {
-                this.selectionTracker.e(itemDetails.getSelectionKey());
+            } else if (this.selectionTracker.isSelected(itemDetails.getSelectionKey())) {
+                this.selectionTracker.deselect(itemDetails.getSelectionKey());
             } else {
                 toggleItem(itemDetails);
             }

@@ -27,7 +27,7 @@ public class UnresolvedThreatsFragment extends ManageExternalStorageFragment imp
     private void openThreatDetail(int position, ListEntry threat) {
         ThreatDetailFragment fragment = new ThreatDetailFragment();
         fragment.setThreatArguments(threat);
-        getNavigator().openPage(fragment);
+        getNavigationView().openPage(fragment);
     }
 
     private void onRemoveAllClicked(View b) {
@@ -41,7 +41,7 @@ public class UnresolvedThreatsFragment extends ManageExternalStorageFragment imp
         threatList.setLayoutManager(new LinearLayoutManager(getContext()));
         // threatsAdapter is created here, and updateThreats uses it for every non-empty list.
         setupThreatList(threatList);
-        ((ActionBarView) getView()).setTitle(R.string.menu_unresolved_threats);
+        ((ActionBarView) getRootView()).setTitle(R.string.menu_unresolved_threats);
         ((ButtonBarHost) getButtonBar()).setRightButtonText(R.string.common_remove_all);
         ((ButtonBarHost) getButtonBar()).setRightClickListener(this::onRemoveAllClicked);
         // Reset so the empty state can be shown once for this view.
@@ -56,7 +56,7 @@ public class UnresolvedThreatsFragment extends ManageExternalStorageFragment imp
     public final void setupThreatList(RecyclerView threatList) {
         // Initialize list with adapter
         threatsAdapter = new ThreatListItem();
-        threatsAdapter.setOnItemClick(this::openThreatDetail);
+        threatsAdapter.setClickListener(this::openThreatDetail);
         threatList.setAdapter(threatsAdapter);
     }
 
@@ -92,7 +92,7 @@ public class UnresolvedThreatsFragment extends ManageExternalStorageFragment imp
     public final void updateThreats(List<ListEntry> threats) {
         if (threats != null) {
             if (threats.size() > 0) {
-                ((ActionBarView) getView()).setTitle(ThreatHelper.containsThreat(threats) ? R.string.menu_unresolved_detections : R.string.menu_unresolved_threats);
+                ((ActionBarView) getRootView()).setTitle(ThreatHelper.containsThreat(threats) ? R.string.menu_unresolved_detections : R.string.menu_unresolved_threats);
                 threatsAdapter.setItems(threats);
             } else {
                 if (emptyListener != null) {
@@ -138,12 +138,6 @@ public class UnresolvedThreatsFragment extends ManageExternalStorageFragment imp
         return ViewFactory2.createView(this, context);
     }
 
-    @Override
-    public ViewGroup getView() {
-        return FragmentViewAccessor.getView(this);
-    }
-
-    @Override
     public ViewGroup getButtonBar() {
         return ViewGroupUtils.getViewGroup(this);
     }

@@ -1,9 +1,11 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
@@ -15,19 +17,19 @@ import com.quanorix.ems2.megafon.R;
  * caller.
  */
 @AnalyticsName("Enable Unsafe apps")
-public class UnsafeAppsDialog extends BaseDialogFragment implements DialogHeaderPage, ButtonBarDialog {
+public class UnsafeAppsDialog extends BaseDialogFragment implements DialogButtonsHolder, ToolbarPageFactory {
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ((ButtonBarHost) getButtonBar()).setLeftButtonText(R.string.common_cancel);
-        ((ButtonBarHost) getButtonBar()).setLeftClickListener(this::onDisableClicked);
+        ((ButtonBarHost) getViewGroup()).setLeftButtonText(R.string.common_cancel);
+        ((ButtonBarHost) getViewGroup()).setLeftClickListener(this::onDisableClicked);
 
-        ((ButtonBarHost) getButtonBar()).setRightButtonText(R.string.common_enable);
-        ((ButtonBarHost) getButtonBar()).setRightClickListener(this::onEnableClicked);
+        ((ButtonBarHost) getViewGroup()).setRightButtonText(R.string.common_enable);
+        ((ButtonBarHost) getViewGroup()).setRightClickListener(this::onEnableClicked);
 
-        ((LightActionBarView) getHeaderView()).setTitle(R.string.antivirus_detect_unsafe);
+        ((LightActionBarView) getRootView()).setTitle(R.string.antivirus_detect_unsafe);
         LocaleUtils.applyLegacyRtl(view);
     }
 
@@ -36,8 +38,8 @@ public class UnsafeAppsDialog extends BaseDialogFragment implements DialogHeader
      * message tells the two buttons apart.
      */
     private void onEnableClicked(View view) {
-        setResult(Activity.RESULT_OK, null);
-        getComponent(EventDispatcher.class).notifyWithMessage(AnalyticsEvent.UNSAFE_APPS_USER_ACTION, "enabled");
+        onResult(Activity.RESULT_OK, null);
+        getViewModel(EventDispatcher.class).notifyWithMessage(AnalyticsEvent.UNSAFE_APPS_USER_ACTION, "enabled");
         dismiss();
     }
 
@@ -45,8 +47,8 @@ public class UnsafeAppsDialog extends BaseDialogFragment implements DialogHeader
      * The cancel button reports "disabled", distinct from closing the dialog without a button.
      */
     private void onDisableClicked(View view) {
-        setResult(Activity.RESULT_CANCELED, null);
-        getComponent(EventDispatcher.class).notifyWithMessage(AnalyticsEvent.UNSAFE_APPS_USER_ACTION, "disabled");
+        onResult(Activity.RESULT_CANCELED, null);
+        getViewModel(EventDispatcher.class).notifyWithMessage(AnalyticsEvent.UNSAFE_APPS_USER_ACTION, "disabled");
         dismiss();
     }
 
@@ -57,12 +59,32 @@ public class UnsafeAppsDialog extends BaseDialogFragment implements DialogHeader
     @Override
     public void onCancel(DialogInterface dialog) {
         super.onCancel(dialog);
-        getComponent(EventDispatcher.class).notifyWithMessage(AnalyticsEvent.UNSAFE_APPS_USER_ACTION, "dismiss");
-        setResult(Activity.RESULT_CANCELED, null);
+        getViewModel(EventDispatcher.class).notifyWithMessage(AnalyticsEvent.UNSAFE_APPS_USER_ACTION, "dismiss");
+        onResult(Activity.RESULT_CANCELED, null);
     }
 
     @Override
     public int getLayoutId() {
         return R.layout.unsafe_content_confirm_dialog;
+    }
+
+    @Override
+    public ViewGroup createView(Context context) {
+        return ViewCreators.createRootView(this, context);
+    }
+
+    @Override
+    public ActionBarView createPresenter(Context context) {
+        return ViewCreators.createView(this, context);
+    }
+
+    @Override
+    public ViewGroup createView2(Context context) {
+        return ViewFactories.createContainer(this, context);
+    }
+
+    @Override
+    public ButtonBarHost createToolbar(Context context) {
+        return ViewFactories.createContent(this, context);
     }
 }

@@ -29,7 +29,7 @@ public class UpgradeToPremiumPage extends BaseDialogFragment implements ViewFact
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ((ActionBarView) getHeaderView()).setTitle(R.string.premium_upgrade_to_premium_header);
+        ((ActionBarView) getRootView()).setTitle(R.string.premium_upgrade_to_premium_header);
 
         // Has to be looked up before addBuyButton(), which reads this field.
         premiumButtonLayout = view.findViewById(R.id.fl_premium_button_layout);

@@ -49,15 +49,15 @@ public class UpgradeToPremiumWithEisFragment extends BaseDialogFragment implemen
 	public SellingPeriod selectedPeriod = SellingPeriod.YEARLY;
 
 	private void openWelcomePageMonthly(PurchaseInfo purchaseInfo) {
-		b0().s0(new ActivationWizardFragment());
+		getNavigationView().showFragment(new ActivationWizardFragment());
 	}
 
 	private void openWelcomePageYearlyOffer(PurchaseInfo purchaseInfo) {
-		b0().s0(new ActivationWizardFragment());
+		getNavigationView().showFragment(new ActivationWizardFragment());
 	}
 
 	private void openWelcomePageYearlySubs(PurchaseInfo purchaseInfo) {
-		b0().s0(new ActivationWizardFragment());
+		getNavigationView().showFragment(new ActivationWizardFragment());
 	}
 
 	/**

@@ -138,7 +138,7 @@ public class ScanButtonComponent extends PageComponent implements View.OnClickLi
 
     @StringRes
     public final int scanningTextRes(ScanResultHolder result) {
-        switch (result.getScanStage()) {
+        switch (result.getSource()) {
             case SCAN_APPLICATIONS:
                 return R.string.scan_card_scanning_applications;
             case SCAN_SYSTEM_APPLICATIONS:

@@ -28,7 +28,11 @@ public class PeriodicRefreshSchedulerTest {
     @Test
     public void firstSubscriberSchedulesTheDailyRefreshAndTheLastOneStopsWatchingIt() throws Exception {
         Application context = RuntimeEnvironment.getApplication();
-        WorkManager.initialize(context, new Configuration.Builder().build());
+        try {
+            WorkManager.initialize(context, new Configuration.Builder().build());
+        } catch (IllegalStateException initializedByAnEarlierTest) {
+            // WorkManager keeps one instance for the whole test run.
+        }
         WorkManager workManager = WorkManager.getInstance(context);
         PeriodicRefreshScheduler scheduler = new PeriodicRefreshScheduler(workManager);
 

@@ -16,11 +16,11 @@ import java.util.List;
 
 import unnamed.LifecycleHolder;
 import unnamed.ListEntry;
-import unnamed.ConnectionState2;
+import unnamed.ThreatType;
 import unnamed.ResourceUtils;
 import unnamed.SettingsAccessor;
 import unnamed.ThreatHelper;
-import unnamed.UnresolvedThreatsModel;
+import unnamed.ThreatsViewModel;
 import unnamed.ViewUtils;
 
 /**
@@ -86,7 +86,7 @@ public class AntivirusThreatsComponent extends PageComponent {
         unresolvedThreatsItem.setDescription(description);
         unresolvedThreatsItem.setTitle(ResourceUtils.getString(hasDetections ? R.string.menu_unresolved_detections : R.string.menu_unresolved_threats));
 
-        ConnectionState2.ConnectionStateItem worstSeverity = ThreatHelper.getWorstThreatLevel(threats);
+        ThreatType.ScanStatus worstSeverity = ThreatHelper.getWorstThreatLevel(threats);
         // Only warning and critical levels change the status; any other level keeps the status
         // that was set before.
         switch (worstSeverity)
@@ -129,7 +129,7 @@ public class AntivirusThreatsComponent extends PageComponent {
         super.onAttachContext(lifecycleHolder, context);
         // Each new list emitted by the model while the lifecycle holder is active refreshes the
         // unresolved-threats entry.
-        obtainViewModel(UnresolvedThreatsModel.class).getUnresolvedThreats().observe(lifecycleHolder, t -> updateUnresolvedThreats(t));
+        obtainViewModel(ThreatsViewModel.class).getItems().observe(lifecycleHolder, t -> updateUnresolvedThreats(t));
         threatsStore = obtainViewModel(SettingsAccessor.class);
     }
 }

@@ -18,7 +18,7 @@ import java.util.List;
 
 import unnamed.Callback2;
 import unnamed.DelayedTaskController;
-import unnamed.FeatureClickListener;
+import unnamed.PromoFeatureListener;
 import unnamed.LifecycleHolder;
 import unnamed.ProtectionSettingsStore;
 import unnamed.PromoCard;
@@ -41,7 +41,7 @@ public class FeaturePromoCardComponent extends PageComponent {
     public List<PromoCard> promoCards;
     public OnClickListener closeListener;
 
-    public FeatureClickListener featureClickListener;
+    public PromoFeatureListener featureClickListener;
     public boolean skipNextScroll = false;
 
     public boolean showUnvisitedFeatures = false;
@@ -181,7 +181,7 @@ public class FeaturePromoCardComponent extends PageComponent {
         this.closeListener = closeListener;
     }
 
-    public void setOnFeatureClickListener(FeatureClickListener featureClickListener) {
+    public void setOnFeatureClickListener(PromoFeatureListener featureClickListener) {
         this.featureClickListener = featureClickListener;
     }
 

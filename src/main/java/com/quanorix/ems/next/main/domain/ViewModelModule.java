@@ -3,19 +3,19 @@ package com.quanorix.ems.next.main.domain;
 import dagger.Binds;
 import dagger.hilt.migration.DisableInstallInCheck;
 
-import unnamed.ComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 /**
- * Module for binding {@link ComponentBuilder}.
+ * Module for binding {@link ViewModelComponentBuilder}.
  *
  */
-@dagger.Module(subcomponents = ViewModelComponent.class)
+@dagger.Module(subcomponents = ViewModelC.class)
 @DisableInstallInCheck
 interface ViewModelModule {
 
     /**
-     * Installs ViewModelComponent under the activity-retained graph, which lists this module.
+     * Installs ViewModelC under the activity-retained graph, which lists this module.
      */
     @Binds
-    ComponentBuilder bindViewModelBuilder(ViewModelComponent.ViewModelComponentBuilder builder);
+    ViewModelComponentBuilder bindViewModelBuilder(ViewModelC.Builder builder);
 }
