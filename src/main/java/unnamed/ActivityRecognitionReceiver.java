@@ -13,10 +13,10 @@ public class ActivityRecognitionReceiver implements BroadcastCallback {
     public void onReceive(@Nullable BroadcastReceiver receiver, Intent controlParam, String action) {
         // Any other action is ignored without logging.
         if ("com.quanorix.ems2.androidapi.activityrecognition.ACTIVITY_RECOGNIZED_ACTION".equals(action)) {
-            if (ActivityRecognitionResult.u(controlParam)) {
-                ActivityRecognitionResult result = ActivityRecognitionResult.s(controlParam);
+            if (ActivityRecognitionResult.hasResult(controlParam)) {
+                ActivityRecognitionResult result = ActivityRecognitionResult.extractResult(controlParam);
                 if (result != null) {
-                    MotionState motionState = toMotionState(result.t().t());
+                    MotionState motionState = toMotionState(result.getMostProbableActivity().getType());
                     EventBus2.publish(Settings2.statusKey, motionState);
                 }
             } else {

@@ -129,7 +129,7 @@ public class AuthenticationFragment extends HiltInjectedFragment implements Page
                 if (mainViewModel.isFeatureActive()) {
                     getParentHost().showFragment(new AuthorizationModule());
                 } else {
-                    getViewModel(HelpViewModel.class).showHelp(HelpPages.appLockHelp);
+                    getViewModel(HelpViewModel.class).showHelpPage(HelpPages.appLockHelp);
                 }
                 dismissDialog();
                 break;

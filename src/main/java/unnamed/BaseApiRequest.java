@@ -87,7 +87,7 @@ public abstract class BaseApiRequest<T> {
      * keeps it true.
      */
     public void setResult(CommandResult<T> result) {
-        if (result.isReady()) {
+        if (result.isValid()) {
             mResultReady = true;
         }
         mResult = result;
@@ -127,13 +127,13 @@ public abstract class BaseApiRequest<T> {
      * for this service.
      */
     public final RequestDocument buildRequest() {
-        RequestDocument request = MessageFactory2.createDocument();
+        RequestDocument request = MessageFactory2.createEmpty();
 
-        XmlNode identification = request.createRepository("identification", "meta");
+        XmlNode identification = request.createItem("identification", "meta");
         writeIdentification(identification);
 
         appendResources(request);
-        appendRequest(request.createRepository("request", getServiceName()));
+        appendRequest(request.createItem("request", getServiceName()));
         return request;
     }
 
@@ -144,13 +144,13 @@ public abstract class BaseApiRequest<T> {
     public final void appendResources(RequestDocument request2) {
         List<Payload2> resources = getResources();
         if (resources.size() > 0) {
-            NodeRepository resourcesRepo = request2.createRepository("resource", "meta");
+            NodeRepository resourcesRepo = request2.createItem("resource", "meta");
 
             for (Payload2 resourcePayload : resources) {
                 resourcesRepo.addItem(resourcePayload);
             }
 
-            request2.addRepository(resourcesRepo);
+            request2.setResource(resourcesRepo);
         }
     }
 
@@ -163,7 +163,7 @@ public abstract class BaseApiRequest<T> {
      */
     public String getUniqueId() {
         if (mUniqueId == null) {
-            mUniqueId = UniqueIdGenerator.generate(this);
+            mUniqueId = AppConfigFactory.getInstallationId(this);
         }
         return mUniqueId;
     }
@@ -189,10 +189,10 @@ public abstract class BaseApiRequest<T> {
      * the request.
      */
     public void handleResponse(RequestDocument response) {
-        NodeRepository responsesRepo = response.getRepository("response", getServiceName());
+        NodeRepository responsesRepo = response.findItem("response", getServiceName());
 
         VersionedItem responseItem = responsesRepo.findItemByName(getRequestName());
-        NodeRepository resourcesRepo = response.getRepository("resource", "meta");
+        NodeRepository resourcesRepo = response.findItem("resource", "meta");
 
         readResponse(responseItem, resourcesRepo);
         // Still -1 means readResponse left the initial placeholder result in place.
@@ -233,9 +233,9 @@ public abstract class BaseApiRequest<T> {
     public ProductInfo fetchResponse(RequestDocument request) {
         ProductInfo responseItem = getCachedResponse(request);
         if (responseItem == null) {
-            responseItem = request.getRepository("response", getServiceName())
+            responseItem = request.findItem("response", getServiceName())
                     .findItemByName(getRequestName())
-                    .toProductInfo();
+                    .getSettings();
             if (!responseItem.isValid()) {
                 responseItem = null;
             }
@@ -245,7 +245,7 @@ public abstract class BaseApiRequest<T> {
     }
 
     public final ProductInfo getCachedResponse(RequestDocument request) {
-        ProductInfo responseItem = request.getProductInfo();
+        ProductInfo responseItem = request.getHeader();
 
         if (responseItem == null || !responseItem.isValid()) {
             responseItem = null;

@@ -72,6 +72,11 @@ public abstract class BaseDialogFragment2 extends androidx.fragment.app.DialogFr
     }
 
     @Override
+    public ViewModelProvider.Factory getState() {
+        return getDefaultViewModelProviderFactory();
+    }
+
+    @Override
     public void dismiss() {
         // When K0() is true, Z3 runs instead of the inherited Y3.
         if (getNavigationView().getNavigator().getFragmentManager().isStateSaved()) {

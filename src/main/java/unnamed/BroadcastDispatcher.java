@@ -27,7 +27,7 @@ public class BroadcastDispatcher extends BaseService implements KeepAwakeTarget 
             // A failing listener is ignored so the remaining listeners still get the broadcast.
             try {
                 // Without an active license, only SystemCallback listeners receive broadcasts.
-                if (LicenseInfo3.isActive() || callback instanceof SystemCallback) {
+                if (LicenseInfo3.getLicenseModule().isLicenseActive() || callback instanceof SystemCallback) {
                     callback.onReceive(receiver, intent, action);
                 }
             } catch (Throwable ignored) {}

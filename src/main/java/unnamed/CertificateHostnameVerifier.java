@@ -59,7 +59,7 @@ public final class CertificateHostnameVerifier implements HostnameVerifier {
     }
 
     public boolean verifyCertificate(String str, X509Certificate x509Certificate) {
-        if (NetUtils.isIpAddress(str)) {
+        if (okhttp3.internal.Util.canParseAsIpAddress(str)) {
             return verifyIpAddress(str, x509Certificate);
         }
         return verifyHostname(str, x509Certificate);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -22,8 +24,8 @@ public final class CombineContexts extends Lambda<CoroutineContext> implements B
         if (folded == (CoroutineContext) EmptyContext.INSTANCE) {
             return (CoroutineContext) element;
         } else {
-            Interceptor.Key key = Interceptor.KEY;
-            Interceptor interceptor = (Interceptor) folded.get(key);
+            ContinuationInterceptor.Key key = ContinuationInterceptor.Key;
+            ContinuationInterceptor interceptor = folded.get(key);
             if (interceptor == null) {
                 return (CoroutineContext) (new CombinedContext(folded, element));
             } else {

@@ -10,7 +10,7 @@ public class DeviceSettings extends FeatureKeys {
 	    public static final LegacyParameter<SecurityLevel> secondSetting =
 	            DataRequestFactory.createDeprecatedRequest(SettingKeyNames.secondKey, SecurityLevel.class);
 
-    public interface SettingKeyNames extends FeatureKeys.KeyNames {
+    public interface SettingKeyNames extends FeatureKeys.SettingKeyNames {
         String firstKey = "${197}";
         String secondKey = "${198}";
     }

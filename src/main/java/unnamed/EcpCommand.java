@@ -71,11 +71,11 @@ public class EcpCommand  extends XmlNode2 implements VersionedItem {
 
         XmlNode dataNode = data;
         // Compared by identity, so only the shared empty node is left out.
-        if (dataNode != EMPTY_NODE) {
+        if (dataNode != XmlNode2.EMPTY) {
             stringBuilder.append(((XmlNode2) dataNode).toXml(nestLevel + 2));
         }
 
-        for (XmlNode childNode: getChildNodes()) {
+        for (XmlNode childNode: getAttributes()) {
             stringBuilder.append(((XmlNode2) childNode).toXml(nestLevel + 2));
         }
 
@@ -138,15 +138,15 @@ public class EcpCommand  extends XmlNode2 implements VersionedItem {
         EcpCommand newNode = new EcpCommand(name, version);
         newNode.setData(data.copyVersion());
         newNode.setTextValue(getValue());
-        newNode.setAttributes(getAttributes());
+        // Attributes are copied once, by the attribute-node loop below.
 
-        if (getParentNode() != null) {
-            newNode.setParentNode((XmlNode2) getParentNode().copyVersion());
+        if (getParent2() != null) {
+            newNode.setParent((XmlNode2) getParent2().copyVersion());
         }
-        for (XmlNode childNode: getChildNodes()) {
+        for (XmlNode childNode: getAttributes()) {
             newNode.addChildNode(childNode.copyVersion());
         }
-        for (XmlNode attr : getAttributeNodes()) {
+        for (XmlNode attr : getChildren()) {
             newNode.addAttributeNode(attr.copyVersion());
         }
         return newNode;

@@ -56,7 +56,7 @@ public class EcpContainer extends XmlNode2 implements NodeRepository {
         for (VersionedItem versionedItem : this.mItems) {
             versionedItem.normalize();
         }
-        for (ContainerNode node : getChildren()) {
+        for (XmlNode node : getChildren()) {
             node.normalize();
         }
     }
@@ -119,7 +119,7 @@ public class EcpContainer extends XmlNode2 implements NodeRepository {
             // throw ClassCastException.
             sb.append(((EcpCommand) versionedItem).toXml(i + 1));
         }
-        for (ContainerNode node : getChildren()) {
+        for (XmlNode node : getChildren()) {
             sb.append(((XmlNode2) node).toXml(i + 2));
         }
         for (Payload2 payload2 : getAllChildren()) {

@@ -29,7 +29,7 @@ public class ExternalMediaHandler extends BaseComponent2 {
         }
 
         deviceMonitor = new UsbDeviceEventStream(getProvider(BroadcastObservable.class));
-        deviceMonitor.subscribe(this::onUsbEvent);
+        deviceMonitor.register(this::onUsbEvent);
     }
 
     private void refreshMediaSilently() {

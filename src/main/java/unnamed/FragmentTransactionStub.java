@@ -19,9 +19,9 @@ public class FragmentTransactionStub implements FragmentNavigator2 {
      * containerId reaches only the shared stub transaction.
      */
     public FragmentTransactionStub(@IdRes int containerId) {
-        NoOpFragmentManager manager = new NoOpFragmentManager();
+        PlaceholderFragment manager = new PlaceholderFragment();
         fragmentManager = manager;
-        // getFragmentManager returns the same NoOpFragmentManager this transaction was built on.
+        // getFragmentManager returns the same do-nothing manager this transaction was built on.
         transactionStub = new NoOpFragmentTransaction(manager, containerId);
     }
 

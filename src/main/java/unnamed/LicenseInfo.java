@@ -71,6 +71,10 @@ public class LicenseInfo {
         return type == LicenseType.TRIAL;
     }
 
+    public boolean isNfr() {
+        return type == LicenseType.NFR;
+    }
+
     public String getId() {
         return id;
     }

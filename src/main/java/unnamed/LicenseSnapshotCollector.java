@@ -52,7 +52,7 @@ public class LicenseSnapshotCollector extends BaseComponent2 implements LegacyWi
             snapshot.add(new KeyValue("original", isOriginal));
 
             // Only an MD5 hash of the license key is logged, never the key itself.
-            snapshot.add(new KeyValue("licenseHash", CryptoUtils.md5Hex(getLicenseService().getLicense().getKey())));
+            snapshot.add(new KeyValue("licenseHash", CryptoUtils.md5Hex(getLicenseService().getLicense().getLicenseKey())));
 
             if (!isOriginal) {
                 snapshot.add(new KeyValue("originalCode", getLicenseService().getLicenseRepository().getDetails().getCode()));

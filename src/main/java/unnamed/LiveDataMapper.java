@@ -3,11 +3,12 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class LiveDataMapper {
     /**
-     * Returns a MergedLiveData that is bound to a source LiveData.
+     * Returns a MediatorLiveData that is bound to a source LiveData.
      * <p>
      * The converter runs on the supplied TaskExecutor for the object passed into it.
      *
@@ -28,7 +29,7 @@ public class LiveDataMapper {
         // One lock per mapped LiveData, shared by every conversion for it, so runs on different
         // executor threads do not overlap.
         final Object lock = new Object();
-        final MergedLiveData<TargetType> result = new MergedLiveData<>();
+        final MediatorLiveData<TargetType> result = new MediatorLiveData<>();
         result.addSource(source, new MediatorObserver<>(
                 taskExecutor,
                 lock,

@@ -1,12 +1,13 @@
 package unnamed;
 
 import androidx.annotation.Nullable;
+import androidx.lifecycle.MediatorLiveData;
 
 public class MediatorObserver<SourceType, TargetType> implements Consumer<SourceType> {
     public final TaskExecutor executor;
     public final Object lock;
     public final Converter<SourceType, TargetType> converter;
-    public final MergedLiveData<TargetType> result;
+    public final MediatorLiveData<TargetType> result;
     /**
      * Last emitted value; it starts as null, so nothing is emitted until a non-null result
      * arrives.
@@ -16,7 +17,7 @@ public class MediatorObserver<SourceType, TargetType> implements Consumer<Source
     public MediatorObserver(TaskExecutor taskExecutor,
                      Object lock,
                      Converter<SourceType, TargetType> mapFunction,
-                     MergedLiveData<TargetType> result) {
+                     MediatorLiveData<TargetType> result) {
         this.executor = taskExecutor;
         this.lock = lock;
         this.converter = mapFunction;

@@ -255,7 +255,7 @@ public class NetworkSnapshotManager extends BaseComponent2 implements ToggleSett
     }
 
     private Void storeSnapshot(NetworkSnapshot networkSnapshot) {
-        getDatabase().networkSnapshotDao().save(networkSnapshot);
+        getDatabase().networkSnapshotDao().insert(networkSnapshot);
         return null;
     }
 
@@ -272,7 +272,7 @@ public class NetworkSnapshotManager extends BaseComponent2 implements ToggleSett
             snapshotDatabase = Room.databaseBuilder(
                 getApplicationContext(),
                 NetworkSnapshotDatabase.class,
-                "network-snapshots-db").e().build();
+                "network-snapshots-db").fallbackToDestructiveMigration().build();
         }
         return snapshotDatabase;
     }

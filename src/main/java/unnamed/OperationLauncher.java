@@ -11,17 +11,17 @@ public class OperationLauncher {
     }
 
     public static void launchWithData(BaseOperation operation, Object data) {
-        ProviderHolder.getProvider().resolve(OperationScheduler.class).execute(operation, data);
+        ProviderHolder.getProvider().getProvidedViewModel(OperationScheduler.class).execute(operation, data);
     }
 
     public static void launchWithDataAndCode(BaseOperation operation, Object data, int code) {
-        ProviderHolder.getProvider().resolve(OperationScheduler.class).executeWithCode(operation, data, code);
+        ProviderHolder.getProvider().getProvidedViewModel(OperationScheduler.class).executeWithCode(operation, data, code);
     }
 
     /**
      * Unlike the other methods, this calls scheduleWithCode rather than executeWithCode.
      */
     public static void launchWithCode(BaseOperation operation, int code) {
-        ProviderHolder.getProvider().resolve(OperationScheduler.class).scheduleWithCode(operation, null, code);
+        ProviderHolder.getProvider().getProvidedViewModel(OperationScheduler.class).scheduleWithCode(operation, null, code);
     }
 }

@@ -19,7 +19,7 @@ public class ProtectionSettingsStore extends BaseComponentActivity implements Le
         getMainComponent().register(this);
     }
 
-    @Handler(declaredIn = ItemListCommands.class, key = "${30}")
+    @Handler(declaredIn = InstanceEventRegistry.class, key = "${30}")
     private void onRefreshRequested() {
         loadItems();
     }

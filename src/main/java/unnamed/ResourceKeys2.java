@@ -6,13 +6,13 @@ package unnamed;
  */
 public class ResourceKeys2 extends RequestFactory {
 
-	public static final NamedRequest<SharedInstanceHolder, SharedInstanceHolder> firstKey  
+	public static final LegacyParamTask<SharedInstanceHolder, SharedInstanceHolder> firstKey  
 			= createNamed(Keys.firstKey);
 
-	public static final NamedRequest<SharedInstanceHolder, SharedInstanceHolder> secondKey  
+	public static final LegacyParamTask<SharedInstanceHolder, SharedInstanceHolder> secondKey  
 			= createNamed(Keys.secondKey);
 
-	public static final NamedRequest<SharedInstanceHolder, SharedInstanceHolder> thirdKey  
+	public static final LegacyParamTask<SharedInstanceHolder, SharedInstanceHolder> thirdKey  
 			= createNamed(Keys.thirdKey);
 
 	public interface Keys {

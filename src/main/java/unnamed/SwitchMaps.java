@@ -4,6 +4,7 @@ import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 public class SwitchMaps {
 
@@ -14,7 +15,7 @@ public class SwitchMaps {
             @NonNull Converter<X, LiveData<Y>> converter) {
         // Rewire the merged output each time the outer value changes, so it always follows the
         // latest inner LiveData.
-        final MergingLiveData<Y> result = new MergingLiveData<>();
+        final MediatorLiveData<Y> result = new MediatorLiveData<>();
         result.addSource(x, new Consumer<X>() {
             public LiveData<Y> mSource;
 
@@ -38,7 +39,7 @@ public class SwitchMaps {
                     result.addSource(mSource, new Consumer<Y>() {
                         @Override
                         public void onValue(@Nullable Y y) {
-                            result.emit(y);
+                            result.setValue(y);
                         }
                     });
                 }

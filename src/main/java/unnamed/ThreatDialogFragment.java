@@ -47,7 +47,7 @@ public class ThreatDialogFragment extends BaseDialogFragment implements ViewFact
     {
         // Header colour, text and icon all come from this one state; states other than warning, ok
         // and critical keep the layout's default text and icon.
-        ThreatType.ScanStatus scanState = threat.getData().getState();
+        ThreatType.ScanStatus scanState = threat.getStatus().getScanStatus();
         ImageView headerIcon = rootView.findViewById(R.id.dialog_header_icon);
         TextView headerText =  rootView.findViewById(R.id.dialog_header_text);
         View headerView = rootView.findViewById(R.id.dialog_header);

@@ -7,13 +7,15 @@ import java.util.List;
 
 /**
  * Keeps the unresolved threats in the "threats" table of its own database. Each threat is stored
- * under its name, with the whole entry serialized as it is for a Bundle (field number 0). A threat
- * stored again under the same name replaces the earlier row.
+ * under its name (the path) together with its package name, with the whole entry serialized as it
+ * is for a Bundle (field number 0). A threat stored again under the same name replaces the earlier
+ * row.
  */
 public class ThreatStore extends BaseDatabase {
     public static final String DATABASE_NAME = "threats_db";
     public static final String TABLE_NAME = "threats";
     private static final String NAME = "NAME";
+    private static final String PACKAGE_NAME = "PACKAGE_NAME";
     private static final String DATA = "DATA";
 
     private static final int TABLE_VERSION = 1;
@@ -35,16 +37,17 @@ public class ThreatStore extends BaseDatabase {
 
     @Override
     public void onCreateTables() {
-        insertStatement = compileStatementSafe("INSERT OR REPLACE INTO " + TABLE_NAME + " (" + NAME + ", " + DATA + ") VALUES (?,?)");
+        insertStatement = compileStatementSafe("INSERT OR REPLACE INTO " + TABLE_NAME + " (" + NAME + ", " + PACKAGE_NAME + ", " + DATA + ") VALUES (?,?,?)");
         deleteStatement = compileStatementSafe("DELETE FROM " + TABLE_NAME + " WHERE " + NAME + " = ?");
         selectAllSql = "SELECT " + DATA + " FROM " + TABLE_NAME;
-        selectByNameSql = "SELECT " + DATA + " FROM " + TABLE_NAME + " WHERE " + NAME + " = ?";
+        selectByNameSql = "SELECT " + DATA + " FROM " + TABLE_NAME + " WHERE " + PACKAGE_NAME + " = ?";
     }
 
     @Override
     public void onCreateSchema() {
         executeSql("CREATE TABLE " + TABLE_NAME + "(" +
                 NAME + " TEXT PRIMARY KEY, " +
+                PACKAGE_NAME + " TEXT, " +
                 DATA + " BLOB" +
                 ")");
     }
@@ -54,7 +57,9 @@ public class ThreatStore extends BaseDatabase {
     }
 
     /**
-     * @return the stored threat with this name, or ListEntry.EMPTY when there is none
+     * Callers look threats up by the package name of an uninstalled application.
+     *
+     * @return the first stored threat of this package, or ListEntry.EMPTY when there is none
      */
     public ListEntry findByName(String name) {
         List<ListEntry> found = queryList(selectByNameSql, new String[]{name}, rowMapper);
@@ -76,7 +81,8 @@ public class ThreatStore extends BaseDatabase {
                 out.writeObject(0, threat);
                 insertStatement.clearBindings();
                 bindNullableString(insertStatement, 1, threat.getName());
-                insertStatement.bindBlob(2, out.toByteArray());
+                bindNullableString(insertStatement, 2, threat.getData().getPackageName());
+                insertStatement.bindBlob(3, out.toByteArray());
                 insertStatement.executeInsert();
             }
             markTransactionSuccessful();

@@ -204,7 +204,7 @@ public class TrustedContactEditFragment extends LegacyPermissionFragment impleme
 
         view.setClickable(true);
 
-        ((ActionBarView) getView()).setTitle(R.string.antitheft_menu_item_manage_trusted_contacts);
+        ((ActionBarView) getRootView()).setTitle(R.string.antitheft_menu_item_manage_trusted_contacts);
         ((ButtonBarHost) getBottomContainer()).setRightButtonText(R.string.common_save);
 
         if (isSetupFlow()) {
@@ -252,7 +252,7 @@ public class TrustedContactEditFragment extends LegacyPermissionFragment impleme
         // Edits a copy, so the stored contact changes only when Save calls setDefault.
         contact = contactStore.getItemCopy(getContactIndex());
 
-        ((ActionBarView) getView()).addIconAtEnd(R.drawable.action_button_delete, this::onDeleteClicked);
+        ((ActionBarView) getRootView()).addIconAtEnd(R.drawable.action_button_delete, this::onDeleteClicked);
         ((ButtonBarHost) getBottomContainer()).setRightClickListener(this::onSaveClicked);
         headerView.setText(R.string.antitheft_edit_contact);
     }
@@ -455,11 +455,6 @@ public class TrustedContactEditFragment extends LegacyPermissionFragment impleme
     @Override
     public ButtonBarHost createActionBar(final Context context) {
         return ViewFactory2.createView(this, context);
-    }
-
-    @Override
-    public ViewGroup getView() {
-        return FragmentViewAccessor.getView(this);
     }
 
     @Override

@@ -45,7 +45,7 @@ public class UpgradeToPremiumPage extends BaseDialogFragment implements ViewFact
         addBuyButton();
 
         // Cleanup runs after the view is built, so the buy button already exists when it runs.
-        getComponent(CleanupTask2.class).applyCleanup();
+        getViewModel(CleanupTask2.class).applyCleanup();
         LocaleUtils.applyLegacyRtl(view);
     }
 

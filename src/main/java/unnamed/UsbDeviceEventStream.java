@@ -12,7 +12,7 @@ import java.util.Arrays;
 
 import javax.inject.Inject;
 
-public class UsbDeviceEventStream extends BaseEventStream<UsbDeviceEvent> {
+public class UsbDeviceEventStream extends EventSourceBase<UsbDeviceEvent> {
 
     @Inject
     public UsbDeviceEventStream(@NonNull BroadcastObservable broadcastObservable) {
@@ -21,7 +21,7 @@ public class UsbDeviceEventStream extends BaseEventStream<UsbDeviceEvent> {
 
     @Override
     @NonNull
-    public Observable<UsbDeviceEvent> mapIntents(@NonNull Observable<Intent> intents) {
+    public Observable<UsbDeviceEvent> transformIntents(@NonNull Observable<Intent> intents) {
         // Intents without a device extra are dropped before parsing.
         return intents
                 .filter(intent -> hasDeviceExtra(intent))

@@ -14,7 +14,7 @@ import java.util.List;
  * Scans batches from the file source and emits each batch together with its results until a batch
  * comes back empty or the scan is cancelled.
  */
-public class VirusScanner implements EmitterSource<VirusScanner.ScanResult2> {
+public class VirusScanner implements io.reactivex.rxjava3.core.FlowableOnSubscribe<VirusScanner.ScanResult2> {
     @NonNull
     public final ScanProgressTracker progress;
     public final PackageManager packageManager;
@@ -106,7 +106,7 @@ public class VirusScanner implements EmitterSource<VirusScanner.ScanResult2> {
     }
 
     @Override
-    public void subscribe(@NonNull ProtectionOverlayFragment<ScanResult2> protectionOverlayFragment) {
+    public void subscribe(@NonNull io.reactivex.rxjava3.core.FlowableEmitter<ScanResult2> protectionOverlayFragment) {
         // However the loop ends, the scanner is stopped in finally. Any error is passed to the
         // subscriber's fail.
         try {
@@ -117,15 +117,15 @@ public class VirusScanner implements EmitterSource<VirusScanner.ScanResult2> {
                 this.progress.endFetch();
                 // An empty batch is never emitted. It ends the loop.
                 if (!batch.isEmpty()) {
-                    protectionOverlayFragment.emit(new ScanResult2(batch, scanItems(batch, protectionOverlayFragment::isCancelled)));
+                    protectionOverlayFragment.onNext(new ScanResult2(batch, scanItems(batch, protectionOverlayFragment::isCancelled)));
                 }
                 if (protectionOverlayFragment.isCancelled() || batch.isEmpty()) {
-                    protectionOverlayFragment.complete();
+                    protectionOverlayFragment.onComplete();
                     break;
                 }
             }
         } catch (Throwable th) {
-            protectionOverlayFragment.fail(th);
+            protectionOverlayFragment.onError(th);
         } finally {
             stopScanner();
         }

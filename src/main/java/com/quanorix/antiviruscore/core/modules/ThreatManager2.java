@@ -62,7 +62,7 @@ public class ThreatManager2 implements HiltScreenComponent {
       return entry != ListEntry.EMPTY;
    }
 
-   private List loadAllThreats() throws Exception {
+   private List<ListEntry> loadAllThreats() throws Exception {
       return this.getStore().getAll();
    }
 

@@ -1,0 +1,15 @@
+package unnamed;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Opens help pages for the screens that show a help action.
+ */
+public class HelpViewModel extends ViewModel {
+    /**
+     * Sends the open-help-page command; UriLinkHandler resolves the page url and opens it.
+     */
+    public void showHelpPage(StartPage page) {
+        EventBus2.send(BaseSettings.TypeToVoid, page);
+    }
+}
