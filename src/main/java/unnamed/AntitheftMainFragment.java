@@ -31,7 +31,7 @@ public class AntitheftMainFragment extends BaseDialogFragment implements ActionB
     public SwitchMenuItemView contactDetailsItem;
     public SwitchMenuItemView.CheckedChangeListener checkedChangeListener;
     public ScanStatusController analytics;
-    public HelpPageOpener navigator;
+    public HelpViewModel navigator;
     public AntitheftSettingsViewModel settingsViewModel;
 
     public SwitchMenuItemView simRemovedItem;
@@ -126,7 +126,7 @@ public class AntitheftMainFragment extends BaseDialogFragment implements ActionB
                 }
                 break;
             case R.id.antitheft_main_menu_item_trusted_contacts_info:
-                this.navigator.openHelpPage(HelpPages.callAndSms);
+                this.navigator.showHelpPage(HelpPages.callAndSms);
                 this.analytics.showInfo("Trusted contacts");
                 break;
             case R.id.antitheft_main_status:
@@ -151,7 +151,7 @@ public class AntitheftMainFragment extends BaseDialogFragment implements ActionB
     private void onPageAction(String str) {
         switch (str) {
             case "ENABLE_TRUSTED_CONTACTS":
-                this.navigator.openHelpPage(HelpPages.callAndSms);
+                this.navigator.showHelpPage(HelpPages.callAndSms);
                 this.analytics.showInfo("Trusted contacts");
                 break;
             case "MANAGE_TRUSTED_CONTACTS":
@@ -400,7 +400,7 @@ public class AntitheftMainFragment extends BaseDialogFragment implements ActionB
         this.analytics = getViewModel(ScanStatusController.class);
         this.trustedContacts = getViewModel(LogStorage.class);
         this.trustedSimsViewModel = getViewModel(ItemStore.class);
-        this.navigator = getViewModel(HelpPageOpener.class);
+        this.navigator = getViewModel(HelpViewModel.class);
     }
 
     @Override

@@ -163,7 +163,7 @@ public abstract class BaseApiRequest<T> {
      */
     public String getUniqueId() {
         if (mUniqueId == null) {
-            mUniqueId = AppConfigFactory.getInstallationId(this);
+            mUniqueId = UniqueIdGenerator.generate(this);
         }
         return mUniqueId;
     }

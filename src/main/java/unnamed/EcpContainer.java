@@ -115,7 +115,7 @@ public class EcpContainer extends XmlNode2 implements NodeRepository {
         sb.append(" ").append("domain").append("=\"").append(getName2()).append("\"");
         sb.append(">").append("\r\n");
         for (VersionedItem versionedItem : getItems()) {
-            // Every item must be an EcpCommand and every payload an EcpResource, or the casts
+            // Every item must be an EcpCommand and every payload an XML element node, or the casts
             // throw ClassCastException.
             sb.append(((EcpCommand) versionedItem).toXml(i + 1));
         }
@@ -123,7 +123,7 @@ public class EcpContainer extends XmlNode2 implements NodeRepository {
             sb.append(((XmlNode2) node).toXml(i + 2));
         }
         for (Payload2 payload2 : getAllChildren()) {
-            sb.append(((EcpResource) payload2).toXml(i + 1));
+            sb.append(((XmlNode2) payload2).toXml(i + 1));
         }
         appendIndent(i, sb);
         sb.append("</ecp:container>").append("\r\n");

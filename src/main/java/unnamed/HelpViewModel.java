@@ -1,11 +1,9 @@
 package unnamed;
 
-import androidx.lifecycle.ViewModel;
-
 /**
  * Opens help pages for the screens that show a help action.
  */
-public class HelpViewModel extends ViewModel {
+public class HelpViewModel extends ResourceHolder {
     /**
      * Sends the open-help-page command; UriLinkHandler resolves the page url and opens it.
      */

@@ -76,7 +76,7 @@ public class NewDashboardFragment extends AuthorizationFragment implements Enabl
     }
 
     private void launchTileAction(StateListener stateListener) {
-        stateListener.launch(getNavigator());
+        stateListener.onStateChanged(getNavigationView());
     }
 
     public final void observeLiveData() {
@@ -85,7 +85,7 @@ public class NewDashboardFragment extends AuthorizationFragment implements Enabl
     }
 
     private void onAntivirusClick(View view) {
-        getNavigator().navigateTo(new AntivirusMainFragment());
+        getNavigationView().showFragment(new AntivirusMainFragment());
     }
 
     private void onBannerUpgradeClick(View view) {
@@ -107,7 +107,7 @@ public class NewDashboardFragment extends AuthorizationFragment implements Enabl
     }
 
     private void onFeatureSelected(MenuItemModel promoFeature) {
-        promoFeature.getTarget().onStateChanged(getNavigator());
+        promoFeature.getTarget().onStateChanged(getNavigationView());
     }
 
     private void onNotificationsChanged(List list) {
@@ -132,7 +132,7 @@ public class NewDashboardFragment extends AuthorizationFragment implements Enabl
     }
 
     private void onSecondaryClick(View view) {
-        getNavigator().navigateTo(new ActivityLogPage());
+        getNavigationView().showFragment(new ActivityLogPage());
     }
 
     private void onSecurityReportChanged(List list) {
@@ -179,15 +179,15 @@ public class NewDashboardFragment extends AuthorizationFragment implements Enabl
     }
 
     public final void openAnalyticsPage(String source) {
-        BaseDialogFragment createFragment = PurchaseFragmentFactory.createFragment(getPageComponent(PurchaseStateProvider.class).getPurchaseState(), "New dashboard page - " + source);
+        BaseDialogFragment createFragment = PurchaseFragmentFactory.createFragment(getViewModel(PurchaseStateProvider.class).getPurchaseState(), "New dashboard page - " + source);
         // The factory may return null, and then nothing is opened.
         if (createFragment != null) {
-            getNavigator().navigateTo(createFragment);
+            getNavigationView().showFragment(createFragment);
         }
     }
 
     private void openRequestedPage(View view) {
-        getNavigator().navigateTo(new SecurityReportFragment());
+        getNavigationView().showFragment(new SecurityReportFragment());
     }
 
     /**
@@ -199,7 +199,7 @@ public class NewDashboardFragment extends AuthorizationFragment implements Enabl
         if (bundle != null) {
             f = bundle.getFloat("KEY_SCROLLED_POSITION", 0.0f);
         }
-        this.actionBar.attach(this);
+        this.actionBar.attachToOwner(this);
         // The float is truncated to an int pixel offset.
         this.actionBar.onScrollChanged((int) f);
     }
@@ -211,15 +211,15 @@ public class NewDashboardFragment extends AuthorizationFragment implements Enabl
         setupDrawer();
         restoreScrollPosition(bundle);
         setupFeatureCard();
-        this.statusComponent.attach(this);
-        this.marketingCenterComponent.attach(this);
-        this.notificationCenterComponent.attach(this);
-        this.scanButton.attach(this);
+        this.statusComponent.attachToOwner(this);
+        this.marketingCenterComponent.attachToOwner(this);
+        this.notificationCenterComponent.attachToOwner(this);
+        this.scanButton.attachToOwner(this);
         this.featureTiles.setOnTileClickListener(stateListener -> launchTileAction(stateListener));
-        this.featureTiles.attach(this);
-        this.activityLog.attach(this);
+        this.featureTiles.attachToOwner(this);
+        this.activityLog.attachToOwner(this);
         this.activityLog.setNestedScrolling(false);
-        this.securityReport.attach(this);
+        this.securityReport.attachToOwner(this);
         // The carousel is attached with the hosting activity as well as the fragment.
         this.bannerCarousel.attachWithActivity(this, getActivity());
         updateBannerVisibility();
@@ -245,7 +245,7 @@ public class NewDashboardFragment extends AuthorizationFragment implements Enabl
         this.promoCard.setShowUnvisitedFeatures(true);
         this.promoCard.setOnFeatureClickListener(promoFeature -> onFeatureSelected(promoFeature));
         this.promoCard.setOnCloseListener(view -> onPromoClosed(view));
-        this.promoCard.attach(this);
+        this.promoCard.attachToOwner(this);
         this.promoCard.loadFeatures();
         this.notificationViewModel.getLicensePlan().observe(this, licensePlan -> onSubscriptionChanged(licensePlan));
         this.mainViewModel.getSecurityStatus().observe(this, securityLevel -> onStatusChanged(securityLevel));
@@ -331,7 +331,7 @@ public class NewDashboardFragment extends AuthorizationFragment implements Enabl
     @Override
     public void onStop() {
         super.onStop();
-        getPageComponent(ScanStatusController.class).clearMessages();
+        getViewModel(ScanStatusController.class).clearMessages();
     }
 
     @Override
@@ -382,16 +382,16 @@ public class NewDashboardFragment extends AuthorizationFragment implements Enabl
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        this.mainViewModel = getPageComponent(DashboardViewModel.class);
-        this.tileViewModel = getPageComponent(ProtectionSettingsStore.class);
-        this.notificationViewModel = getPageComponent(LicenseViewModel.class);
-        this.dashboardController = getPageComponent(ScanStatusController.class);
-        this.featureController = getPageComponent(ServiceCache.class);
-        this.alertViewModel = getPageComponent(NotificationListViewModel.class);
-        this.carouselViewModel = getPageComponent(ProtectionStatusViewModel.class);
+        this.mainViewModel = getViewModel(DashboardViewModel.class);
+        this.tileViewModel = getViewModel(ProtectionSettingsStore.class);
+        this.notificationViewModel = getViewModel(LicenseViewModel.class);
+        this.dashboardController = getViewModel(ScanStatusController.class);
+        this.featureController = getViewModel(ServiceCache.class);
+        this.alertViewModel = getViewModel(NotificationListViewModel.class);
+        this.carouselViewModel = getViewModel(ProtectionStatusViewModel.class);
         // Overwrites the previous assignment, so only the second one is used.
-        this.carouselViewModel = getPageComponent(SecuritySummaryViewModel.class);
-        getPageComponent(ScanStatusController.class).refreshStatus();
+        this.carouselViewModel = getViewModel(SecuritySummaryViewModel.class);
+        getViewModel(ScanStatusController.class).refreshStatus();
         // The banner view model is scoped to the owner returned by requireActivity().
         this.bannerViewModel = new ViewModelProvider(requireActivity()).get(DashboardBannerCarouselViewModel.class);
     }

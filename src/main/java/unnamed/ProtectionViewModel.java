@@ -50,7 +50,7 @@ public class ProtectionViewModel extends BaseComponentActivity implements Legacy
         return resolveParentComponent(LicenseStateTracker.class).getStateData();
     }
 
-    public License2 getSettings() {
+    public LicenseInfo getSettings() {
         return findComponent(LicenseInfo4.class).getLicense();
     }
 

@@ -21,8 +21,8 @@ import com.quanorix.uiframework.pages.PageComponent;
 import unnamed.BaseDialogFragment;
 import unnamed.BaseDialogFragment2;
 import unnamed.LicensePlan;
-import unnamed.LicensePlanModel;
-import unnamed.LicenseStatusModel;
+import unnamed.ProtectionViewModel;
+import unnamed.SubscriptionViewModel2;
 import unnamed.LifecycleHolder;
 import unnamed.DateTimeUtils;
 import unnamed.PurchaseFragmentFactory;
@@ -46,7 +46,7 @@ public class AutomaticScansComponent extends PageComponent {
     @Nullable
     public BaseDialogFragment2 owner;
     public int timePickerRequestCode;
-    public LicensePlanModel licenseState;
+    public ProtectionViewModel licenseState;
 
     public AutomaticScansComponent(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -150,7 +150,7 @@ public class AutomaticScansComponent extends PageComponent {
     public final void openScanScheduleDetail() {
         // A dialog is shown only when the factory returns one for the current license status;
         // owner must be set beforehand.
-        BaseDialogFragment dialog = PurchaseFragmentFactory.createFragment(obtainViewModel(LicenseStatusModel.class).getLicenseStatus(),
+        BaseDialogFragment dialog = PurchaseFragmentFactory.createFragment(obtainViewModel(SubscriptionViewModel2.class).getCurrentSubscription(),
                 "Antivirus - automatic scan");
         if (dialog != null) {
             owner.getFragmentNavigation().showFragment(dialog);
@@ -212,9 +212,9 @@ public class AutomaticScansComponent extends PageComponent {
     public void onAttachContext(@NonNull LifecycleHolder lifecycleHolder, @NonNull Context context) {
         super.onAttachContext(lifecycleHolder, context);
         scanSettings = obtainViewModel(SettingsAccessor.class);
-        licenseState = obtainViewModel(LicensePlanModel.class);
+        licenseState = obtainViewModel(ProtectionViewModel.class);
         // Observation is bound to owner rather than the given holder, so setOwner must have been
         // called before the context is attached.
-        licenseState.getLicensePlan().observe(owner, t -> onLicenseModeChanged(t));
+        licenseState.getState().observe(owner, t -> onLicenseModeChanged(t));
     }
 }

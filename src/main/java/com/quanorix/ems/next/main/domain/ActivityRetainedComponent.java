@@ -9,7 +9,7 @@ import unnamed.BankingProtectionViewModelModule;
 import unnamed.BillingModule;
 import unnamed.ConnectedHomeModule;
 import unnamed.FingerprintViewModelKeyModule;
-import unnamed.LicenseDependencyModule;
+import unnamed.LicenseHiltViewModelKeyModule;
 import unnamed.NotificationAccessViewModelModule;
 import unnamed.NotificationModule;
 import unnamed.OverlayPermissionModule;
@@ -32,7 +32,7 @@ import unnamed.ViewModelKeysModule;
                 FingerprintViewModelKeyModule.class,
                 NotificationModule.class,
                 ConnectedHomeModule.class,
-                LicenseDependencyModule.class,
+                LicenseHiltViewModelKeyModule.class,
                 ViewModelKeysModule.class,
                 NotificationAccessViewModelModule.class,
                 OverlayPermissionModule.class,
