@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Reports whether the implementer is currently active.
+ * Receives the back key; returns true when the implementer consumed it.
  */
 public interface Activatable2 {
 
-    boolean isActive();
+    boolean handleBackPressed();
 }

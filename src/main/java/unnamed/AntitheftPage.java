@@ -58,4 +58,8 @@ public interface AntitheftPage {
      * @return true if page is displayed
      */
     public boolean isActive();
+
+    boolean handleBack();
+
+    void goToPage(int pageAction);
 }

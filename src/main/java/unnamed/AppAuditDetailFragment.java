@@ -249,10 +249,10 @@ public class AppAuditDetailFragment extends BaseDialogFragment implements ViewFa
     }
 
     @Override
-    public boolean isActive() {
+    public boolean handleBackPressed() {
         // Clears this category's flag each time the active state is queried.
         viewModel.clearFlag(this.categoryId);
-        return super.isActive();
+        return super.handleBackPressed();
     }
 
     @Override

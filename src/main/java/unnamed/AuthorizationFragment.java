@@ -49,11 +49,4 @@ public abstract class AuthorizationFragment extends BaseDialogFragment2 implemen
     public SessionScope getCallbacks() {
         return ActionDefaults.defaultScope(this);
     }
-
-    /**
-     * @return true when the page handled the back press itself.
-     */
-    public boolean onBackPressed() {
-        return false;
-    }
 }

@@ -124,9 +124,9 @@ public abstract class BaseDialogFragment extends AuthorizationFragment {
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean handleBackPressed() {
         if (contentView != null) AnimationUtils2.hideKeyboard(contentView);
-        return super.onBackPressed();
+        return super.handleBackPressed();
     }
 
     @Override

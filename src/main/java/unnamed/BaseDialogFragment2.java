@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Dialog fragment base that wires back-key handling, navigation lookup, result passing and
  * shown/hidden callbacks for its subclasses.
  */
-public abstract class BaseDialogFragment2 extends androidx.fragment.app.DialogFragment implements FragmentHost, LifecycleHolder, Activatable2 {
+public abstract class BaseDialogFragment2 extends androidx.fragment.app.DialogFragment implements FragmentHost, LifecycleHolder, Activatable2, ComponentHolder2 {
 
     public ViewModelProvider.Factory viewModelFactory;
     public DialogInterface.OnKeyListener keyListener;
@@ -141,7 +141,7 @@ public abstract class BaseDialogFragment2 extends androidx.fragment.app.DialogFr
     }
 
     @Override
-    public boolean isActive() {
+    public boolean handleBackPressed() {
         // Only AntitheftPage subclasses can consume back. When handleBack returns true, the page
         // is reset to page 0.
         boolean handled = false;
@@ -176,7 +176,7 @@ public abstract class BaseDialogFragment2 extends androidx.fragment.app.DialogFr
     private boolean handleBackKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         boolean handled = false;
         // Only the back key can be consumed. Every other key returns false and passes through.
-        if (keyCode == KeyEvent.KEYCODE_BACK && isActive()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && handleBackPressed()) {
             handled = true;
         }
         return handled;

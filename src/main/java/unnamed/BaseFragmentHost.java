@@ -30,11 +30,11 @@ public abstract class BaseFragmentHost implements FragmentNavigationView {
     }
 
     @Override
-    public boolean isActive() {
+    public boolean handleBackPressed() {
         // Only a primary fragment that implements Activatable2 can make the host active; anything
         // else, including null, gives false.
         Fragment f = navigator.getPrimaryFragment();
-        return f instanceof Activatable2 && ((Activatable2) f).isActive();
+        return f instanceof Activatable2 && ((Activatable2) f).handleBackPressed();
     }
 
     @Override

@@ -163,7 +163,7 @@ public abstract class BaseWizardActivity extends BaseScreenFragment {
         Fragment fragment = getFragmentHost().getNavigator().getPrimaryFragment();
         if (fragment != null) {
             if (fragment instanceof Activatable2) {
-                backWasHandled = getFragmentHost().isActive();
+                backWasHandled = getFragmentHost().handleBackPressed();
             }
         }
         return backWasHandled;

@@ -19,7 +19,7 @@ public interface FragmentNavigationView extends BaseView {
     /**
      * Whether the page shown now is active.
      */
-    boolean isActive();
+    boolean handleBackPressed();
 
     default void openPage(Fragment fragment) {
         showFragment(fragment);

@@ -29,7 +29,7 @@ public class FragmentRouter2 implements FragmentNavigationView {
     }
 
     @Override
-    public boolean isActive() {
+    public boolean handleBackPressed() {
         return false;
     }
 

@@ -171,7 +171,7 @@ public class NetworkScanHistoryFragment extends BaseDialogFragment implements Vi
      * page records the deleted ids as its result before the default handling runs.
      */
     @Override
-    public boolean isActive() {
+    public boolean handleBackPressed() {
         if (this.selectionMode) {
             this.adapter.getSelectionTracker().clearSelection();
             return true;
@@ -179,6 +179,6 @@ public class NetworkScanHistoryFragment extends BaseDialogFragment implements Vi
         Bundle bundle = new Bundle();
         bundle.putIntegerArrayList("network_id", this.selectedIds);
         onResult(0, bundle);
-        return super.isActive();
+        return super.handleBackPressed();
     }
 }

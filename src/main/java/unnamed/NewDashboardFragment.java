@@ -100,7 +100,7 @@ public class NewDashboardFragment extends AuthorizationFragment implements Enabl
     private void onDrawerButtonClick(View view) {
         // Toggles the drawer: if it is open, it closes, otherwise it opens.
         if (this.drawerLayout.isDrawerOpen(getDrawerGravity())) {
-            U(true);
+            onStateChanged(true);
         } else {
             openDrawer(true);
         }
@@ -304,7 +304,7 @@ public class NewDashboardFragment extends AuthorizationFragment implements Enabl
     }
 
     @Override
-    public int L() {
+    public int getLayoutId() {
         return R.layout.page_new_dashboard;
     }
 
@@ -362,8 +362,9 @@ public class NewDashboardFragment extends AuthorizationFragment implements Enabl
         LocaleUtils.applyLegacyRtl(view);
     }
 
+    // Closes the drawer; DrawerFragment calls it through EnableListener after it navigates.
     @Override
-    public void U(boolean z) {
+    public void onStateChanged(boolean z) {
         if (ScreenUtils.isTabletLayout(getContext())) {
             return;
         }
@@ -371,12 +372,12 @@ public class NewDashboardFragment extends AuthorizationFragment implements Enabl
     }
 
     @Override
-    public boolean i0() {
+    public boolean onBackPressed() {
         if (this.drawerLayout.isDrawerOpen(getDrawerGravity())) {
-            U(true);
+            onStateChanged(true);
             return true;
         }
-        return super.i0();
+        return super.onBackPressed();
     }
 
     @Override
@@ -397,13 +398,13 @@ public class NewDashboardFragment extends AuthorizationFragment implements Enabl
     }
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onHidden() {
+        super.onHidden();
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onShown() {
+        super.onShown();
         NewDashboardStatusComponent newDashboardStatusComponent = this.statusComponent;
         // The status component is null until O2 binds the views.
         if (newDashboardStatusComponent != null) {

@@ -40,7 +40,7 @@ public class PageManager extends AuthorizationPageHost {
      */
     public boolean handlesBackPress() {
         Fragment page = getNavigator().getPrimaryFragment();
-        return page instanceof AuthorizationFragment && ((AuthorizationFragment) page).onBackPressed();
+        return page instanceof AuthorizationFragment && ((AuthorizationFragment) page).handleBackPressed();
     }
 
     @NonNull

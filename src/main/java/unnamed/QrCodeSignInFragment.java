@@ -16,6 +16,9 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 import com.quanorix.commoncore.common.entities.LoginIdentityType;
 import com.quanorix.ems.reporting.firstdive.FirstDive;
 import com.quanorix.ems2.megafon.R;

@@ -1,5 +1,14 @@
 package unnamed;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+import com.google.zxing.qrcode.encoder.Encoder;
+import com.google.zxing.qrcode.encoder.QRCode;
+
 import java.util.Map;
 
 public final class QrCodeWriter {
@@ -10,7 +19,7 @@ public final class QrCodeWriter {
 	 * centres the code. For example, a 21-wide input, quiet zone 4 and 100x100 requested give
 	 * qrWidth 29, multiple 3, 63 pixels of code and left padding 18.
 	 */
-	public static BitMatrix renderResult(MatrixSource qrResult, int width, int height, int quietZone) {
+	public static BitMatrix renderResult(QRCode qrResult, int width, int height, int quietZone) {
 		ByteMatrix input = qrResult.getMatrix();
 		if (input == null) {
 			throw new IllegalStateException();
@@ -40,7 +49,7 @@ public final class QrCodeWriter {
 		return output;
 	}
 
-	public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) throws EncodeException {
+	public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) throws WriterException {
 		return encodeWithHints(contents, format, width, height, null);
 	}
 
@@ -49,7 +58,7 @@ public final class QrCodeWriter {
 	 * hints, error correction is L and the quiet zone is 4.
 	 */
 	public BitMatrix encodeWithHints(String contents, BarcodeFormat format, int width, int height,
-									 Map<BarcodeEncodeHint, ?> hints) throws EncodeException {
+									 Map<EncodeHintType, ?> hints) throws WriterException {
 		if (contents.isEmpty()) {
 			throw new IllegalArgumentException("Found empty contents");
 		} else if (format != BarcodeFormat.QR_CODE) {
@@ -61,11 +70,11 @@ public final class QrCodeWriter {
 			int quietZone;
 			if (hints != null) {
 				// Hint values are cast, so a value of the wrong type throws ClassCastException.
-				errorCorrectionLevel = (ErrorCorrectionLevel) hints.get(BarcodeEncodeHint.ERROR_CORRECTION);
+				errorCorrectionLevel = (ErrorCorrectionLevel) hints.get(EncodeHintType.ERROR_CORRECTION);
 				if (errorCorrectionLevel == null) {
 					errorCorrectionLevel = ErrorCorrectionLevel.L;
 				}
-				Integer quietZoneInt = (Integer) hints.get(BarcodeEncodeHint.MARGIN);
+				Integer quietZoneInt = (Integer) hints.get(EncodeHintType.MARGIN);
 				if (quietZoneInt != null) {
 					quietZone = quietZoneInt;
 				} else {

@@ -63,11 +63,11 @@ public class ScanProgressFragment2 extends BaseDialogFragment implements Antithe
     }
 
     @Override
-    public boolean isActive() {
+    public boolean handleBackPressed() {
         // Stopping the step chain keeps later delayed callbacks from updating the UI after
         // leaving; showStep checks this flag.
         this.stepsRunning = false;
-        return super.isActive();
+        return super.handleBackPressed();
     }
 
     @Override

@@ -41,10 +41,10 @@ public class SelectAppPage extends BaseDialogFragment implements PermissionPage,
     }
 
     @Override
-    public boolean isActive() {
+    public boolean handleBackPressed() {
         // Y3 runs before the superclass handles the back action, so the page is closed first.
         dismiss();
-        return super.isActive();
+        return super.handleBackPressed();
     }
 
     @Override

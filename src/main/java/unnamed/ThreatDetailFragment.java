@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
@@ -40,7 +41,7 @@ public class ThreatDetailFragment extends ManageExternalStorageFragment implemen
 	 */
 	private void onItemsChanged(List<ListEntry> threats)
 	{
-		getParentPage().getNavigation().closePage();
+		getNavigationView().getNavigator().popBackStack();
 	}
 
 	private void onRemoveClicked(View view)
@@ -59,9 +60,15 @@ public class ThreatDetailFragment extends ManageExternalStorageFragment implemen
 	{
 		super.onViewCreated(view, savedInstanceState);
 
-		((PageToolbar)getToolbar()).setTitle((ThreatHelper.isThreatItem(threat)) ? R.string.antivirus_detection_detail : R.string.antivirus_threat_detail);
-		((PageToolbar)getToolbar()).setMenu(new ToolbarMenuHandler()
+		((ActionBarView)getRootView()).setTitle((ThreatHelper.isThreatItem(threat)) ? R.string.antivirus_detection_detail : R.string.antivirus_threat_detail);
+		((ActionBarView)getRootView()).setMenu(new ToolbarMenuHandler()
 		{
+			@Override
+			public int getThemeResId()
+			{
+				return PopupMenuStyles.getPopupMenuStyle(this);
+			}
+
 			@Override
 			public void populateMenu(Menu menu)
 			{
@@ -85,8 +92,8 @@ public class ThreatDetailFragment extends ManageExternalStorageFragment implemen
 		});
 
 
-		((PageButtonBar)getButtonBar()).setRightButtonText(R.string.common_remove);
-		((PageButtonBar)getButtonBar()).setRightClickListener(v -> onRemoveClicked(v));
+		((ButtonBarHost)getViewGroup()).setRightButtonText(R.string.common_remove);
+		((ButtonBarHost)getViewGroup()).setRightClickListener(v -> onRemoveClicked(v));
 
 		bindThreat(threat, view);
 		LocaleUtils.applyLegacyRtl(view);
@@ -103,15 +110,39 @@ public class ThreatDetailFragment extends ManageExternalStorageFragment implemen
 	 */
 	public void setThreatArguments(ListEntry threat)
 	{
-		Bundle data = getPageArguments();
+		Bundle data = getExtras();
 		BundleHelper.writeToBundle(data, "KEY_THREAT", threat);
-		setPageArguments(data);
+		setArguments(data);
 	}
 
 	@Override
 	public int getLayoutId()
 	{
 		return R.layout.antivirus_threat_details_page;
+	}
+
+	@Override
+	public ViewGroup createView(Context context)
+	{
+		return FragmentViewFactory.createView(this, context);
+	}
+
+	@Override
+	public ActionBarView createPresenter(Context context)
+	{
+		return FragmentViewFactory.createPresenter(this, context);
+	}
+
+	@Override
+	public ViewGroup createView2(Context context)
+	{
+		return ViewFactory2.createContainer(this, context);
+	}
+
+	@Override
+	public ButtonBarHost createHolder(Context context)
+	{
+		return ViewFactory2.createView(this, context);
 	}
 
 
@@ -187,10 +218,10 @@ public class ThreatDetailFragment extends ManageExternalStorageFragment implemen
 
 		// Threat is rebuilt from the arguments on every create, so it also survives recreation.
 		ListEntry entry = new ListEntry();
-		BundleHelper.readFromBundle(getPageArguments(), "KEY_THREAT", entry);
+		BundleHelper.readFromBundle(getExtras(), "KEY_THREAT", entry);
 		threat = entry;
 
-		ThreatOverviewViewModel model = getViewModel();
+		MediaSelectionViewModel model = getViewModel();
 		// Model tracks just this one threat, so its list changes drive onItemsChanged.
 		model.setThreats(Collections.singletonList(threat));
 

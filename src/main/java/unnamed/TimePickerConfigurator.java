@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+import android.view.ViewGroup;
 import android.widget.NumberPicker;
 
 public class TimePickerConfigurator extends NumberPickerDialog {
@@ -37,4 +39,23 @@ public class TimePickerConfigurator extends NumberPickerDialog {
         return result;
     }
 
+    @Override
+    public ViewGroup createView(Context context) {
+        return ViewCreators.createRootView(this, context);
+    }
+
+    @Override
+    public ActionBarView createPresenter(Context context) {
+        return ViewCreators.createView(this, context);
+    }
+
+    @Override
+    public ViewGroup createView2(Context context) {
+        return ViewFactories.createContainer(this, context);
+    }
+
+    @Override
+    public ButtonBarHost createToolbar(Context context) {
+        return ViewFactories.createContent(this, context);
+    }
 }

@@ -58,9 +58,9 @@ public class TrialOfferWizardFragment extends StartupWizardBasePage {
     }
 
     @Override
-    public boolean isActive() {
+    public boolean handleBackPressed() {
         // While back is consumed, the page always reports itself as active.
-        return !consumesBack() ? super.isActive() : true;
+        return !consumesBack() ? super.handleBackPressed() : true;
     }
 
     @Override

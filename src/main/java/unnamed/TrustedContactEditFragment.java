@@ -391,12 +391,12 @@ public class TrustedContactEditFragment extends LegacyPermissionFragment impleme
     }
 
     @Override
-    public boolean isActive() {
+    public boolean handleBackPressed() {
         boolean result;
         // Outside setup, with protection off, this page redirects to the list and reports itself
         // active.
         if (isSetupFlow() || antitheftSettings.isProtected()) {
-            result = super.isActive();
+            result = super.handleBackPressed();
         } else {
             navigateToList(1);
             result = true;

@@ -154,7 +154,7 @@ public class TrustedSimDetailFragment extends BaseDialogFragment implements View
     }
 
     @Override
-    public boolean isActive() {
+    public boolean handleBackPressed() {
         boolean pageIsActive = true;
 
         // When antitheft is not activated, the page leaves for the list and reports itself active
@@ -162,7 +162,7 @@ public class TrustedSimDetailFragment extends BaseDialogFragment implements View
         if (!viewModel.isActivated()) {
             openTrustedSimList(1);
         } else {
-            pageIsActive = super.isActive();
+            pageIsActive = super.handleBackPressed();
         }
         return pageIsActive;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,5 +73,15 @@ public class UpgradeToPremiumPage extends BaseDialogFragment implements ViewFact
     @Override
     public int getLayoutId() {
         return R.layout.upgrade_to_premium_web_page;
+    }
+
+    @Override
+    public ViewGroup createView(Context context) {
+        return FragmentViewFactory.createView(this, context);
+    }
+
+    @Override
+    public ActionBarView createPresenter(Context context) {
+        return FragmentViewFactory.createPresenter(this, context);
     }
 }

@@ -291,7 +291,7 @@ public abstract class BaseGuiFragment extends AuthorizationFragment implements F
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean handleBackPressed() {
         // While backPressing is set the activity is already handling a back press started here, so
         // returning false lets it fall through instead of looping back into the page controller.
         boolean passThroughDialog = !backPressing;

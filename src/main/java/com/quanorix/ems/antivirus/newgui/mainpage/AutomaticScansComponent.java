@@ -153,7 +153,7 @@ public class AutomaticScansComponent extends PageComponent {
         BaseDialogFragment dialog = PurchaseFragmentFactory.createFragment(obtainViewModel(SubscriptionViewModel2.class).getCurrentSubscription(),
                 "Antivirus - automatic scan");
         if (dialog != null) {
-            owner.getFragmentNavigation().showFragment(dialog);
+            owner.getNavigationView().showFragment(dialog);
         }
     }
 
