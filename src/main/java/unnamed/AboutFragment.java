@@ -197,11 +197,11 @@ public class AboutFragment extends BaseDialogFragment implements ViewFactory3, V
     }
 
     public final void openEula() {
-        getPageNavigator().showPage(new EulaFragment());
+        getNavigationView().showFragment(new EulaFragment());
     }
 
     public final void openThirdPartyLibraries() {
-        getPageNavigator().showPage(new ThirdPartyLibrariesFragment());
+        getNavigationView().showFragment(new ThirdPartyLibrariesFragment());
     }
 
     public final void openPrivacyPolicy() {

@@ -12,7 +12,7 @@ public class AccountConnectGraph extends BaseStateMachine {
     public GatewayStep gatewayNode;
     public SummaryStep summaryNode;
     public DetailStep detailNode;
-    public StateNode navigationTarget;
+    public StateFragment navigationTarget;
 
     public AccountConnectGraph(StateContext ws) {
         super(ws);
@@ -30,10 +30,10 @@ public class AccountConnectGraph extends BaseStateMachine {
             RootNavigationStep rootNavigationWrapper = new RootNavigationStep();
             rootNavigationWrapper.setTag("navigation_tag");
 
-            setInitialNode(rootNavigationWrapper);
+            setInitialState(rootNavigationWrapper);
             addRootBranch(rootNavigationWrapper);
         } else {
-            setInitialNode(rootNode);
+            setInitialState(rootNode);
         }
 
         addRouterBranch(rootNode, navigationTarget);
@@ -47,7 +47,7 @@ public class AccountConnectGraph extends BaseStateMachine {
         addDetailBranch(summaryNode);
 
         if (detailNode != null) {
-            addExitTransition(detailNode, -1);
+            addExit(detailNode, -1);
         }
     }
 
@@ -80,7 +80,7 @@ public class AccountConnectGraph extends BaseStateMachine {
 
     public final void addRootBranch(RootNavigationStep rootWrapper) {
         addTransition(rootWrapper, 5, rootNode);
-        addBackTransition(rootNode, 0, rootWrapper);
+        addReturnTransition(rootNode, 0, rootWrapper);
         addTransition(rootWrapper, -1, rootNode);
 
         if (wifiNode != null) {
@@ -92,7 +92,7 @@ public class AccountConnectGraph extends BaseStateMachine {
         return false;
     }
 
-    public final void addRouterBranch(StateNode rootNode, StateNode navigationTarget) {
+    public final void addRouterBranch(StateFragment rootNode, StateFragment navigationTarget) {
         CheckCredentialsOperation checkRouterTask = new CheckCredentialsOperation();
         CheckCredentialsErrorEvent routerErrorEvent = new CheckCredentialsErrorEvent();
 
@@ -101,14 +101,14 @@ public class AccountConnectGraph extends BaseStateMachine {
         addTransition(rootNode, 10, checkRouterTask);
         addTransition(rootNode, -1, navigationTarget);
 
-        addBackTransition(checkRouterTask, 0, rootNode);
+        addReturnTransition(checkRouterTask, 0, rootNode);
         addTransition(checkRouterTask, -1, navigationTarget);
         addTransition(checkRouterTask, -100, routerErrorEvent);
-        addBackTransition(routerErrorEvent, 0, rootNode);
-        addBackTransition(routerErrorEvent, 3, checkRouterTask);
+        addReturnTransition(routerErrorEvent, 0, rootNode);
+        addReturnTransition(routerErrorEvent, 3, checkRouterTask);
     }
 
-    public final void addWifiBranch(StateNode wifiNode, StateNode rootNode, StateNode routerNode) {
+    public final void addWifiBranch(StateFragment wifiNode, StateFragment rootNode, StateFragment routerNode) {
         CreateAccountOperation createAccountTask = new CreateAccountOperation();
         WifiErrorEvent wifiErrorEvent = new WifiErrorEvent();
 
@@ -119,11 +119,11 @@ public class AccountConnectGraph extends BaseStateMachine {
         addTransition(createAccountTask, -1, routerNode);
 
         addTransition(createAccountTask, -100, wifiErrorEvent);
-        addBackTransition(wifiErrorEvent, 0, wifiNode);
-        addBackTransition(wifiErrorEvent, 3, createAccountTask);
+        addReturnTransition(wifiErrorEvent, 0, wifiNode);
+        addReturnTransition(wifiErrorEvent, 3, createAccountTask);
     }
 
-    public final void addGatewayBranch(StateNode verifyEmailFragment, StateNode rootNode, StateNode gatewayNode) {
+    public final void addGatewayBranch(StateFragment verifyEmailFragment, StateFragment rootNode, StateFragment gatewayNode) {
         addTransition(verifyEmailFragment, -1, gatewayNode);
         addTagTransition(verifyEmailFragment, 0, "navigation_tag");
 
@@ -135,14 +135,14 @@ public class AccountConnectGraph extends BaseStateMachine {
             addTransition(verifyEmailFragment, 10, verifyEmailTask);
             addTransition(verifyEmailTask, -1, gatewayNode);
             addTransition(verifyEmailTask, -100, rootNode);
-            addBackTransition(verifyEmailTask, 8, verifyEmailFragment);
-            addBackTransition(verifyEmailTask, 0, verifyEmailFragment);
+            addReturnTransition(verifyEmailTask, 8, verifyEmailFragment);
+            addReturnTransition(verifyEmailTask, 0, verifyEmailFragment);
             addTransition(verifyErrorEvent, 3, verifyEmailFragment);
-            addBackTransition(verifyErrorEvent, 0, verifyEmailFragment);
+            addReturnTransition(verifyErrorEvent, 0, verifyEmailFragment);
         }
     }
 
-    public final void addSummaryBranch(StateNode gatewayNode, StateNode summaryNode) {
+    public final void addSummaryBranch(StateFragment gatewayNode, StateFragment summaryNode) {
         AssociationOperation associationTask = new AssociationOperation();
         AssociationErrorOperation associationErrorEvent = new AssociationErrorOperation();
 
@@ -155,10 +155,10 @@ public class AccountConnectGraph extends BaseStateMachine {
 
         addTagTransition(associationTask, 0, "navigation_tag");
         addTagTransition(associationErrorEvent, 0, "navigation_tag");
-        addBackTransition(associationErrorEvent, 3, associationTask);
+        addReturnTransition(associationErrorEvent, 3, associationTask);
     }
 
-    public void addDetailBranch(StateNode summaryStep) {
+    public void addDetailBranch(StateFragment summaryStep) {
         detailNode = new DetailStep();
 
         addTransition(summaryStep, 11, detailNode);

@@ -55,7 +55,7 @@ implements AntitheftPage, ViewFactory3, PermissionPage
 
 
     private void onDisconnectClicked(View v) {
-        getPageNavigator().openPage(new DisconnectFragment());
+        getNavigationView().showFragment(new DisconnectFragment());
 
     }
 
@@ -113,7 +113,7 @@ implements AntitheftPage, ViewFactory3, PermissionPage
     {
         if (!isConnected && resumed)
         {
-            getPageNavigator().getBackStack().goBack();
+            getNavigationView().getNavigator().popBackStack();
         }
     }
 

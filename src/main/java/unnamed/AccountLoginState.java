@@ -4,8 +4,8 @@ import androidx.annotation.Nullable;
 
 public class AccountLoginState extends AnalyticsStep {
     @Override
-    public void onEvent(int eventId, @Nullable Object data) {
-        super.onEvent(eventId, data);
+    public void handle(int eventId, @Nullable Object data) {
+        super.handle(eventId, data);
     }
 
     /**
@@ -30,9 +30,9 @@ public class AccountLoginState extends AnalyticsStep {
     }
 
     @Override
-    public void finish() {
-        super.finish();
+    public void onPageShown() {
+        super.onPageShown();
 
-        finishStep("ID_LOGIN_WITH_MY_ESET_STEP");
+        navigate("ID_LOGIN_WITH_MY_ESET_STEP");
     }
 }

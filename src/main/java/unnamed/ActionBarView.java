@@ -33,7 +33,7 @@ public class ActionBarView extends FrameLayout
     public final View logoGroup;
     public ToolbarMenuHandler menuCallback;
     public final ImageView moreButton;
-    public OverflowMenuPopup popupMenu;
+    public PopupMenu popupMenu;
     public StartPage helpPage;
     public final ImageView helpButton;
     public final TextView titleView;
@@ -69,7 +69,7 @@ public class ActionBarView extends FrameLayout
     private void onMoreClicked(final View view) {
         if (this.menuCallback != null) {
             final ContextThemeWrapper wrapper = new ContextThemeWrapper(this.getContext(), this.menuCallback.getThemeResId());
-            final OverflowMenuPopup popup = this.popupMenu = new OverflowMenuPopup(wrapper, this.getMoreButton());
+            final PopupMenu popup = this.popupMenu = new PopupMenu(wrapper, this.getMoreButton());
             this.menuCallback.populateMenu(popup.getMenu());
             this.popupMenu.setOnMenuItemClickListener(item -> this.onMenuItemSelected(item));
             this.popupMenu.show();

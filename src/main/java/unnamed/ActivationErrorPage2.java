@@ -9,8 +9,8 @@ public class ActivationErrorPage2 extends AnalyticsStep {
 
 
     @Override
-    public void onStepShown() {
-        super.onStepShown();
+    public void onPageShown() {
+        super.onPageShown();
         LicenseResult result = (LicenseResult) getResult();
         Bundle bundle = new Bundle();
         // A missing result still navigates to the error page, with an empty bundle.
@@ -18,11 +18,11 @@ public class ActivationErrorPage2 extends AnalyticsStep {
             bundle.putInt("BUNDLE_KEY_ACTIVATION_RESULT_CODE", result.getResultCode());
             bundle.putLong("BUNDLE_KEY_ACTIVATION_DEXTER_ERROR", result.getErrorCode());
         }else{
-            String msg = this.getFlow().getStep().getName().toString();
+            String msg = getNavigator().getStep().getName().toString();
             // Logs the current step name to trace how the page was reached without a result.
             Logger2.logErrorValues(ActivationErrorPage2.class, "${428}" + msg);
         }
-        navigateTo("ID_ERROR_ACTIVATION_PAGE", bundle);
+        navigateWithArguments("ID_ERROR_ACTIVATION_PAGE", bundle);
     }
 
 }

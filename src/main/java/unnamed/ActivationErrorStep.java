@@ -8,8 +8,8 @@ import com.quanorix.commontools.core.module.modules.analytics.AnalyticsName;
 @AnalyticsName("Activation Error")
 public class ActivationErrorStep extends ActivationErrorPage2 {
     @Override
-    public void initialize() {
-        super.initialize();
-        setStepId("ID_PROMO_CODE_ACTIVATION_ERROR_STEP");
+    public void onPageShown() {
+        super.onPageShown();
+        navigate("ID_PROMO_CODE_ACTIVATION_ERROR_STEP");
     }
 }

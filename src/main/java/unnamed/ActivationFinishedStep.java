@@ -13,8 +13,8 @@ public class ActivationFinishedStep extends AnalyticsStep {
 
     @Override
     @RequiresApi(api = 23)
-    public void onEnter() {
-        super.onEnter();
+    public void onPageShown() {
+        super.onPageShown();
         BankingProtectionFeature feature = getFeature(BankingProtectionFeature.class);
         // When the feature is not yet active, the stored setting is switched off and the toggle is
         // reported before protection is enabled.
@@ -23,16 +23,16 @@ public class ActivationFinishedStep extends AnalyticsStep {
             getComponent(SettingChangeTracker.class).onSettingToggled("Payment protection active", true);
         }
         feature.setProtectionEnabled(true);
-        openPage("PK_BP_MAIN");
+        navigate("PK_BP_MAIN");
     }
 
     @Override
     @RequiresApi(api = 23)
-    public void onAction(int i, @Nullable Object obj) {
+    public void handle(int i, @Nullable Object obj) {
         // Action 3 turns protection back off before the base step handles the action.
         if (i == 3) {
             getFeature(BankingProtectionFeature.class).setProtectionEnabled(false);
         }
-        super.onAction(i, obj);
+        super.handle(i, obj);
     }
 }

@@ -6,7 +6,7 @@ import com.quanorix.commontools.core.module.modules.analytics.AnalyticsName;
 public class ActivationFinishedStep2 extends AnalyticsStep {
 
     @Override
-    public boolean isCompleted() {
+    public boolean isApplicable() {
         LicenseInfo4 licenseInfo = getEntity(LicenseInfo4.class);
         // Completed only when all four hold: free plan, activation enabled, no trial available,
         // scan service not connected.
@@ -14,8 +14,8 @@ public class ActivationFinishedStep2 extends AnalyticsStep {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-        setStepId("ID_TRIAL_STEP");
+    public void onPageShown() {
+        super.onPageShown();
+        navigate("ID_TRIAL_STEP");
     }
 }

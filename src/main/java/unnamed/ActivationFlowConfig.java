@@ -10,7 +10,7 @@ public class ActivationFlowConfig extends BaseStateMachine {
     }
 
     @Override
-    public void buildSteps() {
+    public void buildGraph() {
         ActivationInputStep inputWrapper = new ActivationInputStep();
         ActivationErrorPage2 activationError = new ActivationErrorPage2();
         RegistrationEditPage registrationError = new RegistrationEditPage();
@@ -18,7 +18,7 @@ public class ActivationFlowConfig extends BaseStateMachine {
         ActivationDoneStep activationDone = new ActivationDoneStep();
 
         /* Root step */
-        setInitialStep(inputWrapper);
+        setInitialState(inputWrapper);
 
         /* Handles input */
         addTransition(inputWrapper, -3, registrationError);
@@ -32,7 +32,7 @@ public class ActivationFlowConfig extends BaseStateMachine {
         addTransition(inputWrapper, -2, activationError);
         addExit(activationError, 0);
         // Result 3 on the error page returns to input so the user can retry.
-        addReturn(activationError, 3, inputWrapper);
+        addReturnTransition(activationError, 3, inputWrapper);
 
         /* Finishing */
         addTransition(inputWrapper, -1, activationDone);

@@ -38,7 +38,7 @@ public class ActivationFragment2 extends AnalyticsStep {
 
     public void onActivationError(LicenseResult licenseResult) {
         cancelPendingRequest();
-        finishWithData(-2, licenseResult);
+        complete(-2, licenseResult);
     }
 
     public final void reportLicenseLeaked() {
@@ -52,35 +52,35 @@ public class ActivationFragment2 extends AnalyticsStep {
     public void onActivationResult(LicenseResult licenseResult) {
         cancelPendingRequest();
         if (licenseResult.getResultCode() == 0) {
-            finishWithCode(-1);
+            complete(-1, null);
         } else if (licenseResult.getResultCode() == 200) {
-            finishWithCode(-3);
+            complete(-3, null);
         } else if (licenseResult.getResultCode() == 20 && FileUtils2.isSdkAtLeast(29)) {
             cancelPendingRequest();
-            finishWithCode(-4);
+            complete(-4, null);
         } else if (licenseResult.getErrorCode() == 542199840L) {
             reportLicenseLeaked();
-            finishWithData(9, licenseResult);
+            complete(9, licenseResult);
         } else {
             onActivationError(licenseResult);
         }
     }
 
     public void startActivation() {
-        setStepId("ID_ACTIVATION_STEP");
+        navigate("ID_ACTIVATION_STEP");
         ActivationRequest2 activationFlowConfig = new ActivationRequest2(ActivationRequest2.ActivationType.FRONTEND_ACTIVATION);
         startActivationFlow(EventType.recordEvent, activationFlowConfig);
     }
 
     @Override
-    public void finishWithResult(int reason, @Nullable Object errorSpec) {
+    public void handle(int reason, @Nullable Object errorSpec) {
         cancelPendingRequest();
-        super.finishWithResult(reason, errorSpec);
+        super.handle(reason, errorSpec);
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onPageShown() {
+        super.onPageShown();
         startActivation();
     }
 }

@@ -68,7 +68,7 @@ public class ActivationPageFragment extends BaseDialogFragment implements ViewFa
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = Z(ActivationViewModel.class);
+        viewModel = getViewModel(ActivationViewModel.class);
         // Each new result hides the progress bar and redraws the license texts.
         viewModel.getResult().observe(this, this::onLicenseChanged);
     }
@@ -134,8 +134,8 @@ public class ActivationPageFragment extends BaseDialogFragment implements ViewFa
     public final void navigateBack() {
         // Outside a wizard activity this opens the license key page; inside one it finishes with
         // result 2.
-        if (g() == null || !(g() instanceof BaseWizardActivity)) {
-            b0().s0(new LicenseKeyWizardFragment());
+        if (getParentFragment() == null || !(getParentFragment() instanceof BaseWizardActivity)) {
+            getNavigationView().showFragment(new LicenseKeyWizardFragment());
         } else {
             K(2);
 		}

@@ -15,25 +15,25 @@ public class ActivationStepScreen extends AnalyticsStep implements LegacyContrac
     public void onActivationStepChanged(LicenseResult activationResult) {
         // A license result code of 0 maps to step result -1; any other code maps to 0.
         if (activationResult.getResultCode() == 0) {
-            setResultCode(-1);
+            complete(-1, null);
         } else {
-            setResultCode(0);
+            complete(0, null);
         }
     }
 
     @Override
-    public void onStepResult(int resultCode, @Nullable Object data) {
-        super.onStepResult(resultCode, data);
+    public void handle(int resultCode, @Nullable Object data) {
+        super.handle(resultCode, data);
         // Unregisters after the step result so later activation events no longer change the result
         // code.
         EventBus2.unregister(this);
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onPageShown() {
+        super.onPageShown();
 
-        setAnalyticsId("ID_ACTIVATION_STEP");
+        navigate("ID_ACTIVATION_STEP");
         EventBus2.register(this);
     }
 

@@ -3,10 +3,10 @@ package unnamed;
 public class ActivationStepState extends AnalyticsStep {
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void onPageShown() {
+        super.onPageShown();
         // Reports the step id under which the wizard registers its wait page.
-        this.reportStep("ID_ACTIVATION_STEP");
+        navigate("ID_ACTIVATION_STEP");
     }
 
 }

@@ -8,7 +8,7 @@ public abstract class ActivationWizardBase extends BaseWizardActivity implements
     public abstract PresenterFactory createLicenseStep();
 
     @Override
-    public void registerPages() {
+    public void setupWizard() {
         registerPage("ID_SHOW_AUTOMATIC_ACTIVATION_WIZARD", AutomaticActivationWizardPage::new);
 
         registerPage("ID_STARTUP_WIZARD_LICENSE_STEP", createLicenseStep());
@@ -21,7 +21,7 @@ public abstract class ActivationWizardBase extends BaseWizardActivity implements
     }
 
     @Override
-    public void navigateTo(int id, Object args) {
+    public void onWizardResult(int id, Object args) {
         showPage(id, args);
     }
 
@@ -31,7 +31,7 @@ public abstract class ActivationWizardBase extends BaseWizardActivity implements
     }
 
     @Override
-    public Class<? extends StateContext> getPageClass() {
+    public Class<? extends StateContext> getViewModelClass() {
         return ActivationWizardContext.class;
     }
 }

@@ -5,18 +5,18 @@ package unnamed;
  */
 public class ActivationWizardFragment extends BaseWizardActivity implements AntitheftPage {
     @Override
-    public Class<? extends StateContext> getPageClass() {
+    public Class<? extends StateContext> getViewModelClass() {
         Class<? extends StateContext> classContext = InjectableContextBase.class;
         return classContext;
     }
     @Override
-    public void registerPages() {
+    public void setupWizard() {
         this.registerPage("ID_ACTIVATION_STEP", WaitPageFragment::new);
         this.registerPage("ID_ERROR_ACTIVATION_PAGE", ActivationErrorFragment::new);
         this.registerPage("ID_ACTIVATION_FINISHED_PAGE", WizardFinishedPage::new);
     }
     @Override
-    public void onNavigate(int stepId, Object data) {
+    public void onWizardResult(int stepId, Object data) {
         // When the device admin check fails, the whole wizard is finished instead of showing the
         // page.
         if (this.isReady()) {

@@ -9,13 +9,13 @@ public class ActivationWizardStep extends ActivationFragment2 {
      * Runs only when a key is stored.
      */
     @Override
-    public boolean isRequired() {
+    public boolean isApplicable() {
         return !StringUtils.isBlank(getActivationKey());
     }
 
     @Override
     public void startActivation() {
-        showStep("ID_ACTIVATION_STEP");
+        navigate("ID_ACTIVATION_STEP");
         String key = getActivationKey();
 
         ActivationRequest2 request = new ActivationRequest2(ActivationRequest2.ActivationType.FRONTEND_ACTIVATION, new LabeledValue(key));

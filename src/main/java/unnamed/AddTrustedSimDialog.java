@@ -76,7 +76,7 @@ public class AddTrustedSimDialog extends BaseDialogFragment implements ActionBar
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ProfileViewModel profileViewModel = obtainViewModel(ProfileViewModel.class);
+        ProfileViewModel profileViewModel = getViewModel(ProfileViewModel.class);
         this.presenter = profileViewModel;
         // Results from the state LiveData are tied to this fragment's lifecycle.
         profileViewModel.getStateLiveData().observe(this, simInfoStateEvent -> AddTrustedSimDialog.this.onSimInsertResult(simInfoStateEvent));

@@ -21,9 +21,9 @@ public class AddTrustedSimStep extends AnalyticsStep {
     }
 
     @Override
-    public void onCreate() {
-        super.onCreate();
-        setPageId("antitheft_add_trusted_sim");
+    public void onPageShown() {
+        super.onPageShown();
+        navigate("antitheft_add_trusted_sim");
     }
 
     public final boolean hasPasswordSet() {

@@ -2,11 +2,11 @@ package unnamed;
 
 public class AdwareDetectorIntroFragment2 extends AnalyticsStep {
     @Override
-    public void setupScreen() {
+    public void onPageShown() {
         // The screen name and intro status are set after the base setup.
-        super.setupScreen();
+        super.onPageShown();
 
-        setScreenName("adware_detector_introduction");
+        navigate("adware_detector_introduction");
 
         // Assumes the parent fragment is present; a null result would fail at updateStatus.
         AdwareDetectorFragment mainFragment = findComponent(AdwareDetectorFragment.class);

@@ -2,15 +2,15 @@ package unnamed;
 
 public class AdwareDetectorItem extends AnalyticsStep {
     @Override // unnamed.AnalyticsStep
-    public boolean isAvailable() {
+    public boolean isApplicable() {
         // Offered only while the usage stats permission step is still pending.
         return !isPermissionMissing();
     }
 
     @Override // unnamed.AnalyticsStep
-    public void onClick() {
-        super.onClick();
-        trackEvent("adware_detector_grant_usage_stats_permission");
+    public void onPageShown() {
+        super.onPageShown();
+        navigate("adware_detector_grant_usage_stats_permission");
         // Assumes the AdwareDetectorFragment component is present; a null result would throw here.
         getComponent(AdwareDetectorFragment.class).updateStatus(AdwareDetectorState.PERMISSION_SCREEN);
     }

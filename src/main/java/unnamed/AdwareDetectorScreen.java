@@ -2,9 +2,9 @@ package unnamed;
 
 public class AdwareDetectorScreen extends AnalyticsStep {
     @Override
-    public void initialize() {
-        super.initialize();
-        setScreenName("adware_detector_statistics");
+    public void onPageShown() {
+        super.onPageShown();
+        navigate("adware_detector_statistics");
         // Marks the apps screen as the current tab after the screen name is set.
         getModule(AdwareDetectorFragment.class).updateStatus(AdwareDetectorTab.APPS_SCREEN);
     }

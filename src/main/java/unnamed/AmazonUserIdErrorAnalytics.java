@@ -3,10 +3,10 @@ package unnamed;
 public class AmazonUserIdErrorAnalytics extends AnalyticsStep{
 
     @Override
-    public void onEnter() {
-        super.onEnter();
+    public void onPageShown() {
+        super.onPageShown();
         // Logs this error event on every entry into the step.
-        logEvent("ID_ERROR_AMAZON_USER_ID_STEP");
+        navigate("ID_ERROR_AMAZON_USER_ID_STEP");
     }
 
 }

@@ -11,29 +11,29 @@ public class AmazonUserIdStep extends AnalyticsStep implements LegacyContract {
 	@Handler(declaredIn = SecuritySettings.class, key = "${903}")
 	private void onAmazonResult(boolean isSuccess) {
 		// Success maps to -1 and failure to -5.
-		setResult(isSuccess ? -1 : -5);
+		complete(isSuccess ? -1 : -5, null);
 	}
 
 	public final void startUserIdStep() {
 		EventBus2.post(ActivationEvent.AMAZON_USER_ID_REQUESTED);
-		trackStep("ID_AMAZON_USER_ID_STEP");
+		navigate("ID_AMAZON_USER_ID_STEP");
 	}
 
 	@Override
-	public void onEvent(int eventCode, @Nullable Object obj) {
-		super.onEvent(eventCode, obj);
+	public void handle(int eventCode, @Nullable Object obj) {
+		super.handle(eventCode, obj);
 		// Unregisters after the first event so later events are ignored.
 		EventBus2.unregister(this);
 	}
 
 	@Override
-	public boolean isAmazonStore() {
+	public boolean isApplicable() {
 		return "Amazon".equals(RemoteFeatureFlags.getInstance().storeName);
 	}
 
 	@Override
-	public void onStart() {
-		super.onStart();
+	public void onPageShown() {
+		super.onPageShown();
 		// Registers before posting the request so the reply cannot arrive unseen.
 		EventBus2.register(this);
 		startUserIdStep();

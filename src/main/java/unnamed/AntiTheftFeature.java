@@ -3,7 +3,7 @@ package unnamed;
 public class AntiTheftFeature extends AnalyticsStep {
 
     @Override
-    public boolean shouldShow() {
+    public boolean isApplicable() {
         if(!getService(LogStateSource.class).isActivated() || !getService(LogStateSource.class).isAccountConnected()) {
             return true;
         }
@@ -12,8 +12,8 @@ public class AntiTheftFeature extends AnalyticsStep {
     }
 
     @Override
-    public void onCreate(){
-        super.onCreate();
-        setScreenName("antitheft_connect_myeset");
+    public void onPageShown(){
+        super.onPageShown();
+        navigate("antitheft_connect_myeset");
     }
 }

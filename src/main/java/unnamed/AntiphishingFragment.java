@@ -85,16 +85,16 @@ public class AntiphishingFragment extends BaseDialogFragment implements ViewFact
 	 */
 	public final void handleBrowserItem(SelectableItem selectableItem) {
 		if (selectableItem.isVisible()) {
-			b0().s0(new AccessibilityFragment());
+			getNavigationView().showFragment(new AccessibilityFragment());
 		} else {
 			String id = selectableItem.getLabel();
 			if (selectableItem.isEnabled()) {
-				b0().s0(EnabledBrowserFragment.newInstance(id));
+				getNavigationView().showFragment(EnabledBrowserFragment.newInstance(id));
 			} else {
 				if (selectableItem.isSelected()) {
-					b0().s0(AntiphishingBrowserInfoFragment.newInstance(id, selectableItem.getUniqueId(), selectableItem.getCount()));
+					getNavigationView().showFragment(AntiphishingBrowserInfoFragment.newInstance(id, selectableItem.getUniqueId(), selectableItem.getCount()));
 				} else {
-					b0().s0(CategoryFragment.newInstance(id));
+					getNavigationView().showFragment(CategoryFragment.newInstance(id));
 				}
 			}
 		}
@@ -107,7 +107,7 @@ public class AntiphishingFragment extends BaseDialogFragment implements ViewFact
 	public final void onNotificationAction(int viewId, ScanStatusItem selectedItem) {
 		if (R.id.primary_action_button == viewId) {
 			if (AntiphishingSettings.SHOULD_ENABLE_ANTIPHISHING == selectedItem.getMaxProgress()) {
-				b0().s0(new AccessibilityFragment());
+				getNavigationView().showFragment(new AccessibilityFragment());
 			} else if (AntiphishingSettings.SHOULD_UPDATE_CHROME == selectedItem.getMaxProgress()) {
 				IntentLauncher.openMarketPage("com.android.chrome");
 			}
@@ -142,7 +142,7 @@ public class AntiphishingFragment extends BaseDialogFragment implements ViewFact
 					// Disables anti-phishing, leaves the page and shows a toast; returning true
 					// marks the click as handled.
 					viewModel.setAntiphishingEnabled(false);
-					b0().w0().f();
+					getNavigationView().getNavigator().popBackStack();
 					ToastUtils.showLongMessage(getContext(), ResourceHelper.getString(R.string.antiphishing_status_disabled));
 					return true;
 				}
@@ -279,7 +279,7 @@ public class AntiphishingFragment extends BaseDialogFragment implements ViewFact
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		viewModel = Z(AntiphishingSettings.class);
-		settingsViewModel = Z(ProtectionSettingsViewModel.class);
+		settingsViewModel = getViewModel(ProtectionSettingsViewModel.class);
 		observeViewModel();
 	}
 

@@ -42,7 +42,7 @@ public class AntitheftContactDetailsFragment extends LegacyPermissionFragment im
             // clears it.
             this.antitheftSettings.setContactDetailsSet(!this.contactDetails.isEmpty());
             AnimationUtils2.hideKeyboard(this.messageEditText.getEditText());
-            b0().w0().f();
+            getNavigationView().getNavigator().popBackStack();
             return;
         }
         // Clearing previously saved contact details needs a confirmation
@@ -153,7 +153,7 @@ public class AntitheftContactDetailsFragment extends LegacyPermissionFragment im
         // Confirmed clearing only resets the flag; the stored details are not overwritten here.
         if (1 == requestCode && -1 == resultCode) {
             this.antitheftSettings.setContactDetailsSet(false);
-            b0().w0().f();
+            getNavigationView().getNavigator().popBackStack();
         }
     }
 
@@ -162,9 +162,9 @@ public class AntitheftContactDetailsFragment extends LegacyPermissionFragment im
         super.onCreate(savedInstanceState);
         // View models are obtained here so they exist before onViewCreated uses them.
         this.antitheftSettings = (AntitheftSettings) obtainViewModel(AntitheftSettings.class);
-        this.contactRepository = (LogStorage) obtainViewModel(LogStorage.class);
-        this.antitheftService = (LoginViewModel) obtainViewModel(LoginViewModel.class);
-        this.contactDetailsViewModel = (ContactSelectionViewModel) obtainViewModel(ContactSelectionViewModel.class);
+        this.contactRepository = (LogStorage) getViewModel(LogStorage.class);
+        this.antitheftService = (LoginViewModel) getViewModel(LoginViewModel.class);
+        this.contactDetailsViewModel = (ContactSelectionViewModel) getViewModel(ContactSelectionViewModel.class);
     }
 
     @Override

@@ -8,26 +8,26 @@ public class AntitheftDisableTask extends BaseStateMachine {
      * Flow: input page, then progress step, then finish. Code -100 from progress leads to the
      * error event.
      */
-    public AntitheftDisableTask(BaseFragmentHost host) {
+    public AntitheftDisableTask(StateContext host) {
         super(host);
     }
 
     @Override
-    public void buildFlow() {
+    public void buildGraph() {
         AntitheftInputPage antitheftInputPage = new AntitheftInputPage();
         AntitheftOperationProgressStep antitheftOperationProgressStep = new AntitheftOperationProgressStep();
         LogOutErrorEvent errorViewModel = new LogOutErrorEvent();
 
-        setInitialStep(antitheftInputPage);
+        setInitialState(antitheftInputPage);
         addTransition(antitheftInputPage, -1, antitheftOperationProgressStep);
         addTransition(antitheftOperationProgressStep, -100, errorViewModel);
-        addFinish(antitheftOperationProgressStep, -1);
+        addExit(antitheftOperationProgressStep, -1);
 
         // Back codes 3 and 0 from the error event both return to the input page; code 0 is also
         // registered as a finish.
-        addBackTransition(errorViewModel, 3, antitheftInputPage);
-        addBackTransition(errorViewModel, 0, antitheftInputPage);
+        addReturnTransition(errorViewModel, 3, antitheftInputPage);
+        addReturnTransition(errorViewModel, 0, antitheftInputPage);
 
-        addFinish(errorViewModel, 0);
+        addExit(errorViewModel, 0);
     }
 }

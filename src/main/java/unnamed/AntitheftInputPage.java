@@ -6,9 +6,9 @@ package unnamed;
 public class AntitheftInputPage extends AnalyticsStep
 {
 	@Override
-	public void onInitialize()
+	public void onPageShown()
 	{
-		super.onInitialize();
-		setAnalyticsName("antitheft_input_data");
+		super.onPageShown();
+		navigate("antitheft_input_data");
 	}
 }

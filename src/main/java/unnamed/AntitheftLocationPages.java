@@ -15,12 +15,12 @@ public class AntitheftLocationPages extends BaseWizardActivity {
     }
 
     @Override
-    public Class<? extends StateContext> getDelegateClass() {
+    public Class<? extends StateContext> getViewModelClass() {
         return DelegateActivity.class;
     }
 
     @Override
-    public void registerPages() {
+    public void setupWizard() {
         // These keys are what navigation uses; the background key matches the screen name tracked
         // by BackgroundLocationStep.
         registerPage("ID_GRANT_LOCATION_PERMISSIONS_PAGE", AntitheftLocationPages::getLocationFragment);
@@ -31,7 +31,7 @@ public class AntitheftLocationPages extends BaseWizardActivity {
      * Any event, whatever its code or data, closes the top page.
      */
     @Override
-    public void onEvent(int code, Object data) {
+    public void onWizardResult(int code, Object data) {
         getNavigationStack().getTopEntry().pop();
     }
 }

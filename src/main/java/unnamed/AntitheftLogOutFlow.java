@@ -9,18 +9,18 @@ public class AntitheftLogOutFlow extends BaseStateMachine {
     }
 
     @Override
-    public void buildStateMachine() {
+    public void buildGraph() {
         InitialState alarmState = new InitialState();
         AntitheftProgressFeature initiationState = new AntitheftProgressFeature();
         LogOutErrorEvent lock = new LogOutErrorEvent();
 
         // Result -1 moves start to progress, and -1 from progress exits. Result -100 leads to the
         // error state, and both 3 and 0 from there return to the start.
-        setStartState(alarmState);
+        setInitialState(alarmState);
         addTransition(alarmState, -1, initiationState);
         addTransition(initiationState, -100, lock);
-        addBackTransition(lock, 3, alarmState);
-        addBackTransition(lock, 0, alarmState);
-        addExitTransition(initiationState, -1);
+        addReturnTransition(lock, 3, alarmState);
+        addReturnTransition(lock, 0, alarmState);
+        addExit(initiationState, -1);
     }
 }

@@ -58,7 +58,7 @@ public class AntitheftMainFragment extends BaseDialogFragment implements ActionB
                 if (!z) {
                     this.settingsViewModel.setShowContactDetails(false);
                 } else if (this.trustedContacts.getState().isEmpty()) {
-                    getPageNavigator().showPage(new AntitheftContactDetailsFragment());
+                    getNavigationView().showFragment(new AntitheftContactDetailsFragment());
                 } else {
                     this.settingsViewModel.setShowContactDetails(true);
                 }
@@ -75,7 +75,7 @@ public class AntitheftMainFragment extends BaseDialogFragment implements ActionB
                     // The list is pushed first so that backing out of the add page returns to it;
                     // the setting is not stored here.
                     openTrustedSimsList();
-                    getPageNavigator().showPage(new TrustedSimAddPage());
+                    getNavigationView().showFragment(new TrustedSimAddPage());
                 }
                 str = "AT SIM removed";
                 break;
@@ -84,7 +84,7 @@ public class AntitheftMainFragment extends BaseDialogFragment implements ActionB
                     this.settingsViewModel.setTrustedContactsEnabled(false);
                 } else if (this.trustedSimsViewModel.getCount() == 0) {
                     openTrustedContactsList();
-                    getPageNavigator().showPage(new TrustedContactEditFragment());
+                    getNavigationView().showFragment(new TrustedContactEditFragment());
                 } else {
                     this.settingsViewModel.setTrustedContactsEnabled(true);
                 }
@@ -106,7 +106,7 @@ public class AntitheftMainFragment extends BaseDialogFragment implements ActionB
                 // Clicking a checked item opens its page; clicking an unchecked one only checks
                 // it, which in turn runs the switch handler.
                 if (this.contactDetailsItem.isChecked()) {
-                    getPageNavigator().showPage(new AntitheftContactDetailsFragment());
+                    getNavigationView().showFragment(new AntitheftContactDetailsFragment());
                 } else {
                     this.contactDetailsItem.setChecked(true);
                 }
@@ -132,7 +132,7 @@ public class AntitheftMainFragment extends BaseDialogFragment implements ActionB
             case R.id.antitheft_main_status:
                 // Details open only while the status is not SUCCESS.
                 if (StatusPageComponent.StatusLevel.SUCCESS != this.statusComponent.getStatus()) {
-                    getPageNavigator().showPage(new AntitheftStatusDetailsPage());
+                    getNavigationView().showFragment(new AntitheftStatusDetailsPage());
                 }
                 break;
             default:
@@ -161,7 +161,7 @@ public class AntitheftMainFragment extends BaseDialogFragment implements ActionB
                 break;
             case "EDIT_CONTACT_DETAILS":
                 if (this.contactDetailsItem.isChecked()) {
-                    getPageNavigator().showPage(new AntitheftContactDetailsFragment());
+                    getNavigationView().showFragment(new AntitheftContactDetailsFragment());
                 }
                 break;
             case "MANAGE_SIM_CARDS":

@@ -11,7 +11,7 @@ public class AntitheftModule extends BaseStateMachine implements ComponentHolder
     }
 
     @Override
-    public void buildStates() {
+    public void buildGraph() {
         AntitheftIntroStep introStep = new AntitheftIntroStep();
         AccountChoiceStep accountChoiceStep = new AccountChoiceStep();
         LogInAction logInAction = new LogInAction();
@@ -110,7 +110,7 @@ public class AntitheftModule extends BaseStateMachine implements ComponentHolder
         // Activation success (-1) exits the whole flow. A -100 result shows the success screen,
         // which can retry the activation (3) or go back (0).
         addTransition(antitheftActivationOperation, -100, featureSuccess);
-        addExitTransition(antitheftActivationOperation, -1);
+        addExit(antitheftActivationOperation, -1);
         addReturnTransition(antitheftActivationOperation, 0, featureOnAll);
         addReturnTransition(featureSuccess, 0, featureOnAll);
         addReturnTransition(featureSuccess, 3, antitheftActivationOperation);

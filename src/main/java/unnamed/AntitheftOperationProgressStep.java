@@ -12,20 +12,20 @@ public class AntitheftOperationProgressStep extends RequestHost {
 
     private void onOperationFailed(SharedInstanceHolder operationFailure) {
         // -1 is the failure code; the failure details are not passed on.
-        deliverResult(-1, null);
+        complete(-1, null);
     }
 
     private void onOperationFinished(Long result) {
-        deliverResult(-100, result);
+        complete(-100, result);
     }
 
     @Override
-    public void start() {
-        super.start();
-        setScreenName("antitheft_operation_progress");
+    public void onPageShown() {
+        super.onPageShown();
+        navigate("antitheft_operation_progress");
 
         // Assumes the argument is a StringPair2; any other type throws ClassCastException here.
-        StringPair2 operationIdHolder = (StringPair2) getArgument();
+        StringPair2 operationIdHolder = (StringPair2) getData();
         // The operation id is captured now, so the request uses the argument seen at start().
         startRequest(new OperationBuilder<Long, SharedInstanceHolder>()
                 .setOperation(() -> createProgressRequest(operationIdHolder))

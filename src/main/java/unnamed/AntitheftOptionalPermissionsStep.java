@@ -13,14 +13,14 @@ public class AntitheftOptionalPermissionsStep extends AnalyticsStep {
     }
 
     @Override
-    public boolean isPending() {
+    public boolean isApplicable() {
         // The step stays pending until every optional antitheft permission is granted.
         return !areOptionalPermissionsGranted();
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-        logEvent("antitheft_grant_optional_runtime_permissions");
+    public void onPageShown() {
+        super.onPageShown();
+        navigate("antitheft_grant_optional_runtime_permissions");
     }
 }

@@ -13,23 +13,23 @@ public class AntitheftProgressFeature extends RequestHost {
     }
 
     private void onOperationComplete(SharedInstanceHolder sharedInstanceHolder) {
-        sendResult(-1, null);
+        complete(-1, null);
     }
 
     /**
      * Progress is reported under -100 and completion under -1, both with the same result id.
      */
     private void onOperationProgress(Long progress) {
-        sendResult(-100, progress);
+        complete(-100, progress);
     }
 
     @Override
-    public void onStarted() {
-        super.onStarted();
+    public void onPageShown() {
+        super.onPageShown();
         // The result id must be set before the request starts, so that progress results are
         // already tagged.
-        setResultId("antitheft_operation_progress");
-        StringPair2 stringPair2 = (StringPair2) getArgument();
+        navigate("antitheft_operation_progress");
+        StringPair2 stringPair2 = (StringPair2) getData();
         this.startRequest(new OperationBuilder<>()
                 .setOperationFactory(() -> this.createOperation(stringPair2))
                 .setOnComplete(this::onOperationComplete)

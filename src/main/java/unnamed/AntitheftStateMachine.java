@@ -16,7 +16,7 @@ public class AntitheftStateMachine extends BaseStateMachine implements Component
     }
 
     @Override
-    public void buildStates() {
+    public void buildGraph() {
         IntroStep introStep = new IntroStep();
         AntiTheftFeature feature = new AntiTheftFeature();
 
@@ -91,7 +91,7 @@ public class AntitheftStateMachine extends BaseStateMachine implements Component
         addReturnTransition(failureOperation, 3, activationOperation);
 
         // The flow finishes only when the activation operation reports -1.
-        setEndState(activationOperation, -1);
+        addExit(activationOperation, -1);
     }
 
     public ComponentHolder getScopeProvider() {

@@ -31,12 +31,12 @@ public class AntitheftTrustedContactsFragment extends BaseDialogFragment impleme
 	private void onContactClicked(View view, int position, NotificationSettings trustedContact) {
 		// The adapter position is passed as the index, which matches because the adapter holds the
 		// store items in their order.
-		getPageNavigator().navigateTo(TrustedContactEditFragment.newInstance(position));
+		getNavigationView().showFragment(TrustedContactEditFragment.newInstance(position));
 	}
 
 	private void onAddClicked(View view) {
 		// The no-argument editor is used for adding a new contact.
-		getPageNavigator().navigateTo(new TrustedContactEditFragment());
+		getNavigationView().showFragment(new TrustedContactEditFragment());
 	}
 
 	public final void reloadContacts() {

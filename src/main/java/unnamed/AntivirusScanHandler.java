@@ -56,13 +56,13 @@ public class AntivirusScanHandler extends BaseCommandHandler {
 
             // The notification is refreshed if it is already showing, to avoid showing it a second
             // time.
-            if (scanNotifier.isShowing()) {
+            if (scanNotifier.isCreated()) {
                 scanNotifier.refresh();
             } else {
-                scanNotifier.show();
+                scanNotifier.create();
             }
         } else {
-            scanNotifier.dismiss();
+            scanNotifier.destroy();
         }
     }
 

@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.quanorix.antiviruscore.core.modules.InstallScanModule;
 import com.quanorix.commoncore.common.entities.ScanModule;
+import com.quanorix.ems2.nativeapi.common.ModuleStatusRepository;
 
 import java.util.List;
 
@@ -91,8 +92,8 @@ public class AntivirusSettingsExporter extends AssociationAttributeContributor i
     }
 
     public final void addVirusDbInfo(DetailListBuilder builder) {
-        ModuleInfo moduleInfo = ((ModuleRegistry) provideScreen(ModuleRegistry.class).get())
-                .getModuleInfo(ScanModule.SCANNER);
+        ModuleInfo moduleInfo = ((ModuleStatusRepository) provideScreen(ModuleStatusRepository.class).get())
+                .getModuleStatus(ScanModule.SCANNER);
         // Compared by identity with UNAVAILABLE. When they are the same, the row is left out.
         if (ModuleInfo.UNAVAILABLE != moduleInfo) {
             builder.addString("Virus DB module", moduleInfo.getName());

@@ -58,7 +58,7 @@ public class ApiLayoutFragment extends BaseDialogFragment implements AntitheftPa
             if (isActive()) {
                 cancel();
             } else {
-                b0().w0().f();
+                getNavigationView().getNavigator().popBackStack();
             }
         }
     }

@@ -3,14 +3,14 @@ package unnamed;
 public class AppLockGate extends AnalyticsStep {
 
     @Override
-    public void requestPermissions() {
-        super.requestPermissions();
+    public void onPageShown() {
+        super.onPageShown();
         // The event is logged only after the base request returns without throwing.
-        logEvent("app_lock_grant_runtime_permissions");
+        navigate("app_lock_grant_runtime_permissions");
     }
 
     @Override
-    public boolean isAppLockActive() {
+    public boolean isApplicable() {
         // Active exactly when isPermissionMissing returns false.
         return !isPermissionMissing();
     }

@@ -9,14 +9,14 @@ public class AppLockPinPolicy extends AnalyticsStep {
     }
 
     @Override
-    public boolean isActive() {
+    public boolean isApplicable() {
         return !isPinEnabled();
     }
 
     @Override
-    public void onCompleted() {
+    public void onPageShown() {
         // The completion is logged to analytics once the base class has finished.
-        super.onCompleted();
-        logEvent("app_lock_create_pin");
+        super.onPageShown();
+        navigate("app_lock_create_pin");
     }
 }

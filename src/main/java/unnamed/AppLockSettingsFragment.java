@@ -114,9 +114,9 @@ public class AppLockSettingsFragment extends LegacyPermissionFragment implements
 
                 // Code 1 opens the PIN setup and 2 the pattern setup; other codes do nothing here.
                 if (1 == selectedAuthorizationType) {
-                    getNavigator().pushPage(new CreatePinFragment());
+                    getNavigationView().showFragment(new CreatePinFragment());
                 } else if (2 == selectedAuthorizationType) {
-                    getNavigator().pushPage(new CreatePatternFragment());
+                    getNavigationView().showFragment(new CreatePatternFragment());
                 }
             }
         }

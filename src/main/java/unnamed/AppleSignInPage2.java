@@ -6,9 +6,9 @@ import com.quanorix.commontools.core.module.modules.analytics.AnalyticsName;
 public class AppleSignInPage2 extends AnalyticsStep {
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void onPageShown() {
+        super.onPageShown();
         // Logs apple_signin on every show, after the base screen's own handling.
-        logEvent("apple_signin");
+        navigate("apple_signin");
     }
 }

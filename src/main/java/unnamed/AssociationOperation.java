@@ -21,34 +21,34 @@ public class AssociationOperation extends RequestHost {
                 .trackSuccess(LoginIdentityType.EMAIL, LoginOutcome.LoginStep.ASSOCIATION)
                 .applyTo(new LoginOutcome());
         // -1 marks success, and -100 below marks failure with the error code.
-        setResult(-1, null);
+        complete(-1, null);
     }
 
     private void onAssociationFailed(Long error) {
         new AnalyticsBuilder()
                 .trackFailure(LoginIdentityType.EMAIL, LoginOutcome.LoginStep.ASSOCIATION, error)
                 .applyTo(new LoginOutcome());
-        setResult(-100, error);
+        complete(-100, error);
     }
 
     public final void loadEmail() {
         // A null argument leaves any previously set email unchanged.
-        String mailToUse = (String) getArgument();
+        String mailToUse = (String) getData();
         if (mailToUse != null) {
             email = mailToUse;
         }
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onPageShown() {
+        super.onPageShown();
         loadEmail();
 
         // Without an email the operation completes with 0 and starts no request.
         if (email == null) {
             complete(0);
         } else {
-            setIdentifier("associate_operation");
+            navigate("associate_operation");
 
             startOperation(new OperationBuilder<AssociationRequest.AssociationData>()
                     .withAction(this::getLoginAction)

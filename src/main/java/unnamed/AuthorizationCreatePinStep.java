@@ -2,9 +2,9 @@ package unnamed;
 
 public class AuthorizationCreatePinStep extends AnalyticsStep {
     @Override
-    public void onShow() {
-        super.onShow();
-        // Set after super.onShow() so this id is the one in effect.
-        setStepId("authorization_create_pin");
+    public void onPageShown() {
+        super.onPageShown();
+        // Set after super.onPageShown() so this id is the one in effect.
+        navigate("authorization_create_pin");
     }
 }

@@ -3,8 +3,8 @@ package unnamed;
 public class AuthorizationProgressTask extends RequestHost {
 
     @Override
-    public void configureAuthorizationProgress() {
-        super.configureAuthorizationProgress();
+    public void onPageShown() {
+        super.onPageShown();
         setTag("authorization_operation_progress");
         // Success and error both pass through updateProgress, so the error payload must also be
         // castable to long.
@@ -32,9 +32,9 @@ public class AuthorizationProgressTask extends RequestHost {
         // A value of -1 is treated as a failure code and finishes without a value; anything else
         // is reported alongside the code -100.
         if (-1L == value) {
-            finish(-1);
+            complete(-1, null);
         } else {
-            finishWithValue(-100, value);
+            complete(-100, value);
         }
     }
 

@@ -29,16 +29,16 @@ public class BackgroundLocationStep extends AnalyticsStep {
     }
 
     @Override
-    public boolean isRequired() {
+    public boolean isApplicable() {
         return shouldGrantBackgroundLocation();
     }
 
     @Override
-    public void onStepStart() {
-        super.onStepStart();
+    public void onPageShown() {
+        super.onPageShown();
 
         // The screen name matches the page key registered in AntitheftLocationPages.
-        trackScreen("antitheft_background_location_page");
+        navigate("antitheft_background_location_page");
     }
 
 }

@@ -8,7 +8,7 @@ import com.quanorix.commontools.core.module.modules.analytics.AnalyticsName;
 public class BackgroundLocationStep2 extends AnalyticsStep {
 
     @Override
-    public boolean isRequired() {
+    public boolean isApplicable() {
         // Below Android Q this step is never required.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // Required while the security status has not reached ACTIVE.
@@ -21,8 +21,8 @@ public class BackgroundLocationStep2 extends AnalyticsStep {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onPageShown() {
+        super.onPageShown();
 
         // Requests the permission once the step starts, after base start handling.
         requestPermission("PK_BP_LOCATION_PERMISSION");

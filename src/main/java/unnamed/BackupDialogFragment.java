@@ -50,7 +50,7 @@ public class BackupDialogFragment extends BaseDialogFragment implements ToolbarP
 
     private void onCancelClicked(View v) {
         // Cancel reports result code 0, the same value as RESULT_CANCELED.
-        setResult(0, null);
+        onResult(0, null);
         dismiss();
     }
 
@@ -62,7 +62,7 @@ public class BackupDialogFragment extends BaseDialogFragment implements ToolbarP
         Bundle result = new Bundle();
         result.putString("filename", fileNameEdit.getText().toString());
         result.putInt("storageType", storageGroup.getCheckedRadioButtonId());
-        setResult(Activity.RESULT_OK, result);
+        onResult(Activity.RESULT_OK, result);
         dismiss();
     }
 
@@ -78,7 +78,7 @@ public class BackupDialogFragment extends BaseDialogFragment implements ToolbarP
     @Override
     public void onViewCreated(View v, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(v, savedInstanceState);
-        backupHelper = obtainViewModel(BackupFileViewModel.class);
+        backupHelper = getViewModel(BackupFileViewModel.class);
         storageGroup = (RadioGroup) v.findViewById(R.id.list);
         final TextView defaultPathText = (TextView) v.findViewById(R.id.storage_description);
         // Checking the default storage before the listener is attached avoids an early change
@@ -111,7 +111,7 @@ public class BackupDialogFragment extends BaseDialogFragment implements ToolbarP
     @Override
     public void onCancel(DialogInterface dialog) {
         super.onCancel(dialog);
-        setResult(Activity.RESULT_CANCELED, null);
+        onResult(Activity.RESULT_CANCELED, null);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class BankingProtectionDialog extends BaseDialogFragment implements Antit
     ((ButtonBarHost) getButtonBarView()).setLeftButtonText(R.string.banking_protection_scan_option_proceed_anyway);
     ((ButtonBarHost) getButtonBarView()).setLeftClickListener(v -> onProceedClicked(checkBox, v));
     // In wizard mode there is no leave button or back button, so proceeding is the only choice.
-    if (!getArgumentsBundle().getBoolean("WIZARD_MODE_UNSAFE_LAUNCH")) {
+    if (!getExtras().getBoolean("WIZARD_MODE_UNSAFE_LAUNCH")) {
       ((ButtonBarHost) getButtonBarView()).setRightButtonText(R.string.banking_protection_scan_option_leave);
       ((ButtonBarHost) getButtonBarView()).setRightClickListener(v -> onLeaveClicked(checkBox, v));
     } else {

@@ -43,13 +43,13 @@ public class BankingProtectionFlow extends BaseWizardActivity {
 
 
     @Override
-    public Class<? extends StateContext> getPageClass() {
+    public Class<? extends StateContext> getViewModelClass() {
         // The wizard state class is ProviderFactory5; pages registered below run inside it.
         return ProviderFactory5.class;
     }
 
     @Override
-    public void registerPages() {
+    public void setupWizard() {
 
         // Every page key from PageKeys is registered here; a key added to PageKeys without a
         // matching registerPage has no page.
@@ -60,18 +60,18 @@ public class BankingProtectionFlow extends BaseWizardActivity {
         registerPage(PageKeys.PERMISSION_USAGE_ACCESS_PAGE, BankingProtectionFlow::createUsageAccessPage);
         registerPage(PageKeys.SAFE_LAUNCHER_INFO_PAGE, BankingProtectionFragment::new);
         // Bound to this instance, not static, because the main page is built from this activity's
-        // e1() value.
+        // arguments.
         registerPage(PageKeys.MAIN_PAGE, this::createMainPage);
         registerPage(PageKeys.MANAGE_APPS_PAGE, ManageAppsFragment::new);
     }
 
     private Fragment createMainPage() {
-        return PaymentProtectionFragment.newInstance(e1());
+        return PaymentProtectionFragment.newInstance(getExtras());
     }
 
     @Override
-    public void onPageResult(int pageId, Object data) {
+    public void onWizardResult(int pageId, Object data) {
         // Every page result takes the same path, whatever the page id or data.
-        b0().w0().f();
+        getNavigationView().getNavigator().popBackStack();
     }
 }

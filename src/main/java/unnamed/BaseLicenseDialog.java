@@ -30,7 +30,7 @@ public abstract class BaseLicenseDialog extends BaseDialogFragment implements To
     public final void onBuyLicenseClick(View view) {
         Bundle result = new Bundle();
         result.putString("action_key", "buy_license");
-        setResult(-1, result);
+        onResult(-1, result);
         dismiss();
     }
 

@@ -27,7 +27,7 @@ public abstract class BaseNavigationFragment extends StateFragment {
         } else if (arguments != null) {
             this.arguments.putAll(arguments);
         }
-        getNavigator().navigate(destination, this.arguments);
+        getNavigator().navigateTo(destination, this.arguments);
     }
 
     public BaseStateMachine getNavigator() {

@@ -25,7 +25,7 @@ public abstract class BaseStateMachine extends StateMachineBase {
     }
 
     public void navigateTo(String navId, Bundle bundle) {
-        stateContext.navigateWithArguments(navId, bundle);
+        stateContext.postNavigation(navId, bundle);
     }
 
     /**

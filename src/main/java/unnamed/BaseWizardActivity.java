@@ -156,7 +156,7 @@ public abstract class BaseWizardActivity extends BaseScreenFragment {
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean handleBackPressed() {
         // Back is handled only when the current fragment is an Activatable2. Otherwise false lets
         // the caller handle it.
         boolean backWasHandled = false;

@@ -21,7 +21,7 @@ public class CallFilterFlow extends BaseAuthorizationFragment
         if (Activity.RESULT_OK == result)
         {
             // On success the flow shows the active page and a status message.
-            getPageHost().showPage(new CallFilterActivePage());
+            getNavigationView().showFragment(new CallFilterActivePage());
             getModule(ScanStatusController.class)
                     .showStatus("Call Filter active", true);
         }

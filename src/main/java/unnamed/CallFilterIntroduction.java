@@ -17,13 +17,13 @@ public class CallFilterIntroduction extends AnalyticsStep {
      * Shown only where the feature exists but is not yet active.
      */
     @Override
-    public boolean shouldShow() {
+    public boolean isApplicable() {
         return isAvailable() && !isActive();
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
-        trackScreen("call_filter_introduction");
+    public void onPageShown() {
+        super.onPageShown();
+        navigate("call_filter_introduction");
     }
 }

@@ -10,7 +10,7 @@ public class CallFilterPermissionCheck extends AnalyticsStep {
     }
 
     @Override
-    public boolean isActionRequired() {
+    public boolean isApplicable() {
 
         // Action is needed only when a call log permission is missing, opt-in is off and the call
         // log cannot be accessed.
@@ -20,8 +20,8 @@ public class CallFilterPermissionCheck extends AnalyticsStep {
     }
 
     @Override
-    public void onEnable() {
-        super.onEnable();
-        navigateTo("call_filter_grant_call_log_permissions");
+    public void onPageShown() {
+        super.onPageShown();
+        navigate("call_filter_grant_call_log_permissions");
     }
 }

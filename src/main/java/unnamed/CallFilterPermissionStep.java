@@ -11,7 +11,7 @@ public class CallFilterPermissionStep extends AnalyticsStep {
      * is also missing.
      */
     @Override
-    public boolean shouldShowPermissionPage() {
+    public boolean isApplicable() {
         if (isPermissionNotNeeded()) {
             return false;
         }
@@ -20,8 +20,8 @@ public class CallFilterPermissionStep extends AnalyticsStep {
     }
 
     @Override
-    public void onPrepare() {
-        super.onPrepare();
-        showPage("call_filter_grant_notification_access_permission");
+    public void onPageShown() {
+        super.onPageShown();
+        navigate("call_filter_grant_notification_access_permission");
     }
 }

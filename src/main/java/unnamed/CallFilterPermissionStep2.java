@@ -3,7 +3,7 @@ package unnamed;
 public class CallFilterPermissionStep2 extends AnalyticsStep {
 
     @Override
-    public boolean isRequired() {
+    public boolean isApplicable() {
         // The step is skipped once every call permission is granted.
         return !isPermissionGranted();
     }
@@ -13,8 +13,8 @@ public class CallFilterPermissionStep2 extends AnalyticsStep {
     }
 
     @Override
-    public void onStepShown() {
-        super.onStepShown();
-        openPage("call_filter_grant_runtime_permissions");
+    public void onPageShown() {
+        super.onPageShown();
+        navigate("call_filter_grant_runtime_permissions");
     }
 }

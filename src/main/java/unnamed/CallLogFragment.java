@@ -91,7 +91,7 @@ public class CallLogFragment extends BaseDialogFragment implements ViewFactory3 
 		final Pair<String, String> pairData = CallLogEntryMapper.getPairData(entry);
 		// Entries the mapper gives no pair for open nothing.
 		if (pairData != null) {
-			getPageNavigator().navigateTo(ReminderRuleEditPage.newInstanceWithNumber(pairData.first, pairData.second, false));
+			getNavigationView().showFragment(ReminderRuleEditPage.newInstanceWithNumber(pairData.first, pairData.second, false));
 		}
 	}
 

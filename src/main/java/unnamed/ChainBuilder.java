@@ -10,12 +10,12 @@ public class ChainBuilder extends BaseStateMachine {
     }
 
     @Override
-    public void build() {
+    public void buildGraph() {
         LocationPermissionStep step1 = new LocationPermissionStep();
         BackgroundLocationStep step2 = new BackgroundLocationStep();
-        addState(step1);
+        setInitialState(step1);
         // Result -1 from step one leads to step two; -1 from step two ends the flow.
         addTransition(step1, -1, step2);
-        setEndState(step2, -1);
+        addExit(step2, -1);
     }
 }

@@ -9,24 +9,24 @@ public class CheckCredentialsOperation extends RequestHost {
     public AccountInfo2 credentials;
 
     public final void loadCredentials() {
-        AccountInfo2 loaded = (AccountInfo2) getInput();
+        AccountInfo2 loaded = (AccountInfo2) getData();
         if (loaded != null) {
             credentials = loaded;
         }
     }
 
     @Override
-    public void execute() {
-        super.execute();
+    public void onPageShown() {
+        super.onPageShown();
         loadCredentials();
         if (credentials != null) {
-            showProgress("check_credentials");
+            navigate("check_credentials");
             runOperation(new OperationBuilder<AccountStatus.AccountState>()
                     .withOperation(this::buildCheckOperation)
                     .onSuccess(this::onAccountStateReceived)
                     .onFailure(this::onCheckCredentialsFailed));
         } else {
-            finish(0);
+            complete(0, null);
         }
     }
 
@@ -42,7 +42,7 @@ public class CheckCredentialsOperation extends RequestHost {
                         "unconfirmed")
                 .send(new LoginOutcome());
 
-        finishWithData(-1, null);
+        complete(-1, null);
     }
 
     private void onCheckCredentialsFailed(Long errorCode) {
@@ -50,6 +50,6 @@ public class CheckCredentialsOperation extends RequestHost {
                 .forFailure(LoginIdentityType.EMAIL, LoginOutcome.LoginStep.AUTHENTICATION, errorCode)
                 .send(new LoginOutcome());
 
-        finishWithData(-100, errorCode);
+        complete(-100, errorCode);
     }
 }

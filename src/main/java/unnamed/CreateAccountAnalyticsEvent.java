@@ -8,14 +8,14 @@ public class CreateAccountAnalyticsEvent extends AnalyticsStep {
      * Shown only while the user is not logged in.
      */
     @Override
-    public boolean shouldShow() {
+    public boolean isApplicable() {
         return !((LogStateSource) getModule(LogStateSource.class)).isLoggedIn();
     }
 
     @Override
-    public void logEvent() {
+    public void onPageShown() {
         // The base event is logged before the create_account event.
-        super.logEvent();
-        trackEvent("create_account");
+        super.onPageShown();
+        navigate("create_account");
     }
 }

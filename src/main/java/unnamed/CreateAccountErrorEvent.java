@@ -7,11 +7,11 @@ import com.quanorix.commontools.core.module.modules.analytics.AnalyticsName;
 @AnalyticsName("Create account error")
 public class CreateAccountErrorEvent extends AnalyticsStep {
     @Override
-    public void buildEventParams() {
-        super.buildEventParams();
+    public void onPageShown() {
+        super.onPageShown();
         Bundle bundle = new Bundle();
         // The step value must be a non-null Long, otherwise the cast or unboxing throws.
-        bundle.putLong("error_code", (Long) getValue());
-        sendEvent("antitheft_create_account_operation_error", bundle);
+        bundle.putLong("error_code", (Long) getData());
+        navigateWithArguments("antitheft_create_account_operation_error", bundle);
     }
 }

@@ -10,10 +10,10 @@ public class CreateAccountOperation extends RequestHost {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-        setStepId("create_account_operation");
-        StringPair2 credentials = (StringPair2) getInput();
+    public void onPageShown() {
+        super.onPageShown();
+        navigate("create_account_operation");
+        StringPair2 credentials = (StringPair2) getData();
 
         startRequest(new OperationBuilder<AccountInfo>()
                 .setAction(() -> createAccountStep(credentials))
@@ -26,17 +26,17 @@ public class CreateAccountOperation extends RequestHost {
      */
     private void onAccountCreated(AccountInfo result) {
         Analytics.newScreenEvent().
-                put("wizardId", ClassNames.getName(getWizard().getClass())).
+                put("wizardId", ClassNames.getName(getNavigator().getClass())).
                 send(MyEsetStep.ACCOUNT_CREATED);
 
-        finish(-1);
+        complete(-1, null);
     }
 
     /**
      * Errors finish with result -100 and carry the error value.
      */
     private void onAccountError(Long result) {
-        finishWithResult(-100, result);
+        complete(-100, result);
     }
 
 }

@@ -11,11 +11,11 @@ import com.quanorix.commontools.core.module.modules.analytics.AnalyticsName;
 @AnalyticsName("Step 2.1 - Create account")
 public class CreateAccountStep extends AnalyticsStep {
     @Override
-    public void logStep() {
-        super.logStep();
+    public void onPageShown() {
+        super.onPageShown();
         Bundle params = new Bundle();
         // The step data must be a String here, or the cast throws ClassCastException.
-        params.putString("email", (String)this.getStepData());
-        this.sendEvent("antitheft_create_account", params);
+        params.putString("email", (String)getData());
+        navigateWithArguments("antitheft_create_account", params);
     }
 }

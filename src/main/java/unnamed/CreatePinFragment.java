@@ -73,7 +73,7 @@ public class CreatePinFragment extends BaseDialogFragment implements AntitheftPa
                 if (isResultRequested()) {
                     returnResult();
                 } else {
-                    getPageHost().getNavigator().closePage();
+                    getNavigationView().getNavigator().popBackStack();
                 }
 
             } else {

@@ -13,9 +13,9 @@ public class CreatePinScreen extends AnalyticsStep {
    }
 
    @Override
-   public void onShow() {
-      super.onShow();
-      this.openPage("antitheft_create_pin");
+   public void onPageShown() {
+      super.onPageShown();
+      navigate("antitheft_create_pin");
    }
 
    public final boolean isPinCreated() {

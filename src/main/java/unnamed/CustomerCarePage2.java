@@ -114,7 +114,7 @@ public class CustomerCarePage2 extends LegacyPermissionFragment implements Conte
     }
 
     private void openSupportRequest(View v) {
-        getNavigator().open(new SupportRequestPage());
+        getNavigationView().showFragment(new SupportRequestPage());
     }
 
     private void openKnowledgeBase(View v) {
@@ -126,7 +126,7 @@ public class CustomerCarePage2 extends LegacyPermissionFragment implements Conte
     }
 
     private void openFileSubmit(View v) {
-        getNavigator().open(new SubmitFilePage());
+        getNavigationView().showFragment(new SubmitFilePage());
     }
 
     @Override

@@ -20,7 +20,7 @@ public class DangerousAppDialogFragment extends ThreatDialogFragment {
     }
 
     private void onKeepClicked(View view) {
-        closeDialog();
+        dismiss();
     }
 
     private void onRemoveClicked(View view) {
@@ -35,7 +35,7 @@ public class DangerousAppDialogFragment extends ThreatDialogFragment {
         ListEntry threat = getThreat();
 
         viewModel.onScanRequested(threat);
-        closeDialog();
+        dismiss();
     }
 
     /**

@@ -53,9 +53,9 @@ public class DatePickerDialogFragment extends BaseDialogFragment implements Date
             if (listener != null) {
                 listener.onDateSet(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
             }
-            dismissDialog();
+            dismiss();
         } else if (buttonId == ThemeStyles.captionStyle.getId()) {
-            dismissDialog();
+            dismiss();
         } else {
             super.onButtonClick(buttonId);
         }

@@ -289,7 +289,7 @@ public class DebugMenuScreen extends BaseComponentActivity {
         onDemandScanNotification.setPendingProgress(holder);
         OnAccessScanNotification onAccessScanNotification = new OnAccessScanNotification(resolveAppComponent(ScreenStateChecker.class));
         onAccessScanNotification.setCurrentObject("Test File");
-        onAccessScanNotification.show();
+        onAccessScanNotification.create();
 
         NotificationBuilder antithiefNotification = new NotificationBuilder("GPS", 1003)
                 .setActionType(NotificationSeverity.ATTENTION);

@@ -49,8 +49,8 @@ public class DefaultScheduler implements RequestHandler {
                 return;
             }
             RequestInfo preparedEvent = backend.prepareEvent(event);
-            defaultScheduler.eventQueue.runGuarded(() -> persistAndSchedule(defaultScheduler, transportContext, preparedEvent));
-            // Success is reported once runGuarded returns; any exception, including from
+            defaultScheduler.eventQueue.execute(() -> persistAndSchedule(defaultScheduler, transportContext, preparedEvent));
+            // Success is reported once execute returns; any exception, including from
             // prepareEvent, goes to the callback instead.
             callback.onResult(null);
         } catch (Exception e) {

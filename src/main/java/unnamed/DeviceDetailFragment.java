@@ -48,7 +48,7 @@ public class DeviceDetailFragment extends BaseDialogFragment implements ViewFact
     private void onEditClick(View view) {
         if (null != device) {
             // Request code 1 must match the check in onActivityResult.
-            EditNetworkDeviceDialog.newInstance(device).showForResult(this, 1);
+            EditNetworkDeviceDialog.newInstance(device).attachChildFragment(this, 1);
         }
     }
 
@@ -104,11 +104,11 @@ public class DeviceDetailFragment extends BaseDialogFragment implements ViewFact
     }
 
     public final String getDeviceId() {
-        return getArgumentsBundle().getString("device_id");
+        return getExtras().getString("device_id");
     }
 
     public final int getNetworkId() {
-        return getArgumentsBundle().getInt("network_id");
+        return getExtras().getInt("network_id");
     }
 
     /**
@@ -177,7 +177,7 @@ public class DeviceDetailFragment extends BaseDialogFragment implements ViewFact
 
     public final void storeArguments(int networkId, String deviceId) {
         // Reads the current bundle first, so any other keys already in it are kept.
-        Bundle arguments = getArgumentsBundle();
+        Bundle arguments = getExtras();
         arguments.putInt("network_id", networkId);
         arguments.putString("device_id", deviceId);
         setArgumentsBundle(arguments);

@@ -50,6 +50,18 @@ public class DeviceInfo2 implements HiltScreenComponent {
         return buildVersionCode;
     }
 
+    public int getVersion() {
+        return buildVersionCode;
+    }
+
+    public String getProductVersion() {
+        return buildVersionName;
+    }
+
+    public String getApplicationId() {
+        return packageName;
+    }
+
     public String getPackageName() {
         return packageName;
     }

@@ -9,9 +9,9 @@ import com.quanorix.commontools.core.module.modules.analytics.AnalyticsName;
 public class DisconnectConfirmEvent extends AnalyticsStep
 {
 @Override
-public void trackEvent()
+public void onPageShown()
 {
-    super.trackEvent();
-    logEvent( "disconnect" );
+    super.onPageShown();
+    navigate( "disconnect" );
 }
 }

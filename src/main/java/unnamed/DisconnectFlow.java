@@ -9,23 +9,23 @@ public class DisconnectFlow extends BaseStateMachine {
     }
 
     @Override
-    public void configure() {
+    public void buildGraph() {
         DisconnectConfirmEvent disconnectConfirm = new DisconnectConfirmEvent();
         DisconnectOperation op = new DisconnectOperation();
         DisconnectFailedEvent disconnectFail = new DisconnectFailedEvent();
         DisconnectedAnalytics disconnected = new DisconnectedAnalytics();
 
-        this.addInitial(disconnectConfirm);
-        this.connect(disconnectConfirm, -1, op);
+        this.setInitialState(disconnectConfirm);
+        this.addTransition(disconnectConfirm, -1, op);
 
-        this.connectBack(op, 0, disconnectConfirm);
-        this.connect(op, -1, disconnected);
-        this.connect(op, -100, disconnectFail);
+        this.addReturnTransition(op, 0, disconnectConfirm);
+        this.addTransition(op, -1, disconnected);
+        this.addTransition(op, -100, disconnectFail);
 
-        this.connectBack(disconnectFail, 0, disconnectConfirm);
+        this.addReturnTransition(disconnectFail, 0, disconnectConfirm);
         // Failure results 0 and 3 both return to the confirmation step.
-        this.connectBack(disconnectFail, 3, disconnectConfirm);
-        this.addFinal(disconnected, -1);
-        this.addFinal(disconnected, 0);
+        this.addReturnTransition(disconnectFail, 3, disconnectConfirm);
+        this.addExit(disconnected, -1);
+        this.addExit(disconnected, 0);
     }
 }

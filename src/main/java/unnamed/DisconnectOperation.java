@@ -9,8 +9,8 @@ public class DisconnectOperation extends RequestHost {
      * Reports progress first, then chooses a disconnect action before starting the request.
      */
     @Override
-    public void runDisconnect() {
-        super.runDisconnect();
+    public void onPageShown() {
+        super.onPageShown();
         notifyProgress("disconnecting_progress");
 
         LogStateSource authorizationService = getComponentInstance(LogStateSource.class);
@@ -22,7 +22,7 @@ public class DisconnectOperation extends RequestHost {
             request.setAction(authorizationService::disconnectWithoutCredentials);
         } else {
             // Throws ClassCastException if the current request is not AccountInfo2.
-            AccountInfo2 credentials = (AccountInfo2) getCurrentRequest();
+            AccountInfo2 credentials = (AccountInfo2) getData();
             request.setAction(() -> disconnectWith(authorizationService, credentials));
         }
 

@@ -36,7 +36,7 @@ public class EditNetworkDeviceDialog extends BaseDialogFragment implements Toolb
      * the get*Arg and isMyRouter accessors.
      */
     public final void putArguments(Category category, String str, boolean isMyRouter) {
-        Bundle bundle = getArgumentsBundle();
+        Bundle bundle = getExtras();
         bundle.putInt("network_device_category", category.getId());
         bundle.putString("network_device_name", str);
         bundle.putBoolean("is_my_router", isMyRouter);
@@ -60,7 +60,7 @@ public class EditNetworkDeviceDialog extends BaseDialogFragment implements Toolb
     private void onCancelClicked(View view) {
         // Result code 0 means cancelled with no data, and -1 means saved, with the edited values.
         deliverResult(0, null);
-        closeDialog();
+        dismiss();
     }
 
     private void onSaveClicked(View view) {
@@ -70,15 +70,15 @@ public class EditNetworkDeviceDialog extends BaseDialogFragment implements Toolb
         // arguments.
         bundle.putString("network_device_name", this.nameInput.getText().toString());
         deliverResult(-1, bundle);
-        closeDialog();
+        dismiss();
     }
 
     public final Category getCategoryArg() {
-        return Category.getById(getArgumentsBundle().getInt("network_device_category"));
+        return Category.getById(getExtras().getInt("network_device_category"));
     }
 
     public final String getNameArg() {
-        return getArgumentsBundle().getString("network_device_name");
+        return getExtras().getString("network_device_name");
     }
 
     public final void setupCategorySpinner(View view) {
@@ -93,7 +93,7 @@ public class EditNetworkDeviceDialog extends BaseDialogFragment implements Toolb
         }
         // Every category in the enum is offered, in declaration order.
         ArrayList arrayList = new ArrayList<>(EnumSet.allOf(Category.class));
-        auraSpinner.setAdapter(new CountryAdapter<Category>(getHostContext(), arrayList) {
+        auraSpinner.setAdapter(new CountryAdapter<Category>(requireContext(), arrayList) {
             @Override
             public String getItemLabel(Category category) {
                 return ResourceUtils.getString(NetworkDeviceItems.getCategoryTitle(category));
@@ -142,7 +142,7 @@ public class EditNetworkDeviceDialog extends BaseDialogFragment implements Toolb
     }
 
     public final boolean isMyRouter() {
-        return getArgumentsBundle().getBoolean("is_my_router");
+        return getExtras().getBoolean("is_my_router");
     }
 
     @Override

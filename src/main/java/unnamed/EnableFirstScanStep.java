@@ -97,10 +97,10 @@ public class EnableFirstScanStep extends StartupWizardBasePage {
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean handleBackPressed() {
         // When consumesBack() is true the press is swallowed, and otherwise the base page handles
         // it.
-        return consumesBack() ? true : super.onBackPressed();
+        return consumesBack() ? true : super.handleBackPressed();
     }
 
     @Override

@@ -6,10 +6,10 @@ import com.quanorix.commontools.core.module.modules.analytics.AnalyticsName;
 public class EnableFirstScanStep2 extends AnalyticsStep {
 
     @Override
-    public void onStepEnter() {
-        super.onStepEnter();
+    public void onPageShown() {
+        super.onPageShown();
 
-        // Tracked after super.onStepEnter(), so the base step's entry handling runs first.
-        trackEvent("ID_STARTUP_WIZARD_ENABLE_FIRST_SCAN_STEP");
+        // Tracked after super.onPageShown(), so the base step's entry handling runs first.
+        navigate("ID_STARTUP_WIZARD_ENABLE_FIRST_SCAN_STEP");
     }
 }

@@ -114,7 +114,7 @@ public class EnhanceSecurityDetectionFragment extends BaseDialogFragment impleme
             setUnsafeEnabled(unsafeCheckBox.isChecked());
         }
         sendUserAction("continue");
-        dismissDialog();
+        dismiss();
     }
 
     public final void enableAllDetections() {
@@ -129,7 +129,7 @@ public class EnhanceSecurityDetectionFragment extends BaseDialogFragment impleme
 
         sendUserAction("enable all");
 
-        dismissDialog();
+        dismiss();
     }
 
     /**

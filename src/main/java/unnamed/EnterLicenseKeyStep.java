@@ -3,8 +3,8 @@ package unnamed;
 public class EnterLicenseKeyStep extends AnalyticsStep {
 
     @Override
-    public void onPrepare() {
-        super.onPrepare();
+    public void onPageShown() {
+        super.onPageShown();
 
         // Base preparation runs first, then the wizard moves to the license key page.
         navigate("ID_ENTER_LICENSE_KEY");

@@ -18,8 +18,8 @@ public abstract class ErrorEventBase extends AnalyticsStep {
     }
 
     @Override
-    public void onPrepare() {
-        super.onPrepare();
+    public void onPageShown() {
+        super.onPageShown();
 
         Bundle args = new Bundle();
         // getData() must hold a Long. Another type throws ClassCastException, and null throws

@@ -6,9 +6,9 @@ package unnamed;
 public class ErrorMobileNetworkPage extends AnalyticsStep {
 
     @Override
-    public void showErrorPage() {
-        super.showErrorPage();
+    public void onPageShown() {
+        super.onPageShown();
         // Tracking runs after the base page has been shown, so the event follows the display.
-        trackScreen("ERROR_MOBILE_NETWORK_PAGE");
+        navigate("ERROR_MOBILE_NETWORK_PAGE");
     }
 }

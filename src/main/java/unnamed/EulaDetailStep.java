@@ -9,9 +9,9 @@ import com.quanorix.commontools.core.module.modules.analytics.AnalyticsName;
 public class EulaDetailStep extends AnalyticsStep {
 
     @Override
-    public void onEnter() {
+    public void onPageShown() {
         // The parent entry logic runs before the step is shown.
-        super.onEnter();
-        showStep("ID_SHOW_EULA_STEP");
+        super.onPageShown();
+        navigate("ID_SHOW_EULA_STEP");
     }
 }

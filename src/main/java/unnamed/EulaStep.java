@@ -10,8 +10,8 @@ import com.quanorix.commontools.core.module.modules.analytics.AnalyticsName;
 public class EulaStep extends AnalyticsStep {
 
     @Override
-    public void onResult(int resultCode, @Nullable Object data) {
-        super.onResult(resultCode, data);
+    public void handle(int resultCode, @Nullable Object data) {
+        super.handle(resultCode, data);
         // The license state is refreshed only when the step returns RESULT_OK.
         if (resultCode == Activity.RESULT_OK) {
             getService(LicenseStateSource.class).refresh();
@@ -19,10 +19,10 @@ public class EulaStep extends AnalyticsStep {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onPageShown() {
+        super.onPageShown();
         // Runs before the step id is set, on every start of this step.
         getModule(FirstDiveTracker.class).recordStartTimeIfAbsent();
-        setStepId("ID_ACCEPT_EULA_STEP");
+        navigate("ID_ACCEPT_EULA_STEP");
     }
 }

@@ -4,8 +4,8 @@ import androidx.annotation.Nullable;
 
 public class EulaUpdateStep extends AnalyticsStep {
   @Override
-  public void onStepResult(int result, @Nullable Object data) {
-    super.onStepResult(result, data);
+  public void handle(int result, @Nullable Object data) {
+    super.handle(result, data);
     // On a -1 result the license state is refreshed so the updated terms take effect.
     if (result == -1) {
       getCallComponent(LicenseStateSource.class).refresh();
@@ -13,8 +13,8 @@ public class EulaUpdateStep extends AnalyticsStep {
   }
 
   @Override
-  public void onEnter() {
-    super.onEnter();
-    showStep("ID_EULA_AND_PRIVACY_UPDATE_STEP");
+  public void onPageShown() {
+    super.onPageShown();
+    navigate("ID_EULA_AND_PRIVACY_UPDATE_STEP");
   }
 }

@@ -11,14 +11,14 @@ public final class EventUploadFactory implements TaskExecutor3.Task {
 	public final EventUploader uploader;
 	public final b backend;
 	public final Iterable events;
-	public final TransportDestination transport;
+	public final TransportContext transport;
 	public final int eventCount;
 
 	public EventUploadFactory(
 			EventUploader uploader,
 			b backend,
 			Iterable events,
-			TransportDestination transport,
+			TransportContext transport,
 			int eventCount) {
 		this.uploader = uploader;
 		this.backend = backend;
@@ -34,13 +34,13 @@ public final class EventUploadFactory implements TaskExecutor3.Task {
 			EventUploader uploader,
 			b backend,
 			Iterable events,
-			TransportDestination transport,
+			TransportContext transport,
 			int eventCount) {
 		return new EventUploadFactory(uploader, backend, events, transport, eventCount);
 	}
 
 	@Override
-	public Object run() {
+	public Object call() {
 		return EventUploader.handleUploadResult(uploader, backend, events, transport, eventCount);
 	}
 }

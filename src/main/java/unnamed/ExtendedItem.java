@@ -15,7 +15,7 @@ public class ExtendedItem extends ProviderAppEntry {
      * Copies the entry's fields, so later changes to the source entry are not reflected here.
      */
     public ExtendedItem(ProviderAppEntry providerAppEntry) {
-        super(providerAppEntry.getLabel(), providerAppEntry.getDescription(), providerAppEntry.getPackageName(), providerAppEntry.getIconId(), providerAppEntry.getFlags());
+        super(providerAppEntry.getLabel(), providerAppEntry.getId(), providerAppEntry.getPackageName(), providerAppEntry.getVersionCode(), providerAppEntry.getProviders());
     }
 
     public int getPosition() {

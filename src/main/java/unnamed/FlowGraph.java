@@ -28,44 +28,44 @@ public class FlowGraph extends BaseStateMachine {
         StartupWizardFinishedPage2    finishedPage = new StartupWizardFinishedPage2();
         // The wizard starts on the start page; result 1 leads to the EULA and -1 to the consent
         // page.
-        setStart(startPage);
+        setInitialState(startPage);
 
-        connect(startPage, 1, eulaPage);
-        connectReverse(eulaPage, -1, startPage);
+        addTransition(startPage, 1, eulaPage);
+        addReturnTransition(eulaPage, -1, startPage);
 
-        connect(startPage, -1, consentPage);
-        connectReverse(consentPage, 0, startPage);
+        addTransition(startPage, -1, consentPage);
+        addReturnTransition(consentPage, 0, startPage);
 
-        connect(consentPage, -1, loginPage);
+        addTransition(consentPage, -1, loginPage);
 
-        connect(loginPage, -1, accountPage);
-        connect(accountPage, -1, permissionsPage);
-        connect(permissionsPage, -1, muiSuccess);
-        connect(muiSuccess, -1, selectEmailPage);
-        connect(selectEmailPage, -1, activatePage);
+        addTransition(loginPage, -1, accountPage);
+        addTransition(accountPage, -1, permissionsPage);
+        addTransition(permissionsPage, -1, muiSuccess);
+        addTransition(muiSuccess, -1, selectEmailPage);
+        addTransition(selectEmailPage, -1, activatePage);
 
         // licenceInfo is never reached from the start page in this graph; it is only a target of
         // the reverse link from error.
-        connect(licenceInfo, 11, activatePage);
-        connect(licenceInfo, -1, activatePage);
-        connect(licenceInfo, 5, finishPage);
+        addTransition(licenceInfo, 11, activatePage);
+        addTransition(licenceInfo, -1, activatePage);
+        addTransition(licenceInfo, 5, finishPage);
         // Result -100 leads to the error step; its result 3 returns to licenceInfo and 0 goes on
         // to activation.
-        connect(licenceInfo, -100, error);
-        connectReverse(error, 3, licenceInfo);
-        connect(error, 0, activatePage);
+        addTransition(licenceInfo, -100, error);
+        addReturnTransition(error, 3, licenceInfo);
+        addTransition(error, 0, activatePage);
 
-        connectReverse(finishPage, 0, selectEmailPage);
-        connect(finishPage, 11, activatePage);
-        connect(finishPage, -1, activatePage);
+        addReturnTransition(finishPage, 0, selectEmailPage);
+        addTransition(finishPage, 11, activatePage);
+        addTransition(finishPage, -1, activatePage);
         // This repeats the 11 link two lines above.
-        connect(finishPage, 11, activatePage);
-        connect(finishPage, 2, activatePage);
+        addTransition(finishPage, 11, activatePage);
+        addTransition(finishPage, 2, activatePage);
 
-        connect(activatePage, -1, grantManageStorage);
-        connect(grantManageStorage, -1, finishedPage);
+        addTransition(activatePage, -1, grantManageStorage);
+        addTransition(grantManageStorage, -1, finishedPage);
 
         // The wizard ends when the finished page returns -1.
-        setEnd(finishedPage, -1);
+        addExit(finishedPage, -1);
     }
 }

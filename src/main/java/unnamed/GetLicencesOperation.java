@@ -19,7 +19,7 @@ public class GetLicencesOperation extends RequestHost {
         // Reports how many licences were loaded, then finishes with code -1 carrying the converted
         // list.
         Analytics.newScreenEvent()
-                .put("wizardId", ClassNames.nameOf(getWizard().getClass()))
+                .put("wizardId", ClassNames.nameOf(getNavigator().getClass()))
                 .put("resultInt", licences.size())
                 .send(MyEsetStep.GET_ACCOUNT_LICENCES);
         finishWithResult(-1, licences);
@@ -27,13 +27,13 @@ public class GetLicencesOperation extends RequestHost {
 
     private void onLicencesError(Long errorCore) {
         // Finishes with code -100 and the error code as the payload.
-        finishWithResult(-100, errorCore);
+        complete(-100, errorCore);
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-        setStepId("get_licences_operation");
+    public void onPageShown() {
+        super.onPageShown();
+        navigate("get_licences_operation");
         startOperation(new OperationBuilder<>()
                 .setRequestFactory(this::fetchLicences)
                 .setSuccessHandler(this::onLicencesLoaded)

@@ -14,14 +14,14 @@ public class GrantDeviceAdminStep extends AnalyticsStep {
     }
 
     @Override
-    public boolean isNeeded() {
+    public boolean isApplicable() {
         return !isDeviceAdminGranted();
     }
 
     @Override
-    public void prepare() {
-        super.prepare();
+    public void onPageShown() {
+        super.onPageShown();
 
-        setScreenName("antitheft_grant_device_admin_permission");
+        navigate("antitheft_grant_device_admin_permission");
     }
 }

@@ -5,7 +5,7 @@ import com.quanorix.commontools.core.module.modules.analytics.AnalyticsName;
 @AnalyticsName("Step 6 - Grant Manage Storage permission")
 public class GrantManageStorageStep extends AnalyticsStep {
     @Override
-    public boolean isCompleted() {
+    public boolean isApplicable() {
         // Reports completed only when the permission is supported and not yet granted, which is
         // the inverse of what the name suggests.
         AllFilesAccessPermission allFilesAccessPerm =
@@ -15,10 +15,10 @@ public class GrantManageStorageStep extends AnalyticsStep {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onPageShown() {
+        super.onPageShown();
 
         // Identifier under which this step is tracked.
-        setIdentifier("ID_GRANT_MANAGE_STORAGE");
+        navigate("ID_GRANT_MANAGE_STORAGE");
     }
 }

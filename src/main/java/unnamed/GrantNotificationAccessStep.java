@@ -12,14 +12,14 @@ public class GrantNotificationAccessStep extends AnalyticsStep {
     }
 
     @Override
-    public boolean isSkippable() {
+    public boolean isApplicable() {
         return !isAccessGranted();
     }
 
     @Override
-    public void onEnter() {
-        super.onEnter();
+    public void onPageShown() {
+        super.onPageShown();
         // Entering always opens the permission page.
-        navigateTo("antitheft_grant_access_notification_policy_permission");
+        navigate("antitheft_grant_access_notification_policy_permission");
     }
 }

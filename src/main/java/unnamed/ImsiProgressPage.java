@@ -14,23 +14,23 @@ public class ImsiProgressPage extends AnalyticsStep {
     public RefreshableState progressSubscription = RefreshableStates.empty();
 
     @Override
-    public boolean isAvailable() {
+    public boolean isApplicable() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
     }
 
     private static final String TRACK_ID = "IMSI_PROGRESS_PAGE";
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onCleared() {
+        super.onCleared();
         progressSubscription.refresh();
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onPageShown() {
+        super.onPageShown();
 
-        setTrackingName(TRACK_ID);
+        navigate(TRACK_ID);
 
         final RemoteRequestClient remoteApiRequestClient = getComponent(RemoteRequestClient.class);
 
@@ -64,10 +64,10 @@ public class ImsiProgressPage extends AnalyticsStep {
                 String ident = identity.getIdent();
                 if (!StringUtils.isBlank(ident)) {
                     remoteApiRequestClient.logError(ident);
-                    setResultCode(-1);
+                    complete(-1, null);
                 } else {
                     ActivityLogger.getInstance().forClass(ImsiProgressPage.class).log("${435}");
-                    setResultCode(21);
+                    complete(21, null);
                 }
             }
         } else {

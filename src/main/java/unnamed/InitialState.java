@@ -6,10 +6,10 @@ import com.quanorix.commontools.core.module.modules.analytics.AnalyticsName;
 public class InitialState extends AnalyticsStep {
 
     @Override
-    public void onEnter() {
-	super.onEnter();
+    public void onPageShown() {
+	super.onPageShown();
 	// Logs the log-out event on every entry into this step.
-	logEvent("antitheft_log_out");
+	navigate("antitheft_log_out");
     }
 
 }

@@ -7,7 +7,7 @@ import com.quanorix.commontools.core.module.modules.analytics.AnalyticsName;
 @AnalyticsName("Step 1 - Introduction page")
 public class IntroductionStepFragment extends AnalyticsStep {
     @Override
-    public boolean shouldShow() {
+    public boolean isApplicable() {
         // Boolean.TRUE.equals treats a null result as false, so the page shows unless the status
         // is known to be at least ACTIVE.
         return !Boolean.TRUE.equals(
@@ -16,18 +16,18 @@ public class IntroductionStepFragment extends AnalyticsStep {
     }
 
     @Override
-    public void onPreparePage() {
-        super.onPreparePage();
-        setPageKey("PK_BP_INTRODUCTION");
+    public void onPageShown() {
+        super.onPageShown();
+        navigate("PK_BP_INTRODUCTION");
     }
 
     @Override
-    public void onDialogResult(int requestCode, @Nullable Object data) {
+    public void handle(int requestCode, @Nullable Object data) {
         // Status is applied only for request code -1, and always before the base class handles the
         // result.
         if (requestCode == -1) {
             getComponent(AppLaunchController.class).applyStatus();
         }
-        super.onDialogResult(requestCode, data);
+        super.handle(requestCode, data);
     }
 }

@@ -68,7 +68,7 @@ public class IntruderAlertFragment extends BaseDialogFragment implements ViewFac
         ((ActionBarView) getContentContainer()).setTitle(R.string.intruder_alert_header);
 
         // A missing date defaults to 0, the same value that hides the line.
-        long intruderDateTime = getArgumentsBundle().getLong(KEY_INTRUDER_DATE, 0);
+        long intruderDateTime = getExtras().getLong(KEY_INTRUDER_DATE, 0);
         TextView intruderDateView = (TextView) view.findViewById(R.id.intruder_info_date);
 
         intruderDateView.setVisibility((intruderDateTime == 0) ? View.GONE : View.VISIBLE);
@@ -80,7 +80,7 @@ public class IntruderAlertFragment extends BaseDialogFragment implements ViewFac
 
         // Without a photo URI the screen logs and navigates back, and the share button is never
         // set up.
-        final Uri intruderPhotoUri = getArgumentsBundle().getParcelable(KEY_INTRUDER_PHOTO_URI);
+        final Uri intruderPhotoUri = getExtras().getParcelable(KEY_INTRUDER_PHOTO_URI);
         if (intruderPhotoUri == null) {
             ActivityLogger.getInstance().forClass(getClass()).log("${402}");
             getHostActivity().getNavigationManager().navigateBack();

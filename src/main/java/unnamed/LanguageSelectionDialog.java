@@ -39,7 +39,7 @@ public class LanguageSelectionDialog extends BaseDialogFragment implements Toolb
     private void onCancelClicked(View view) {
         // Result code 0 means cancel with no data; -1 on OK carries the chosen code.
         setDialogResult(0, null);
-        closeDialog();
+        dismiss();
     }
 
     private void onOkClicked(View view) {
@@ -47,7 +47,7 @@ public class LanguageSelectionDialog extends BaseDialogFragment implements Toolb
         // May be null if the user never checked a button and no code was passed in.
         bundle.putString("KEY_SELECTED_LOCAL_CODE", this.selectedLocaleCode);
         setDialogResult(-1, bundle);
-        closeDialog();
+        dismiss();
     }
 
     public final void populateLanguages(View view) {
@@ -65,7 +65,7 @@ public class LanguageSelectionDialog extends BaseDialogFragment implements Toolb
             if (localeCode.equals(currentCode)) {
                 selectedIndex = index;
             }
-            RadioButton radioButton = new RadioButton(getHostContext());
+            RadioButton radioButton = new RadioButton(requireContext());
             radioButton.setTag(localeCode);
             radioButton.setMinHeight(ResourceUtils.getDimension(R.dimen.aura_radio_button_min_height));
             radioButton.setText(ResourceUtils.getText(this.languageRepository.getLanguageName(localeCode)));

@@ -6,8 +6,8 @@ package unnamed;
 public class LeakedLicensePage extends AnalyticsStep {
 
     @Override
-    public void onPrepareContent() {
-        super.onPrepareContent();
+    public void onPageShown() {
+        super.onPageShown();
 
         // Navigation comes after the base preparation, so that preparation has already run.
         navigate("ID_LEAKED_LICENSE_PAGE");

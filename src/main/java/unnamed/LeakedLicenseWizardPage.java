@@ -110,12 +110,12 @@ public class LeakedLicenseWizardPage extends BaseDialogFragment implements ViewF
 
     public final void openOwnerInstructions(View view) {
         // Opens the owner dialog with request code 0; its choice arrives in onPageResult.
-        new OwnerInstructionsDialog().showForResult(this, 0);
+        new OwnerInstructionsDialog().attachChildFragment(this, 0);
     }
 
     public final void openUserInstructions(View view) {
         // Opens the user dialog, which shares request code 0 with the owner dialog.
-        new UserInstructionsDialog().showForResult(this, 0);
+        new UserInstructionsDialog().attachChildFragment(this, 0);
     }
 
     @Override

@@ -9,7 +9,7 @@ public class LicenseActivationFlow extends BaseStateMachine {
     }
 
     @Override
-    public void defineStates() {
+    public void buildGraph() {
         GetLicencesOperation1 getLicencesOperation1 = new GetLicencesOperation1();
         LicenseManagerOperation licenseManagerOperation = new LicenseManagerOperation();
         LicenseActivationStep licensePage = new LicenseActivationStep();
@@ -20,7 +20,7 @@ public class LicenseActivationFlow extends BaseStateMachine {
         addTransition(getLicencesOperation1, -1,licensePage);
         addTransition(getLicencesOperation1, -100,licenseManagerOperation);
 
-        addFinalResult(licenseManagerOperation, 0);
+        addExit(licenseManagerOperation, 0);
         // The manager's result 11 is passed on as -1.
         mapResult(licenseManagerOperation, 11, -1);
 
@@ -32,9 +32,9 @@ public class LicenseActivationFlow extends BaseStateMachine {
         // The licence page's -1 becomes 11 for the caller.
         mapResult(licensePage, -1, 11);
 
-        addFinalResult(licensePage, 0);
+        addExit(licensePage, 0);
 
-        addFinalResult(licenseActivatedPage, -1);
+        addExit(licenseActivatedPage, -1);
 
         addReturnTransition(licenseActivatedPage, 0, licensePage);
 
@@ -44,6 +44,6 @@ public class LicenseActivationFlow extends BaseStateMachine {
         addReturnTransition(licenseActivationFailedPage, 3, licensePage);
         addReturnTransition(licenseActivationFailedPage, 0, licensePage);
 
-        addFinalResult(licensePage, 2);
+        addExit(licensePage, 2);
     }
 }

@@ -158,12 +158,12 @@ public class LicenseActivationFragment
     }
 
     public final void openNextScreen() {
-        if (getHostActivity() != null && getHostActivity() instanceof BaseWizardActivity) {
+        if (getParentFragment() != null && getParentFragment() instanceof BaseWizardActivity) {
             // Inside a wizard activity the wizard decides the next step from result code 2;
             // elsewhere the key entry page is opened directly.
             finishWithResult(2);
         } else {
-            getNavigator().openPage(new LicenseKeyWizardFragment());
+            getNavigationView().showFragment(new LicenseKeyWizardFragment());
         }
     }
 

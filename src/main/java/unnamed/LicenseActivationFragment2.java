@@ -157,13 +157,13 @@ public class LicenseActivationFragment2 extends LegacyPermissionFragment impleme
 
         // Inside the wizard activity the key is passed as step 2 and cleared; elsewhere a new key
         // fragment is opened and the key stays stored.
-        if (g() != null && g() instanceof BaseWizardActivity) {
+        if (getParentFragment() != null && getParentFragment() instanceof BaseWizardActivity) {
             handleStepResult(2, arguments);
             viewModel.clearLicenseKey();
         } else {
             Fragment keyFragment = new LicenseKeyWizardFragment();
             keyFragment.setArguments(arguments);
-            getPageNavigator().openPage(keyFragment);
+            getNavigationView().showFragment(keyFragment);
         }
     }
 
@@ -378,10 +378,10 @@ public class LicenseActivationFragment2 extends LegacyPermissionFragment impleme
 
     public final void openEnterKeyScreen() {
         // In the wizard, key entry is step 2; standalone it opens as a separate page.
-        if (g() != null && g() instanceof BaseWizardActivity) {
+        if (getParentFragment() != null && getParentFragment() instanceof BaseWizardActivity) {
             onChangeStep(2);
         } else {
-            getPageNavigator().openPage(new LicenseKeyWizardFragment());
+            getNavigationView().showFragment(new LicenseKeyWizardFragment());
         }
     }
 

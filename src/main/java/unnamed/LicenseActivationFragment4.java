@@ -137,10 +137,10 @@ public class LicenseActivationFragment4 extends BaseDialogFragment implements Vi
      * new wizard fragment is opened directly.
      */
     public final void openLicenseKeyEntry() {
-        if (getContainer() instanceof BaseWizardActivity) {
+        if (getParentFragment() instanceof BaseWizardActivity) {
             navigateTo(2);
         } else {
-            getPageNavigator().open(new LicenseKeyWizardFragment());
+            getNavigationView().showFragment(new LicenseKeyWizardFragment());
         }
     }
 

@@ -35,17 +35,17 @@ public class LicenseActivationStep extends AnalyticsStep {
   }
 
   @Override
-  public void onEnter() {
-    super.onEnter();
+  public void onPageShown() {
+    super.onPageShown();
     showPage("select_licence", SelectLicenseFragment.createArguments(licenses, getSettingsComponent(CacheStore.class).getItem(ConfigurationKey.LICENSE_SELECTION_ENABLED)));
   }
 
   @Override
-  public void onStepFinished(int result, @Nullable Object data) {
+  public void handle(int result, @Nullable Object data) {
     // A result of -1 is reported as skipping license activation.
     if (result == -1) {
-      Analytics.newScreenEvent().put("wizardId", ClassNames.getName(getWizard().getClass())).send(WizardEvent.SKIP_LICENSE_ACTIVATION);
+      Analytics.newScreenEvent().put("wizardId", ClassNames.getName(getNavigator().getClass())).send(WizardEvent.SKIP_LICENSE_ACTIVATION);
     }
-    super.onStepFinished(result, data);
+    super.handle(result, data);
   }
 }

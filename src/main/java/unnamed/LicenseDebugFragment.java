@@ -178,7 +178,7 @@ public class LicenseDebugFragment extends BaseDialogFragment implements PageView
         refreshLicenseInfo();
         updateOriginalButton();
         this.licenseViewModel.finishActivation();
-        Toast.makeText(getHostContext(), ResourceUtils.getText(R.string.debug_mocked_license_loaded), 0).show();
+        Toast.makeText(requireContext(), ResourceUtils.getText(R.string.debug_mocked_license_loaded), 0).show();
     }
 
     private void onLicenseSelectorClick(View view) {
@@ -199,7 +199,7 @@ public class LicenseDebugFragment extends BaseDialogFragment implements PageView
         refreshLicenseInfo();
         this.licenseViewModel.finishActivation();
         this.licenseViewModel.cancelNotification();
-        Toast.makeText(getHostContext(), ResourceUtils.getText(R.string.debug_original_license_loaded), 0).show();
+        Toast.makeText(requireContext(), ResourceUtils.getText(R.string.debug_original_license_loaded), 0).show();
     }
 
     private void onGetLicenseClick(View view) {
@@ -268,11 +268,11 @@ public class LicenseDebugFragment extends BaseDialogFragment implements PageView
         saveLicenseDetails();
         refreshLicenseInfo();
         updateOriginalButton();
-        Toast.makeText(getHostContext(), ResourceUtils.getText(R.string.debug_mocked_license_loaded), 0).show();
+        Toast.makeText(requireContext(), ResourceUtils.getText(R.string.debug_mocked_license_loaded), 0).show();
         // Reopens the startup page so the app picks up the new license. Any failure to create that
         // page is swallowed and leaves the user on this screen.
         try {
-            getNavigator().openPage((Fragment) this.licenseViewModel.getStartupActivityClass().newInstance());
+            getNavigationView().showFragment((Fragment) this.licenseViewModel.getStartupActivityClass().newInstance());
         } catch (Exception ignored) {
         }
     }
@@ -430,8 +430,8 @@ public class LicenseDebugFragment extends BaseDialogFragment implements PageView
      * An empty entry is allowed; the text is passed through unchanged as the seat id.
      */
     public final void showSeatIdDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getHostContext(), R.style.Theme_AppCompat_Light_Dialog_Alert);
-        final EditText editText = new EditText(getHostContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext(), R.style.Theme_AppCompat_Light_Dialog_Alert);
+        final EditText editText = new EditText(requireContext());
         builder.f("Enter seatId");
         builder.k("Perform GetLicenseFile");
         editText.setHint("SeatId optional");

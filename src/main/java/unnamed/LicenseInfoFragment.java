@@ -80,7 +80,7 @@ public class LicenseInfoFragment extends BaseDialogFragment implements ViewFacto
                                      @NonNull View view) {
         BaseDialogFragment purchaseFragment =
                 PurchaseFragmentFactory.createFragment(activeChannel, "License info page");
-        getNavigator().open(purchaseFragment);
+        getNavigationView().showFragment(purchaseFragment);
     }
 
     public final void initViews(View view) {
@@ -172,7 +172,7 @@ public class LicenseInfoFragment extends BaseDialogFragment implements ViewFacto
     }
 
     private void openPurchaseScreen(@NonNull PremiumUpgradeFragment purchaseFragment, @NonNull View view) {
-        getNavigator().open(purchaseFragment);
+        getNavigationView().showFragment(purchaseFragment);
     }
 
     @Override
@@ -329,14 +329,14 @@ public class LicenseInfoFragment extends BaseDialogFragment implements ViewFacto
             // The factory may return null for a channel with no purchase screen; nothing opens
             // then.
             if (purchaseFragment != null) {
-                getNavigator().open(purchaseFragment);
+                getNavigationView().showFragment(purchaseFragment);
             }
         } else if (actionId == R.id.enter_license_key) {
-            getNavigator().open(new LicenseKeyWizardFragment());
+            getNavigationView().showFragment(new LicenseKeyWizardFragment());
             getViewModel(ScanStatusController.class)
                     .reportEvent("License key wizard");
         } else if (actionId == R.id.activate_free_trial) {
-            getNavigator().open(new RegistrationFlowFragment());
+            getNavigationView().showFragment(new RegistrationFlowFragment());
         }
     }
 

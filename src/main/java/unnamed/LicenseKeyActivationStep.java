@@ -5,8 +5,8 @@ import android.os.Bundle;
 public class LicenseKeyActivationStep extends AnalyticsStep {
 
     @Override
-    public void addActivationArguments() {
-        super.addActivationArguments();
+    public void onPageShown() {
+        super.onPageShown();
 
         final Bundle extras = new Bundle();
         final Object args = getArguments();
@@ -28,6 +28,6 @@ public class LicenseKeyActivationStep extends AnalyticsStep {
             boolean isInMyEsetFlow = myEsetFlowEnabled && isActive;
             extras.putBoolean("BUNDLE_KEY_IS_IN_MY_ESET_FLOW", isInMyEsetFlow);
         }
-        sendScreen("ID_LICENSE_KEY_ACTIVATION_ENTER_KEY", extras);
+        navigateWithArguments("ID_LICENSE_KEY_ACTIVATION_ENTER_KEY", extras);
     }
 }

@@ -2,9 +2,9 @@ package unnamed;
 
 public class LicenseKeyActivationStep2 extends AnalyticsStep {
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onPageShown() {
+        super.onPageShown();
         // Screen id used by the analytics base step once started.
-        this.setScreenId("ID_LICENSE_KEY_ACTIVATION_WIZARD_STEP");
+        navigate("ID_LICENSE_KEY_ACTIVATION_WIZARD_STEP");
     }
 }

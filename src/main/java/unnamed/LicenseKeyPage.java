@@ -62,8 +62,8 @@ public class LicenseKeyPage extends BaseDialogFragment implements ViewFactory3, 
 		((ButtonBarHost) getButtonBar()).setLeftButtonVisible(false);
 		// A non-blank preset key is filled in. It is activated at once only if automatic
 		// activation is also requested; blank or missing keys leave the field empty.
-		String string = getPageArguments().getString("ARGUMENTS_LICENSE_KEY", "");
-		boolean z = getPageArguments().getBoolean("ARGUMENTS_AUTOMATIC_ACTIVATION_EXECUTE", false);
+		String string = getExtras().getString("ARGUMENTS_LICENSE_KEY", "");
+		boolean z = getExtras().getBoolean("ARGUMENTS_AUTOMATIC_ACTIVATION_EXECUTE", false);
 		if (!StringUtils.isBlank(string)) {
 			this.licenseKeyInput.setText(string);
 			if (z) {

@@ -17,8 +17,8 @@ public class LicenseKeyStep extends AnalyticsStep {
   }
 
   @Override
-  public void onStepEnter() {
-    super.onStepEnter();
+  public void onPageShown() {
+    super.onPageShown();
 
     // Passes the finish-step flag and, when present, the license key and automatic-activation flag
     // to the license key screen, defaulting to an empty key and false.
@@ -32,6 +32,6 @@ public class LicenseKeyStep extends AnalyticsStep {
       args.putBoolean("ARGUMENTS_AUTOMATIC_ACTIVATION_EXECUTE", another.getBoolean("ARGUMENTS_AUTOMATIC_ACTIVATION_EXECUTE", false));
     }
 
-    navigateTo("ID_STARTUP_WIZARD_LICENSE_KEY_STEP", args);
+    navigateWithArguments("ID_STARTUP_WIZARD_LICENSE_KEY_STEP", args);
   }
 }

@@ -25,7 +25,7 @@ public class LicenseKeyWizardFragment extends BaseWizardActivity implements Anti
     }
 
     @Override
-    public Class<? extends StateContext> getStepClass() {
+    public Class<? extends StateContext> getViewModelClass() {
         // The finished step is used unless the arguments explicitly set
         // SHOW_ACTIVATION_FINISHED_STEP_KEY to false.
         return requireArguments().getBoolean("SHOW_ACTIVATION_FINISHED_STEP_KEY", true) ? ActivationFinishedState.class : DefaultScreen.class;
@@ -57,13 +57,13 @@ public class LicenseKeyWizardFragment extends BaseWizardActivity implements Anti
     }
 
     @Override
-    public void onResultReceived(int step, Object result) {
-        // When the wizard is not ready, the result is not handled and the b0().w0().f() chain runs
-        // instead.
+    public void onWizardResult(int step, Object result) {
+        // When the wizard is not ready, the result is not handled and the navigator's back stack is
+        // popped instead.
         if (isReady()) {
             handleStepResult(step, result);
         } else {
-            b0().w0().f();
+            getNavigationView().getNavigator().popBackStack();
         }
     }
 
@@ -75,17 +75,17 @@ public class LicenseKeyWizardFragment extends BaseWizardActivity implements Anti
     }
 
     @Override
-    public void registerSteps() {
-        addStep(ID_ENTER_LICENSE_KEY, this::createEnterLicenseKeyStep);
-        addStep(ID_ACTIVATION_STEP, WaitPageFragment::new);
+    public void setupWizard() {
+        registerPage(ID_ENTER_LICENSE_KEY, this::createEnterLicenseKeyStep);
+        registerPage(ID_ACTIVATION_STEP, WaitPageFragment::new);
         // The screen is resolved once, when the steps are registered, not each time the step is
         // created.
         ActivationScreen screen = resolve(ActivationScreen.class);
-        addStep(ID_REGISTRATION_ATTRIBUTES_EDIT_PAGE, () -> createRegistrationAttributesStep(screen));
-        addStep(ID_ERROR_ACTIVATION_PAGE, ActivationErrorFragment::new);
-        addStep(ID_ACTIVATION_FINISHED_PAGE, WizardFinishedPage::new);
-        addStep(ID_LEAKED_LICENSE_PAGE, LeakedLicenseWizardPage::new);
-        addStep(ID_UPGRADE_TO_PREMIUM_PAGE, this::createUpgradeStep);
+        registerPage(ID_REGISTRATION_ATTRIBUTES_EDIT_PAGE, () -> createRegistrationAttributesStep(screen));
+        registerPage(ID_ERROR_ACTIVATION_PAGE, ActivationErrorFragment::new);
+        registerPage(ID_ACTIVATION_FINISHED_PAGE, WizardFinishedPage::new);
+        registerPage(ID_LEAKED_LICENSE_PAGE, LeakedLicenseWizardPage::new);
+        registerPage(ID_UPGRADE_TO_PREMIUM_PAGE, this::createUpgradeStep);
     }
 
     private Fragment  createEnterLicenseKeyStep(){

@@ -10,12 +10,12 @@ import com.quanorix.ems2.megafon.R;
  */
 public class LicenseKeyWizardFragment2 extends BaseWizardActivity implements AntitheftPage {
     @Override
-    public Class<? extends StateContext> getContentClass() {
+    public Class<? extends StateContext> getViewModelClass() {
         return LicenseKeyWizardContext.class;
     }
 
     @Override
-    public void registerPages() {
+    public void setupWizard() {
         registerPage("ID_LICENSE_KEY_ACTIVATION_ENTER_KEY", LicenseKeyEnterPage::new);
         registerPage("ID_ACTIVATION_STEP", WaitPageFragment::new);
         registerPage("ID_REGISTRATION_ATTRIBUTES_EDIT_PAGE", RegistrationAttributesEditPage::new);
@@ -35,7 +35,7 @@ public class LicenseKeyWizardFragment2 extends BaseWizardActivity implements Ant
      * Results are forwarded unchanged to dispatchResult, which hands them to DeviceAdminHelper2.
      */
     @Override
-    public void onResultReceived(int i, Object obj) {
+    public void onWizardResult(int i, Object obj) {
         dispatchResult(i, obj);
     }
 

@@ -3,9 +3,9 @@ package unnamed;
 public class LicenseStepScreen extends AnalyticsStep {
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onPageShown() {
+        super.onPageShown();
         // Sets the analytics screen id each time the screen starts, after the base class start.
-        setScreenId("ID_STARTUP_WIZARD_LICENSE_STEP");
+        navigate("ID_STARTUP_WIZARD_LICENSE_STEP");
     }
 }

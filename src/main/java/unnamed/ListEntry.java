@@ -223,12 +223,12 @@ public class ListEntry implements ScanResultInfo, ResultListener6
     }
 
     @Nullable
-    public ScanEntry createDisplayItem(IconLoader iconLoader)
+    public ScanEntry createDisplayItem(AppInfoLoader iconLoader)
     {
         ScanEntry displayItem;
         if (isInfected())
         {
-            AbstractInstallApp appInfo = iconLoader.getApp(getHash());
+            InstalledApp appInfo = iconLoader.loadInstalledApp(getHash());
             // Infected entries with no known app for their hash yield null.
             displayItem = appInfo != null ? new ApplicationFileItem(appInfo) : null;
         }

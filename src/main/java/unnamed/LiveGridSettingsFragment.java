@@ -7,8 +7,8 @@ public class LiveGridSettingsFragment extends AnalyticsStep {
      * Only result -1 stores the choice. A null or non-Boolean result is stored as false.
      */
     @Override
-    public void onStepResult(int i, @Nullable Object obj) {
-        super.onStepResult(i, obj);
+    public void handle(int i, @Nullable Object obj) {
+        super.handle(i, obj);
         if (isStepRequired() && i == -1) {
             getComponent(SettingsStore.class).setValue(SettingKeys.LIVE_GRID_ENABLED, Boolean.TRUE.equals(obj));
         }
@@ -19,13 +19,13 @@ public class LiveGridSettingsFragment extends AnalyticsStep {
      * required.
      */
     @Override
-    public boolean isStepRequired() {
+    public boolean isApplicable() {
         return Boolean.FALSE.equals(getComponent(SettingsStore.class).getSetting(SettingKeys.LIVE_GRID_CONFIGURED).getValue());
     }
 
     @Override
-    public void onInitialize() {
-        super.onInitialize();
-        setStepId("ID_LIVE_GRID_ENABLED_STEP");
+    public void onPageShown() {
+        super.onPageShown();
+        navigate("ID_LIVE_GRID_ENABLED_STEP");
     }
 }

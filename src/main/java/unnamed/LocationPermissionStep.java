@@ -20,17 +20,17 @@ public class LocationPermissionStep extends AnalyticsStep {
 	}
 
 	@Override
-	public boolean isSkipped() {
+	public boolean isApplicable() {
 		// The step is skipped while location is not granted, so the page shows only when
 		// permission already exists.
 		return !isLocationGranted();
 	}
 
 	@Override
-	public void onStart() {
-		super.onStart();
+	public void onPageShown() {
+		super.onPageShown();
 
 		// The page id string must match the one that registered the page.
-		showPage("ID_GRANT_LOCATION_PERMISSIONS_PAGE");
+		navigate("ID_GRANT_LOCATION_PERMISSIONS_PAGE");
 	}
 }

@@ -10,11 +10,11 @@ import com.quanorix.commontools.core.module.modules.analytics.AnalyticsName;
 @AnalyticsName("Log In Error")
 public class LogInErrorStep extends AnalyticsStep {
     @Override
-    public void logStep() {
-        super.logStep();
+    public void onPageShown() {
+        super.onPageShown();
         Bundle params = new Bundle();
         // The step data must be a non-null Long, or unboxing throws.
-        params.putLong("error_code", ((Long)this.getStepData()).longValue());
-        this.sendEvent("antitheft_log_in_operation_error", params);
+        params.putLong("error_code", ((Long)getData()).longValue());
+        navigateWithArguments("antitheft_log_in_operation_error", params);
     }
 }

@@ -9,16 +9,16 @@ import com.quanorix.commontools.core.module.modules.analytics.AnalyticsName;
 public class LoginAnalyticsEvent extends AnalyticsStep {
 
     @Override
-    public boolean shouldShowLogin() {
+    public boolean isApplicable() {
         // Login is shown only while the anti-theft service reports no logged-in user.
         return !getDependency(AntiTheftService.class).isLoggedIn();
     }
 
     @Override
-    public void onTrackingStart() {
+    public void onPageShown() {
         // The parent's tracking start runs first, before the screen name is recorded.
-        super.onTrackingStart();
+        super.onPageShown();
 
-        trackScreen("login");
+        navigate("login");
     }
 }

@@ -8,8 +8,8 @@ import com.quanorix.commontools.core.module.modules.analytics.AnalyticsName;
 public class LoginEnterPasswordScreen extends AnalyticsStep {
 
     @Override
-    public void onScreenShown() {
-        super.onScreenShown();
+    public void onPageShown() {
+        super.onPageShown();
 
         Bundle data = new Bundle();
 

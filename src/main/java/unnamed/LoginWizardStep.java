@@ -11,12 +11,12 @@ import com.quanorix.commontools.core.module.modules.analytics.AnalyticsName;
 public class LoginWizardStep extends LoginAnalyticsEvent {
 
     @Override
-    public void onWizardAction(int actionType, @Nullable Object params) {
+    public void handle(int actionType, @Nullable Object params) {
         if (actionType == 11) {
             Analytics.newScreenEvent()
-                    .put("wizardId", ClassNames.getName(getWizard().getClass()))
+                    .put("wizardId", ClassNames.getName(getNavigator().getClass()))
                     .send(MyEsetStep.SKIP_ASSOCIATION);
         }
-        super.onWizardAction(actionType, params);
+        super.handle(actionType, params);
     }
 }

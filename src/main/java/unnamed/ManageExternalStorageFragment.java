@@ -34,9 +34,9 @@ public abstract class ManageExternalStorageFragment extends HiltFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // View models are obtained before the observers below use them.
-        viewModel = obtainViewModel(MediaSelectionViewModel.class);
-        externalMediaHelper = obtainViewModel(ExternalMediaViewModel.class);
-        permissionViewModel = obtainViewModel(ManageExternalStoragePermissionViewModel.class);
+        viewModel = getViewModel(MediaSelectionViewModel.class);
+        externalMediaHelper = getViewModel(ExternalMediaViewModel.class);
+        permissionViewModel = getViewModel(ManageExternalStoragePermissionViewModel.class);
 
         // ResumedStateObserver delivers only while the fragment is resumed, so the dialog and the
         // request start from a live page.
@@ -78,14 +78,14 @@ public abstract class ManageExternalStorageFragment extends HiltFragment {
         }
 
         if (!isGranted) {
-            showError(new FileOperationError(FileOperationErrorType.REMOVAL_FAILED_FILE_ON_EXTERNAL_STORAGE_KIT_KAT, mediumPath));
+            showError(new FileManipulationError(FileManipulationErrorType.REMOVAL_FAILED_FILE_ON_EXTERNAL_STORAGE_KIT_KAT, mediumPath));
         }
     }
 
     public void showResolveIfDenied(){
         // Asks for the resolve flow only while the storage permission is missing.
         if(!permissionViewModel.isPermissionGranted()){
-            startRequest(RequestType.ANTIVIRUS_RESOLVE_INTERNAL_FILE_THREAT);
+            handlePermissionRequest(WizardSettingsSection.ANTIVIRUS_RESOLVE_INTERNAL_FILE_THREAT);
         }
     }
 
@@ -94,9 +94,9 @@ public abstract class ManageExternalStorageFragment extends HiltFragment {
         super.onViewCreated(view, savedInstanceState);
         // The user's choice in the resolve request decides whether the selection moves to pending
         // mode.
-        getRequestResult(RequestType.ANTIVIRUS_RESOLVE_INTERNAL_FILE_THREAT)
-            .onPositive(() -> allowStorageAccess())
-            .onNegative(() -> denyStorageAccess());
+        createPermissionRequest(WizardSettingsSection.ANTIVIRUS_RESOLVE_INTERNAL_FILE_THREAT)
+            .onGranted(() -> allowStorageAccess())
+            .onDenied(() -> denyStorageAccess());
     }
 
     private void allowStorageAccess(){
@@ -107,7 +107,7 @@ public abstract class ManageExternalStorageFragment extends HiltFragment {
         getViewModel().setPendingMode(false);
     }
 
-    public void showError(FileOperationError error) {
+    public void showError(FileManipulationError error) {
         final FileManipulationErrorDialog dialog = new FileManipulationErrorDialog();
         final Bundle args = FileManipulationErrorDialog.createArguments(error);
         dialog.setArguments(args);
@@ -116,13 +116,13 @@ public abstract class ManageExternalStorageFragment extends HiltFragment {
 
     @SuppressLint("NewApi")
     private void handleRemoval(String path) {
-        ExternalMedia externalMedia = obtainViewModel(ExternalMediaViewModel.class).findMedia(path);
-        boolean removed = obtainViewModel(ExternalMediaViewModel.class).remove(externalMedia);
+        ExternalMedia externalMedia = getViewModel(ExternalMediaViewModel.class).findMedia(path);
+        boolean removed = getViewModel(ExternalMediaViewModel.class).remove(externalMedia);
         if (removed) {
             // Deferred selection work runs only after a successful removal.
-            obtainViewModel(MediaSelectionViewModel.class).applyDeferred();
+            getViewModel(MediaSelectionViewModel.class).applyDeferred();
         } else {
-            showError(new FileOperationError(FileOperationErrorType.REMOVAL_FAILED_FILE_ON_EXTERNAL_STORAGE_KIT_KAT, path));
+            showError(new FileManipulationError(FileManipulationErrorType.REMOVAL_FAILED_FILE_ON_EXTERNAL_STORAGE_KIT_KAT, path));
         }
     }
 

@@ -19,13 +19,13 @@ public class MandatoryPermissionsStep extends AnalyticsStep {
     }
 
     @Override
-    public boolean isPending() {
+    public boolean isApplicable() {
         return !hasMandatoryPermissions();
     }
 
     @Override
-    public void onEnter() {
-        super.onEnter();
-        setStepId("antitheft_grant_mandatory_runtime_permissions");
+    public void onPageShown() {
+        super.onPageShown();
+        navigate("antitheft_grant_mandatory_runtime_permissions");
     }
 }

@@ -17,9 +17,9 @@ public class MuiSupportModule extends AnalyticsStep {
      * Registers the EMUI protected apps ID.
      */
     @Override
-    public void initialize() {
-        super.initialize();
+    public void onPageShown() {
+        super.onPageShown();
         // super.initialize runs first, then the protected apps ID is added.
-        addId("ID_EMUI_ROM_HUAWEI_PROTECTED");
+        navigate("ID_EMUI_ROM_HUAWEI_PROTECTED");
     }
 }

@@ -14,7 +14,7 @@ public class NodeGraphConfig extends BaseStateMachine {
         ActivationErrorPage2 activationErrorPage2 = new ActivationErrorPage2();
         RegistrationEditPage registrationEditPage = new RegistrationEditPage();
         ActivationStepScreen activationStepScreen = new ActivationStepScreen();
-        setStartNode(frontendActivationStep);
+        setInitialState(frontendActivationStep);
         // Result -3 leads to editing, -2 to the error page, and -1 exits the flow.
         addTransition(frontendActivationStep, -3, registrationEditPage);
         addTransition(registrationEditPage, -1, activationStepScreen);

@@ -14,14 +14,14 @@ public class OfferConfirmFragment extends BaseDialogFragment {
      * the current subscription, that page is shown. Otherwise this page closes.
      */
     private void onYesClicked(View view) {
-        getViewModel(MarketingNotificationsViewModel.class).setEnabled(true);
+        getViewModel(AppSettings.class).setMarketingEnabled(true);
 
         if (getViewModel(StatusViewModel2.class).getStatus().getValue() != null) {
             BaseDialogFragment subscriptionPageFragment = PurchaseFragmentFactory.createFragment(
                     getViewModel(SubscriptionViewModel2.class).getCurrentSubscription(),
                     "Marketing notification page");
             if (subscriptionPageFragment != null) {
-                getPageNavigator().showPage(subscriptionPageFragment);
+                getNavigationView().showFragment(subscriptionPageFragment);
                 return;
             }
         }
@@ -33,7 +33,7 @@ public class OfferConfirmFragment extends BaseDialogFragment {
      * Turns marketing notifications off and closes the page, with no purchase step.
      */
     private void onNoClicked(View view) {
-        getViewModel(MarketingNotificationsViewModel.class).setEnabled(false);
+        getViewModel(AppSettings.class).setMarketingEnabled(false);
         getPageNavigator().getPageStack().closeCurrent();
     }
 

@@ -62,36 +62,36 @@ public class OnAccessScanNotification extends NotificationBuilder {
      * In case it's dismissed immediately after showing, make sure to display it for minimum of 2 seconds.
      */
     @Override
-    public void dismiss() {
+    public void destroy() {
         long currentTime = System.currentTimeMillis();
         // A dismiss within 2000 ms is delayed by the remainder. Example: dismissed 500 ms after
         // showing, it finishes after 1500 ms.
         if (currentTime - lastShownTime <= 2000) {
             DelayedTaskController.getInstance().postDelayed(this::finishDismiss, 2000 - (currentTime - lastShownTime));
         } else {
-            super.dismiss();
+            super.destroy();
         }
     }
 
     /**
-     * Calls the super class dismiss, used by the delayed task.
+     * Calls the super class destroy, used by the delayed task.
      */
     private void finishDismiss() {
         // Calls the parent dismiss directly so the delayed task does not check the minimum display
         // time again.
-        super.dismiss();
+        super.destroy();
     }
 
     /**
-     * Same as show() above but calls close() of the super class.
+     * Same as create() above but calls refresh() of the super class.
      */
     @Override
-    public void close() {
+    public void refresh() {
         addExtras(buildArguments());
         // Closing also resets the show time, so a following dismiss waits the full minimum again.
         lastShownTime = System.currentTimeMillis();
 
-        super.close();
+        super.refresh();
     }
 
 }

@@ -40,9 +40,9 @@ public class OnDemandScanNotification extends NotificationBuilder {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-        // A timer already running is kept, so a second onStart does not start another.
+    public void create() {
+        super.create();
+        // A timer already running is kept, so a second create does not start another.
         if (progressTimer == null) {
             progressTimer = new PeriodicTask(this::sendProgressUpdate, REFRESH_INTERVAL_MS);
             progressTimer.start();
@@ -57,7 +57,7 @@ public class OnDemandScanNotification extends NotificationBuilder {
             data.putString("CURRENT_OBJECT", payload.getSummaryText());
             // True only when the keyguard is not locked, despite the method name.
             data.putBoolean("IS_ANIMATED_ICON_SUPPORTED", isAnimationDisabled());
-            publish(data);
+            refreshWithExtras(data);
         }
     }
 
@@ -66,13 +66,13 @@ public class OnDemandScanNotification extends NotificationBuilder {
     }
 
     @Override
-    public void onStop() {
-        // The timer stops before super.onStop so no update is sent after stop.
+    public void destroy() {
+        // The timer stops before super.destroy so no update is sent after it.
         if (progressTimer != null) {
             progressTimer.stop();
             progressTimer = null;
         }
 
-        super.onStop();
+        super.destroy();
     }
 }

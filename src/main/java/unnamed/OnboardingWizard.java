@@ -8,14 +8,14 @@ import android.app.Activity;
 public class OnboardingWizard extends BaseWizardActivity implements AntitheftPage {
 
     @Override
-    public Class<? extends StateContext> getStartScreenClass() {
+    public Class<? extends StateContext> getViewModelClass() {
         return OnboardingWizardContext.class;
     }
 
     @Override
-    public void registerScreens() {
-        registerScreen("ID_PROMO_STEP", ConnectedHomePromoPage::new);
-        registerScreen("ID_ACTIVATION_STEP", WaitPageFragment::new);
+    public void setupWizard() {
+        registerPage("ID_PROMO_STEP", ConnectedHomePromoPage::new);
+        registerPage("ID_ACTIVATION_STEP", WaitPageFragment::new);
     }
 
     @Override
@@ -43,7 +43,7 @@ public class OnboardingWizard extends BaseWizardActivity implements AntitheftPag
      * main page.
      */
     @Override
-    public void onOperationResult(int operationId, Object object) {
+    public void onWizardResult(int operationId, Object object) {
         if (operationId == Activity.RESULT_OK) {
             EventBus2.post(PromoCommands.pinTarget);
         } else {

@@ -77,7 +77,7 @@ public class OptimizationFragment extends BaseDialogFragment implements ViewFact
 
     private void onOptimizationClick(View view, int position, SecuritySettingItem item) {
         // The detail page receives the item type as a string.
-        getNavigator().showPage(AntitheftOptimizationDetailFragment.newInstance(item.getType().toString()));
+        getNavigationView().showFragment(AntitheftOptimizationDetailFragment.newInstance(item.getType().toString()));
     }
 
     /**
@@ -87,7 +87,7 @@ public class OptimizationFragment extends BaseDialogFragment implements ViewFact
     public final void onOptimizationsChanged(List<SecuritySettingItem> items) {
         if (CollectionUtils.isEmpty(items)) {
             if (getView().getVisibility() == View.VISIBLE) {
-                getNavigator().getBackStack().pop();
+                getNavigationView().getNavigator().popBackStack();
             }
         } else {
             adapter.setItems(items);

@@ -63,6 +63,6 @@ public class OptimizationsFragment extends BaseDialogFragment implements ViewFac
 
 	private void onOptimizationClick(View view, int position, SecuritySettingItem item) {
 		// The detail page receives the key as a string, so item keys must give a stable toString.
-		getPageNavigator().push(OptimizationDetailFragment.newInstance(item.getKey().toString()));
+		getNavigationView().showFragment(OptimizationDetailFragment.newInstance(item.getKey().toString()));
 	}
 }

@@ -10,6 +10,8 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 
+import io.reactivex.rxjava3.core.Observable;
+
 /**
  * Answers whether this app may draw over other apps and whether the system screen that grants it
  * can be opened.
@@ -23,6 +25,10 @@ public class OverlayPermissionChecker {
     public final WindowManager windowManager;
     @NonNull
     public final AppOpsManager appOpsManager;
+    /**
+     * Created on the first observePermission call, together with the app-ops watch that feeds it.
+     */
+    public StateSubject<Boolean> permissionState;
 
     public OverlayPermissionChecker(@NonNull Context context, @NonNull PermissionChecker packageStateChecker,
                                     @NonNull WindowManager windowManager, @NonNull AppOpsManager appOpsManager) {
@@ -40,6 +46,21 @@ public class OverlayPermissionChecker {
             return true;
         }
         return Settings.canDrawOverlays(context);
+    }
+
+    /**
+     * Emits whether the overlay permission is held: the current state first, then again each time
+     * app ops reports a change of the overlay op for this package (API 23 and newer).
+     */
+    public synchronized Observable<Boolean> observePermission() {
+        if (permissionState == null) {
+            permissionState = StateSubject.createDefault(hasOverlayPermission());
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                appOpsManager.startWatchingMode(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, context.getPackageName(),
+                        (op, packageName) -> permissionState.emit(hasOverlayPermission()));
+            }
+        }
+        return permissionState;
     }
 
     /**

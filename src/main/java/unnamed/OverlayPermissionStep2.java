@@ -5,9 +5,9 @@ import com.quanorix.commontools.core.module.modules.analytics.AnalyticsName;
 @AnalyticsName("Step 5 - Grant overlay permission")
 public class OverlayPermissionStep2 extends AnalyticsStep {
     @Override
-    public void start() {
-        super.start();
-        setScreenName("antitheft_grant_overlay_permission");
+    public void onPageShown() {
+        super.onPageShown();
+        navigate("antitheft_grant_overlay_permission");
     }
 
     public final boolean isOverlayRequirementMet() {
@@ -19,7 +19,7 @@ public class OverlayPermissionStep2 extends AnalyticsStep {
     }
 
     @Override
-    public boolean shouldSkipStep() {
+    public boolean isApplicable() {
         // Skipped when the overlay is required but not yet granted.
         return !isOverlayRequirementMet();
     }

@@ -6,7 +6,7 @@ package unnamed;
 public class OverlayPermissionStep3 extends AnalyticsStep {
 
     @Override
-    public boolean isPending() {
+    public boolean isApplicable() {
         return !isStepComplete();
     }
 
@@ -18,8 +18,8 @@ public class OverlayPermissionStep3 extends AnalyticsStep {
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
-        logEvent("app_lock_grant_overlay_permission");
+    public void onPageShown() {
+        super.onPageShown();
+        navigate("app_lock_grant_overlay_permission");
     }
 }

@@ -1,19 +1,19 @@
 package unnamed;
 
 public class PanelSetup extends BaseStateMachine {
-    public PanelSetup(BaseFragmentHost baseFragmentHost) {
+    public PanelSetup(StateContext baseFragmentHost) {
         super(baseFragmentHost);
     }
 
     @Override
-    public void buildPages() {
+    public void buildGraph() {
         // Only the restore step is added directly; the progress step is reached solely through the
         // transition below.
         RestoreSettingsStep restoreStep = new RestoreSettingsStep();
         ProgressStepFragment progressStep = new ProgressStepFragment();
-        addStep(restoreStep);
+        setInitialState(restoreStep);
         addTransition(restoreStep, -1, progressStep);
-        setStepPosition(restoreStep, 0);
-        setStepPosition(progressStep, -1);
+        addExit(restoreStep, 0);
+        addExit(progressStep, -1);
     }
 }

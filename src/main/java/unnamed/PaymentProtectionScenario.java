@@ -9,7 +9,7 @@ public class PaymentProtectionScenario extends BaseStateMachine {
     }
 
     @Override
-    public void build() {
+    public void buildGraph() {
         InitialStep initialStep = new InitialStep();
         BackgroundLocationStep backgroundLocationStep = new BackgroundLocationStep();
         OverlayPermissionStep overlayPermissionStep = new OverlayPermissionStep();
@@ -19,7 +19,7 @@ public class PaymentProtectionScenario extends BaseStateMachine {
         RetryStep retryStep = new RetryStep();
         // Steps run in a fixed chain: background location, overlay, usage access, safe launcher,
         // then the finish step.
-        setInitialStep(initialStep);
+        setInitialState(initialStep);
         addTransition(initialStep, -1, backgroundLocationStep);
         addTransition(backgroundLocationStep, -1, overlayPermissionStep);
         addTransition(overlayPermissionStep, -1, usageAccessPermissionStep);
@@ -28,8 +28,8 @@ public class PaymentProtectionScenario extends BaseStateMachine {
         // Result 4 from the finish step goes to the retry step; both retry outcomes, 0 and -1,
         // lead back to the finish step.
         addTransition(activationFinishedStep, 4, retryStep);
-        addFallback(retryStep, 0, activationFinishedStep);
-        addFallback(retryStep, -1, activationFinishedStep);
+        addReturnTransition(retryStep, 0, activationFinishedStep);
+        addReturnTransition(retryStep, -1, activationFinishedStep);
         // The flow ends only when the finish step returns 0 or 3.
         addExit(activationFinishedStep, 0);
         addExit(activationFinishedStep, 3);

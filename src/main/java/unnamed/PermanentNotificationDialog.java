@@ -17,13 +17,13 @@ import com.quanorix.ems2.megafon.R;
 public class PermanentNotificationDialog extends BaseDialogFragment implements ToolbarPageFactory, DialogButtonsHolder {
     private void onTurnOffClicked(View view) {
         // Result -1 is what callers read as confirmation to turn off.
-        setResult(-1, null);
-        dismissDialog();
+        onResult(-1, null);
+        dismiss();
     }
 
     private void onCancelClicked(View view) {
-        setResult(0, null);
-        dismissDialog();
+        onResult(0, null);
+        dismiss();
     }
 
     @Override
@@ -43,7 +43,7 @@ public class PermanentNotificationDialog extends BaseDialogFragment implements T
     public void onCancel(DialogInterface dialogInterface) {
         // Back or an outside tap gives the same result as Cancel.
         super.onCancel(dialogInterface);
-        setResult(0, null);
+        onResult(0, null);
     }
 
     @Override

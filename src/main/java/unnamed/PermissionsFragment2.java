@@ -228,7 +228,7 @@ public class PermissionsFragment2 extends StartupWizardBasePage {
 		} else if (G()) {
 			R();
 		} else {
-			b0().w0().f();
+			getNavigationView().getNavigator().popBackStack();
 		}
 	}
 

@@ -44,8 +44,8 @@ public class PinAuthenticationFragment2 extends HiltBaseFragment3 implements Pin
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        pinSettings = obtainViewModel(StorageViewModel.class);
-        viewModel = obtainViewModel(PinAuthenticationViewModel.class);
+        pinSettings = getViewModel(StorageViewModel.class);
+        viewModel = getViewModel(PinAuthenticationViewModel.class);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class PortalConnectNavigation extends BaseStateMachine {
 		addTransition(childTag, 11, finalState);
 		lastNavigation = finalState;
 		addTransition(childTag, -1, finalState);
-		addTaggedTransition(childTag, 0, "navigation_tag");
+		addTagTransition(childTag, 0, "navigation_tag");
 	}
 
 	public final void bindSecondStep(NavigationState tag, NavigationState fallbackTag) {
@@ -29,13 +29,13 @@ public class PortalConnectNavigation extends BaseStateMachine {
 		AssociationErrorOperation associationError = new AssociationErrorOperation();
 		addTransition(tag, 10, association);
 		addTransition(tag, -1, fallbackTag);
-		addTaggedTransition(tag, 0, "navigation_tag");
+		addTagTransition(tag, 0, "navigation_tag");
 		addTransition(association, -1, fallbackTag);
 		// Code -100 leads to the error state; there, code 3 returns to the association step to
 		// retry.
 		addTransition(association, -100, associationError);
-		addTaggedTransition(association, 0, "navigation_tag");
-		addTaggedTransition(associationError, 0, "navigation_tag");
+		addTagTransition(association, 0, "navigation_tag");
+		addTagTransition(associationError, 0, "navigation_tag");
 		addReturnTransition(associationError, 3, association);
 	}
 
@@ -43,7 +43,7 @@ public class PortalConnectNavigation extends BaseStateMachine {
 		CreateAccountOperation createAccount = new CreateAccountOperation();
 		CreateAccountErrorEvent createAccountError = new CreateAccountErrorEvent();
 		addTransition(backTag, 6, tag);
-		addTaggedTransition(tag, 0, "navigation_tag");
+		addTagTransition(tag, 0, "navigation_tag");
 		addTransition(tag, -1, createAccount);
 		addTransition(createAccount, -1, forwardTag);
 		addTransition(createAccount, -100, createAccountError);
@@ -68,7 +68,7 @@ public class PortalConnectNavigation extends BaseStateMachine {
 	 */
 	public final void bindPagerStep(NavigationState tag, NavigationState fallbackTag, NavigationState nextTag) {
 		addTransition(tag, -1, nextTag);
-		addTaggedTransition(tag, 0, "navigation_tag");
+		addTagTransition(tag, 0, "navigation_tag");
 		if (usesPager()) {
 			VerifyEmailTask verifyEmail = new VerifyEmailTask();
 			VerifyEmailErrorEvent verifyEmailError = new VerifyEmailErrorEvent();
@@ -87,7 +87,7 @@ public class PortalConnectNavigation extends BaseStateMachine {
 	}
 
 	@Override
-	public void setUpNavigation() {
+	public void buildGraph() {
 		this.mainNavigation = new MainNavigationState();
 		this.pagerNavigation = new VerifyEmailInfoFragment();
 		SettingsNavigationState settings = new SettingsNavigationState();
@@ -102,13 +102,13 @@ public class PortalConnectNavigation extends BaseStateMachine {
 		if (usesCoordinator()) {
 			CoordinatorState coordinatorController = new CoordinatorState();
 			coordinatorController.setTag("navigation_tag");
-			setStartState(coordinatorController);
+			setInitialState(coordinatorController);
 			bindCoordinatorStep(coordinatorController);
 		} else {
 			this.mainNavigation.setTag("navigation_tag");
-			setStartState(this.mainNavigation);
+			setInitialState(this.mainNavigation);
 		}
-		mapEvent(this.mainNavigation, 15, 15);
+		mapResult(this.mainNavigation, 15, 15);
 		ConnectOperation connect = new ConnectOperation();
 		ConnectErrorEvent connectError = new ConnectErrorEvent();
 		DeviceAssignOperation deviceAssign = new DeviceAssignOperation();
@@ -161,7 +161,7 @@ public class PortalConnectNavigation extends BaseStateMachine {
 		// Set by bindFirstStep, so that call must come before this exit transition is added.
 		FinalNavigationState finalState = this.lastNavigation;
 		if (finalState != null) {
-			addExitTransition(finalState, -1);
+			addExit(finalState, -1);
 		}
 	}
 

@@ -45,7 +45,7 @@ public class PremiumUpgradeFragment extends BaseDialogFragment implements ViewFa
      * purchaseInfo is not read; every result opens the activation wizard.
      */
     private void openPremiumScreen(PurchaseInfo purchaseInfo) {
-        getNavigator().navigateTo(new ActivationWizardFragment());
+        getNavigationView().showFragment(new ActivationWizardFragment());
     }
 
     public static void bindItem(PremiumFeaturesPage premiumFeaturesPage, EntityPagerAdapter.PagerItem pagerItem, View view, ListController.ListEvent listEvent) {

@@ -5,17 +5,17 @@ public class ProgressStepFragment extends AnalyticsStep
 	public ProtectionStateObserver progressModel;
 
 	@Override
-	public boolean isAvailable()
+	public boolean isApplicable()
 	{
 		// The step is offered only while the setting holds a non-null value.
 		return ((EventBus.get(SettingKey.PROGRESS_STEP).getValue()) != null);
 	}
 
 	@Override
-	public void onInit()
+	public void onPageShown()
 	{
-		super.onInit();
-		setStepId("ID_PROGRESS_STEP");
+		super.onPageShown();
+		navigate("ID_PROGRESS_STEP");
 		progressModel = new ProtectionStateObserver();
 		// observeForever is not tied to a lifecycle, so the listener stays registered after the
 		// step ends.

@@ -6,9 +6,9 @@ package unnamed;
 public class PromoCodeActivationStep extends AnalyticsStep {
 
     @Override
-    public void onEnter() {
+    public void onPageShown() {
         // The base step runs first, then the completion is reported.
-        super.onEnter();
-        reportStep("ID_PROMO_CODE_ACTIVATION_COMPLETE_STEP");
+        super.onPageShown();
+        navigate("ID_PROMO_CODE_ACTIVATION_COMPLETE_STEP");
     }
 }

@@ -41,7 +41,7 @@ public class PromoCodeExplanationDialog extends BaseDialogFragment {
 
     private void onOkClicked(View view) {
         // Only closes the dialog. No result is passed back.
-        dismissDialog();
+        dismiss();
     }
 
     public void setSubscription() {

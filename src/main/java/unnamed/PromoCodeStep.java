@@ -5,16 +5,16 @@ import androidx.annotation.Nullable;
 public class PromoCodeStep extends AnalyticsStep {
 
     @Override
-    public void onEvent(int i, @Nullable Object obj) {
+    public void handle(int i, @Nullable Object obj) {
 
-        super.onEvent(i, obj);
+        super.handle(i, obj);
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onPageShown() {
+        super.onPageShown();
 
         // The step identifier string must match the one the analytics flow expects for this step.
-        startStep("ID_FETCH_PROMO_CODE_STEP");
+        navigate("ID_FETCH_PROMO_CODE_STEP");
     }
 }

@@ -12,7 +12,7 @@ public class PromoCodeStep2 extends AnalyticsStep {
     public static int promoRequestCode = 10;
 
     @Override
-    public void onResult(int resultCode, @Nullable Object result) {
+    public void handle(int resultCode, @Nullable Object result) {
         String promoCode = (String) result;
 
         // Result code -1 only stores the code; promoRequestCode (10) starts frontend activation
@@ -22,20 +22,20 @@ public class PromoCodeStep2 extends AnalyticsStep {
         } else if (resultCode == promoRequestCode) {
             getComponent(ApkScanTask.class).execute(ActivationType3.licenseKeyActivation, PropertyKeys.ACTION_SETTING_G, new ActivationRequest2(ActivationRequest2.ActivationType.FRONTEND_ACTIVATION, new NameHolder(promoCode)));
         }
-        super.onResult(resultCode, result);
+        super.handle(resultCode, result);
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void onPageShown() {
+        super.onPageShown();
         Bundle bundle = new Bundle();
-        Object arguments = getInputData();
+        Object arguments = getData();
         // Only a Bundle input supplies a code; otherwise the inserted step starts with an empty
         // bundle, and a missing key becomes "".
         if (arguments instanceof Bundle) {
             bundle.putString("promo_code", ((Bundle) arguments).getString("promo_code", ""));
         }
-        startStep("ID_INSERT_PROMO_CODE_STEP", bundle);
+        navigateWithArguments("ID_INSERT_PROMO_CODE_STEP", bundle);
     }
 
 }

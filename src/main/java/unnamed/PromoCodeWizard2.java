@@ -14,22 +14,22 @@ public class PromoCodeWizard2
     }
 
     @Override
-    public void registerSteps() {
-        registerStep("ID_INSERT_PROMO_CODE_STEP", PromoCodeFragment::new);
-        registerStep("ID_PROMO_CODE_ACTIVATION_STEP", ActivationStepFragment::new);
-        registerStep("ID_PROMO_CODE_ACTIVATION_ERROR_STEP", ActivationErrorFragment::new);
+    public void setupWizard() {
+        registerPage("ID_INSERT_PROMO_CODE_STEP", PromoCodeFragment::new);
+        registerPage("ID_PROMO_CODE_ACTIVATION_STEP", ActivationStepFragment::new);
+        registerPage("ID_PROMO_CODE_ACTIVATION_ERROR_STEP", ActivationErrorFragment::new);
         // Same fragment class, so only a new fragment is built each time the step is entered.
-        registerStep("ID_FETCH_PROMO_CODE_STEP", () -> PromoCodeWizard2.createFetchFragment());
-        registerStep("ID_PROMO_CODE_ACTIVATION_COMPLETE_STEP", PromoCodeAppliedFragment::new);
-        registerStep("ID_SHARE_PROMO_CODE_STEP", SharePromoCodeFragment::new);
-        registerStep("ID_ACTIVATION_STEP", ActivationStepFragment::new);
+        registerPage("ID_FETCH_PROMO_CODE_STEP", () -> PromoCodeWizard2.createFetchFragment());
+        registerPage("ID_PROMO_CODE_ACTIVATION_COMPLETE_STEP", PromoCodeAppliedFragment::new);
+        registerPage("ID_SHARE_PROMO_CODE_STEP", SharePromoCodeFragment::new);
+        registerPage("ID_ACTIVATION_STEP", ActivationStepFragment::new);
 
         // Resolved once, when steps are registered, and captured by the lambda below, so later
         // screen changes are not seen.
         ActivationScreen activationScreen = resolve(ActivationScreen.class);
-        registerStep("ID_REGISTRATION_ATTRIBUTES_EDIT_PAGE", () -> PromoCodeWizard2.createAttributesEditFragment(activationScreen));
-        registerStep("ID_ERROR_ACTIVATION_PAGE", ActivationErrorFragment::new);
-        registerStep("ID_ACTIVATION_FINISHED_PAGE", WizardFinishedPage::new);
+        registerPage("ID_REGISTRATION_ATTRIBUTES_EDIT_PAGE", () -> PromoCodeWizard2.createAttributesEditFragment(activationScreen));
+        registerPage("ID_ERROR_ACTIVATION_PAGE", ActivationErrorFragment::new);
+        registerPage("ID_ACTIVATION_FINISHED_PAGE", WizardFinishedPage::new);
     }
 
     public static Fragment createAttributesEditFragment(ActivationScreen activationScreen) {
@@ -39,12 +39,12 @@ public class PromoCodeWizard2
     }
 
     @Override
-    public Class<? extends BaseFragmentHost> getHostClass() {
+    public Class<? extends StateContext> getViewModelClass() {
         return ObjectResolver.class;
     }
 
     @Override
-    public void onStepEvent(int eventId, Object data) {
+    public void onWizardResult(int eventId, Object data) {
         // Every step event advances the state context, whatever the event id or data.
         getWizardHost().getStateContext().advance();
     }

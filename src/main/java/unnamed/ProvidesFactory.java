@@ -2,9 +2,9 @@ package unnamed;
 
 /**
  * Deferred job that calls EventUploader.scheduleRetry with the stored module, transport context
- * and scope when get runs.
+ * and scope when call runs.
  */
-public final class ProvidesFactory implements TaskExecutor3.Job {
+public final class ProvidesFactory implements TaskExecutor3.Task {
     public final EventUploader module;
     public final TransportContext provider;
     public final int scope;
@@ -15,12 +15,12 @@ public final class ProvidesFactory implements TaskExecutor3.Job {
         this.scope = scope;
     }
 
-    public static TaskExecutor3.Job create(EventUploader module, TransportContext provider, int scope) {
+    public static TaskExecutor3.Task create(EventUploader module, TransportContext provider, int scope) {
         return new ProvidesFactory(module, provider, scope);
     }
 
     @Override
-    public Object get() {
+    public Object call() {
         return EventUploader.scheduleRetry(module, provider, scope);
     }
 }

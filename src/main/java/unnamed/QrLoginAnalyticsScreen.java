@@ -5,9 +5,9 @@ import com.quanorix.commontools.core.module.modules.analytics.AnalyticsName;
 @AnalyticsName("2.4.1 - login via qr code")
 public class QrLoginAnalyticsScreen extends AnalyticsStep {
     @Override
-    public void onScreenShown() {
-        super.onScreenShown();
+    public void onPageShown() {
+        super.onPageShown();
         // Sent after super.onScreenShown, every time the screen is shown.
-        trackEvent("qr_signin");
+        navigate("qr_signin");
     }
 }

@@ -33,7 +33,7 @@ public class RecoveryMainPage extends BaseDialogFragment implements ViewFactory5
                 break;
             case R.id.recovery_main_customer_care:
                 // Customer care needs no authorization.
-                getPageHost().openPage(new CustomerCarePage());
+                getNavigationView().showFragment(new CustomerCarePage());
                 break;
             case R.id.recovery_main_uninstall:
                 if (checkAuthorization(2)) {

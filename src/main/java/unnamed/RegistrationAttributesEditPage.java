@@ -339,7 +339,7 @@ public class RegistrationAttributesEditPage extends BaseDialogFragment implement
 		super.onCreatePage(savedInstanceState);
 		// viewModel, countryProvider and bindings are created here, before onViewCreatedPage uses
 		// them.
-		viewModel = obtainViewModel(SettingsListStore.class);
+		viewModel = getViewModel(SettingsListStore.class);
 		countryProvider = obtainViewModel(CountryProvider.class);
 		bindings = new ActionQueue();
 	}

@@ -6,9 +6,9 @@ import com.quanorix.commontools.core.module.modules.analytics.AnalyticsName;
 public class RegistrationEditPage extends AnalyticsStep {
 
 	@Override
-	public void onEnter() {
-		super.onEnter();
+	public void onPageShown() {
+		super.onPageShown();
 		// Reports the screen name when this step is entered.
-		sendTrackScreen("ID_REGISTRATION_ATTRIBUTES_EDIT_PAGE");
+		navigate("ID_REGISTRATION_ATTRIBUTES_EDIT_PAGE");
 	}
 }

@@ -7,12 +7,12 @@ import androidx.fragment.app.Fragment;
  */
 public class RegistrationFlowFragment extends BaseWizardActivity implements AntitheftPage {
     @Override
-    public Class<? extends StateContext> getPageClass() {
+    public Class<? extends StateContext> getViewModelClass() {
         return RegistrationFlowState.class;
     }
 
     @Override
-    public void registerPages() {
+    public void setupWizard() {
         registerPage("ID_ACTIVATION_STEP", WaitPageFragment::new);
         // Read the screen component once, so the page factory below reuses it when it creates the
         // attributes page.
@@ -27,7 +27,7 @@ public class RegistrationFlowFragment extends BaseWizardActivity implements Anti
     }
 
     @Override
-    public void navigateTo(int i, Object obj) {
+    public void onWizardResult(int i, Object obj) {
         // When inactive, the whole navigation stack is finished instead of showing the requested
         // page.
         if (isActive()) {

@@ -280,7 +280,7 @@ public class ReminderRuleEditPage extends LegacyPermissionFragment implements To
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        viewModel = obtainViewModel(CallBlockRuleEditor.class);
+        viewModel = getViewModel(CallBlockRuleEditor.class);
         Bundle arguments = getArguments();
         // A "uuid" argument takes priority. Otherwise the name, number and blank_rule arguments
         // from newInstanceWithNumber are used.

@@ -81,6 +81,6 @@ public class RemoteLockDialog extends BaseDialogFragment implements ViewFactory5
 	}
 
 	private void onOkClick(View view) {
-		dismissDialog();
+		dismiss();
 	}
 }

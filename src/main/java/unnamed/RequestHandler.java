@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface RequestHandler {
-    void handle(TransportTarget transportTarget, RequestInfo transportJob, ExceptionCallback exceptionHandler);
+    void handle(TransportContext transportTarget, RequestInfo transportJob, ExceptionCallback exceptionHandler);
 }

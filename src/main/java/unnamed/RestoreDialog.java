@@ -22,7 +22,7 @@ public class RestoreDialog extends BaseDialogFragment implements ToolbarPageFact
 
     private void onBrowseClicked(View v) {
         // A result of -1 with no "file" key tells the caller to let the user pick a file.
-        setResult(-1, new Bundle());
+        onResult(-1, new Bundle());
         dismiss();
     }
 
@@ -30,13 +30,13 @@ public class RestoreDialog extends BaseDialogFragment implements ToolbarPageFact
         Bundle result = new Bundle();
         // The "file" key carries the chosen backup path back to the caller.
         result.putString("file", filePath);
-        setResult(-1, result);
+        onResult(-1, result);
         dismiss();
     }
 
     private void onCancelClicked(View v) {
         // A result of 0 with a null Bundle means the user cancelled.
-        setResult(0, null);
+        onResult(0, null);
         dismiss();
     }
 
@@ -46,7 +46,7 @@ public class RestoreDialog extends BaseDialogFragment implements ToolbarPageFact
         // exists.
         result.putString("file", getArguments().getString("file"));
 
-        setResult(-1, result);
+        onResult(-1, result);
         dismiss();
     }
 
@@ -99,7 +99,7 @@ public class RestoreDialog extends BaseDialogFragment implements ToolbarPageFact
     public void onCancel(DialogInterface dialog) {
         super.onCancel(dialog);
         // Back press or outside touch reports the same cancel result as the Cancel button.
-        setResult(0, null);
+        onResult(0, null);
     }
 
     @Override

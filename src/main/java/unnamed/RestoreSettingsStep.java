@@ -2,14 +2,14 @@ package unnamed;
 
 public class RestoreSettingsStep extends AnalyticsStep {
     @Override
-    public boolean isStepCompleted() {
+    public boolean isApplicable() {
         // The step counts as done once a restore-data result exists.
         return AppEventBus.query(SettingKey.RESTORE_DATA).getResult() != null;
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
-        setStepId("ID_RESTORE_SETTINGS_STEP");
+    public void onPageShown() {
+        super.onPageShown();
+        navigate("ID_RESTORE_SETTINGS_STEP");
     }
 }

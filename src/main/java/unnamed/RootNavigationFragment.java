@@ -7,24 +7,24 @@ import androidx.annotation.Nullable;
 
 public class RootNavigationFragment extends BaseNavigationFragment implements ComponentHolder2 {
     @Override
-    public void onEvent(int i, @Nullable Object obj) {
+    public void handle(int i, @Nullable Object obj) {
         // Only a Boolean TRUE payload confirms the evaluator. Null or any other value leaves its
         // state unchanged.
         if (Boolean.TRUE.equals(obj)) {
             resolveEntry(ScanRiskEvaluator.class).setConfirmed(true);
         }
-        super.onEvent(i, obj);
+        super.handle(i, obj);
     }
 
     @Override
-    public boolean isNavigationNeeded() {
+    public boolean isApplicable() {
         // Navigation is needed until the evaluator is confirmed, and after that it never runs.
         return !resolveEntry(ScanRiskEvaluator.class).isConfirmed();
     }
 
     @Override
-    public void navigate() {
-        navigateWithArguments("ROOT", (Bundle) getNavigationArguments());
+    public void onPageShown() {
+        navigateWithArguments("ROOT", (Bundle) getData());
     }
 
     public ComponentHolder getInjector() {

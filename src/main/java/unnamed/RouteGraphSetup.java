@@ -10,7 +10,7 @@ public class RouteGraphSetup extends BaseStateMachine {
     }
 
     @Override
-    public void build() {
+    public void buildGraph() {
         LicenseKeyActivationStep licenseKeyActivationStep = new LicenseKeyActivationStep();
         KeyActivationWizard keyActivationWizard = new KeyActivationWizard();
         RegistrationEditPage registrationEditPage = new RegistrationEditPage();
@@ -21,7 +21,7 @@ public class RouteGraphSetup extends BaseStateMachine {
         StartupWizardFinishScreen wizardFinishScreen = new StartupWizardFinishScreen();
 
         // The flow always starts at the license key step.
-        setInitialStep(licenseKeyActivationStep);
+        setInitialState(licenseKeyActivationStep);
         addTransition(licenseKeyActivationStep, -1, keyActivationWizard);
         // The wizard branches on five results: 12 back to the key step, -2 to the error step, -3
         // to registration, 9 to the leaked license page, -1 to the finish screen.
@@ -30,19 +30,19 @@ public class RouteGraphSetup extends BaseStateMachine {
         addTransition(keyActivationWizard, -3, registrationEditPage);
         addTransition(registrationEditPage, -1, activationStepScreen);
         // Result 0 from the registration page ends the flow instead of moving on.
-        addExitResult(registrationEditPage, 0);
+        addExit(registrationEditPage, 0);
         addTransition(activationStepScreen, -1, wizardFinishScreen);
         addTransition(keyActivationWizard, 9, leakedLicensePage);
         // Back transitions return to an earlier step rather than pushing a new one.
-        addBackTransition(leakedLicensePage, 0, licenseKeyActivationStep);
+        addReturnTransition(leakedLicensePage, 0, licenseKeyActivationStep);
         addTransition(leakedLicensePage, -1, upgradeStep);
-        addBackTransition(upgradeStep, 0, leakedLicensePage);
-        addBackTransition(activationErrorStep, 3, keyActivationWizard);
-        addBackTransition(activationErrorStep, 0, licenseKeyActivationStep);
+        addReturnTransition(upgradeStep, 0, leakedLicensePage);
+        addReturnTransition(activationErrorStep, 3, keyActivationWizard);
+        addReturnTransition(activationErrorStep, 0, licenseKeyActivationStep);
         addTransition(keyActivationWizard, -1, wizardFinishScreen);
-        addExitResult(wizardFinishScreen, -1);
+        addExit(wizardFinishScreen, -1);
         // The key step ends the flow on either 0 or -4.
-        addExitResult(licenseKeyActivationStep, 0);
-        addExitResult(licenseKeyActivationStep, -4);
+        addExit(licenseKeyActivationStep, 0);
+        addExit(licenseKeyActivationStep, -4);
     }
 }

@@ -11,9 +11,9 @@ public class SafeLauncherStep extends AnalyticsStep {
     }
 
     @Override
-    public void onShown() {
-        super.onShown();
+    public void onPageShown() {
+        super.onPageShown();
         // Info is shown after the base step handling completes.
-        showInfo("PK_BP_SAFE_LAUNCHER_INFO");
+        navigate("PK_BP_SAFE_LAUNCHER_INFO");
     }
 }

@@ -42,7 +42,7 @@ public class SafeLauncherWizardPage extends BaseWizardActivity {
 		} else {
 			switch (safeLaunchType) {
 				case SAFE_LAUNCHER_IN_APP:
-					b0().w0().f();
+					getNavigationView().getNavigator().popBackStack();
 					break;
 
 				case SAFE_LAUNCHER:
@@ -52,7 +52,7 @@ public class SafeLauncherWizardPage extends BaseWizardActivity {
 
 			// 154 and -1 launch the package with the current launch mode.
 			if (154 == result_code || -1 == result_code) {
-				Z(LaunchViewModel.class).onLaunch(packageName, safeLaunchType);
+				getViewModel(LaunchViewModel.class).onLaunch(packageName, safeLaunchType);
 			} else if (152 == result_code) {
 				final UnresolvedThreatsFragment defaultFragment = new UnresolvedThreatsFragment();
 				// Once the threat list is empty, UNSAFE_LAUNCH opens the lock activity; every
@@ -62,7 +62,7 @@ public class SafeLauncherWizardPage extends BaseWizardActivity {
 				} else {
 					defaultFragment.setEmptyListener(this::startLockActivity);
 				}
-				b0().s0(defaultFragment);
+				getNavigationView().showFragment(defaultFragment);
 			} else if (153 == result_code) {
 				SettingsIntents.open();
 			} else if (0 == result_code && safeLaunchType != LaunchMode.SAFE_LAUNCHER_IN_APP) {
@@ -71,7 +71,7 @@ public class SafeLauncherWizardPage extends BaseWizardActivity {
 
 			// For UNSAFE_LAUNCH this runs after every result except 155.
 			if (LaunchMode.UNSAFE_LAUNCH == safeLaunchType) {
-				Z(LaunchViewModel.class).finishLaunch(packageName);
+				getViewModel(LaunchViewModel.class).finishLaunch(packageName);
 			}
 		}
 	}

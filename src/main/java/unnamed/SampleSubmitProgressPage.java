@@ -3,9 +3,9 @@ package unnamed;
 public class SampleSubmitProgressPage extends AnalyticsStep {
 
     @Override
-    public void onCreateContent() {
-        super.onCreateContent();
+    public void onPageShown() {
+        super.onPageShown();
         // This name identifies the page for analytics.
-        setScreenName("submit_sample_progress_page");
+        navigate("submit_sample_progress_page");
     }
 }

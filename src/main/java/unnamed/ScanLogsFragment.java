@@ -125,6 +125,6 @@ public class ScanLogsFragment extends BaseDialogFragment implements ViewFactory3
         ScanLogDetailPage fragment = new ScanLogDetailPage();
         // Only the event's value is passed to the detail page, which loads the entry by that id.
         fragment.setItemId(scanEvent.getValue());
-        getNavigator().open(fragment);
+        getNavigationView().showFragment(fragment);
     }
 }

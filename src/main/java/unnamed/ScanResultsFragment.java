@@ -215,7 +215,7 @@ public class ScanResultsFragment extends ManageExternalStorageFragment
         super.onCreate(savedInstanceState);
         // The view model and its observer are set up in onCreate, before onViewCreated uses
         // viewModel2.
-        viewModel2 = obtainViewModel(ScanStateController2.class);
+        viewModel2 = getViewModel(ScanStateController2.class);
         LiveData<ScanJob> scanStateData = viewModel2.getStateLiveData();
         scanStateData.observe(this, state -> onScanResultsChanged(state));
     }

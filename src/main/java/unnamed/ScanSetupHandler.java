@@ -11,7 +11,7 @@ public class ScanSetupHandler extends BaseStateMachine {
     }
 
     @Override
-    public void setupListeners() {
+    public void buildGraph() {
         AfterRegistrationStep afterRegistration = new AfterRegistrationStep();
         RegistrationEditPage requestRegData = new RegistrationEditPage();
         ActivationStepScreen showActivationDialog = new ActivationStepScreen();

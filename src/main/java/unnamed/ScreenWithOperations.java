@@ -31,7 +31,7 @@ public class ScreenWithOperations extends BaseAuthorizationFragment implements A
         if (isInteractive()) {
             navigateTo(operation);
         } else {
-            b0().w0().f();
+            getNavigationView().getNavigator().popBackStack();
         }
     }
 

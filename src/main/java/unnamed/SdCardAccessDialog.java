@@ -70,7 +70,7 @@ public class SdCardAccessDialog extends BaseDialogFragment implements ToolbarPag
         arguments.putString(KEY_PATH, (mExternalMedia != null) ? mExternalMedia.getPath() : "");
 
         setDialogResult(resultCode, arguments);
-        closeDialog();
+        dismiss();
     }
 
     @Override

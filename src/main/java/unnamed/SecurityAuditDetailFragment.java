@@ -165,7 +165,7 @@ public class SecurityAuditDetailFragment extends LegacyPermissionFragment implem
         super.onCreate(savedInstanceState);
         // A missing or blank name has nothing to show, so the page navigates back instead of
         // building a view model.
-        final String featureName = getArgumentsBundle().getString(KEY_FEATURE_NAME, null);
+        final String featureName = getExtras().getString(KEY_FEATURE_NAME, null);
         if (!StringUtils.isBlank(featureName)) {
             viewModel = new ViewModelProvider(this, new StateViewModel.Factory(featureName)).get(StateViewModel.class);
             observeFeature();

@@ -66,7 +66,7 @@ public class SecurityReportFragment extends BaseDialogFragment implements ViewFa
         // reads false.
         showPreviousMonth = getArguments().getBoolean("SHOW_PREVIOS_MONTH");
         resetMonthOffset();
-        viewModel = obtainViewModel(ProtectionStatusViewModel.class);
+        viewModel = getViewModel(ProtectionStatusViewModel.class);
         viewModel.getProtectionStatusData().observe(this, this::onBenefitsChanged);
         viewModel.getProtectionIssues().observe(this, this::onInactiveFeaturesChanged);
         viewModel.getRefreshSignal().observe(this, this::onDataRefreshed);

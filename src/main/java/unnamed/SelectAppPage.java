@@ -37,7 +37,7 @@ public class SelectAppPage extends BaseDialogFragment implements PermissionPage,
         super.onCreate(savedInstanceState);
         // The view model is created here, before any view exists, so onFilterChanged can check it
         // for null.
-        viewModel = Z(SortableListViewModel.class);
+        viewModel = getViewModel(SortableListViewModel.class);
     }
 
     @Override

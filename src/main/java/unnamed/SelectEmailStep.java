@@ -18,13 +18,13 @@ public class SelectEmailStep extends AnalyticsStep {
     }
 
     @Override
-    public void initialize() {
-        super.initialize();
-        setStepId("ID_SELECT_EMAIL_STEP");
+    public void onPageShown() {
+        super.onPageShown();
+        navigate("ID_SELECT_EMAIL_STEP");
     }
 
     @Override
-    public void onStepEvent(int event, @Nullable Object extra) {
+    public void handle(int event, @Nullable Object extra) {
         // Event 8 stores the selected account if a String was passed, and logs otherwise.
         if (event == 8) {
             if (extra instanceof String) {
@@ -42,11 +42,11 @@ public class SelectEmailStep extends AnalyticsStep {
             }
         }
 
-        super.onStepEvent(event, extra);
+        super.handle(event, extra);
     }
 
     @Override
-    public boolean isStepEnabled() {
+    public boolean isApplicable() {
         return RemoteFeatureFlags.getInstance().isTrackingEnabled;
     }
 }

@@ -17,6 +17,6 @@ public class SetupStepsFlow extends BaseWizardActivity {
     @Override
     public void onWizardResult(int id, Object condition) {
         // The same action runs regardless of id and condition.
-        b0().w0().f();
+        getNavigationView().getNavigator().popBackStack();
     }
 }

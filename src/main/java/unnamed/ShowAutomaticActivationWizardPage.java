@@ -6,8 +6,8 @@ package unnamed;
  */
 public class ShowAutomaticActivationWizardPage extends AnalyticsStep {
     @Override
-    public void onShow() {
-        super.onShow();
-        logEvent("ID_SHOW_AUTOMATIC_ACTIVATION_WIZARD");
+    public void onPageShown() {
+        super.onPageShown();
+        navigate("ID_SHOW_AUTOMATIC_ACTIVATION_WIZARD");
     }
 }

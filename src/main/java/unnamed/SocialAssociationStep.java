@@ -24,7 +24,7 @@ public class SocialAssociationStep extends RequestHost {
                 .send(new LoginOutcome());
 
         // -1 is the failure code of this step; no payload goes back with it.
-        deliverResult(-1, null);
+        complete(-1, null);
     }
 
     private void onAssociationCompleted(Long userId) {
@@ -35,19 +35,19 @@ public class SocialAssociationStep extends RequestHost {
                 .send(new LoginOutcome());
 
         // -100 is the success code; the associated user id travels back as the payload.
-        deliverResult(-100, userId);
+        complete(-100, userId);
     }
 
     @Nullable
     public final String getUserId() {
         // Any argument that is not a String, including null, counts as no user id.
-        return getArgument() instanceof String ? (String) getArgument() : null;
+        return getData() instanceof String ? (String) getData() : null;
     }
 
     @Override
-    public void start() {
-        super.start();
-        setScreenName("sso_association");
+    public void onPageShown() {
+        super.onPageShown();
+        navigate("sso_association");
 
         String userId = getUserId();
         // Without a user id no association request is made; the step logs and closes with code 0

@@ -13,7 +13,7 @@ public class StartupAnalyticsFlow extends BaseStateMachine {
      * forward result throughout.
      */
     @Override
-    public void defineTransitions() {
+    public void buildGraph() {
         EntryStep entryStep = new EntryStep();
         IntroStep introStep = new IntroStep();
         LockStep lockStep = new LockStep();
@@ -45,72 +45,72 @@ public class StartupAnalyticsFlow extends BaseStateMachine {
 
 
         // The flow starts at the intro step, not at entryStep.
-        setStart(introStep);
+        setInitialState(introStep);
 
         /** Defining transitions between pages. */
-        transition(introStep, -1, userConsentStep);
-        transition(introStep, 1, eulaDetailStep);
+        addTransition(introStep, -1, userConsentStep);
+        addTransition(introStep, 1, eulaDetailStep);
         // transitionOnResult edges lead back to an earlier step, for example the EULA details
         // return to the intro.
-        transitionOnResult(eulaDetailStep, -1, introStep);
-        transition(userConsentStep, -1, entryStep);
-        transitionOnResult(userConsentStep, 0, introStep);
-        transition(entryStep, -1, lockStep);
-        transition(entryStep, 1, selectEmailStep);
-        transition(lockStep, -1, permissionsStep);
-        transition(permissionsStep, -1, muiSupportModule);
-        transition(muiSupportModule, -1, myEsetLoginState);
+        addReturnTransition(eulaDetailStep, -1, introStep);
+        addTransition(userConsentStep, -1, entryStep);
+        addReturnTransition(userConsentStep, 0, introStep);
+        addTransition(entryStep, -1, lockStep);
+        addTransition(entryStep, 1, selectEmailStep);
+        addTransition(lockStep, -1, permissionsStep);
+        addTransition(permissionsStep, -1, muiSupportModule);
+        addTransition(muiSupportModule, -1, myEsetLoginState);
         // myEsetLoginState has several outgoing codes (15, 11, -1, 2), so a result code must be
         // unique per step.
-        transition(myEsetLoginState, 15, selectEmailStep);
-        transition(selectEmailStep, 8, consentStep);
-        transition(selectEmailStep, -1, amazonUserIdStep);
-        transition(consentStep, 11, emailVerifiedStep);
+        addTransition(myEsetLoginState, 15, selectEmailStep);
+        addTransition(selectEmailStep, 8, consentStep);
+        addTransition(selectEmailStep, -1, amazonUserIdStep);
+        addTransition(consentStep, 11, emailVerifiedStep);
         // Results 11 and -1 from consentStep both lead to emailVerifiedStep.
-        transition(consentStep, -1, emailVerifiedStep);
-        transition(consentStep, 5, myEsetLoginState);
-        transition(consentStep, -100, checkMyEsetErrorStep);
-        transitionOnResult(checkMyEsetErrorStep, 3, consentStep);
-        transition(checkMyEsetErrorStep, 0, emailVerifiedStep);
-        transition(emailVerifiedStep, 2, licenseKeyActivationStep2);
-        transition(emailVerifiedStep, 8, consentStep);
-        transition(emailVerifiedStep, -1, amazonUserIdStep);
-        transition(licenseKeyActivationStep2, -1, finishPageV2);
-        transitionOnResult(licenseKeyActivationStep2, 0, emailVerifiedStep);
-        transition(licenseKeyActivationStep2, -4, myEsetLoginState);
-        transition(myEsetLoginState, 11, amazonUserIdStep);
-        transition(myEsetLoginState, -1, reviewStep);
-        transition(myEsetLoginState, 2, licenseKeyStep);
-        transition(amazonUserIdStep, -1, activationWizardStep);
-        transition(amazonUserIdStep, -5, deviceStep);
-        transition(activationWizardStep, -1, activationCheckStep);
-        transition(activationWizardStep, -2, activationCheckStep);
-        transition(activationCheckStep, -3, registrationEditPage);
-        transition(activationCheckStep, -2, activationErrorPage2);
-        transition(activationCheckStep, -1, reviewStep);
-        transition(reviewStep, -1, grantManageStorageStep);
-        transition(reviewStep, 7, trialActivationStep);
-        transition(trialActivationStep, -1, grantManageStorageStep);
-        transition(activationCheckStep, -4, licenseStepScreen);
-        transition(licenseStepScreen, -1,  grantManageStorageStep);
-        transition(licenseStepScreen, 2, licenseKeyStep);
-        transition(licenseKeyStep, -1, grantManageStorageStep);
-        transitionOnResult(licenseStepScreen, 0, selectEmailStep);
-        transition(registrationEditPage, -1, activationStepScreen);
-        transitionOnResult(registrationEditPage, 0, selectEmailStep);
-        transition(activationStepScreen, -1, grantManageStorageStep);
-        transitionOnResult(activationErrorPage2, 3, myEsetLoginState);
+        addTransition(consentStep, -1, emailVerifiedStep);
+        addTransition(consentStep, 5, myEsetLoginState);
+        addTransition(consentStep, -100, checkMyEsetErrorStep);
+        addReturnTransition(checkMyEsetErrorStep, 3, consentStep);
+        addTransition(checkMyEsetErrorStep, 0, emailVerifiedStep);
+        addTransition(emailVerifiedStep, 2, licenseKeyActivationStep2);
+        addTransition(emailVerifiedStep, 8, consentStep);
+        addTransition(emailVerifiedStep, -1, amazonUserIdStep);
+        addTransition(licenseKeyActivationStep2, -1, finishPageV2);
+        addReturnTransition(licenseKeyActivationStep2, 0, emailVerifiedStep);
+        addTransition(licenseKeyActivationStep2, -4, myEsetLoginState);
+        addTransition(myEsetLoginState, 11, amazonUserIdStep);
+        addTransition(myEsetLoginState, -1, reviewStep);
+        addTransition(myEsetLoginState, 2, licenseKeyStep);
+        addTransition(amazonUserIdStep, -1, activationWizardStep);
+        addTransition(amazonUserIdStep, -5, deviceStep);
+        addTransition(activationWizardStep, -1, activationCheckStep);
+        addTransition(activationWizardStep, -2, activationCheckStep);
+        addTransition(activationCheckStep, -3, registrationEditPage);
+        addTransition(activationCheckStep, -2, activationErrorPage2);
+        addTransition(activationCheckStep, -1, reviewStep);
+        addTransition(reviewStep, -1, grantManageStorageStep);
+        addTransition(reviewStep, 7, trialActivationStep);
+        addTransition(trialActivationStep, -1, grantManageStorageStep);
+        addTransition(activationCheckStep, -4, licenseStepScreen);
+        addTransition(licenseStepScreen, -1,  grantManageStorageStep);
+        addTransition(licenseStepScreen, 2, licenseKeyStep);
+        addTransition(licenseKeyStep, -1, grantManageStorageStep);
+        addReturnTransition(licenseStepScreen, 0, selectEmailStep);
+        addTransition(registrationEditPage, -1, activationStepScreen);
+        addReturnTransition(registrationEditPage, 0, selectEmailStep);
+        addTransition(activationStepScreen, -1, grantManageStorageStep);
+        addReturnTransition(activationErrorPage2, 3, myEsetLoginState);
         // When the error page gives any other result, transitionOnDefault falls back to the login
         // step.
-        transitionOnDefault(activationErrorPage2, 0, myEsetLoginState);
-        transitionOnResult(deviceStep, 3, amazonUserIdStep);
-        transitionOnDefault(deviceStep, 0, amazonUserIdStep);
-        transition(finishPageV2, 4, subscriptionWizardStep);
-        transition(subscriptionWizardStep, -1, finishStep);
+        addReturnTransition(activationErrorPage2, 0, myEsetLoginState);
+        addReturnTransition(deviceStep, 3, amazonUserIdStep);
+        addReturnTransition(deviceStep, 0, amazonUserIdStep);
+        addTransition(finishPageV2, 4, subscriptionWizardStep);
+        addTransition(subscriptionWizardStep, -1, finishStep);
         // There are two end points, finishStep and finishPageV2, both ending on -1; finishPageV2
         // moves to the subscription wizard only on result 4.
-        setEnd(finishStep, -1);
-        transition(grantManageStorageStep, -1, finishPageV2);
-        setEnd(finishPageV2, -1);
+        addExit(finishStep, -1);
+        addTransition(grantManageStorageStep, -1, finishPageV2);
+        addExit(finishPageV2, -1);
     }
 }

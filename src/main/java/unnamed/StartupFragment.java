@@ -16,12 +16,12 @@ public class StartupFragment extends ShowEulaStep {
      */
     private void onDeclineClicked(View v) {
         getViewModel(EulaViewModel.class).setAccepted(false);
-        b0().w0().f();
+        getNavigationView().getNavigator().popBackStack();
     }
 
     private void onAcceptClicked(View v) {
         getViewModel(EulaViewModel.class).setAccepted(true);
-        b0().w0().f();
+        getNavigationView().getNavigator().popBackStack();
     }
 
     @Override

@@ -6,9 +6,9 @@ public class StartupWizardFinishScreen extends AnalyticsStep {
      * Sends the base tracking first, then the finish event.
      */
     @Override
-    public void track() {
-        super.track();
-        trackEvent("ID_STARTUP_WIZARD_ACTIVATION_FINISHED");
+    public void onPageShown() {
+        super.onPageShown();
+        navigate("ID_STARTUP_WIZARD_ACTIVATION_FINISHED");
     }
 
 }

@@ -20,10 +20,10 @@ public class StartupWizardFinishedPage extends StartupWizardBasePage {
     public StartupWizardViewModel wizardModel;
 
     @Override
-    public boolean onBackPressed() {
+    public boolean handleBackPressed() {
         // Back is swallowed when consumesBack reports true; otherwise the base page handles it.
         if (!consumesBack()) {
-            return super.onBackPressed();
+            return super.handleBackPressed();
         }
         return true;
     }

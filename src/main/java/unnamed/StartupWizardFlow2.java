@@ -5,20 +5,20 @@ package unnamed;
  */
 public class StartupWizardFlow2 extends BaseWizardActivity implements AntitheftPage {
     @Override
-    public Class<? extends StateContext> getStateClass() {
+    public Class<? extends StateContext> getViewModelClass() {
         return HelperFactory.class;
     }
 
     @Override
-    public void registerSteps() {
-        registerStep("ID_STARTUP_WIZARD_LICENSE_STEP", StartupWizardLicensePage::new);
-        registerStep("ID_STARTUP_WIZARD_LICENSE_KEY_STEP", LicenseKeyPage2::new);
-        registerStep("ID_TRIAL_ACTIVATION_STEP", RegistrationFlowFragment::new);
-        registerStep("ID_ACTIVATION_STEP", StartupWizardFinishedPage::new);
+    public void setupWizard() {
+        registerPage("ID_STARTUP_WIZARD_LICENSE_STEP", StartupWizardLicensePage::new);
+        registerPage("ID_STARTUP_WIZARD_LICENSE_KEY_STEP", LicenseKeyPage2::new);
+        registerPage("ID_TRIAL_ACTIVATION_STEP", RegistrationFlowFragment::new);
+        registerPage("ID_ACTIVATION_STEP", StartupWizardFinishedPage::new);
     }
 
     @Override
-    public void onResult(int i, Object obj) {
+    public void onWizardResult(int i, Object obj) {
         // Results are passed straight on to the helper.
         dispatchResult(i, obj);
     }

@@ -105,7 +105,7 @@ public class StartupWizardPages2 extends BaseDialogFragment {
      * Inside a BaseWizardActivity the page ends with RESULT_OK; elsewhere it navigates back.
      */
     public final void closeScreen() {
-        if (getActivity() instanceof BaseWizardActivity) {
+        if (getParentFragment() instanceof BaseWizardActivity) {
             finishWithResult(Activity.RESULT_OK);
         } else {
             requireActivity().getWizardNavigator().goBack();

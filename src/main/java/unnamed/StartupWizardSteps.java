@@ -21,31 +21,31 @@ public abstract class StartupWizardSteps extends BaseWizardActivity {
     }
 
     @Override
-    public Class<? extends StateContext> getHostClass() {
+    public Class<? extends StateContext> getViewModelClass() {
         return ListScreen.class;
     }
 
     @Override
-    public void registerSteps() {
-        addStep("ID_ACCEPT_EULA_STEP", StartupWizardEulaFragment::new);
-        addStep("ID_GOOGLE_AUTO_RESTORE_STEP", GoogleAutoRestoreStep::new);
-        addStep("ID_SECURITY_PRODUCTS_DETECTION", SecurityProductsDetectionStep::new);
-        addStep("ID_USER_CONSENT", UserConsentFragment::new);
-        addStep("ID_SHOW_EULA_STEP", ShowEulaStep::new);
-        addStep("ID_STARTUP_PERMISSION_STEP", () -> startupWizardPage());
-        addStep("ID_EMUI_ROM_HUAWEI_PROTECTED", MiuiPermissionFragment::new);
-        addStep("ID_CHECK_MYESET_ACCOUNT_EXIST_STEP", WaitPageFragment::new);
-        addStep("ID_CHECK_MYESET_ACCOUNT_EXIST_ERROR_STEP", ActivationErrorFragment::new);
-        addStep("ID_LOGIN_WITH_MY_ESET_STEP", LoginWithAccountStep::new);
+    public void setupWizard() {
+        registerPage("ID_ACCEPT_EULA_STEP", StartupWizardEulaFragment::new);
+        registerPage("ID_GOOGLE_AUTO_RESTORE_STEP", GoogleAutoRestoreStep::new);
+        registerPage("ID_SECURITY_PRODUCTS_DETECTION", SecurityProductsDetectionStep::new);
+        registerPage("ID_USER_CONSENT", UserConsentFragment::new);
+        registerPage("ID_SHOW_EULA_STEP", ShowEulaStep::new);
+        registerPage("ID_STARTUP_PERMISSION_STEP", () -> startupWizardPage());
+        registerPage("ID_EMUI_ROM_HUAWEI_PROTECTED", MiuiPermissionFragment::new);
+        registerPage("ID_CHECK_MYESET_ACCOUNT_EXIST_STEP", WaitPageFragment::new);
+        registerPage("ID_CHECK_MYESET_ACCOUNT_EXIST_ERROR_STEP", ActivationErrorFragment::new);
+        registerPage("ID_LOGIN_WITH_MY_ESET_STEP", LoginWithAccountStep::new);
         // Unlike the other steps, the activation factory is created right here by the subclass,
         // not deferred behind a method reference.
-        addStep("ID_ACTIVATION_STEP", createActivationStep());
-        addStep("ID_GRANT_MANAGE_STORAGE", () -> manageStoragePermissionPage());
-        addStep("ID_STARTUP_WIZARD_FINISHED_PAGE", StartupWizardFinishedPage::new);
+        registerPage("ID_ACTIVATION_STEP", createActivationStep());
+        registerPage("ID_GRANT_MANAGE_STORAGE", () -> manageStoragePermissionPage());
+        registerPage("ID_STARTUP_WIZARD_FINISHED_PAGE", StartupWizardFinishedPage::new);
     }
 
     @Override
-    public void onResult(int resultCode, Object resultContext) {
+    public void onWizardResult(int resultCode, Object resultContext) {
         // A result code of -1 completes the wizard on the host view model; any other code closes
         // the host activity.
         if (resultCode == -1) {

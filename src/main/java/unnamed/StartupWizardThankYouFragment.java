@@ -10,17 +10,17 @@ import com.quanorix.ems2.megafon.R;
 public class StartupWizardThankYouFragment extends StartupWizardBasePage
 {
   @Override
-  public boolean isActive()
+  public boolean handleBackPressed()
   {
     boolean bool;
-    // Reports active whenever the view is a BaseWizardActivity; otherwise defers to the base page.
-    if (getView() != null && getView() instanceof BaseWizardActivity)
+    // Consumes back whenever the parent is a BaseWizardActivity; otherwise defers to the base page.
+    if (getParentFragment() instanceof BaseWizardActivity)
     {
       bool = true;
     }
     else
     {
-      bool = super.isActive();
+      bool = super.handleBackPressed();
     }
     return bool;
   }

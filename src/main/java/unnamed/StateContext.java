@@ -36,15 +36,15 @@ public abstract class StateContext extends ResourceHolder implements StateMachin
 	}
 
 	public boolean isBackEnabled() {
-		return navigator.isBackEnabled();
+		return navigator.isFinished();
 	}
 
 	/* package */ void restoreState(@Nullable Bundle state) {
-		navigator.restoreState(state);
+		navigator.setArgumentsOnCurrent(state);
 	}
 
 	public void setAnimated(boolean state) {
-		navigator.setAnimated(state);
+		navigator.setFinished(state);
 	}
 
 	public void restoreStack(Stack<String> stackCopy) {
@@ -76,5 +76,12 @@ public abstract class StateContext extends ResourceHolder implements StateMachin
 
 	public void postNavigation(String flowName, Bundle arguments) {
 		navigationEvents.postValue(new NamedBundle(flowName, arguments));
+	}
+
+	@Override
+	public void onCleared() {
+		super.onCleared();
+		// The states cancel their pending work.
+		navigator.clear();
 	}
 }

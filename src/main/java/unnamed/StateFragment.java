@@ -63,11 +63,23 @@ public abstract class StateFragment implements StateHandler {
 
     /* package */ void enter(@Nullable Object data) {
         this.data = data;
-        onPageShown();
+        if (isApplicable()) {
+            onPageShown();
+        } else {
+            complete(-1, data);
+        }
     }
 
     /**
-     * Called each time the machine enters this state.
+     * Whether this state applies now; the machine passes a state that does not apply as if it
+     * finished at once with -1 and the data it was entered with.
+     */
+    public boolean isApplicable() {
+        return true;
+    }
+
+    /**
+     * Called each time the machine enters this state (when it applies).
      */
     public void onPageShown() {
     }

@@ -5,8 +5,8 @@ import android.os.Bundle;
 public class SubmitSampleFeature extends AnalyticsStep {
 
     @Override
-    public void logSubmitSamplePage() {
-        super.logSubmitSamplePage();
+    public void onPageShown() {
+        super.onPageShown();
         Bundle bundle = new Bundle();
         Object args = getPageArguments();
         // Without Bundle arguments the event is still logged with an empty bundle. A missing key

@@ -2,9 +2,9 @@ package unnamed;
 
 public class SubmitSampleFinishScreen extends AnalyticsStep {
     @Override
-    public void onStart() {
+    public void onPageShown() {
         // The base start logic runs before navigating to the finish page.
-        super.onStart();
+        super.onPageShown();
         navigate("submit_sample_finish_page");
     }
 }

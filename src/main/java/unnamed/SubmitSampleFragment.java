@@ -75,7 +75,7 @@ public class SubmitSampleFragment extends BaseDialogFragment implements DeviceAd
     private void openFilePicker(View view) {
         // Request code 100 must match the check in onActivityResult, or the picked path is
         // ignored.
-        new SelectAppPage().showForResult(this, 100);
+        new SelectAppPage().attachChildFragment(this, 100);
     }
 
     public final void setupNextButton() {

@@ -33,9 +33,9 @@ public class SubmitSampleFragment2 extends BaseDialogFragment implements MainHos
 
         // Fields are prefilled from the arguments. Bundle.getString returns null for a missing
         // key.
-        signsView.setText(getArgs().getString("symptoms"));
-        originView.setText(getArgs().getString("origin"));
-        notesView.setText(getArgs().getString("notes"));
+        signsView.setText(getExtras().getString("symptoms"));
+        originView.setText(getExtras().getString("origin"));
+        notesView.setText(getExtras().getString("notes"));
 
         // Sets up the right button first, because bindSubmitState wires that same button's enabled
         // state.
@@ -57,7 +57,7 @@ public class SubmitSampleFragment2 extends BaseDialogFragment implements MainHos
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // viewModel is assigned only here, so sendSample relies on this having run before a click.
-        viewModel = obtainViewModel(SortableListViewModel.class);
+        viewModel = getViewModel(SortableListViewModel.class);
     }
 
     public final void setupRightButton() {
@@ -66,8 +66,8 @@ public class SubmitSampleFragment2 extends BaseDialogFragment implements MainHos
     }
 
     private void sendSample(View v) {
-        String path = getArgs().getString("path");
-        String email = getArgs().getString("email");
+        String path = getExtras().getString("path");
+        String email = getExtras().getString("email");
         PersonName mail = new PersonName(path, email);
         // Argument order is origin, signs, notes, which differs from the order the views are
         // declared in.

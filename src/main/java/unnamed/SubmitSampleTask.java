@@ -15,7 +15,7 @@ public class SubmitSampleTask extends BaseStateMachine {
 	}
 
 	@Override
-	public void defineSteps() {
+	public void buildGraph() {
 
 		SubmitSampleStartScreen startScreen = new SubmitSampleStartScreen();
 		SubmitSampleFeature samplesSubmitProgress = new SubmitSampleFeature();
@@ -23,14 +23,14 @@ public class SubmitSampleTask extends BaseStateMachine {
 		SubmitSampleFinishScreen finishScreen = new SubmitSampleFinishScreen();
 
 		// Only the start screen is added directly; the other steps are reached through links.
-		addStep(startScreen);
+		setInitialState(startScreen);
 
 		// Forward chain: start, submission, progress page, finish. linkBack with code 0 returns
 		// from the progress page to the start screen.
-		link(startScreen, -1, samplesSubmitProgress);
-		link(samplesSubmitProgress, -1, sampleSubmitProgressPage);
-		link(sampleSubmitProgressPage, -1, finishScreen);
-		linkBack(sampleSubmitProgressPage, 0, startScreen);
-		setFinalStep(finishScreen, -1);
+		addTransition(startScreen, -1, samplesSubmitProgress);
+		addTransition(samplesSubmitProgress, -1, sampleSubmitProgressPage);
+		addTransition(sampleSubmitProgressPage, -1, finishScreen);
+		addReturnTransition(sampleSubmitProgressPage, 0, startScreen);
+		addExit(finishScreen, -1);
 	}
 }

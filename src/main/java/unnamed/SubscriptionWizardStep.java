@@ -6,8 +6,8 @@ package unnamed;
  */
 public class SubscriptionWizardStep extends AnalyticsStep {
     @Override
-    public void onShow() {
-        super.onShow();
-        setStepId("ID_STARTUP_WIZARD_SUBSCRIPTION_STEP");
+    public void onPageShown() {
+        super.onPageShown();
+        navigate("ID_STARTUP_WIZARD_SUBSCRIPTION_STEP");
     }
 }

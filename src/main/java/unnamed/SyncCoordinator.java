@@ -29,7 +29,7 @@ public class SyncCoordinator {
     }
 
     public static void notifyUpdates(SyncCoordinator syncCoordinator) {
-        syncCoordinator.listener.run(() -> syncAllItems(syncCoordinator));
+        syncCoordinator.listener.execute(() -> syncAllItems(syncCoordinator));
     }
 
     public void start() {

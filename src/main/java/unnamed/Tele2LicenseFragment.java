@@ -52,7 +52,7 @@ public class Tele2LicenseFragment extends LegacyPermissionFragment implements Vi
     }
 
     public final void openPurchaseScreen() {
-        getPageNavigator().openPage(new LicenseKeyWizardFragment());
+        getNavigationView().showFragment(new LicenseKeyWizardFragment());
     }
 
     public final void openUssdActivation() {

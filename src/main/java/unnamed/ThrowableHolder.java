@@ -49,7 +49,7 @@ public final class ThrowableHolder extends AtomicReference<Throwable> {
         }
     }
 
-    public void tryTerminateAndSuccess(TerminalObserver<?> s) {
+    public void tryTerminateAndSuccess(Observer2<?> s) {
         Throwable ex = (Throwable) this.getThrowable();
         if (ex == null) {
             s.onComplete();

@@ -5,13 +5,13 @@ package unnamed;
  * sender.
  */
 public final class TransportSender<T> implements ResultCallback7<T> {
-    public final TransportTarget transportContext;
+    public final TransportContext transportContext;
     public final PayloadEncoding encoder;
     public final String transportName;
     public final PayloadTransformer<T, byte[]> transformer;
     public final ResultCallback14 sender;
 
-    public TransportSender(TransportTarget transportContext, String transportName, PayloadEncoding encoder, PayloadTransformer<T, byte[]> transformer, ResultCallback14 sender) {
+    public TransportSender(TransportContext transportContext, String transportName, PayloadEncoding encoder, PayloadTransformer<T, byte[]> transformer, ResultCallback14 sender) {
         this.transportContext = transportContext;
         this.transportName = transportName;
         this.encoder = encoder;

@@ -228,7 +228,7 @@ public class TrustedContactEditFragment extends LegacyPermissionFragment impleme
 
     public final int getContactIndex() {
         // -1 means no index was given, which selects add mode.
-        return getArgumentsBundle().getInt("trusted_contact_index", -1);
+        return getExtras().getInt("trusted_contact_index", -1);
     }
 
     public final void restoreState(@Nullable final Bundle savedInstanceState) {

@@ -10,7 +10,7 @@ public class TutorialStepsFlow extends BaseStateMachine {
     }
 
     @Override
-    public void defineStates() {
+    public void buildGraph() {
         AdwareDetectorIntroFragment2 introfragment = new AdwareDetectorIntroFragment2();
         AdwareDetectorItem markingFragment = new AdwareDetectorItem();
         AdwareDetectorScreen completionFragment = new AdwareDetectorScreen();
@@ -19,7 +19,7 @@ public class TutorialStepsFlow extends BaseStateMachine {
         addTransition(introfragment, -1, markingFragment);
         addTransition(markingFragment, -1, completionFragment);
         // The completion step finishes the flow on either result, -1 or 0.
-        addFinalResult(completionFragment, -1);
-        addFinalResult(completionFragment,0);
+        addExit(completionFragment, -1);
+        addExit(completionFragment,0);
     }
 }

@@ -1,15 +1,15 @@
 package unnamed;
 
 public class UpgradeStep extends AnalyticsStep {
-    @Override public void onEnter() {
-        super.onEnter();
+    @Override public void onPageShown() {
+        super.onPageShown();
         SubscriptionViewModel viewModel = getModule(SubscriptionViewModel.class);
         PurchaseChannel provider = viewModel.buildState();
         // Without a purchase channel, the step ends with result 0 instead of navigating.
         if (provider != PurchaseChannel.NONE) {
-            navigateTo("ID_UPGRADE_TO_PREMIUM_PAGE");
+            navigate("ID_UPGRADE_TO_PREMIUM_PAGE");
         } else {
-            finishWithResult(0);
+            complete(0, null);
         }
     }
 }

@@ -31,7 +31,7 @@ public class UpgradeToPremiumFragment extends BaseDialogFragment implements View
         final NavigationPage upgradeToPremiumFragment = new PurchasePage();
         // -200 is the request code that onPageResult checks, so both places must change together.
         upgradeToPremiumFragment.setResultTarget(this, -200);
-        getNavigator().openPage(upgradeToPremiumFragment);
+        getNavigationView().showFragment(upgradeToPremiumFragment);
     }
 
     @Override

@@ -276,13 +276,13 @@ public class UpgradeToPremiumWithEisFragment extends BaseDialogFragment implemen
 	}
 
 	@Override
-	public ViewGroup createLayout(Context context) {
-		return NavigationContractDefaults.createLayout(this, context);
+	public ViewGroup createView(Context context) {
+		return FragmentViewFactory.createView(this, context);
 	}
 
 	@Override
-	public ActionBarView createActionBarView(Context context) {
-		return NavigationContractDefaults.createActionBarView(this, context);
+	public ActionBarView createPresenter(Context context) {
+		return FragmentViewFactory.createPresenter(this, context);
 	}
 
 	@Override

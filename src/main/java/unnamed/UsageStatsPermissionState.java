@@ -14,8 +14,8 @@ public class UsageStatsPermissionState extends AnalyticsStep {
     }
 
     @Override
-    public void finish() {
-        super.finish();
-        finishStep("app_lock_grant_usage_stats_permission");
+    public void onPageShown() {
+        super.onPageShown();
+        navigate("app_lock_grant_usage_stats_permission");
     }
 }

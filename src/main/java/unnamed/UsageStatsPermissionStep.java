@@ -25,10 +25,10 @@ public class UsageStatsPermissionStep extends AnalyticsStep
 	}
 
 	@Override
-	public void onInitialize()
+	public void onPageShown()
 	{
-		super.onInitialize();
+		super.onPageShown();
 
-		setAnalyticsName("antitheft_grant_usage_stats_permission");
+		navigate("antitheft_grant_usage_stats_permission");
 	}
 }

@@ -10,8 +10,8 @@ import com.quanorix.commontools.core.module.modules.analytics.AnalyticsName;
 @AnalyticsName("Step 2 - User consent")
 public class UserConsentStep extends AnalyticsStep {
     @Override
-    public void onActivityResult(int pRequestCode, @Nullable Object pResult) {
-        super.onActivityResult(pRequestCode, pResult);
+    public void handle(int pRequestCode, @Nullable Object pResult) {
+        super.handle(pRequestCode, pResult);
         // The request code is compared with RESULT_OK, and results that are not a ConsentState are
         // ignored.
         if (pRequestCode == Activity.RESULT_OK && pResult instanceof ConsentState) {
@@ -32,8 +32,8 @@ public class UserConsentStep extends AnalyticsStep {
     }
 
     @Override
-    public void onPrepare() {
-        super.onPrepare();
+    public void onPageShown() {
+        super.onPageShown();
 
         Bundle bundle = new Bundle();
 
@@ -48,6 +48,6 @@ public class UserConsentStep extends AnalyticsStep {
         bundle.putBoolean("BUNDLE_KEY_CUSTOMER_EXPERIENCE_PROGRAM_ENABLED", Boolean.TRUE.equals(
                 getFeature(SettingsStore.class).get(ExperienceProgramSettings.programEnabled).getValue()));
 
-        showPageWithArgs("ID_USER_CONSENT", bundle);
+        navigateWithArguments("ID_USER_CONSENT", bundle);
     }
 }

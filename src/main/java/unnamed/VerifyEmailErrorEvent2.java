@@ -8,9 +8,9 @@ import com.quanorix.commontools.core.module.modules.analytics.AnalyticsName;
 public class VerifyEmailErrorEvent2 extends AnalyticsStep
 {
 @Override
-public void trackEvent()
+public void onPageShown()
 {
-    super.trackEvent();
+    super.onPageShown();
 
     Bundle bundle = new Bundle();
     // The event value must be a Long; any other type throws ClassCastException here.

@@ -6,15 +6,15 @@ import com.quanorix.commontools.core.module.modules.analytics.AnalyticsName;
 public class VerifyEmailInfoFragment extends AnalyticsStep {
 
     @Override
-    public boolean isVerificationNeeded() {
+    public boolean isApplicable() {
         // Verification is needed only while the email is still unverified.
         return !getService(LogStateSource.class).isEmailVerified();
     }
 
     @Override
-    public void trackScreen() {
+    public void onPageShown() {
         // Base screen tracking runs before the extra event.
-        super.trackScreen();
-        trackEvent("verify_email_info");
+        super.onPageShown();
+        navigate("verify_email_info");
     }
 }

@@ -9,9 +9,9 @@ import com.quanorix.commontools.core.module.modules.analytics.AnalyticsName;
 public class VerifyEmailStep extends AnalyticsStep {
 
     @Override
-    public void onSetup() {
-        super.onSetup();
-        setPageId("antitheft_login_verify_email");
+    public void onPageShown() {
+        super.onPageShown();
+        navigate("antitheft_login_verify_email");
     }
 
 }

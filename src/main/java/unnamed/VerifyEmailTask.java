@@ -14,9 +14,9 @@ public class VerifyEmailTask extends RequestHost {
      */
     private void onActiveStateChanged(AccountStatus.AccountState accountState) {
         if (accountState == AccountStatus.AccountState.ACTIVE) {
-            setResult(-1);
+            complete(-1, null);
         } else {
-            setResult(8);
+            complete(8, null);
         }
     }
 
@@ -28,12 +28,12 @@ public class VerifyEmailTask extends RequestHost {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onPageShown() {
+        super.onPageShown();
 
-        setAnalyticsName("verify_email");
+        navigate("verify_email");
         // Only a Boolean TRUE input forces a refresh; null or any other input means false.
-        boolean shouldUpdate = Boolean.TRUE.equals(getInput());
+        boolean shouldUpdate = Boolean.TRUE.equals(getData());
         startRequest(new OperationBuilder<>()
                 .setOperation(() -> this.createVerification(shouldUpdate))
                 .onResult(accountState -> this.onActiveStateChanged(accountState))

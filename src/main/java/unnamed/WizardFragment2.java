@@ -14,28 +14,28 @@ public class WizardFragment2 extends BaseNavigationFragment implements Component
      * Marks Wi-Fi as ignored when the result is TRUE and passes the wizard arguments on.
      */
     @Override
-    public void onResult(int resultCode, @Nullable Object options) {
+    public void handle(int resultCode, @Nullable Object options) {
         // Only a Boolean TRUE result marks Wi-Fi as ignored; any other options object is
         // disregarded.
         if (Boolean.TRUE.equals(options)) {
             getSetting(ScanRiskEvaluator.class).setWifiIgnored(true);
         }
         // The wizard arguments are passed on in place of the received options.
-        super.onResult(resultCode, getWizardArguments());
+        super.handle(resultCode, getWizardArguments());
     }
 
     /**
      * Returns True if the WiFi setup wizard can be launched or False otherwise
      */
     @Override
-    public boolean isWizardAvailable() {
+    public boolean isApplicable() {
         // Available only while Wi-Fi is enabled and not ignored by the user.
         return getService(WifiModule.class).getStatus().isEnabled()
                 && !getSetting(ScanRiskEvaluator.class).isWifiIgnored();
     }
 
     @Override
-    public void launchWifiWizard() {
+    public void onPageShown() {
         Bundle arguments = new Bundle();
         // Only the unsafe-launch flag is copied; getWizardArguments must return a Bundle or the
         // cast fails.

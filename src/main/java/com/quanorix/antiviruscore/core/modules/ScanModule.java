@@ -172,7 +172,7 @@ public class ScanModule extends BaseComponent2 implements LegacyWizardStep, Scan
         pollTimer = new PollTimer(this::checkScanProgress, 60000);
         pollTimer.start();
         if (!request.isCancelled()) {
-            statusSender.show();
+            statusSender.create();
         }
 
         getComponent().execute(ScanActions.P1, request);
@@ -254,7 +254,7 @@ public class ScanModule extends BaseComponent2 implements LegacyWizardStep, Scan
             this.deferScanIfNeeded(job);
             this.getComponent().execute(ScanActions.Q1, job);
             if (!job.isCancelled()) {
-                this.statusSender.hide();
+                this.statusSender.destroy();
                 if (job.isFinished() && job.hasScannable()) {
                     this.getComponent().executeForResult(SettingKeysA.b2, job.getScannable());
                 }

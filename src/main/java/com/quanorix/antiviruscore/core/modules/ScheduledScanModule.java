@@ -9,7 +9,7 @@ import java.util.List;
 import unnamed.ActivityLogger;
 import unnamed.AntivirusSettings;
 import unnamed.BaseComponent2;
-import unnamed.DisplayContext;
+import unnamed.AppInfoLoader;
 import unnamed.DurationSetting;
 import unnamed.ExternalModule;
 import unnamed.FeatureKeys;
@@ -193,7 +193,7 @@ public class ScheduledScanModule extends BaseComponent2 implements ItemValue, Ch
     private void onScheduledFilesFound(final List<ListEntry> collection) throws Throwable {
         final ArrayList<ScanEntry> list = new ArrayList<>();
         for (final ListEntry listEntry : collection) {
-            final DisplayContext displayContext = new DisplayContext(this.getApplicationContext());
+            final AppInfoLoader displayContext = new AppInfoLoader(this.getApplicationContext());
             final ScanEntry scanEntry = listEntry.createDisplayItem(displayContext);
             if (scanEntry != null) {
                 list.add(scanEntry);

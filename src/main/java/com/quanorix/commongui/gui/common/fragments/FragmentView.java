@@ -3,7 +3,7 @@ package com.quanorix.commongui.gui.common.fragments;
 import android.content.Intent;
 
 import com.quanorix.commongui.gui.common.controllers.GuiModuleNavigationPath;
-import com.quanorix.commongui.gui.common.controllers.ModuleController;
+import com.quanorix.commongui.gui.common.controllers.NavigationStack;
 
 import unnamed.AccessRule;
 import unnamed.ArgumentKey;
@@ -33,7 +33,7 @@ public interface FragmentView extends Dispatcher, ViewContract {
     }
 
     public interface ModuleSelectedListener {
-        void onModuleSelected(ModuleController controller);
+        void onModuleSelected(NavigationStack controller);
     }
 
     public interface SimpleCallback {
