@@ -127,7 +127,7 @@ public class AppLaunchController
     public final void onPackageChanged(ItemEvent packageChangeEvent) {
         // Null events and blank package names are ignored.
         if ((packageChangeEvent != null) && (!StringUtils.isBlank(packageChangeEvent.getPackageName()))) {
-            if (packageChangeEvent.isLaunched()) {
+            if (packageChangeEvent.isAdded()) {
                 // Start scan only when the package is not already being tracked.
                 if (!packageStore.isTracked(packageChangeEvent.getPackageName())) {
                     launchUnsafePackage(packageChangeEvent.getPackageName());

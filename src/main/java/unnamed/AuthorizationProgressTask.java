@@ -5,7 +5,7 @@ public class AuthorizationProgressTask extends RequestHost {
     @Override
     public void onPageShown() {
         super.onPageShown();
-        setTag("authorization_operation_progress");
+        navigate("authorization_operation_progress");
         // Success and error both pass through updateProgress, so the error payload must also be
         // castable to long.
         startRequest(
@@ -25,7 +25,7 @@ public class AuthorizationProgressTask extends RequestHost {
         AntiTheftService antiTheftService = getService(AntiTheftService.class);
         // The credentials are cast here, so getAccountCredentials must return an
         // AccountInfo2 instance.
-        return antiTheftService.authorize((AccountInfo2) getAccountCredentials());
+        return antiTheftService.authorize((AccountInfo2) getData());
     }
 
     public final void updateProgress(long value) {

@@ -25,6 +25,6 @@ public class BackgroundLocationStep2 extends AnalyticsStep {
         super.onPageShown();
 
         // Requests the permission once the step starts, after base start handling.
-        requestPermission("PK_BP_LOCATION_PERMISSION");
+        navigate("PK_BP_LOCATION_PERMISSION");
     }
 }

@@ -4,10 +4,10 @@ import java.util.concurrent.Callable;
 
 public final class CallableTask implements Runnable {
 
-    public final TaskCompletion completer;
+    public final Task3 completer;
     public final Callable callable;
 
-    public CallableTask(TaskCompletion completer, Callable callable) {
+    public CallableTask(Task3 completer, Callable callable) {
         this.completer = completer;
         this.callable = callable;
     }

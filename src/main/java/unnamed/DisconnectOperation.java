@@ -11,7 +11,7 @@ public class DisconnectOperation extends RequestHost {
     @Override
     public void onPageShown() {
         super.onPageShown();
-        notifyProgress("disconnecting_progress");
+        navigate("disconnecting_progress");
 
         LogStateSource authorizationService = getComponentInstance(LogStateSource.class);
         OperationBuilder<Void, Long> request = new OperationBuilder<>();

@@ -142,7 +142,7 @@ public class ExternalMediaController extends BaseComponent2 {
         if (exclusions != null && !exclusions.isEmpty()) {
 
             for (ListEntry exclusion : exclusions) {
-                if (exclusion.getPaths().contains(media.getPath())) {
+                if (exclusion.getName().contains(media.getPath())) {
                     filtered.add(exclusion);
                 }
             }

@@ -7,9 +7,9 @@ public class FrontendActivationStep extends ActivationFragment2 {
 
     @Override
     public void startActivation() {
-        String token = (String) getInput();
+        String token = (String) getData();
 
-        setStepId("ID_ACTIVATION_STEP");
+        navigate("ID_ACTIVATION_STEP");
         startActivationFlow(ActivationFlows.FRONTEND, new ActivationRequest2(ActivationRequest2.ActivationType.FRONTEND_ACTIVATION,
                 token));
     }

@@ -7,6 +7,9 @@ import android.widget.ImageView;
 import com.quanorix.ems2.megafon.R;
 
 import io.reactivex.rxjava3.annotations.NonNull;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 
@@ -21,7 +24,7 @@ public class IconAnimator {
         public String contentTag;
         public boolean loading;
         public boolean cancelled;
-        public DisposableGroup loadState = new DisposableGroup();
+        public CompositeDisposable loadState = new CompositeDisposable();
 
         public IconAnimator(String title, ImageView imageView, ImageSource mediaSource) {
             this.contentTag = title;
@@ -59,14 +62,14 @@ public class IconAnimator {
                 imageView.setImageDrawable(placeholder);
                 loading = true;
                 cancelled = false;
-                imageSource.getDrawableAsync(contentTag).subscribe(new ResultObserver3<BitmapDrawable>() {
+                imageSource.getDrawableAsync(contentTag).subscribe(new SingleObserver<BitmapDrawable>() {
                     @Override
-                    public void onSubscribe(@NonNull RefreshableState d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         loadState.add(d);
                     }
 
                     @Override
-                    public void onNext(@NonNull BitmapDrawable drawable) {
+                    public void onSuccess(@NonNull BitmapDrawable drawable) {
                         if (!cancelled) {
                             applyDrawable(drawable);
                         }

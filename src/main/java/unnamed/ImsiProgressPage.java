@@ -71,9 +71,9 @@ public class ImsiProgressPage extends AnalyticsStep {
                 }
             }
         } else {
-            setResultCode((markResponse.getStatus() == ApiResponse.Status.FORBIDDEN)
+            complete((markResponse.getStatus() == ApiResponse.Status.FORBIDDEN)
                     ? 20
-                    : 21);
+                    : 21, null);
         }
     }
 

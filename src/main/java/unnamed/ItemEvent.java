@@ -10,6 +10,8 @@ public class ItemEvent {
     public String activityName;
     public long startTime;
     public long endTime;
+    /** True when the item was added, false when an existing item was updated. */
+    public boolean added;
 
     public ItemEvent(String name) {
         this.name = name;
@@ -46,5 +48,13 @@ public class ItemEvent {
 
     public void setEndTime(long endTime) {
         this.endTime = endTime;
+    }
+
+    public boolean isAdded() {
+        return added;
+    }
+
+    public void setAdded(boolean added) {
+        this.added = added;
     }
 }

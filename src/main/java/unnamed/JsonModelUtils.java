@@ -24,7 +24,7 @@ public static <T extends CallbackRegistry2> T parseModel( Class<T> tClass, JSONO
         {
             source.parseConfig( decoded );
             result = tClass.newInstance();
-            result.readFrom( source );
+            result.removeCallback( source );
         }
         catch ( Exception e )
         {
@@ -51,7 +51,7 @@ public static <T extends CallbackRegistry2> LinkedList<T> parseModelList( Class<
                 if ( object instanceof JSONObject )
                 {
                     ReadyState item = parseModel( modelClass, (JSONObject) object );
-                    item.setIndex( index );
+                    item.setState( index );
                     result.add( (T) item );
                 }
             }
@@ -81,7 +81,7 @@ public static <T extends CallbackRegistry2> void writeModel( JSONStringer string
             toStringify = tClass.newInstance();
         }
         stringer.object();
-        toStringify.writeTo( new JsonConfigSerializer( stringer ) );
+        toStringify.addCallback( new JsonConfigSerializer( stringer ) );
         stringer.endObject();
     }
     catch ( Exception e )

@@ -10,7 +10,7 @@ public class KeyActivationWizard extends ActivationFragment2 {
 
     @Override
     public void startActivation() {
-        NameHolder holder = (NameHolder) getCurrentItem();
+        NameHolder holder = (NameHolder) getData();
 
         // Without a current item, the error is only logged and activation does not start.
         if (holder != null) {
@@ -41,9 +41,9 @@ public class KeyActivationWizard extends ActivationFragment2 {
             Bundle args = new Bundle();
             args.putLong("BUNDLE_KEY_ACTIVATION_ERROR_RESULT_CODE", licenseResult.getErrorCode());
             args.putString("BUNDLE_KEY_LICENSE_KEY_INPUT", licenseKeyInput);
-            setResult(12, args);
+            complete(12, args);
         } else {
-            setResult(-2, licenseResult);
+            complete(-2, licenseResult);
         }
     }
 

@@ -9,7 +9,7 @@ public class LicenseKeyActivationStep extends AnalyticsStep {
         super.onPageShown();
 
         final Bundle extras = new Bundle();
-        final Object args = getArguments();
+        final Object args = getData();
         // Arguments from an earlier activation attempt carry the error code and key input forward
         // to the screen.
         if (args instanceof Bundle) {

@@ -25,7 +25,7 @@ public class LicenseKeyStep extends AnalyticsStep {
     Bundle args = new Bundle();
     args.putBoolean("SHOW_ACTIVATION_FINISHED_STEP_KEY", showActivationFinishedStep);
 
-    Object arguments = getArguments();
+    Object arguments = getData();
     if (arguments instanceof Bundle) {
       final Bundle another = (Bundle) arguments;
       args.putString("ARGUMENTS_LICENSE_KEY", another.getString("ARGUMENTS_LICENSE_KEY", ""));

@@ -9,7 +9,7 @@ public class LiveGridSettingsFragment extends AnalyticsStep {
     @Override
     public void handle(int i, @Nullable Object obj) {
         super.handle(i, obj);
-        if (isStepRequired() && i == -1) {
+        if (isApplicable() && i == -1) {
             getComponent(SettingsStore.class).setValue(SettingKeys.LIVE_GRID_ENABLED, Boolean.TRUE.equals(obj));
         }
     }

@@ -15,11 +15,11 @@ public class LoginEnterPasswordScreen extends AnalyticsStep {
 
         // Token and email are added only for Google credentials; otherwise the step is logged with
         // empty data.
-        if(getCredentials() instanceof GoogleSignInFragment.AuthCredentials){
-            data.putString("KEY_ACCOUNT_ID_TOKEN",((GoogleSignInFragment.AuthCredentials) getCredentials()).getIdToken());
-            data.putString("KEY_ACCOUNT_EMAIL",((GoogleSignInFragment.AuthCredentials) getCredentials()).getEmail());
+        if(getData() instanceof GoogleSignInFragment.AuthCredentials){
+            data.putString("KEY_ACCOUNT_ID_TOKEN",((GoogleSignInFragment.AuthCredentials) getData()).getIdToken());
+            data.putString("KEY_ACCOUNT_EMAIL",((GoogleSignInFragment.AuthCredentials) getData()).getEmail());
         }
 
-        logStep("account_enter_password",data);
+        navigateWithArguments("account_enter_password",data);
     }
 }

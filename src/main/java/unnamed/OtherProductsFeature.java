@@ -9,7 +9,7 @@ public class OtherProductsFeature extends AnalyticsStep {
     public void onPageShown() {
         super.onPageShown();
         // The feature ID is added after the base initialisation.
-        addFeatureId("ID_SECURITY_PRODUCTS_DETECTION");
+        navigate("ID_SECURITY_PRODUCTS_DETECTION");
     }
 
     @Override

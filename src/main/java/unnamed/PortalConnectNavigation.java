@@ -5,7 +5,7 @@ import com.quanorix.commontools.core.module.modules.analytics.AnalyticsName;
 @AnalyticsName("Portal connect")
 public class PortalConnectNavigation extends BaseStateMachine {
 	public MainNavigationState mainNavigation;
-	public NavigationState activeNavigationTag;
+	public StateFragment activeNavigationTag;
 	public SecondaryNavigationState secondaryNavigation;
 	public VerifyEmailInfoFragment pagerNavigation;
 	public SettingsNavigationState settingsNavigation;
@@ -16,7 +16,7 @@ public class PortalConnectNavigation extends BaseStateMachine {
 	 * Codes 11 and -1 both end at a new final state, which is kept for the exit transition added
 	 * at the end of setUpNavigation.
 	 */
-	public void bindFirstStep(NavigationState childTag) {
+	public void bindFirstStep(StateFragment childTag) {
 		FinalNavigationState finalState = new FinalNavigationState();
 		addTransition(childTag, 11, finalState);
 		lastNavigation = finalState;
@@ -24,7 +24,7 @@ public class PortalConnectNavigation extends BaseStateMachine {
 		addTagTransition(childTag, 0, "navigation_tag");
 	}
 
-	public final void bindSecondStep(NavigationState tag, NavigationState fallbackTag) {
+	public final void bindSecondStep(StateFragment tag, StateFragment fallbackTag) {
 		AssociationOperation association = new AssociationOperation();
 		AssociationErrorOperation associationError = new AssociationErrorOperation();
 		addTransition(tag, 10, association);
@@ -39,7 +39,7 @@ public class PortalConnectNavigation extends BaseStateMachine {
 		addReturnTransition(associationError, 3, association);
 	}
 
-	public final void bindThirdStep(NavigationState tag, NavigationState backTag, NavigationState forwardTag) {
+	public final void bindThirdStep(StateFragment tag, StateFragment backTag, StateFragment forwardTag) {
 		CreateAccountOperation createAccount = new CreateAccountOperation();
 		CreateAccountErrorEvent createAccountError = new CreateAccountErrorEvent();
 		addTransition(backTag, 6, tag);
@@ -51,7 +51,7 @@ public class PortalConnectNavigation extends BaseStateMachine {
 		addReturnTransition(createAccountError, 3, createAccount);
 	}
 
-	public final void bindFourthStep(NavigationState tag, NavigationState fallbackTag) {
+	public final void bindFourthStep(StateFragment tag, StateFragment fallbackTag) {
 		CheckCredentialsOperation checkCredentials = new CheckCredentialsOperation();
 		CheckCredentialsErrorEvent checkCredentialsError = new CheckCredentialsErrorEvent();
 		addTransition(tag, 10, checkCredentials);
@@ -66,7 +66,7 @@ public class PortalConnectNavigation extends BaseStateMachine {
 	/**
 	 * Code -1 always moves on. The code-10 verify path is added only when the pager is used.
 	 */
-	public final void bindPagerStep(NavigationState tag, NavigationState fallbackTag, NavigationState nextTag) {
+	public final void bindPagerStep(StateFragment tag, StateFragment fallbackTag, StateFragment nextTag) {
 		addTransition(tag, -1, nextTag);
 		addTagTransition(tag, 0, "navigation_tag");
 		if (usesPager()) {
@@ -168,7 +168,7 @@ public class PortalConnectNavigation extends BaseStateMachine {
 	public final void bindCoordinatorStep(CoordinatorState tag) {
 		// Code 5 enters the main state and code 6 the secondary one. secondaryNavigation is still
 		// null at this point in setUpNavigation, so the code-6 branch is skipped.
-		NavigationState childTag = this.mainNavigation;
+		StateFragment childTag = this.mainNavigation;
 		addTransition(tag, 5, childTag);
 		addReturnTransition(childTag, 0, tag);
 		addTransition(tag, -1, this.mainNavigation);

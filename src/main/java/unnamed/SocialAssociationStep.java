@@ -64,6 +64,6 @@ public class SocialAssociationStep extends RequestHost {
         ActivityLogger.getInstance()
                 .forClass(SocialAssociationStep.class)
                 .log("${675}");
-        close(0);
+        complete(0, null);
     }
 }

@@ -8,7 +8,7 @@ public class SubmitSampleFeature extends AnalyticsStep {
     public void onPageShown() {
         super.onPageShown();
         Bundle bundle = new Bundle();
-        Object args = getPageArguments();
+        Object args = getData();
         // Without Bundle arguments the event is still logged with an empty bundle. A missing key
         // becomes an empty string.
         if (args instanceof Bundle) {
@@ -16,6 +16,6 @@ public class SubmitSampleFeature extends AnalyticsStep {
             bundle.putString("path", reqBundle.getString("path", ""));
             bundle.putString("email", reqBundle.getString("email", ""));
         }
-        logPageEvent("submit_sample_page", bundle);
+        navigateWithArguments("submit_sample_page", bundle);
     }
 }

@@ -81,11 +81,11 @@ public final class Task3<ResultT> extends PageInfo<ResultT> {
     }
 
     public final void ensureComplete() {
-        TaskPreconditions.checkState(this.completed, "Task is not yet complete");
+        Preconditions.checkState(this.completed, "Task is not yet complete");
     }
 
     public final void ensureNotComplete() {
-        TaskPreconditions.checkState(!this.completed, "Task is already complete");
+        Preconditions.checkState(!this.completed, "Task is already complete");
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -12,12 +13,12 @@ import com.quanorix.commongui.gui.common.fragments.GuiPresenter;
  */
 public class TextFieldHolder extends GuiPresenter implements ViewClickListener {
 
-    public TextChangeListener2 textListener;
+    public TextWatcher textListener;
     public TextView titleView;
     public EditText editText;
     public View rootView;
 
-    public TextFieldHolder(TextChangeListener2 textListener, View view, boolean isVisible) {
+    public TextFieldHolder(TextWatcher textListener, View view, boolean isVisible) {
         this.textListener = textListener;
 
         // Must run before setVisible, because it sets rootView, which setVisible uses.

@@ -82,7 +82,7 @@ public class ThreatPresenter implements BackupView {
 		if (view != null) {
 			switch (action) {
 				case 0:
-					view.onItemsReplaced((List<String>) payload);
+					view.onItemsReplaced((List<ItemEvent>) payload);
 					break;
 				case 1:
 					view.onItemAdded((ItemEvent) payload);

@@ -14,7 +14,7 @@ public void onPageShown()
 
     Bundle bundle = new Bundle();
     // The event value must be a Long; any other type throws ClassCastException here.
-    bundle.putLong( "error_code", (Long) getEventValue() );
-    logEventWithParams( "antitheft_verify_email_operation_error", bundle );
+    bundle.putLong( "error_code", (Long) getData() );
+    navigateWithArguments( "antitheft_verify_email_operation_error", bundle );
 }
 }

@@ -24,7 +24,7 @@ public class VerifyEmailTask extends RequestHost {
      * Result -100 carries the retry delay to the listener instead of ending the task.
      */
     private void onRetryDelay(Long delay) {
-        publishResult(-100, delay);
+        complete(-100, delay);
     }
 
     @Override

@@ -4,7 +4,7 @@ public class WizardActivationStep extends ActivationFragment2 {
     @Override
     public void onPageShown() {
         // A missing key skips activation and only logs.
-        KeyInfo key = (KeyInfo) getKey();
+        KeyInfo key = (KeyInfo) getData();
         if (key != null) {
             // The step is set before the flow starts so the wizard page matches the running
             // activation.

@@ -21,7 +21,7 @@ public class WizardFragment2 extends BaseNavigationFragment implements Component
             getSetting(ScanRiskEvaluator.class).setWifiIgnored(true);
         }
         // The wizard arguments are passed on in place of the received options.
-        super.handle(resultCode, getWizardArguments());
+        super.handle(resultCode, getData());
     }
 
     /**
@@ -41,7 +41,7 @@ public class WizardFragment2 extends BaseNavigationFragment implements Component
         // cast fails.
         arguments.putBoolean(
                 "WIZARD_MODE_UNSAFE_LAUNCH",
-                ((Bundle) getWizardArguments()).getBoolean("WIZARD_MODE_UNSAFE_LAUNCH"));
+                ((Bundle) getData()).getBoolean("WIZARD_MODE_UNSAFE_LAUNCH"));
         navigateWithArguments("WIFI", arguments);
     }
 

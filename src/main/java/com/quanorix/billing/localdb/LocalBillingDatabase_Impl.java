@@ -181,7 +181,7 @@ public final class LocalBillingDatabase_Impl extends LocalBillingDatabase
     protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         // Maps each DAO type to the converter classes it declares. The history DAO declares none.
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-        _typeConvertersMap.put(SkuDetailsDao.class, SkuDetailsDaoImpl.getDependencies());
+        _typeConvertersMap.put(SkuDetailsDao.class, com.quanorix.billing.localdb.SkuDetailsDao.getDependencies());
         _typeConvertersMap.put(CachedPurchaseDao.class, PurchaseDao.getDependencies());
         _typeConvertersMap.put(PurchaseHistoryDao.class, HistoryPurchaseDao.getDependencies());
         return _typeConvertersMap;
@@ -196,7 +196,7 @@ public final class LocalBillingDatabase_Impl extends LocalBillingDatabase
         } else {
             synchronized(this) {
                 if(_skuDetailsDao == null) {
-                    _skuDetailsDao = new SkuDetailsDaoImpl(this);
+                    _skuDetailsDao = new com.quanorix.billing.localdb.SkuDetailsDao(this);
                 }
                 return _skuDetailsDao;
             }

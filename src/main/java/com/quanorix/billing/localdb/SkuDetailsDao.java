@@ -13,7 +13,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import unnamed.AbstractSkuDetailsDao;
 import androidx.room.EntityInsertionAdapter;
 import unnamed.PurchaseConverters;
 import androidx.room.SharedSQLiteStatement;
@@ -25,7 +24,7 @@ import androidx.room.RoomSQLiteQuery;
  * Room-style DAO for sku_details_table; rows are grouped by skuType so one type can be cleared
  * without touching the others.
  */
-public final class SkuDetailsDao extends AbstractSkuDetailsDao
+public final class SkuDetailsDao extends unnamed.SkuDetailsDao
 {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<SkuDetailsEntity> skuDetailsInsertionAdapter;
@@ -52,10 +51,10 @@ public final class SkuDetailsDao extends AbstractSkuDetailsDao
             } else {
                 statement.bindString(1, skuDetailsEntity.getSku());
             }
-            if (skuDetailsEntity.getSkuType() == null) {
+            if (skuDetailsEntity.getDetails() == null) {
                 statement.bindNull(2);
             } else {
-                statement.bindString(2, skuDetailsEntity.getSkuType());
+                statement.bindString(2, skuDetailsEntity.getDetails());
             }
             // SkuDetails are stored as a string; a null converted value is bound as SQL NULL.
             String fromSkuDetails = PurchaseConverters.fromSkuDetails(skuDetailsEntity.getSkuDetails());
@@ -87,12 +86,12 @@ public final class SkuDetailsDao extends AbstractSkuDetailsDao
         this.deleteBySkuTypeStatement = new DeleteBySkuTypeStatement(database);
     }
 
-    public static List<Class<?>> getRequiredConverters() {
+    public static List<Class<?>> getDependencies() {
         return Collections.emptyList();
     }
 
     @Override
-    public void insertRecord(SkuDetailsEntity skuDetailsEntity) {
+    public void insertEntity(SkuDetailsEntity skuDetailsEntity) {
         // Throws when called on the main thread.
         this.database.assertNotMainThread();
         this.database.beginTransaction();
@@ -105,7 +104,7 @@ public final class SkuDetailsDao extends AbstractSkuDetailsDao
     }
 
     @Override
-    public int deleteBySkuType(String str) {
+    public int deleteByType(String str) {
         this.database.assertNotMainThread();
         SupportSQLiteStatement statement = this.deleteBySkuTypeStatement.acquire();
         // A null type binds NULL, and in SQL "skuType = NULL" matches nothing, so no rows are
@@ -129,7 +128,7 @@ public final class SkuDetailsDao extends AbstractSkuDetailsDao
     }
 
     @Override
-    public List<SkuDetails> getSkuDetails() {
+    public List<SkuDetails> getAllDetails() {
         // The pooled query is released after the cursor closes, even when reading throws.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT SKUDETAILS FROM sku_details_table", 0);
         this.database.assertNotMainThread();
@@ -147,7 +146,7 @@ public final class SkuDetailsDao extends AbstractSkuDetailsDao
     }
 
     @Override
-    public LiveData<List<SkuDetails>> observeSkuDetails() {
+    public LiveData<List<SkuDetails>> observeAllDetails() {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT SKUDETAILS FROM sku_details_table", 0);
         // Re-runs the query whenever sku_details_table changes.
         return this.database.getInvalidationTracker().createLiveData(new String[]{"sku_details_table"}, false, new Callable<List<SkuDetails>>() {
@@ -173,10 +172,10 @@ public final class SkuDetailsDao extends AbstractSkuDetailsDao
     }
 
     @Override
-    public void insertSkuDetails(SkuDetails skuDetails) {
+    public void insert(SkuDetails skuDetails) {
         this.database.beginTransaction();
         try {
-            super.insertSkuDetails(skuDetails);
+            super.insert(skuDetails);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();

@@ -218,9 +218,9 @@ public class InstallScanModule extends BaseModule implements LegacyWizardStep {
             }
         }
         else if (listEntry.isEnabled()) {
-            Analytics.newScreenEvent().put("clean", Boolean.FALSE).put("fileName", listEntry.getFileName()).put("virusName", listEntry.getVirusName())
+            Analytics.newScreenEvent().put("clean", Boolean.FALSE).put("fileName", listEntry.getName()).put("virusName", listEntry.getDetails())
                     .send(AnalyticsEvent.ANTIVIRUS_SCAN_BEFORE_INSTALL);
-            this.getComponent(FileCleaner.class).cleanFile(listEntry.getFileName());
+            this.getComponent(FileCleaner.class).cleanFile(listEntry.getName());
         }
     }
     

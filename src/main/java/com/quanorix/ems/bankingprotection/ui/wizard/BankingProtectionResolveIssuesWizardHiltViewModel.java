@@ -11,7 +11,7 @@ import javax.inject.Inject;
 import unnamed.BankingProtectionNotifier;
 import unnamed.BaseFragmentHost;
 import unnamed.BaseStateMachine;
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.ResolveIssuesDelegate;
 import unnamed.ScanRepository;
 
