@@ -18,7 +18,7 @@ public class AnalyticsStep extends BaseNavigationFragment implements ComponentHo
     }
 
     @Override
-    public ComponentHolder getComponentHolder() {
+    public ComponentHolder getEnvironment() {
         // All component lookups below delegate to LegacyExtensionsKt with this fragment.
         return LegacyExtensionsKt.getEnvironment(this);
     }

@@ -55,7 +55,7 @@ public class AppLaunchController
         this.installMonitor = installMonitor;
     }
 
-    public final void reportLaunch(LaunchRecord launchRecord) {
+    public final void reportLaunch(ScanResult launchRecord) {
         launchTracker.scheduleScanResult(launchRecord);
     }
 
@@ -84,7 +84,7 @@ public class AppLaunchController
 
         packageStore.recordLaunch(packageName);
         launchTracker.showScanInProgress(packageName);
-        LaunchRecord launchRecord = launchInfoFactory.createScanResult(packageName, LaunchMode.UNSAFE_LAUNCH);
+        ScanResult launchRecord = launchInfoFactory.createScanResult(packageName, LaunchMode.UNSAFE_LAUNCH);
         reportLaunch(launchRecord);
         logLaunch(launchRecord);
     }
@@ -139,7 +139,7 @@ public class AppLaunchController
         }
     }
 
-    public LaunchRecord launchPackage(@NonNull String packageName, LaunchMode launchMode) {
+    public ScanResult launchPackage(@NonNull String packageName, LaunchMode launchMode) {
         return launchInfoFactory.createScanResult(packageName, launchMode);
     }
 
@@ -151,11 +151,11 @@ public class AppLaunchController
         }
     }
 
-    public final void logLaunch(LaunchRecord launchRecord) {
-        eventLogger.log(
+    public final void logLaunch(ScanResult launchRecord) {
+        eventLogger.record(
                 new LogEntry(ActivityEvent.UNSAFE_LAUNCH)
-                        .setStringValue(launchRecord.getPrimaryValue())
-                        .setStringValue2(launchRecord.getSecondaryValue()));
+                        .setStringValue(launchRecord.getAppName())
+                        .setStringValue2(launchRecord.getPackageName()));
     }
 
     public void forgetPackage(String activePackage) {

@@ -30,17 +30,17 @@ public final class AssetPackStateValue extends AssetPackState {
   }
 
   @Override
-  public final long c() {
+  public final long bytesDownloaded() {
     return bytesDownloaded;
   }
 
   @Override
-  @AssetPackErrorCode public final int d() {
+  @AssetPackErrorCode public final int errorCode() {
     return errorCode;
   }
 
   @Override
-  public final String e() {
+  public final String name() {
     return name;
   }
 
@@ -52,7 +52,7 @@ public final class AssetPackStateValue extends AssetPackState {
     // Compares through the accessors, so it matches any AssetPackState carrying the same values.
     if (obj instanceof AssetPackState) {
       AssetPackState other = (AssetPackState) obj;
-      if (name.equals(other.e()) && status == other.f() && errorCode == other.d() && bytesDownloaded == other.c() && totalBytesToDownload == other.g() && transferProgressPercentage == other.h()) {
+      if (name.equals(other.name()) && status == other.status() && errorCode == other.errorCode() && bytesDownloaded == other.bytesDownloaded() && totalBytesToDownload == other.totalBytesToDownload() && transferProgressPercentage == other.transferProgressPercentage()) {
         return true;
       }
     }
@@ -60,17 +60,17 @@ public final class AssetPackStateValue extends AssetPackState {
   }
 
   @Override
-  @AssetPackStatus public final int f() {
+  @AssetPackStatus public final int status() {
     return status;
   }
 
   @Override
-  public final long g() {
+  public final long totalBytesToDownload() {
     return totalBytesToDownload;
   }
 
   @Override
-  public final int h() {
+  public final int transferProgressPercentage() {
     return transferProgressPercentage;
   }
 

@@ -1,14 +1,15 @@
 package unnamed;
 
 import com.google.android.play.core.assetpacks.AssetPackState;
+import com.google.android.play.core.assetpacks.AssetPackStates;
 
 import java.util.Map;
 
 /**
  * Value holding total byte count and per-pack states, compared against any
- * AbstractAssetPackStates.
+ * AssetPackStates.
  */
-public final class AssetPackStatesValue extends AbstractAssetPackStates {
+public final class AssetPackStatesValue extends AssetPackStates {
     public final long totalBytes;
     public final Map<String, AssetPackState> packStates;
 
@@ -18,7 +19,7 @@ public final class AssetPackStatesValue extends AbstractAssetPackStates {
     }
 
     @Override
-    public final Map<String, AssetPackState> getPackStates() {
+    public final Map<String, AssetPackState> packStates() {
         return this.packStates;
     }
 
@@ -29,9 +30,9 @@ public final class AssetPackStatesValue extends AbstractAssetPackStates {
         } else {
             // Equality uses the getters of the other object, so another implementation with the
             // same values compares equal.
-            if (other instanceof AbstractAssetPackStates) {
-                AbstractAssetPackStates states = (AbstractAssetPackStates) other;
-                if (this.totalBytes == states.getTotalBytes() && this.packStates.equals(states.getPackStates())) {
+            if (other instanceof AssetPackStates) {
+                AssetPackStates states = (AssetPackStates) other;
+                if (this.totalBytes == states.totalBytes() && this.packStates.equals(states.packStates())) {
                     return true;
                 }
             }
@@ -41,7 +42,7 @@ public final class AssetPackStatesValue extends AbstractAssetPackStates {
     }
 
     @Override
-    public final long getTotalBytes() {
+    public final long totalBytes() {
         return this.totalBytes;
     }
 

@@ -23,7 +23,7 @@ public class AudioFocusController implements PermissionGate {
     public final CallStateSource sessionTracker;
     public final Audio audio;
     public final CallHandler eventContext;
-    public final PermissionChecker2 permissionChecker;
+    public final NotificationAccessState permissionChecker;
 
     public boolean focusLost;
     public int savedVolume;
@@ -44,12 +44,12 @@ public class AudioFocusController implements PermissionGate {
      * @param pEventContext      configured EventContext.
      * @param pAudio             instance of {@link Audio}.
      * @param pCallTracker       instance of {@link CallStateSource}
-     * @param pPermissionChecker instance of {@link PermissionChecker2}
+     * @param pPermissionChecker instance of {@link NotificationAccessState}
      */
     @Inject
     public AudioFocusController(@NonNull CallHandler pEventContext, @NonNull Audio pAudio,
                                 @NonNull CallStateSource pCallTracker,
-                                @NonNull PermissionChecker2 pPermissionChecker) {
+                                @NonNull NotificationAccessState pPermissionChecker) {
         // Starts as an empty disposable so stopVolumeMonitor can dispose it even if focus
         // monitoring never began.
         focusSubscription = Disposable.empty();

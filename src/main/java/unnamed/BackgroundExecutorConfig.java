@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import java.util.concurrent.Executor;
 
-public interface BackgroundExecutorConfig extends androidx.camera.core.impl.a0 {
+public interface BackgroundExecutorConfig extends androidx.camera.core.impl.ReadableConfig {
     /**
      * Config key under which the background executor is stored and looked up.
      */

@@ -164,8 +164,8 @@ public class BankingProtectionResolveFragment extends BaseDialogFragment impleme
     }
 
     @Override
-    public ViewGroup createToolbarContainer (Context context) {
-        return ActivityProvider.createToolbarContainer(this, context);
+    public ViewGroup createView(Context context) {
+        return FragmentViewFactory.createView(this, context);
     }
 
     @Override
@@ -179,7 +179,7 @@ public class BankingProtectionResolveFragment extends BaseDialogFragment impleme
     }
 
     @Override
-    public ActionBarView createToolbar(Context context) {
-        return ActivityProvider.createToolbar(this, context);
+    public ActionBarView createPresenter(Context context) {
+        return FragmentViewFactory.createPresenter(this, context);
     }
 }

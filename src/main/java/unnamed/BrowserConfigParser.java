@@ -29,7 +29,7 @@ public class BrowserConfigParser {
         } catch (Exception e) {
             // Any parse failure returns null; the logged version stays -1 if it failed before the
             // version was read.
-            ActivityLogger.create().withSource(ParseLog.class).withCause(e).withValue("Configuration version", version).log("${873}");
+            ActivityLogger.create().withSource(BrowserConfigParser.class).withCause(e).withValue("Configuration version", version).log("${873}");
         }
         return browserConfig;
     }
@@ -96,7 +96,7 @@ public class BrowserConfigParser {
 
                 strategies.add(new ResultWrapper(matchType, strategyVersion, properties));
             } catch (Exception e) {
-                ActivityLogger.create().withSource(ParseLog.class).withCause(e).log("${876}");
+                ActivityLogger.create().withSource(BrowserConfigParser.class).withCause(e).log("${876}");
             }
         }
         return strategies;
@@ -120,7 +120,7 @@ public class BrowserConfigParser {
                 browsers.add(new RuleGroup(packageName, name, appType, versions));
             }
         } catch (Exception e) {
-            ActivityLogger.create().withSource(ParseLog.class).withCause(e).log("${874}");
+            ActivityLogger.create().withSource(BrowserConfigParser.class).withCause(e).log("${874}");
         }
 
         return browsers;
@@ -151,7 +151,7 @@ public class BrowserConfigParser {
                 versions.add(new Rule(versionCode, devices, strategies, hasAntiphishing));
             }
         } catch (Exception e) {
-            ActivityLogger.create().withSource(ParseLog.class).withCause(e).log("${875}");
+            ActivityLogger.create().withSource(BrowserConfigParser.class).withCause(e).log("${875}");
         }
 
         return versions;

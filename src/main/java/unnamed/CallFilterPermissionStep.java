@@ -2,8 +2,8 @@ package unnamed;
 
 public class CallFilterPermissionStep extends AnalyticsStep {
     public final boolean isPermissionNotNeeded() {
-        PermissionChecker2 permissionChecker = getService(PermissionChecker2.class);
-        return !permissionChecker.isRequired() || permissionChecker.isGranted();
+        NotificationAccessState permissionChecker = getService(NotificationAccessState.class);
+        return !permissionChecker.isSupported() || permissionChecker.isGranted();
     }
 
     /**

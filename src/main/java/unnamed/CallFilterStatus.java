@@ -23,7 +23,7 @@ public class CallFilterStatus extends ComponentNode {
     @Inject
     public Lazy<ContactsPermissionState> contactGroupsLazy;
     @Inject
-    public Lazy<PermissionChecker2> notificationAccessPermissionLazy;
+    public Lazy<NotificationAccessState> notificationAccessPermissionLazy;
     @Inject
     public Lazy<RoleSelectionScreen> rolesLazy;
 
@@ -48,7 +48,7 @@ public class CallFilterStatus extends ComponentNode {
         registerModule(ProtectionStatusPresenter.class, antispamStatusModuleLazy);
         registerModule(CallLogAccess.class, antispamUIModuleLazy);
         registerModule(ContactsPermissionState.class, contactGroupsLazy);
-        registerModule(PermissionChecker2.class, notificationAccessPermissionLazy);
+        registerModule(NotificationAccessState.class, notificationAccessPermissionLazy);
         registerModule(RoleSelectionScreen.class, rolesLazy);
     }
 }

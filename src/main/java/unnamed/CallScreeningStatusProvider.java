@@ -37,7 +37,7 @@ public class CallScreeningStatusProvider implements
     @Nonnull
     public final PermissionCache permissionCache;
     @Nonnull
-    public final PermissionChecker2 roleChecker;
+    public final NotificationAccessState roleChecker;
     @Nonnull
     public final RoleSelectionScreen smsRoleChecker;
     @Nonnull
@@ -51,7 +51,7 @@ public class CallScreeningStatusProvider implements
                                        @NonNull LicenseManager systemEvents,
                                        @NonNull SimInfoProvider androidApi,
                                        @NonNull PermissionCache permissionCache,
-                                       @NonNull PermissionChecker2 roleChecker,
+                                       @NonNull NotificationAccessState roleChecker,
                                        @NonNull RoleSelectionScreen smsRoleChecker) {
         this.settings = settings;
         this.preferences = preferences;

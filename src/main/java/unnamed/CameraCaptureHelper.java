@@ -11,9 +11,9 @@ public final class CameraCaptureHelper {
      * Returns the use case event callback option, or eventCallback when it is absent.
      */
     @Nullable
-    public static androidx.camera.core.o.b findOptionValue(
+    public static androidx.camera.core.UseCase.EventCallback findOptionValue(
             UseCaseCallbackHolder useCaseCallbackHolder,
-            androidx.camera.core.o.b eventCallback) {
-        return useCaseCallbackHolder.getOption(UseCaseCallbackHolder.USE_CASE_EVENT_CALLBACK_KEY, eventCallback);
+            androidx.camera.core.UseCase.EventCallback eventCallback) {
+        return useCaseCallbackHolder.retrieveOption(UseCaseCallbackHolder.USE_CASE_EVENT_CALLBACK_KEY, eventCallback);
     }
 }

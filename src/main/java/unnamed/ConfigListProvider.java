@@ -9,5 +9,5 @@ public interface ConfigListProvider {
      * May return null instead of an empty list.
      */
     @Nullable
-    List<androidx.camera.core.impl.o> getConfigs();
+    List<androidx.camera.core.impl.CaptureStage> getStages();
 }

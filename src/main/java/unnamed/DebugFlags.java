@@ -16,7 +16,7 @@ public final class DebugFlags {
 	static {
 		// Accepted values: null, "auto" and "off" turn debug off; "on" and "" turn it on. Anything
 		// else throws during class init.
-		String value = SystemProps.getProperty("kotlinx.coroutines.debug");
+		String value = kotlinx.coroutines.internal.SystemPropsKt.systemProp("kotlinx.coroutines.debug");
 		boolean debug;
 		if (value == null) {
 			debug = false;
@@ -36,7 +36,7 @@ public final class DebugFlags {
 		}
 		DEBUG_MODE = debug;
 		// Stack trace recovery defaults to true but only applies when debug mode is on.
-		STACKTRACE_RECOVERY = debug && SystemProps.getBooleanProperty("kotlinx.coroutines.stacktrace.recovery", true);
+		STACKTRACE_RECOVERY = debug && kotlinx.coroutines.internal.SystemPropsKt.systemProp("kotlinx.coroutines.stacktrace.recovery", true);
 		debugIdCounter = new AtomicLong(0);
 	}
 

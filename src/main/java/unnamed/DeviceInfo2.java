@@ -62,6 +62,18 @@ public class DeviceInfo2 implements HiltScreenComponent {
         return packageName;
     }
 
+    /**
+     * The configuration keys stand as the placeholder that the other key sites of the code hold
+     * (AppProvidersModule, ScanTaskManager): the real keys are not in the sources.
+     */
+    public String getCustomKey() {
+        return "ENCRYPTION_KEY_PLACEHOLDER";
+    }
+
+    public String getDefaultKey() {
+        return "ENCRYPTION_KEY_PLACEHOLDER";
+    }
+
     public String getPackageName() {
         return packageName;
     }

@@ -201,13 +201,13 @@ public class EditNetworkDeviceDialog extends BaseDialogFragment implements Toolb
     }
 
     @Override
-    public ViewGroup createDialogView(Context context) {
-        return ContainerCreators.createContainer(this, context);
+    public ViewGroup createView2(Context context) {
+        return ViewFactories.createContainer(this, context);
     }
 
     @Override
-    public ButtonBarHost createBottomBar(Context context) {
-        return ContainerCreators.createContent(this, context);
+    public ButtonBarHost createToolbar(Context context) {
+        return ViewFactories.createContent(this, context);
     }
 
     @Override

@@ -89,22 +89,22 @@ public class EnableSendingDataDialog extends BaseDialogFragment
     }
 
     @Override
-    public ViewGroup createRootView(Context context) {
+    public ViewGroup createView(Context context) {
         return ViewCreators.createRootView(this, context);
     }
 
     @Override
-    public EventModuleToolbar createView(Context context) {
+    public ActionBarView createPresenter(Context context) {
         return ViewCreators.createView(this, context);
     }
 
     @Override
-    public ButtonBar createToolbar(Context context) {
+    public ButtonBarHost createToolbar(Context context) {
         return ViewFactories.createContent(this, context);
     }
 
     @Override
-    public ViewGroup createContainer(Context context) {
+    public ViewGroup createView2(Context context) {
         return ViewFactories.createContainer(this, context);
     }
 

@@ -23,7 +23,7 @@ public class FeatureTiles {
     public static ScreenCard antiphishingTile() {
         return new ScreenCard.Builder(ProtectionType.ANTIPHISHING)
             .setId(R.id.tile_antiphishing)
-            .setRenderer(new KeyContentRouter())
+            .setRenderer(new FragmentNavigationAction())
             .setDescriptionRes(R.string.tile_antiphishing)
             .setLeftIconRes(R.drawable.antiphishing_tile_icon)
             .build();

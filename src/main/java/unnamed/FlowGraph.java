@@ -13,7 +13,7 @@ public class FlowGraph extends BaseStateMachine {
     @Override
     public void buildGraph() {
         LoginStep	loginPage = new LoginStep();
-        StartStep	startPage = new StartStep();
+        EulaStep	startPage = new EulaStep();
         AccountStep	accountPage = new AccountStep();
         EulaDetailStep	eulaPage = new EulaDetailStep();
         UserConsentStep	consentPage = new UserConsentStep();

@@ -25,10 +25,10 @@ public interface ImageReaderProxy {
   Surface getSurface();
 
   @Nullable
-  androidx.camera.core.h acquireLatestImage();
+  androidx.camera.core.ImageProxy acquireLatestImage();
 
   @Nullable
-  androidx.camera.core.h acquireNextImage();
+  androidx.camera.core.ImageProxy acquireNextImage();
 
   /**
    * The listener is invoked on the given executor.

@@ -3,14 +3,14 @@ package unnamed;
 import javax.inject.Provider;
 import com.google.android.datatransport.runtime.time.Clock;
 
-public final class JobSchedulerFactory implements Provider<com.google.android.datatransport.runtime.scheduling.jobscheduling.c> {
+public final class JobSchedulerFactory implements Provider<com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig> {
     public final Provider<Clock> provider;
 
     public JobSchedulerFactory(Provider<Clock> provider) {
         this.provider = provider;
     }
 
-    public static com.google.android.datatransport.runtime.scheduling.jobscheduling.c provideJobScheduler(Clock clock) {
+    public static com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig provideJobScheduler(Clock clock) {
         // A null from the module is rejected with this message, not passed on.
         return dagger.internal.Preconditions.checkNotNull(SchedulerModule.provideScheduler(clock), "Cannot return null from a non-@Nullable @Provides method");
     }
@@ -20,7 +20,7 @@ public final class JobSchedulerFactory implements Provider<com.google.android.da
     }
 
     @Override
-    public com.google.android.datatransport.runtime.scheduling.jobscheduling.c get() {
+    public com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig get() {
         // Each get calls the module again with a freshly resolved clock.
         return provideJobScheduler(provider.get());
     }

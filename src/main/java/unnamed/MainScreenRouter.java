@@ -35,10 +35,10 @@ public class MainScreenRouter implements StateListener, ComponentHolder2 {
     }
 
     public final boolean isLicenseAcceptable() {
-        final PermissionChecker2 prc = getCallComponent(PermissionChecker2.class);
+        final NotificationAccessState prc = getCallComponent(NotificationAccessState.class);
         // A license check that is not required counts as passed.
-        return !prc.isRequired()
-                || prc.isSatisfied();
+        return !prc.isSupported()
+                || prc.isGranted();
     }
 
     /**

@@ -9,7 +9,7 @@ public class OnboardingStateContext extends StateContext {
     }
 
     @Override
-    public BaseStateMachine createStateMachine() {
+    public BaseStateMachine createManager() {
         return new OnboardingFlow(this);
     }
 }

@@ -52,17 +52,17 @@ public class PermanentNotificationDialog extends BaseDialogFragment implements T
     }
 
     @Override
-    public ViewGroup createRootView(Context context) {
+    public ViewGroup createView(Context context) {
         return ViewCreators.createRootView(this, context);
     }
 
     @Override
-    public ActionBarView createView(Context context) {
+    public ActionBarView createPresenter(Context context) {
         return ViewCreators.createView(this, context);
     }
 
     @Override
-    public ViewGroup createContainer(Context context) {
+    public ViewGroup createView2(Context context) {
         return ViewFactories.createContainer(this, context);
     }
 
@@ -71,12 +71,10 @@ public class PermanentNotificationDialog extends BaseDialogFragment implements T
         return ViewFactories.createContent(this, context);
     }
 
-    @Override
     public ViewGroup getContentView() {
         return FragmentViewAccessor.getView(this);
     }
 
-    @Override
     public ViewGroup getView2() {
         return ViewGroupUtils.getViewGroup(this);
     }

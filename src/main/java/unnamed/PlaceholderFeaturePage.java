@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -42,13 +44,13 @@ public abstract class PlaceholderFeaturePage extends LegacyPermissionFragment im
 
         showDescription();
 
-        ((ButtonBarHost) getButtonBar()).setRightButtonText(R.string.common_enable);
+        ((ButtonBarHost) getViewGroup()).setRightButtonText(R.string.common_enable);
 
-        ((ButtonBarHost) getButtonBar()).setLeftButtonVisible(false);
+        ((ButtonBarHost) getViewGroup()).setLeftButtonVisible(false);
     }
 
     public final void setupListeners() {
-        ((ButtonBarHost) getButtonBar()).setRightClickListener(this::onEnableClicked);
+        ((ButtonBarHost) getViewGroup()).setRightClickListener(this::onEnableClicked);
     }
 
     private void onEnableClicked(View view) {
@@ -130,5 +132,25 @@ public abstract class PlaceholderFeaturePage extends LegacyPermissionFragment im
 
         updateViews();
         setupListeners();
+    }
+
+    @Override
+    public ViewGroup createView(Context context) {
+        return FragmentViewFactory.createView(this, context);
+    }
+
+    @Override
+    public ActionBarView createPresenter(Context context) {
+        return FragmentViewFactory.createPresenter(this, context);
+    }
+
+    @Override
+    public ViewGroup createView2(Context context) {
+        return ViewFactory2.createContainer(this, context);
+    }
+
+    @Override
+    public ButtonBarHost createHolder(Context context) {
+        return ViewFactory2.createView(this, context);
     }
 }

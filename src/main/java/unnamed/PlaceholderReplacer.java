@@ -140,7 +140,7 @@ public class PlaceholderReplacer implements LegacyContract2, ComponentHolder2 {
     }
 
     public final String getUser() {
-        return getComponent(LicenseInfo4.class).isPremiumActive() ? getComponent(LicenseInfo4.class).getLicenseKey().getUsername() : "";
+        return getComponent(LicenseInfo4.class).isPremiumActive() ? getComponent(LicenseInfo4.class).getLicense().getUsername() : "";
     }
 
     public ComponentHolder getInjector() {

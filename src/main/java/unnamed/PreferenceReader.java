@@ -21,7 +21,7 @@ public final class PreferenceReader {
 	public static String readSetting(CameraTargetOptions options, String key) {
 		// Always reads from the TARGET_NAME target. The result is null when the setting is
 		// missing.
-		return options.getSetting(CameraTargetOptions.TARGET_NAME, key);
+		return options.retrieveOption(CameraTargetOptions.TARGET_NAME, key);
     }
 
 }

@@ -10,26 +10,26 @@ import java.util.List;
  * affect it.
  */
 public class RuleSet {
-    public static final RuleSet EMPTY = new RuleSet(Collections.<Rule>emptyList());
+    public static final RuleSet EMPTY = new RuleSet(Collections.<ToggleHolder>emptyList());
     
-    public LinkedList<Rule> items;
+    public LinkedList<ToggleHolder> items;
 
-    public RuleSet(List<? extends Rule> items) {
+    public RuleSet(List<? extends ToggleHolder> items) {
         this.items = new LinkedList<>(items);
     }
 
     public void disableAll() {
-        for (Rule item: items) {
+        for (ToggleHolder item: items) {
             item.setEnabled(false);
         }
     }
 
-    public List<Rule> getItems() {
+    public List<ToggleHolder> getItems() {
         return items;
     }
 
     public boolean hasEnabled() {
-        for (Rule item : items) {
+        for (ToggleHolder item : items) {
             if (item.isEnabled()) {
                 return true;
             }
@@ -44,9 +44,9 @@ public class RuleSet {
     public boolean allAllowed(ActivityLogEntry item) {
         boolean noDeny = true;
         boolean atLeastOneAllow = false;
-        for (Rule recurrent : items) {
+        for (ToggleHolder recurrent : items) {
             if (recurrent.isEnabled()) {
-                if (recurrent.allows(item)) {
+                if (recurrent.matches(item)) {
                     atLeastOneAllow = true;
                     break;
                 } else {
@@ -60,7 +60,7 @@ public class RuleSet {
     /**
      * Rules not in the set are ignored; only the first equal rule is changed.
      */
-    public void setItemEnabled(Rule item, boolean enabled) {
+    public void setItemEnabled(ToggleHolder item, boolean enabled) {
         int index = items.indexOf(item);
         if (index >= 0) {
             items.get(index).setEnabled(enabled);

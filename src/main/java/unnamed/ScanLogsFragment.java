@@ -88,13 +88,13 @@ public class ScanLogsFragment extends BaseDialogFragment implements ViewFactory3
     }
 
     @Override
-    public ViewGroup createLayout(Context context) {
-        return NavigationContractDefaults.createLayout(this, context);
+    public ViewGroup createView(Context context) {
+        return FragmentViewFactory.createView(this, context);
     }
 
     @Override
-    public ActionBarView createToolbar(Context context) {
-        return NavigationContractDefaults.createToolbar(this, context);
+    public ActionBarView createPresenter(Context context) {
+        return FragmentViewFactory.createPresenter(this, context);
     }
 
     @Override

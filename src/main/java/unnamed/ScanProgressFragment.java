@@ -144,13 +144,13 @@ public class ScanProgressFragment extends BaseDialogFragment implements ViewFact
     }
 
     @Override
-    public ViewGroup createHeaderContainer(Context context) {
-        return HeaderOwnerDefaults.createHeaderContainer(this, context);
+    public ViewGroup createView(Context context) {
+        return FragmentViewFactory.createView(this, context);
     }
 
     @Override
-    public ActionBarView createHeader(Context context) {
-        return HeaderOwnerDefaults.createHeader(this, context);
+    public ActionBarView createPresenter(Context context) {
+        return FragmentViewFactory.createPresenter(this, context);
     }
 
     @Override

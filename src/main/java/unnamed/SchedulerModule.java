@@ -12,7 +12,7 @@ public abstract class SchedulerModule {
      * one.
      */
     @Provides
-    public static com.google.android.datatransport.runtime.scheduling.jobscheduling.c provideScheduler(@WallTime Clock clock) {
-        return com.google.android.datatransport.runtime.scheduling.jobscheduling.c.e(clock);
+    public static com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig provideScheduler(@WallTime Clock clock) {
+        return com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig.getDefault(clock);
     }
 }

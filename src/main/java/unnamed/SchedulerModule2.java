@@ -13,7 +13,7 @@ import dagger.Provides;
 @Module
 public abstract class SchedulerModule2 {
     @Provides
-    public static ItemCallback provideScheduler(Context applicationContext, ItemStore2 store, com.google.android.datatransport.runtime.scheduling.jobscheduling.c schedulerConfig, @Monotonic Clock monotonicClock) {
+    public static ItemCallback provideScheduler(Context applicationContext, ItemStore2 store, com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig schedulerConfig, @Monotonic Clock monotonicClock) {
         // JobScheduler-based scheduling needs API 21 (Lollipop); older devices fall back to
         // alarms, which alone need the monotonic clock.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

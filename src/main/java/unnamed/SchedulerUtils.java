@@ -12,6 +12,6 @@ public final class SchedulerUtils {
     @Nullable
     public static Executor resolveExecutor(BackgroundExecutorConfig config,
                                            Executor executor) {
-        return config.getOrDefault(BackgroundExecutorConfig.BACKGROUND_EXECUTOR, executor);
+        return config.retrieveOption(BackgroundExecutorConfig.BACKGROUND_EXECUTOR, executor);
     }
 }

@@ -14,7 +14,7 @@ public class ScopedActivity extends StateContext implements ComponentHolder2 {
     }
 
     @Override
-    public BaseStateMachine createStateMachine() {
+    public BaseStateMachine createManager() {
         // Every call builds a new AntitheftModule bound to this context.
         return new AntitheftModule(this);
     }

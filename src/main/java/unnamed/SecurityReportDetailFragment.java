@@ -1,7 +1,9 @@
 package unnamed;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -36,7 +38,7 @@ public class SecurityReportDetailFragment extends InjectableFragment implements 
     }
 
     private void onBackClicked(View view) {
-        getNavigationStack().getTopEntry().pop();
+        getNavigationView().getNavigator().popBackStack();
     }
 
     /**
@@ -113,8 +115,8 @@ public class SecurityReportDetailFragment extends InjectableFragment implements 
 
         int pageTitleResId = getArguments().getInt("page_title");
 
-        ((ActionBarView) getHeaderView()).setTitle(pageTitleResId);
-        ((ActionBarView) getHeaderView()).getBackButton().setOnClickListener(this::onBackClicked);
+        ((ActionBarView) getRootView()).setTitle(pageTitleResId);
+        ((ActionBarView) getRootView()).getBackButton().setOnClickListener(this::onBackClicked);
         // Views have to be bound before showLoading() and the observers touch them.
         initViews(view);
         initEmptyState(view);
@@ -136,8 +138,18 @@ public class SecurityReportDetailFragment extends InjectableFragment implements 
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        viewModel = getComponent(SecurityReportDetailViewModel.class);
+        viewModel = getViewModel(SecurityReportDetailViewModel.class);
         ActivityLogUtils filter = ActivityLogUtils.fromBundle(getArguments().getBundle("filter_options"));
         viewModel.setFilterState(filter);
+    }
+
+    @Override
+    public ViewGroup createView(Context context) {
+        return FragmentViewFactory.createView(this, context);
+    }
+
+    @Override
+    public ActionBarView createPresenter(Context context) {
+        return FragmentViewFactory.createPresenter(this, context);
     }
 }

@@ -16,6 +16,7 @@ import java.util.List;
 
 import unnamed.LifecycleHolder;
 import unnamed.ListEntry;
+import unnamed.ThreatItem;
 import unnamed.ThreatType;
 import unnamed.ResourceUtils;
 import unnamed.SettingsAccessor;
@@ -105,7 +106,7 @@ public class AntivirusThreatsComponent extends PageComponent {
     public final void updateWhiteList() {
         // threatsStore is set in onAttachContext; calling refresh before that throws a
         // NullPointerException.
-        List<ListEntry> resolvedRules = threatsStore.getResolvedRules();
+        List<ThreatItem> resolvedRules = threatsStore.getResolvedRules();
         int resolvedCount = resolvedRules.size();
         ViewUtils.setVisible(whiteListItem, resolvedCount > 0);
 

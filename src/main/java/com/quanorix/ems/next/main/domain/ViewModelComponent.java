@@ -1,5 +1,7 @@
 package com.quanorix.ems.next.main.domain;
 
+import androidx.lifecycle.SavedStateHandle;
+
 import dagger.BindsInstance;
 import dagger.Subcomponent;
 import dagger.hilt.android.scopes.ViewModelScoped;
@@ -14,7 +16,6 @@ import unnamed.InstallModule;
 import unnamed.InstallModule2;
 import unnamed.LicenseComponent;
 import unnamed.LicenseModule;
-import unnamed.LicenseOwner;
 import unnamed.SecurityAuditModule;
 import unnamed.ViewModelDataModule;
 import unnamed.ViewModelDependencyModule;
@@ -54,7 +55,7 @@ public abstract class ViewModelComponent implements LicenseComponent,
     @Subcomponent.Builder
     public interface ViewModelComponentBuilder extends ComponentBuilder {
         /**
-         * Builds one graph for each LicenseOwner, so scoped bindings are shared only within that
+         * Builds one graph for each SavedStateHandle, so scoped bindings are shared only within that
          * owner.
          */
         @Override
@@ -64,6 +65,6 @@ public abstract class ViewModelComponent implements LicenseComponent,
          * The owner must be bound before build for ViewModel-scoped bindings to resolve.
          */
         @Override
-        ComponentBuilder bindInstance(@BindsInstance LicenseOwner owner);
+        ComponentBuilder bindInstance(@BindsInstance SavedStateHandle owner);
     }
 }
