@@ -93,13 +93,13 @@ public class AboutFragment extends BaseDialogFragment implements ViewFactory3, V
     }
 
     @Override
-    public ViewGroup createHeaderContainer(Context context) {
-        return ViewFactories2.createHeaderContainer(this, context);
+    public ViewGroup createView(Context context) {
+        return FragmentViewFactory.createView(this, context);
     }
 
     @Override
-    public ActionBarView createHeader(Context context) {
-        return ViewFactories2.createHeader(this, context);
+    public ActionBarView createPresenter(Context context) {
+        return FragmentViewFactory.createPresenter(this, context);
     }
 
     @Override

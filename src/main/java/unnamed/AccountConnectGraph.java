@@ -7,9 +7,9 @@ import com.quanorix.commontools.core.module.modules.analytics.AnalyticsName;
 public class AccountConnectGraph extends BaseStateMachine {
 
     public LoginAnalyticsEvent rootNode;
-    public WifiSetupStep wifiNode;
+    public CreateAccountAnalyticsEvent wifiNode;
     public VerifyEmailInfoFragment routerNode;
-    public GatewayStep gatewayNode;
+    public SettingsNavigationState gatewayNode;
     public SummaryStep summaryNode;
     public DetailStep detailNode;
     public StateFragment navigationTarget;
@@ -59,12 +59,12 @@ public class AccountConnectGraph extends BaseStateMachine {
         rootNode.setTag("navigation_tag");
 
         if (shouldCreateWifiNode()) {
-            wifiNode = new WifiSetupStep();
+            wifiNode = new CreateAccountAnalyticsEvent();
         }
 
         routerNode = new VerifyEmailInfoFragment();
 
-        gatewayNode = new GatewayStep();
+        gatewayNode = new SettingsNavigationState();
         gatewayNode.setTag("navigation_tag");
 
         summaryNode = new SummaryStep();
@@ -110,7 +110,7 @@ public class AccountConnectGraph extends BaseStateMachine {
 
     public final void addWifiBranch(StateFragment wifiNode, StateFragment rootNode, StateFragment routerNode) {
         CreateAccountOperation createAccountTask = new CreateAccountOperation();
-        WifiErrorEvent wifiErrorEvent = new WifiErrorEvent();
+        CreateAccountErrorEvent wifiErrorEvent = new CreateAccountErrorEvent();
 
         addTransition(rootNode, 6, wifiNode);
         // Tag transitions jump to the node tagged "navigation_tag".

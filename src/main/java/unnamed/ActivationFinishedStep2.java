@@ -8,7 +8,7 @@ public class ActivationFinishedStep2 extends AnalyticsStep {
     @Override
     public boolean isApplicable() {
         LicenseInfo4 licenseInfo = getEntity(LicenseInfo4.class);
-        // Completed only when all four hold: free plan, activation enabled, no trial available,
+        // Applies only when all four hold: free plan, activation enabled, no trial available,
         // scan service not connected.
         return licenseInfo.isFreePlan() && getModule(TrialSubscriptionConfig.class).isActivationEnabled() && !getModule(TrialSubscriptionConfig.class).isTrialAvailable() && (!getComponent(ScanServiceApi.class).isConnected());
     }

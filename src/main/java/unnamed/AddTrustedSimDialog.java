@@ -29,7 +29,7 @@ public class AddTrustedSimDialog extends BaseDialogFragment implements ActionBar
     }
 
     @Override
-    public ViewGroup createToolbarContainer(Context context) {
+    public ViewGroup createView2(Context context) {
         return ViewFactories.createContainer(this, context);
     }
 

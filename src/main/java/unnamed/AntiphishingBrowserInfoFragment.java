@@ -71,13 +71,13 @@ public class AntiphishingBrowserInfoFragment extends BaseDialogFragment implemen
     }
 
     @Override
-    public ActionBarView createActionBar(Context context) {
-        return FragmentViewFactory.createActionBar(this, context);
+    public ActionBarView createPresenter(Context context) {
+        return FragmentViewFactory.createPresenter(this, context);
     }
 
     @Override
-    public ViewGroup createContentView(Context context) {
-        return FragmentViewFactory.createContentView(this, context);
+    public ViewGroup createView(Context context) {
+        return FragmentViewFactory.createView(this, context);
     }
 
     @Override

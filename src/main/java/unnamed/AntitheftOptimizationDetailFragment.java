@@ -147,17 +147,17 @@ public class AntitheftOptimizationDetailFragment extends BaseDialogFragment impl
     }
 
     @Override
-    public ActionBarView createActionBar(Context context) {
-        return FragmentViewFactory.createActionBar(this, context);
+    public ActionBarView createPresenter(Context context) {
+        return FragmentViewFactory.createPresenter(this, context);
     }
 
     @Override
-    public ViewGroup createFooterView(Context context) {
+    public ViewGroup createView2(Context context) {
         return ViewFactory2.createContainer(this, context);
     }
 
     @Override
-    public ButtonBarHost createButtonBar(Context context) {
+    public ButtonBarHost createHolder(Context context) {
         return ViewFactory2.createView(this, context);
     }
 }

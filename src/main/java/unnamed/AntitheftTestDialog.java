@@ -123,7 +123,7 @@ public class AntitheftTestDialog extends BaseDialogFragment implements ViewFacto
     }
 
     @Override
-    public ViewGroup createContainer(Context context) {
+    public ViewGroup createView2(Context context) {
         return ViewFactories.createContainer(this, context);
     }
 

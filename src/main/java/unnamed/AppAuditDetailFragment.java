@@ -279,13 +279,13 @@ public class AppAuditDetailFragment extends BaseDialogFragment implements ViewFa
     }
 
     @Override
-    public ViewGroup createContentView(Context context) {
-        return ViewFactoryHelper.createRootView(this, context);
+    public ViewGroup createView(Context context) {
+        return FragmentViewFactory.createView(this, context);
     }
 
     @Override
-    public ActionBarView createActionBarView(Context context) {
-        return ViewFactoryHelper.createToolbar(this, context);
+    public ActionBarView createPresenter(Context context) {
+        return FragmentViewFactory.createPresenter(this, context);
     }
 
     @Override

@@ -115,23 +115,23 @@ public class BackupDialogFragment extends BaseDialogFragment implements ToolbarP
     }
 
     @Override
-    public ViewGroup createToolbarContainer(Context context) {
-        return ToolbarPageFactoryDefaults.createToolbarContainer(this, context);
+    public ViewGroup createView(Context context) {
+        return ViewCreators.createRootView(this, context);
     }
 
     @Override
-    public TitleBar createToolbar(Context context) {
-        return ToolbarPageFactoryDefaults.createToolbar(this, context);
+    public ActionBarView createPresenter(Context context) {
+        return ViewCreators.createView(this, context);
     }
 
     @Override
-    public ViewGroup createButtonBarContainer(Context context) {
-        return DialogButtonsHolderDefaults.createButtonBarContainer(this, context);
+    public ViewGroup createView2(Context context) {
+        return ViewFactories.createContainer(this, context);
     }
 
     @Override
-    public ButtonBarHost createButtonBar(Context context) {
-        return DialogButtonsHolderDefaults.createButtonBar(this, context);
+    public ButtonBarHost createToolbar(Context context) {
+        return ViewFactories.createContent(this, context);
     }
 
     @Override

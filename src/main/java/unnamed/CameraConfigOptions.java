@@ -9,36 +9,36 @@ import androidx.camera.core.CameraSelector;
 public final class CameraConfigOptions {
 
 	@Nullable
-	public static CameraSelector getCameraSelector(androidx.camera.core.impl.f0 options, CameraSelector valueIfMissing) {
-		return options.f(androidx.camera.core.impl.f0.r, valueIfMissing);
+	public static CameraSelector getCameraSelector(androidx.camera.core.impl.UseCaseConfig<?> options, CameraSelector valueIfMissing) {
+		return options.retrieveOption(androidx.camera.core.impl.UseCaseConfig.OPTION_CAMERA_SELECTOR, valueIfMissing);
 	}
 
 	@Nullable
-	public static androidx.camera.core.impl.n.b getBuilderOption(androidx.camera.core.impl.f0 options, androidx.camera.core.impl.n.b valueIfMissing) {
-		return options.f(androidx.camera.core.impl.f0.p_2, valueIfMissing);
+	public static androidx.camera.core.impl.CaptureConfig.OptionUnpacker getBuilderOption(androidx.camera.core.impl.UseCaseConfig<?> options, androidx.camera.core.impl.CaptureConfig.OptionUnpacker valueIfMissing) {
+		return options.retrieveOption(androidx.camera.core.impl.UseCaseConfig.OPTION_CAPTURE_CONFIG_UNPACKER, valueIfMissing);
 	}
 
 	@Nullable
-	public static androidx.camera.core.impl.n getUseCaseConfig(androidx.camera.core.impl.f0 options, androidx.camera.core.impl.n valueIfMissing) {
-		return options.f(androidx.camera.core.impl.f0.n, valueIfMissing);
+	public static androidx.camera.core.impl.CaptureConfig getUseCaseConfig(androidx.camera.core.impl.UseCaseConfig<?> options, androidx.camera.core.impl.CaptureConfig valueIfMissing) {
+		return options.retrieveOption(androidx.camera.core.impl.UseCaseConfig.OPTION_DEFAULT_CAPTURE_CONFIG, valueIfMissing);
 	}
 
 	@Nullable
-	public static androidx.camera.core.impl.b0 getSessionConfig(androidx.camera.core.impl.f0 options, androidx.camera.core.impl.b0 valueIfMissing) {
-		return options.f(androidx.camera.core.impl.f0.m, valueIfMissing);
+	public static androidx.camera.core.impl.SessionConfig getSessionConfig(androidx.camera.core.impl.UseCaseConfig<?> options, androidx.camera.core.impl.SessionConfig valueIfMissing) {
+		return options.retrieveOption(androidx.camera.core.impl.UseCaseConfig.OPTION_DEFAULT_SESSION_CONFIG, valueIfMissing);
 	}
 
 	@Nullable
-	public static androidx.camera.core.impl.b0.d getSessionOption(androidx.camera.core.impl.f0 options,
-			androidx.camera.core.impl.b0.d valueIfMissing) {
-		return options.f(androidx.camera.core.impl.f0.o, valueIfMissing);
+	public static androidx.camera.core.impl.SessionConfig.OptionUnpacker getSessionOption(androidx.camera.core.impl.UseCaseConfig<?> options,
+			androidx.camera.core.impl.SessionConfig.OptionUnpacker valueIfMissing) {
+		return options.retrieveOption(androidx.camera.core.impl.UseCaseConfig.OPTION_SESSION_CONFIG_UNPACKER, valueIfMissing);
 	}
 
 	/**
 	 * Unboxes the result, so a missing option is never null here and the fallback value is
 	 * returned instead.
 	 */
-	public static int getIntOption(androidx.camera.core.impl.f0 options, int valueIfMissing) {
-		return options.f(androidx.camera.core.impl.f0.q, valueIfMissing).intValue();
+	public static int getIntOption(androidx.camera.core.impl.UseCaseConfig<?> options, int valueIfMissing) {
+		return options.retrieveOption(androidx.camera.core.impl.UseCaseConfig.OPTION_SURFACE_OCCUPANCY_PRIORITY, valueIfMissing).intValue();
 	}
 }

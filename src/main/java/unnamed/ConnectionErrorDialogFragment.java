@@ -52,12 +52,12 @@ public class ConnectionErrorDialogFragment extends BaseDialogFragment implements
     }
 
     @Override
-    public ViewGroup createButtonBarView(Context context) {
+    public ViewGroup createView2(Context context) {
         return ViewFactories.createContainer(this, context);
     }
 
     @Override
-    public ButtonBarHost createHolder(Context context) {
+    public ButtonBarHost createToolbar(Context context) {
         return ViewFactories.createContent(this, context);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.SinceKotlin;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 

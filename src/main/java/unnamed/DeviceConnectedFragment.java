@@ -63,23 +63,23 @@ public class DeviceConnectedFragment extends BaseDialogFragment implements ViewF
     }
 
     @Override
-    public ViewGroup createActionBarLayout(Context context) {
-        return ActionBarFactory.createLayout(this, context);
+    public ViewGroup createView(Context context) {
+        return FragmentViewFactory.createView(this, context);
     }
 
     @Override
-    public ActionBarView createActionBar(Context context) {
-        return ActionBarFactory.create(this, context);
+    public ActionBarView createPresenter(Context context) {
+        return FragmentViewFactory.createPresenter(this, context);
     }
 
     @Override
-    public ViewGroup createBottomBarLayout(Context context) {
-        return BottomBarFactory.createLayout(this, context);
+    public ViewGroup createView2(Context context) {
+        return ViewFactory2.createContainer(this, context);
     }
 
     @Override
-    public ButtonBarHost createBottomBar(Context context) {
-        return BottomBarFactory.create(this, context);
+    public ButtonBarHost createHolder(Context context) {
+        return ViewFactory2.createView(this, context);
     }
 
     @Override

@@ -46,9 +46,9 @@ public class EnableSendingDataDialog extends BaseDialogFragment
         super.onViewCreated(view, savedInstanceState);
 
         //setup toolbar
-        EventModuleToolbar toolbar = (EventModuleToolbar) getToolbarView();
+        ActionBarView toolbar = (ActionBarView) getRootView();
         toolbar.setTitle(R.string.eula_and_privacy_end_user_agreement);
-        ButtonBar toolbarButtons = (ButtonBar) getButtonBarView();
+        ButtonBarHost toolbarButtons = (ButtonBarHost) getViewGroup();
 
         toolbarButtons.setLeftButtonText(R.string.startup_decline);
         toolbarButtons.setLeftClickListener(this::onDeclineClick);

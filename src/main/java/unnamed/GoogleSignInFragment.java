@@ -27,7 +27,7 @@ public class GoogleSignInFragment extends WaitPageFragment implements ComponentH
      */
     public AccountSetupStep mState = AccountSetupStep.READY;
     public GoogleAuthViewModel mViewModel;
-    public SignInClient mSignInClient;
+    public com.google.android.gms.auth.api.signin.GoogleSignInClient mSignInClient;
     public AuthCredentials mPendingCredentials;
 
     private void handleAuthResult(GoogleAuthViewModel.Result result) {
@@ -74,15 +74,15 @@ public class GoogleSignInFragment extends WaitPageFragment implements ComponentH
     }
 
     public final void authenticateAccount(@NonNull final GoogleSignInAccount googleAccount) {
-        final String idToken = googleAccount.x();
-        final String email = googleAccount.t();
+        final String idToken = googleAccount.getIdToken();
+        final String email = googleAccount.getEmail();
 
         // State moves on before validation so a second pick cannot start.
         mState = AccountSetupStep.AUTHENTICATION;
         // A blank email or token cancels the flow instead of calling the server.
         if (StringUtils.isBlank(email) || StringUtils.isBlank(idToken)) {
             // the token itself is never written to the log
-            ActivityLogger.getDefault().log(StringUtils.format("requestAuthentication() GoogleSignInAccount has nullable properties! /n Email: %s /n idToken: %s", googleAccount.t(), googleAccount.x() == null ? null : "<redacted>"));
+            ActivityLogger.getDefault().log(StringUtils.format("requestAuthentication() GoogleSignInAccount has nullable properties! /n Email: %s /n idToken: %s", googleAccount.getEmail(), googleAccount.getIdToken() == null ? null : "<redacted>"));
             finishWithResult(Activity.RESULT_CANCELED);
         } else {
             // Kept so later navigation can pass the email and credentials on.
@@ -134,7 +134,7 @@ public class GoogleSignInFragment extends WaitPageFragment implements ComponentH
         if (requestCode == REQUEST_CODE_SIGN_IN) {
             // Reads the sign-in account from the returned intent; a failure surfaces as an
             // exception below.
-            final Task<GoogleSignInAccount> task = com.google.android.gms.auth.api.signin.a.c(data);
+            final Task<GoogleSignInAccount> task = com.google.android.gms.auth.api.signin.GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
                 GoogleSignInAccount account = task.getResult(ApiException2.class);
                 authenticateAccount(account);
@@ -164,12 +164,12 @@ public class GoogleSignInFragment extends WaitPageFragment implements ComponentH
         // The server client id requests an id token for the backend.
         final String serverClientId = getSingleton(ComponentHolder3.class).resolve(AppSettings2.emptyLabel);
 
-        final GoogleSignInOptions gso = new GoogleSignInOptions.a(GoogleSignInOptions.N)
-            .d(serverClientId)
-            .b()
-            .a();
+        final GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestIdToken(serverClientId)
+            .requestEmail()
+            .build();
 
-        mSignInClient = com.google.android.gms.auth.api.signin.a.a(requireActivity(), gso);
+        mSignInClient = com.google.android.gms.auth.api.signin.GoogleSignIn.getClient(requireActivity(), gso);
     }
 
     public ComponentHolder getLifecycleScope() {

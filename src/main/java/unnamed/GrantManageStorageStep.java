@@ -6,8 +6,7 @@ import com.quanorix.commontools.core.module.modules.analytics.AnalyticsName;
 public class GrantManageStorageStep extends AnalyticsStep {
     @Override
     public boolean isApplicable() {
-        // Reports completed only when the permission is supported and not yet granted, which is
-        // the inverse of what the name suggests.
+        // Applies only when the permission is supported and not yet granted.
         AllFilesAccessPermission allFilesAccessPerm =
                 getPermission(AllFilesAccessPermission.class);
         return allFilesAccessPerm.isSupported()

@@ -107,13 +107,13 @@ public class IntruderAlertFragment extends BaseDialogFragment implements ViewFac
     }
 
     @Override
-    public ActionBarView createActionBar(Context context) {
-        return HasActionBarImpl.createActionBar(this, context);
+    public ActionBarView createPresenter(Context context) {
+        return FragmentViewFactory.createPresenter(this, context);
     }
 
     @Override
-    public ButtonBarHost createButtonBar(Context context) {
-        return HasButtonBarImpl.createButtonBar(this, context);
+    public ButtonBarHost createToolbar(Context context) {
+        return ViewFactories.createContent(this, context);
     }
 
     @Override

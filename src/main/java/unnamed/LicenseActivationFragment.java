@@ -238,13 +238,13 @@ public class LicenseActivationFragment
     }
 
     @Override
-    public ViewGroup createContainer(Context context) {
-        return ViewFactoryHelper.createRootView(this, context);
+    public ViewGroup createView(Context context) {
+        return FragmentViewFactory.createView(this, context);
     }
 
     @Override
-    public ActionBarView createHeader(Context context) {
-        return ViewFactoryHelper.createToolbar(this, context);
+    public ActionBarView createPresenter(Context context) {
+        return FragmentViewFactory.createPresenter(this, context);
     }
 
     @Override

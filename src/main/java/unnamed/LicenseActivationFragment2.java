@@ -296,13 +296,13 @@ public class LicenseActivationFragment2 extends LegacyPermissionFragment impleme
     }
 
     @Override
-    public ViewGroup createRootView(Context context) {
-        return ToolbarFactoryHelper.createRootView(this, context);
+    public ViewGroup createView(Context context) {
+        return FragmentViewFactory.createView(this, context);
     }
 
     @Override
-    public ActionBarView createView(Context context) {
-        return ToolbarFactoryHelper.createView(this, context);
+    public ActionBarView createPresenter(Context context) {
+        return FragmentViewFactory.createPresenter(this, context);
     }
 
     @Override

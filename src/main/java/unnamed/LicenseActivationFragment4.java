@@ -251,13 +251,13 @@ public class LicenseActivationFragment4 extends BaseDialogFragment implements Vi
     }
 
     @Override
-    public ViewGroup createContentView(Context context) {
-        return ViewFactorySupport.createContentView(this, context);
+    public ViewGroup createView(Context context) {
+        return FragmentViewFactory.createView(this, context);
     }
 
     @Override
-    public ActionBarView createHeaderView(Context context) {
-        return ViewFactorySupport.createHeaderView(this, context);
+    public ActionBarView createPresenter(Context context) {
+        return FragmentViewFactory.createPresenter(this, context);
     }
 
     @Override

@@ -21,8 +21,7 @@ public class LocationPermissionStep extends AnalyticsStep {
 
 	@Override
 	public boolean isApplicable() {
-		// The step is skipped while location is not granted, so the page shows only when
-		// permission already exists.
+		// The step applies while location is not granted.
 		return !isLocationGranted();
 	}
 

@@ -9,6 +9,7 @@ import androidx.room.Update;
 
 import java.util.List;
 import io.reactivex.rxjava3.core.Single;
+import org.reactivestreams.Publisher;
 
 /**
  * The queries list records newest first, by descending ID.

@@ -36,7 +36,7 @@ import java.util.List;
 public class NewDashboardFragment extends AuthorizationFragment implements EnableListener {
     public DashboardActionBarComponent actionBar;
     public NewDashboardActivityLogComponent activityLog;
-    public NotificationListViewModel alertViewModel;
+    public NotificationsViewModel alertViewModel;
     public DashboardBannerCarouselViewModel bannerViewModel;
     public DashboardBannerCarouselComponent bannerCarousel;
     public ProtectionStatusViewModel carouselViewModel;
@@ -388,7 +388,7 @@ public class NewDashboardFragment extends AuthorizationFragment implements Enabl
         this.notificationViewModel = getViewModel(LicenseViewModel.class);
         this.dashboardController = getViewModel(ScanStatusController.class);
         this.featureController = getViewModel(ServiceCache.class);
-        this.alertViewModel = getViewModel(NotificationListViewModel.class);
+        this.alertViewModel = getViewModel(NotificationsViewModel.class);
         this.carouselViewModel = getViewModel(ProtectionStatusViewModel.class);
         // Overwrites the previous assignment, so only the second one is used.
         this.carouselViewModel = getViewModel(SecuritySummaryViewModel.class);
@@ -420,7 +420,7 @@ public class NewDashboardFragment extends AuthorizationFragment implements Enabl
     public void onDestroy() {
         super.onDestroy();
         // Removes this fragment's notification observers.
-        this.alertViewModel.getNotifications().o(this);
+        this.alertViewModel.getNotifications().removeObservers(this);
     }
 
     public void unlockDrawer() {

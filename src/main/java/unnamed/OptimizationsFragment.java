@@ -47,13 +47,13 @@ public class OptimizationsFragment extends BaseDialogFragment implements ViewFac
 	}
 
 	@Override
-	public ViewGroup createActionBarContainer(Context context) {
-		return ActionBarPages.createActionBarContainer(this, context);
+	public ViewGroup createView(Context context) {
+		return FragmentViewFactory.createView(this, context);
 	}
 
 	@Override
-	public ActionBarView createActionBar(Context context) {
-		return ActionBarPages.createActionBar(this, context);
+	public ActionBarView createPresenter(Context context) {
+		return FragmentViewFactory.createPresenter(this, context);
 	}
 
 	@Override

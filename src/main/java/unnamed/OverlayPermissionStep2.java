@@ -20,7 +20,7 @@ public class OverlayPermissionStep2 extends AnalyticsStep {
 
     @Override
     public boolean isApplicable() {
-        // Skipped when the overlay is required but not yet granted.
+        // Applies when the overlay is required but not yet granted.
         return !isOverlayRequirementMet();
     }
 }

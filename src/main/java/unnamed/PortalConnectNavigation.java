@@ -6,10 +6,10 @@ import com.quanorix.commontools.core.module.modules.analytics.AnalyticsName;
 public class PortalConnectNavigation extends BaseStateMachine {
 	public MainNavigationState mainNavigation;
 	public StateFragment activeNavigationTag;
-	public SecondaryNavigationState secondaryNavigation;
+	public CreateAccountAnalyticsEvent secondaryNavigation;
 	public VerifyEmailInfoFragment pagerNavigation;
 	public SettingsNavigationState settingsNavigation;
-	public RootNavigationState rootNavigation;
+	public SummaryStep rootNavigation;
 	public FinalNavigationState lastNavigation;
 
 	/**
@@ -93,7 +93,7 @@ public class PortalConnectNavigation extends BaseStateMachine {
 		SettingsNavigationState settings = new SettingsNavigationState();
 		this.settingsNavigation = settings;
 		settings.setTag("navigation_tag");
-		this.rootNavigation = new RootNavigationState();
+		this.rootNavigation = new SummaryStep();
 		// Which state flows move on to after the credential and account steps depends on whether
 		// the pager is used.
 		this.activeNavigationTag = usesPager() ? this.pagerNavigation : this.settingsNavigation;
@@ -150,7 +150,7 @@ public class PortalConnectNavigation extends BaseStateMachine {
 		// above.
 		bindFourthStep(credentials, this.activeNavigationTag);
 		if (usesSecondaryNavigation()) {
-			SecondaryNavigationState secondary = new SecondaryNavigationState();
+			CreateAccountAnalyticsEvent secondary = new CreateAccountAnalyticsEvent();
 			this.secondaryNavigation = secondary;
 			bindThirdStep(secondary, this.mainNavigation, this.activeNavigationTag);
 			bindThirdStep(this.secondaryNavigation, credentials, this.activeNavigationTag);
@@ -172,7 +172,7 @@ public class PortalConnectNavigation extends BaseStateMachine {
 		addTransition(tag, 5, childTag);
 		addReturnTransition(childTag, 0, tag);
 		addTransition(tag, -1, this.mainNavigation);
-		SecondaryNavigationState secondaryNavigation = this.secondaryNavigation;
+		CreateAccountAnalyticsEvent secondaryNavigation = this.secondaryNavigation;
 		if (secondaryNavigation != null) {
 			addTransition(tag, 6, secondaryNavigation);
 		}

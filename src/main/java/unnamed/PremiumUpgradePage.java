@@ -127,13 +127,13 @@ public class PremiumUpgradePage extends BaseDialogFragment implements ViewFactor
     }
 
     @Override
-    public ViewGroup createToolbarView(Context context) {
-        return ToolbarViews.createToolbarView(this, context);
+    public ViewGroup createView(Context context) {
+        return FragmentViewFactory.createView(this, context);
     }
 
     @Override
-    public ActionBarView createToolbar(Context context) {
-        return ToolbarViews.createToolbar(this, context);
+    public ActionBarView createPresenter(Context context) {
+        return FragmentViewFactory.createPresenter(this, context);
     }
 
     @Override

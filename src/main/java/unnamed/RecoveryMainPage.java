@@ -128,13 +128,13 @@ public class RecoveryMainPage extends BaseDialogFragment implements ViewFactory5
     }
 
     @Override
-    public ViewGroup createMenuView(Context context) {
-        return ViewFactoryHelper2.createMenuView(this, context);
+    public ViewGroup createView(Context context) {
+        return ViewFactoryHelper2.createViewGroup(this, context);
     }
 
     @Override
-    public ActionBarMoreButton createMoreButton(Context context) {
-        return ViewFactoryHelper2.createMoreButton(this, context);
+    public ActionBarMoreButton createController(Context context) {
+        return ViewFactoryHelper2.createView(this, context);
     }
 
     @Override

@@ -51,33 +51,31 @@ public class RemoteLockDialog extends BaseDialogFragment implements ViewFactory5
 	}
 
 	@Override
-	public ViewGroup createHeaderContainer(Context context) {
-		return HeaderDialogPages.createHeaderContainer(this, context);
+	public ViewGroup createView(Context context) {
+		return ViewFactoryHelper2.createViewGroup(this, context);
 	}
 
 	@Override
-	public ActionBarMoreButton createHeader(Context context) {
-		return HeaderDialogPages.createHeader(this, context);
+	public ActionBarMoreButton createController(Context context) {
+		return ViewFactoryHelper2.createView(this, context);
 	}
 
 	@Override
-	public ViewGroup createToolbarContainer(Context context) {
-		return ToolbarPages.createToolbarContainer(this, context);
+	public ViewGroup createView2(Context context) {
+		return ViewFactories.createContainer(this, context);
 	}
 
 	@Override
 	public ButtonBarHost createToolbar(Context context) {
-		return ToolbarPages.createToolbar(this, context);
+		return ViewFactories.createContent(this, context);
 	}
 
-	@Override
 	public ViewGroup getHeaderView() {
-		return HeaderViews.of(this);
+		return getRootView();
 	}
 
-	@Override
 	public ViewGroup getView2() {
-		return ButtonBarViews.of(this);
+		return getViewGroup();
 	}
 
 	private void onOkClick(View view) {

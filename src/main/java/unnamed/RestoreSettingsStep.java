@@ -3,7 +3,7 @@ package unnamed;
 public class RestoreSettingsStep extends AnalyticsStep {
     @Override
     public boolean isApplicable() {
-        // The step counts as done once a restore-data result exists.
+        // The step applies once a restore-data result exists.
         return AppEventBus.query(SettingKey.RESTORE_DATA).getResult() != null;
     }
 

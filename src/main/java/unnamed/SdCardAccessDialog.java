@@ -2,10 +2,12 @@ package unnamed;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
@@ -77,11 +79,11 @@ public class SdCardAccessDialog extends BaseDialogFragment implements ToolbarPag
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ((TitleBarView) getScrollView()).setTitle(R.string.antivirus_grant_sd_card_access);
-        ((ButtonBarHost) getView2()).setRightButtonText(R.string.common_select);
-        ((ButtonBarHost) getView2()).setRightClickListener(this::onSelectClick);
-        ((ButtonBarHost) getView2()).setLeftButtonText(R.string.common_cancel);
-        ((ButtonBarHost) getView2()).setLeftClickListener(this::onCancelClick);
+        ((ActionBarView) getRootView()).setTitle(R.string.antivirus_grant_sd_card_access);
+        ((ButtonBarHost) getViewGroup()).setRightButtonText(R.string.common_select);
+        ((ButtonBarHost) getViewGroup()).setRightClickListener(this::onSelectClick);
+        ((ButtonBarHost) getViewGroup()).setLeftButtonText(R.string.common_cancel);
+        ((ButtonBarHost) getViewGroup()).setLeftClickListener(this::onCancelClick);
 
         // Closes right away with code 10 when the argument path matched no media, which can happen
         // after the media is removed.
@@ -105,7 +107,7 @@ public class SdCardAccessDialog extends BaseDialogFragment implements ToolbarPag
                 if (mExternalMediaViewModel.isRootSelected(mExternalMediaViewModel.getSelectedTreeUri())) {
                     finishWithResult(Activity.RESULT_OK);
                 } else {
-                    ((TitleBarView) getScrollView()).setTitle(R.string.antivirus_grant_sd_card_access_incorrect_directory);
+                    ((ActionBarView) getRootView()).setTitle(R.string.antivirus_grant_sd_card_access_incorrect_directory);
                 }
             } else {
                 finishWithResult(Activity.RESULT_CANCELED);
@@ -127,4 +129,13 @@ public class SdCardAccessDialog extends BaseDialogFragment implements ToolbarPag
         return R.layout.antivirus_grant_access_sdcard_root_dialog;
     }
 
+    @Override
+    public ViewGroup createView2(Context context) {
+        return ViewFactories.createContainer(this, context);
+    }
+
+    @Override
+    public ButtonBarHost createToolbar(Context context) {
+        return ViewFactories.createContent(this, context);
+    }
 }

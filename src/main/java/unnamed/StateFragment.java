@@ -16,6 +16,7 @@ public abstract class StateFragment implements StateHandler {
     private StateMachineBase stateMachine;
     @Nullable
     private Object data;
+    /* package */ boolean skipped;
 
     /**
      * Id given by the machine when the state is first added to it; -1 before that.
@@ -29,6 +30,14 @@ public abstract class StateFragment implements StateHandler {
      */
     public String getName() {
         return String.valueOf(id);
+    }
+
+    /**
+     * Key of the page this state shows, where a state is bound to one page; null by default.
+     */
+    @Nullable
+    public String getKey() {
+        return null;
     }
 
     @Nullable
@@ -63,10 +72,11 @@ public abstract class StateFragment implements StateHandler {
 
     /* package */ void enter(@Nullable Object data) {
         this.data = data;
-        if (isApplicable()) {
-            onPageShown();
-        } else {
+        skipped = !isApplicable();
+        if (skipped) {
             complete(-1, data);
+        } else {
+            onPageShown();
         }
     }
 

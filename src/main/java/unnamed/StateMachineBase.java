@@ -277,7 +277,7 @@ public abstract class StateMachineBase {
             }
             default:
                 // A state that did not apply is not returned to.
-                if (from.isApplicable()) {
+                if (!from.skipped) {
                     stack.push(from.getName());
                 }
                 break;

@@ -10,6 +10,12 @@ public interface Config {
     @Nullable
     <ValueT> ValueT retrieveOption(@NonNull Option<ValueT> id, @Nullable ValueT valueIfMissing);
 
+    /** How strongly an option's value holds when configurations are merged. */
+    enum OptionPriority {
+        ALWAYS_OVERRIDE,
+        REQUIRED
+    }
+
     /** Key of one option: its id and the class of its value. Keys with the same id and class are equal. */
     final class Option<T> {
         private final String mId;
