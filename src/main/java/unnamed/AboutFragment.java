@@ -103,23 +103,21 @@ public class AboutFragment extends BaseDialogFragment implements ViewFactory3, V
     }
 
     @Override
-    public ViewGroup createFooterContainer(Context context) {
-        return FooterFactories.createFooterContainer(this, context);
+    public ViewGroup createView2(Context context) {
+        return LayoutFactory.createViewGroup(this, context);
     }
 
     @Override
-    public FooterBrandingView createFooter(Context context) {
-        return FooterFactories.createFooter(this, context);
+    public FooterBrandingView createContent(Context context) {
+        return LayoutFactory.createView(this, context);
     }
 
-    @Override
     public ViewGroup getHeaderView() {
-        return HeaderViews.headerOf(this);
+        return getRootView();
     }
 
-    @Override
     public ViewGroup getFooterView() {
-        return FooterViews.footerOf(this);
+        return getViewGroup();
     }
 
     @Override

@@ -225,13 +225,13 @@ public class AccountCreationFragment extends BaseDialogFragment implements Antit
     }
 
     @Override
-    public ActionBarHost createActionBar(Context context) {
-        return ViewFactory3Defaults.createActionBar(this, context);
+    public ActionBarView createPresenter(Context context) {
+        return FragmentViewFactory.createPresenter(this, context);
     }
 
     @Override
-    public ButtonBarHost createToolbar(Context context) {
-        return PermissionPageDefaults.createToolbar(this, context);
+    public ButtonBarHost createHolder(Context context) {
+        return ViewFactory2.createView(this, context);
     }
 
     @Override
@@ -254,4 +254,13 @@ public class AccountCreationFragment extends BaseDialogFragment implements Antit
         return AntitheftPageDefaults.isPageVisible(this);
     }
 
+    @Override
+    public ViewGroup createView(Context context) {
+        return FragmentViewFactory.createView(this, context);
+    }
+
+    @Override
+    public ViewGroup createView2(Context context) {
+        return ViewFactory2.createContainer(this, context);
+    }
 }

@@ -213,12 +213,12 @@ implements AntitheftPage, ViewFactory3, PermissionPage
 
     @Override
     public boolean handleBackPressed() {
-        return DeviceAdminHelper2.handleBackPressed(this);
+        return DeviceAdminHelper2.hasDialogFragment(this);
     }
 
     @Override
     public void onResult(int resultCode) {
-        DeviceAdminHelper2.onResult(this, resultCode);
+        DeviceAdminHelper2.finishWithResult(this, resultCode);
     }
 
     @Override
@@ -228,12 +228,12 @@ implements AntitheftPage, ViewFactory3, PermissionPage
 
     @Override
     public void onPageClosed() {
-        DeviceAdminHelper2.onPageClosed(this);
+        DeviceAdminHelper2.cancel(this);
     }
 
     @Override
     public void onPageResult(int id, Object promptMessage) {
-        DeviceAdminHelper2.onPageResult(this, id, promptMessage);
+        DeviceAdminHelper2.sendResult(this, id, promptMessage);
     }
 
     @Override
@@ -268,12 +268,12 @@ implements AntitheftPage, ViewFactory3, PermissionPage
 
     @Override
     public void restoreState(Bundle savedState) {
-        DeviceAdminHelper2.restoreState(this, savedState);
+        DeviceAdminHelper2.saveState(this, savedState);
     }
 
     @Override
     public boolean handleUpPressed() {
-        return DeviceAdminHelper2.handleUpPressed(this);
+        return DeviceAdminHelper2.canHandleBack(this);
     }
 
 }

@@ -46,52 +46,50 @@ public class AccountProblemFragment extends BaseDialogFragment implements Antith
 
     @Override
     public boolean consumesBack() {
-        return FragmentDefaults.consumesBack(this);
+        return DeviceAdminHelper2.hasDialogFragment(this);
     }
 
     @Override
     public void createPresenter() {
-        FragmentDefaults.createPresenter(this);
+        DeviceAdminHelper2.cancel(this);
     }
 
-    @Override
     public ViewGroup getButtonBar() {
         return ViewGroupUtils.getViewGroup(this);
     }
 
-    @Override
     public ViewGroup getContentView() {
         return FragmentViewAccessor.getView(this);
     }
 
     @Override
     public boolean isNavigationLocked() {
-        return FragmentDefaults.isNavigationLocked(this);
+        return DeviceAdminHelper2.canHandleBack(this);
     }
 
     @Override
-    public ActionBarView newView(Context context) {
-        return FragmentViewFactory.createActionBar(this, context);
+    public ActionBarView createPresenter(Context context) {
+        return FragmentViewFactory.createPresenter(this, context);
     }
 
     @Override
-    public ViewGroup newWideView(Context context) {
-        return FragmentViewFactory.createContainer(this, context);
+    public ViewGroup createView(Context context) {
+        return FragmentViewFactory.createView(this, context);
     }
 
     @Override
-    public ButtonBarHost newButtonBar(Context context) {
+    public ButtonBarHost createHolder(Context context) {
         return ViewFactory2.createView(this, context);
     }
 
     @Override
     public void onEvent(int i, Object obj) {
-        FragmentDefaults.onEvent(this, i, obj);
+        DeviceAdminHelper2.sendResult(this, i, obj);
     }
 
     @Override
     public void saveState(Bundle bundle) {
-        FragmentDefaults.saveState(this, bundle);
+        DeviceAdminHelper2.saveState(this, bundle);
     }
 
     @Override
@@ -101,11 +99,11 @@ public class AccountProblemFragment extends BaseDialogFragment implements Antith
 
     @Override
     public void showMessage(int i) {
-        FragmentDefaults.showMessage(this, i);
+        DeviceAdminHelper2.finishWithResult(this, i);
     }
 
     @Override
-    public ViewGroup newButtonBarContainer(Context context) {
+    public ViewGroup createView2(Context context) {
         return ViewFactory2.createContainer(this, context);
     }
 }

@@ -26,28 +26,27 @@ public class ActivationPageFragment extends BaseDialogFragment implements ViewFa
     }
 
     @Override
-    public ActionBarView a(Context context) {
-        return ViewFactoryHelper.createToolbar(this, context);
+    public ActionBarView createPresenter(Context context) {
+        return FragmentViewFactory.createPresenter(this, context);
     }
 
-    @Override
     public ViewGroup k() {
         return FragmentViewAccessor.getView(this);
     }
 
     @Override
     public boolean G() {
-        return DeviceAdminHelper2.isInFlow(this);
+        return DeviceAdminHelper2.hasDialogFragment(this);
     }
 
     @Override
     public void R() {
-        DeviceAdminHelper2.finishPage(this);
+        DeviceAdminHelper2.cancel(this);
     }
 
     @Override
     public boolean v0() {
-        return DeviceAdminHelper2.canFinish(this);
+        return DeviceAdminHelper2.canHandleBack(this);
     }
 
     @Override
@@ -57,12 +56,12 @@ public class ActivationPageFragment extends BaseDialogFragment implements ViewFa
 
     @Override
     public void u(Bundle bundle) {
-        DeviceAdminHelper2.applyArguments(this, bundle);
+        DeviceAdminHelper2.saveState(this, bundle);
     }
 
     @Override
     public void W(int i, Object obj) {
-        DeviceAdminHelper2.finishWithResultData(this, i, obj);
+        DeviceAdminHelper2.sendResult(this, i, obj);
     }
 
     @Override
@@ -157,5 +156,10 @@ public class ActivationPageFragment extends BaseDialogFragment implements ViewFa
 
     private void onPremiumLinkClicked(String link) {
         viewModel.sendThirdEvent();
+    }
+
+    @Override
+    public ViewGroup createView(Context context) {
+        return FragmentViewFactory.createView(this, context);
     }
 }

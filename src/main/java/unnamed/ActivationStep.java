@@ -33,7 +33,7 @@ public class ActivationStep<T> extends EntryRegistry {
     /**
      * Argument key component factory for creating component
      */
-    public Provider22<ArgumentKey> componentFactory;
+    public StateWriter<ArgumentKey> componentFactory;
     /**
      * Payload of this page
      */
@@ -65,7 +65,7 @@ public class ActivationStep<T> extends EntryRegistry {
     /**
      * Returns the argument key component factory for creating component
      */
-    public Provider22<ArgumentKey> getComponentFactory() {
+    public StateWriter<ArgumentKey> getComponentFactory() {
         return componentFactory;
     }
 
@@ -122,7 +122,7 @@ public class ActivationStep<T> extends EntryRegistry {
      * @param fragmentHostKlazz class of fragment host activity for this page
      * @param componentFactory argument key component factory for creating component
      */
-    public ActivationStep(String title, Class<? extends FragmentHostActivity> fragmentHostKlazz, Provider22<ArgumentKey> componentFactory) {
+    public ActivationStep(String title, Class<? extends FragmentHostActivity> fragmentHostKlazz, StateWriter<ArgumentKey> componentFactory) {
         // Pages built from a host activity class are always INNER_PAGE and never get a payload.
         this.name = title;
         this.pageType = PageType.INNER_PAGE;

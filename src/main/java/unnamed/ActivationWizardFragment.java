@@ -29,26 +29,26 @@ public class ActivationWizardFragment extends BaseWizardActivity implements Anti
     @Override
     public boolean isReady() {
         // Page handling is delegated to DeviceAdminHelper2.
-        return DeviceAdminHelper2.isReady(this);
+        return DeviceAdminHelper2.hasDialogFragment(this);
     }
 
     @Override
     public void navigateToStep(int stepId) {
-        DeviceAdminHelper2.navigate(this, stepId);
+        DeviceAdminHelper2.finishWithResult(this, stepId);
     }
 
     @Override
     public void onInitialize() {
-        DeviceAdminHelper2.initialize(this);
+        DeviceAdminHelper2.cancel(this);
     }
 
     @Override
     public void showPage(int stepId, Object data) {
-        DeviceAdminHelper2.showPage(this, stepId, data);
+        DeviceAdminHelper2.sendResult(this, stepId, data);
     }
 
     @Override
     public boolean isBackAllowed() {
-        return DeviceAdminHelper2.canGoBack(this);
+        return DeviceAdminHelper2.canHandleBack(this);
     }
 }

@@ -26,7 +26,7 @@ public final class ActivityUpdateCallback implements PendingResult.StatusListene
     public final void onComplete(Status status) {
         // On success the result is already available, so awaiting with a zero timeout returns at
         // once instead of blocking.
-        if(status.x()) {
+        if(status.isSuccess()) {
             Result result = this.client.await(0L, TimeUnit.MILLISECONDS);
             this.taskSource.setResult(this.successConverter.convert(result));
         } else {

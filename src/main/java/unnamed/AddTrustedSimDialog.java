@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.quanorix.commontools.core.module.modules.analytics.AnalyticsName;
 
 @AnalyticsName("Antitheft - Add Trusted Sim Dialog")
-public class AddTrustedSimDialog extends BaseDialogFragment implements ActionBarViewFactory, ToolbarPageFactory {
+public class AddTrustedSimDialog extends BaseDialogFragment implements ViewFactory5, ToolbarPageFactory {
     public ProfileViewModel presenter;
 
     @Override
@@ -19,12 +19,12 @@ public class AddTrustedSimDialog extends BaseDialogFragment implements ActionBar
     }
 
     @Override
-    public ViewGroup createActionBarContainer(Context context) {
+    public ViewGroup createView(Context context) {
         return ViewFactoryHelper2.createViewGroup(this, context);
     }
 
     @Override
-    public ActionBarMoreButton createActionBarButton(Context context) {
+    public ActionBarMoreButton createController(Context context) {
         return ViewFactoryHelper2.createView(this, context);
     }
 
@@ -33,12 +33,10 @@ public class AddTrustedSimDialog extends BaseDialogFragment implements ActionBar
         return ViewFactories.createContainer(this, context);
     }
 
-    @Override
     public ViewGroup getContentContainer() {
         return FragmentViewAccessor.getView(this);
     }
 
-    @Override
     public ViewGroup getButtonBar() {
         return ViewGroupUtils.getViewGroup(this);
     }

@@ -95,7 +95,7 @@ public class AntiTheftPagesFragment extends BaseAuthorizationFragment {
 
     private void onRequestResult(int resultCode) {
         // The back stack is popped first. The main page is shown only on RESULT_OK.
-        getNavigationView().getNavigator().getFragmentManager().Z0();
+        getNavigationView().getNavigator().getFragmentManager().popBackStack();
         if (Activity.RESULT_OK == resultCode) {
             getNavigationView().showFragment(new AntitheftMainFragment());
         }

@@ -65,9 +65,8 @@ public class AntiphishingBrowserInfoFragment extends BaseDialogFragment implemen
         ((TextView) view.findViewById(R.id.scanned_pages_counter)).setText(StringUtils.format(ResourceUtils.getString(R.string.antiphishing_browser_checked_pages), Integer.valueOf(this.checkedPagesCount)));
     }
 
-    @Override
     public ViewGroup getContainerView() {
-        return FragmentViewAccessor.getContainerView(this);
+        return getRootView();
     }
 
     @Override

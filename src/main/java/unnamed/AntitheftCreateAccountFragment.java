@@ -255,12 +255,12 @@ public class AntitheftCreateAccountFragment extends BaseDialogFragment implement
 
     @Override
     public boolean hasBackButton() {
-        return DeviceAdminHelper2.hasBackButton(this);
+        return DeviceAdminHelper2.hasDialogFragment(this);
     }
 
     @Override
     public void setTheme(int ii) {
-        DeviceAdminHelper2.setTheme(this, ii);
+        DeviceAdminHelper2.finishWithResult(this, ii);
     }
 
     @Override
@@ -270,12 +270,12 @@ public class AntitheftCreateAccountFragment extends BaseDialogFragment implement
 
     @Override
     public void closePage() {
-        DeviceAdminHelper2.closePage(this);
+        DeviceAdminHelper2.cancel(this);
     }
 
     @Override
     public void onEvent(int event, Object data) {
-        DeviceAdminHelper2.onEvent(this, event, data);
+        DeviceAdminHelper2.sendResult(this, event, data);
     }
 
     @Override
@@ -310,11 +310,11 @@ public class AntitheftCreateAccountFragment extends BaseDialogFragment implement
 
     @Override
     public void onSaveState(Bundle oo) {
-        DeviceAdminHelper2.onSaveState(this, oo);
+        DeviceAdminHelper2.saveState(this, oo);
     }
 
     @Override
     public boolean hasNavigationBar() {
-        return DeviceAdminHelper2.hasNavigationBar(this);
+        return DeviceAdminHelper2.canHandleBack(this);
     }
 }

@@ -11,7 +11,7 @@ import com.quanorix.ems2.megafon.R;
 
 @FirstDive("Antitheft intro")
 @AnalyticsName("Antitheft - Introduction")
-public class AntitheftIntroFragment extends PlaceholderFeaturePage implements DeviceAdminHandler {
+public class AntitheftIntroFragment extends PlaceholderFeaturePage implements AntitheftPage {
 
     @Override
     public void onEnableAction() {
@@ -49,12 +49,12 @@ public class AntitheftIntroFragment extends PlaceholderFeaturePage implements De
 
     @Override
     public boolean isHelpAvailable() {
-        return DeviceAdminHelper2.isHelpAvailable(this);
+        return DeviceAdminHelper2.hasDialogFragment(this);
     }
 
     @Override
     public void showError(int errorRes) {
-        DeviceAdminHelper2.showError(this, errorRes);
+        DeviceAdminHelper2.finishWithResult(this, errorRes);
     }
 
     /**
@@ -62,21 +62,21 @@ public class AntitheftIntroFragment extends PlaceholderFeaturePage implements De
      */
     @Override
     public void activate() {
-        DeviceAdminHelper2.activate(this);
+        DeviceAdminHelper2.cancel(this);
     }
 
     @Override
     public void onResultChanged(int requestCode, Object data) {
-        DeviceAdminHelper2.onResultChanged(this, requestCode, data);
+        DeviceAdminHelper2.sendResult(this, requestCode, data);
     }
 
     @Override
     public void restoreState(Bundle savedInstanceState) {
-        DeviceAdminHelper2.restoreState(this, savedInstanceState);
+        DeviceAdminHelper2.saveState(this, savedInstanceState);
     }
 
     @Override
     public boolean hasExtras() {
-        return DeviceAdminHelper2.hasExtras(this);
+        return DeviceAdminHelper2.canHandleBack(this);
     }
 }

@@ -88,12 +88,12 @@ public class AntitheftLogOutPage extends BaseDialogFragment implements Antitheft
 
     @Override
     public boolean isGranted() {
-        return DeviceAdminHelper2.isGranted(this);
+        return DeviceAdminHelper2.hasDialogFragment(this);
     }
 
     @Override
     public void request(int requestCode) {
-        DeviceAdminHelper2.request(this, requestCode);
+        DeviceAdminHelper2.finishWithResult(this, requestCode);
     }
 
     /**
@@ -108,7 +108,7 @@ public class AntitheftLogOutPage extends BaseDialogFragment implements Antitheft
 
     @Override
     public void ensureGranted() {
-        DeviceAdminHelper2.ensureGranted(this);
+        DeviceAdminHelper2.cancel(this);
     }
 
     @Override
@@ -153,6 +153,6 @@ public class AntitheftLogOutPage extends BaseDialogFragment implements Antitheft
 
     @Override
     public boolean isRequired() {
-        return DeviceAdminHelper2.isRequired(this);
+        return DeviceAdminHelper2.canHandleBack(this);
     }
 }

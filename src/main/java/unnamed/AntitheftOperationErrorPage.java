@@ -65,32 +65,32 @@ public class AntitheftOperationErrorPage extends BaseDialogFragment implements A
 
 	@Override
 	public boolean isToolbarVisible() {
-		return DeviceAdminHelper2.isToolbarVisible(this);
+		return DeviceAdminHelper2.hasDialogFragment(this);
 	}
 
 	@Override
 	public void finishWithCode(int resultCode) {
-		DeviceAdminHelper2.finishWithCode(this, resultCode);
+		DeviceAdminHelper2.finishWithResult(this, resultCode);
 	}
 
 	@Override
 	public boolean isBackEnabled() {
-		return DeviceAdminHelper2.isBackEnabled(this);
+		return DeviceAdminHelper2.canHandleBack(this);
 	}
 
 	@Override
 	public void finish() {
-		DeviceAdminHelper2.finish(this);
+		DeviceAdminHelper2.cancel(this);
 	}
 
 	@Override
 	public void onDataReceived(int requestCode, Object result) {
-		DeviceAdminHelper2.onDataReceived(this, requestCode, result);
+		DeviceAdminHelper2.sendResult(this, requestCode, result);
 	}
 
 	@Override
 	public void onRestoreState(Bundle savedInstanceState) {
-		DeviceAdminHelper2.onRestoreState(this, savedInstanceState);
+		DeviceAdminHelper2.saveState(this, savedInstanceState);
 	}
 
 	// ---------------- ViewFactory3 & PermissionPage implementations ----------------

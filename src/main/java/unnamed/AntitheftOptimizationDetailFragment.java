@@ -131,12 +131,10 @@ public class AntitheftOptimizationDetailFragment extends BaseDialogFragment impl
         return R.layout.antitheft_optimization_detail_page;
     }
 
-    @Override
     public ViewGroup getActionBarContainer() {
         return FragmentViewAccessor.getView(this);
     }
 
-    @Override
     public ViewGroup getBottomBar() {
         return ViewGroupUtils.getViewGroup(this);
     }

@@ -25,12 +25,12 @@ public class AntitheftProgressFragment extends BaseDialogFragment implements Vie
 
     @Override
     public boolean hasToolbar() {
-        return DeviceAdminHelper2.hasToolbar(this);
+        return DeviceAdminHelper2.hasDialogFragment(this);
     }
 
     @Override
     public void setTitleRes(int resId) {
-        DeviceAdminHelper2.setTitleRes(this, resId);
+        DeviceAdminHelper2.finishWithResult(this, resId);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class AntitheftProgressFragment extends BaseDialogFragment implements Vie
     @Override
     public void onResume() {
         // No super call here; all resume work goes through the helper.
-        DeviceAdminHelper2.onResume(this);
+        DeviceAdminHelper2.cancel(this);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class AntitheftProgressFragment extends BaseDialogFragment implements Vie
 
     @Override
     public void handleEvent(int eventType, Object eventData) {
-        DeviceAdminHelper2.handleEvent(this, eventType, eventData);
+        DeviceAdminHelper2.sendResult(this, eventType, eventData);
     }
 
     @Override
@@ -94,11 +94,11 @@ public class AntitheftProgressFragment extends BaseDialogFragment implements Vie
 
     @Override
     public void onRestoreState(Bundle state) {
-        DeviceAdminHelper2.onRestoreState(this, state);
+        DeviceAdminHelper2.saveState(this, state);
     }
 
     @Override
     public boolean hasOptionsMenu() {
-        return DeviceAdminHelper2.hasOptionsMenu(this);
+        return DeviceAdminHelper2.canHandleBack(this);
     }
 }

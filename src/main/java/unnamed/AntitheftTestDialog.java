@@ -112,7 +112,6 @@ public class AntitheftTestDialog extends BaseDialogFragment implements ViewFacto
         return FragmentViewFactory.createView(this, context);
     }
 
-    @Override
     public ViewGroup getHeaderView() {
         return FragmentViewAccessor.getView(this);
     }
@@ -127,7 +126,6 @@ public class AntitheftTestDialog extends BaseDialogFragment implements ViewFacto
         return ViewFactories.createContainer(this, context);
     }
 
-    @Override
     public ViewGroup getBottomBar() {
         return ViewGroupUtils.getViewGroup(this);
     }

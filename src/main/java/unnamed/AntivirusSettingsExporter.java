@@ -66,7 +66,7 @@ public class AntivirusSettingsExporter extends AssociationAttributeContributor i
     public final int getMonitoredDirectoryCount() {
         // The monitored directory count is the queue size of the InstallScanModule obtained
         // through provideScreen.
-        InstallScanModule installScanModule = (InstallScanModule) provideScreen(InstallScanModule.class).get();
+        InstallScanModule installScanModule = (InstallScanModule) provideScreen(InstallScanModule.class).blockingGet();
         return installScanModule.getQueueSize();
     }
 
@@ -92,7 +92,7 @@ public class AntivirusSettingsExporter extends AssociationAttributeContributor i
     }
 
     public final void addVirusDbInfo(DetailListBuilder builder) {
-        ModuleInfo moduleInfo = ((ModuleStatusRepository) provideScreen(ModuleStatusRepository.class).get())
+        ModuleInfo moduleInfo = ((ModuleStatusRepository) provideScreen(ModuleStatusRepository.class).blockingGet())
                 .getModuleStatus(ScanModule.SCANNER);
         // Compared by identity with UNAVAILABLE. When they are the same, the row is left out.
         if (ModuleInfo.UNAVAILABLE != moduleInfo) {

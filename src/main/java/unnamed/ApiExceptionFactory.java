@@ -21,9 +21,9 @@ public class ApiExceptionFactory {
     @NonNull
     public static ApiException2 createException(
             @RecentlyNonNull final Status status) {
-        // When status.w() is true the result is a ResolvableStatusException, otherwise an
+        // When status.hasResolution() is true the result is a ResolvableStatusException, otherwise an
         // ApiException2. Both wrap the given status.
-        return status.w() ? new ResolvableStatusException(status) :
+        return status.hasResolution() ? new ResolvableStatusException(status) :
                 new ApiException2(status);
     }
 }

@@ -42,7 +42,7 @@ public final class ApiKey<O extends com.google.android.gms.common.api.Api.ApiOpt
 
     @RecentlyNonNull
     public final String getApiName() {
-        return this.api.c();
+        return this.api.zad();
     }
 
     @Override

@@ -288,8 +288,7 @@ public class AppAuditDetailFragment extends BaseDialogFragment implements ViewFa
         return FragmentViewFactory.createPresenter(this, context);
     }
 
-    @Override
     public ViewGroup getActionBarView() {
-        return ActionBarLookup.getActionBarView(this);
+        return getRootView();
     }
 }

@@ -46,7 +46,7 @@ public class AppCompatBackgroundHelper {
         // Records attribute data for layout inspection. It needs the typed array, so it must run
         // before recycle.
         ViewCompat.saveAttributeDataForStyleable(view, view.getContext(), StyleableIds.BACKGROUND_HELPER,
-                attrs, values.getTypedArray(), defStyleAttr, 0);
+                attrs, values.getWrappedTypeArray(), defStyleAttr, 0);
         try {
             if (values.hasValue(StyleableIds.BACKGROUND_HELPER_BACKGROUND)) {
                 backgroundResId = values.getResourceId(

@@ -99,7 +99,7 @@ public class AppLockAuthorizationController implements ListComponent.ListCompone
         rootView = LayoutInflater.from(container.getContext()).inflate(R.layout.app_lock_authorization_layout, container, true);
         if(rootView != null){
             applyTheme(theme);
-            authorizer.loadPhoto(packageName).subscribe(iconConsumer);
+            authorizer.loadPhoto(packageName).observeForever(iconConsumer);
             // Reuses the last attached component if there is one, otherwise picks the first
             // expanded one.
             showComponent(selectedIndex > -1 ? selectedIndex : findNextEnabledIndex());

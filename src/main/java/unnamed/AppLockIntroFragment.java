@@ -46,31 +46,31 @@ public class AppLockIntroFragment extends PlaceholderFeaturePage implements Anti
 
     @Override
     public boolean isNavigable() {
-        return DeviceAdminHelper2.isNavigable(this);
+        return DeviceAdminHelper2.canHandleBack(this);
     }
 
     @Override
     public void showMessage(int i) {
-        DeviceAdminHelper2.showMessage(this, i);
+        DeviceAdminHelper2.finishWithResult(this, i);
     }
 
     @Override
     public void onBack() {
-        DeviceAdminHelper2.onBack(this);
+        DeviceAdminHelper2.cancel(this);
     }
 
     @Override
     public void dispatchResult(int i, Object obj) {
-        DeviceAdminHelper2.dispatchResult(this, i, obj);
+        DeviceAdminHelper2.sendResult(this, i, obj);
     }
 
     @Override
     public void restoreState(Bundle bundle) {
-        DeviceAdminHelper2.restoreState(this, bundle);
+        DeviceAdminHelper2.saveState(this, bundle);
     }
 
     @Override
     public boolean isActive() {
-        return DeviceAdminHelper2.isActive(this);
+        return DeviceAdminHelper2.hasDialogFragment(this);
     }
 }

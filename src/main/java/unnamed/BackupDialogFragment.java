@@ -104,7 +104,7 @@ public class BackupDialogFragment extends BaseDialogFragment implements ToolbarP
         ((ButtonBarHost) getView2()).setLeftClickListener(this::onCancelClicked);
         ((ButtonBarHost) getView2()).setRightButtonText(R.string.backup_backup);
         ((ButtonBarHost) getView2()).setRightClickListener(this::onBackupClicked);
-        ((TitleBar) createFooterView()).setTitle(R.string.backup_data_menu);
+        ((ActionBarView) createFooterView()).setTitle(R.string.backup_data_menu);
         LocaleUtils.updateLayoutDirection(v);
     }
 
@@ -134,13 +134,11 @@ public class BackupDialogFragment extends BaseDialogFragment implements ToolbarP
         return ViewFactories.createContent(this, context);
     }
 
-    @Override
     public ViewGroup createFooterView() {
-        return FooterViewDefaults.createFooterView(this);
+        return getRootView();
     }
 
-    @Override
     public ViewGroup getView2() {
-        return ButtonBarViewDefaults.getButtonBarView(this);
+        return getViewGroup();
     }
 }

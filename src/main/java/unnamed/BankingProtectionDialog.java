@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.ViewGroup;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
@@ -46,4 +48,24 @@ public class BankingProtectionDialog extends BaseDialogFragment implements Antit
     }
     postResult(-1, checked);
   }
+
+    @Override
+    public ViewGroup createView(Context context) {
+        return FragmentViewFactory.createView(this, context);
+    }
+
+    @Override
+    public ActionBarView createPresenter(Context context) {
+        return FragmentViewFactory.createPresenter(this, context);
+    }
+
+    @Override
+    public ViewGroup createView2(Context context) {
+        return ViewFactory2.createContainer(this, context);
+    }
+
+    @Override
+    public ButtonBarHost createHolder(Context context) {
+        return ViewFactory2.createView(this, context);
+    }
 }

@@ -116,12 +116,12 @@ public class BankingProtectionResolveFragment extends BaseDialogFragment impleme
 
    @Override
     public boolean handleBackPress() {
-        return FragmentDefaults.handleBackPress(this);
+        return DeviceAdminHelper2.hasDialogFragment(this);
     }
 
     @Override
     public void proposeNextStep(int nextStepProposal) {
-        FragmentDefaults.proposeNextStep(this, nextStepProposal);
+        DeviceAdminHelper2.finishWithResult(this, nextStepProposal);
     }
 
     @Override
@@ -131,22 +131,22 @@ public class BankingProtectionResolveFragment extends BaseDialogFragment impleme
 
     @Override
     public void onEnter() {
-        FragmentDefaults.onEnter(this);
+        DeviceAdminHelper2.cancel(this);
     }
 
     @Override
     public void onResult(int requestId, Object result) {
-        FragmentDefaults.onResult(this, requestId, result);
+        DeviceAdminHelper2.sendResult(this, requestId, result);
     }
 
     @Override
     public boolean handleUpPress() {
-        return FragmentDefaults.handleUpPress(this);
+        return DeviceAdminHelper2.canHandleBack(this);
     }
 
     @Override
     public void saveState(Bundle outState) {
-        FragmentDefaults.saveState(this, outState);
+        DeviceAdminHelper2.saveState(this, outState);
     }
 
     /*

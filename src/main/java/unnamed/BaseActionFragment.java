@@ -41,8 +41,8 @@ public abstract class BaseActionFragment extends WizardStepFragment {
     /**
      * restoreState reads the mode back under the same key.
      */
-    public static Provider22<ArgumentKey> createArguments(ActivationSource licenseState) {
-        Provider22<ArgumentKey> arguments = new Provider22<>();
+    public static StateWriter<ArgumentKey> createArguments(ActivationSource licenseState) {
+        StateWriter<ArgumentKey> arguments = new StateWriter<>();
         arguments.put(activationModeKey, licenseState);
         return arguments;
     }
@@ -81,7 +81,7 @@ public abstract class BaseActionFragment extends WizardStepFragment {
     }
 
     @Override
-    public void saveState(Provider22<ArgumentKey> arguments) {
+    public void saveState(StateWriter<ArgumentKey> arguments) {
         super.saveState(arguments);
         arguments.put(activationModeKey, licenseMode);
     }

@@ -26,6 +26,6 @@ public class BottomSpacingDecoration extends RecyclerView.ItemDecoration {
     }
 
     public final boolean isNotLastItem(RecyclerView.State state, int position) {
-        return position < state.b() - 1;
+        return position < state.getItemCount() - 1;
     }
 }

@@ -72,7 +72,7 @@ public class CallLogFragment extends BaseDialogFragment implements ViewFactory3 
 		emptyText = view.findViewById(R.id.empty_text);
 
 		loadingProgress = view.findViewById(R.id.loading_progress_bar);
-		loadingProgress.c();
+		loadingProgress.show();
 
 		viewModel.getFirstItems().observe(this, this::showEntries);
 
@@ -133,7 +133,7 @@ public class CallLogFragment extends BaseDialogFragment implements ViewFactory3 
 	}
 
 	public final void showEntries(List<Pair<Integer, Object>> entries) {
-		loadingProgress.a();
+		loadingProgress.hide();
 
 		// A null list is treated as empty, so the empty text is shown.
 		if(entries == null){

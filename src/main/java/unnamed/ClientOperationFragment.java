@@ -69,7 +69,7 @@ public class ClientOperationFragment extends ManagedFragment {
         }
     };
 
-    public static Provider22<ArgumentKey> withParams(Provider22 args, MessageEnvelope entry) {
+    public static StateWriter<ArgumentKey> withParams(StateWriter args, MessageEnvelope entry) {
         return args.put(clientParam, entry);
     }
 
@@ -104,7 +104,7 @@ public class ClientOperationFragment extends ManagedFragment {
     }
 
     @Override
-    public void readState(Provider22<ArgumentKey> state) {
+    public void readState(StateWriter<ArgumentKey> state) {
         // State is saved only once a request exists.
         if (operationHelper.getPermissionRequest() != null) {
             state.put(clientParam, operationHelper.getPermissionRequest());

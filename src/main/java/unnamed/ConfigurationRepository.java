@@ -127,20 +127,20 @@ public class ConfigurationRepository implements ProvidedObject, HiltScreenCompon
                 .withArgument(2, 0)
                 .withArgument(3, 2)
                 .send(121)
-                .v(x -> extractPayload(x))
-                .m(buffer -> parseDownloadedConfiguration(buffer))
-                .k(e -> onConfigurationError(e))
-                .x()
-                .j(MainThreadScheduler.d())
-                .f();
+                .map(x -> extractPayload(x))
+                .doOnSuccess(buffer -> parseDownloadedConfiguration(buffer))
+                .doOnError(e -> onConfigurationError(e))
+                .onErrorComplete()
+                .subscribeOn(MainThreadScheduler.d())
+                .subscribe();
     }
 
     public final void loadConfigurationAsync() {
-        Observable.K(() -> readConfigurationFile())
-                .w(e -> onConfigurationError(e))
-                .b0()
-                .m0(MainThreadScheduler.d())
-                .h0();
+        Observable.fromAction(() -> readConfigurationFile())
+                .doOnError(e -> onConfigurationError(e))
+                .onErrorComplete()
+                .subscribeOn(MainThreadScheduler.d())
+                .subscribe();
     }
 
     public final ByteBuffer extractPayload(@NonNull ActionResult x) {

@@ -32,12 +32,12 @@ public class ConnectedHomePromoPage extends BaseDialogFragment implements Antith
     public boolean handleBackPressed() {
         // Back and up handling, result delivery and finishing all go through FragmentDefaults so
         // this page behaves like other pages.
-        return FragmentDefaults.handleBackPressed(this);
+        return DeviceAdminHelper2.hasDialogFragment(this);
     }
 
     @Override
     public void setResult(int i) {
-        FragmentDefaults.setResult(this, i);
+        DeviceAdminHelper2.finishWithResult(this, i);
     }
 
     @Override
@@ -47,12 +47,12 @@ public class ConnectedHomePromoPage extends BaseDialogFragment implements Antith
 
     @Override
     public void finish() {
-        FragmentDefaults.finish(this);
+        DeviceAdminHelper2.cancel(this);
     }
 
     @Override
     public void setResultWithData(int i, Object obj) {
-        FragmentDefaults.setResultWithData(this, i, obj);
+        DeviceAdminHelper2.sendResult(this, i, obj);
     }
 
     @Override
@@ -64,12 +64,12 @@ public class ConnectedHomePromoPage extends BaseDialogFragment implements Antith
 
     @Override
     public void restoreState(Bundle bundle) {
-        FragmentDefaults.restoreState(this, bundle);
+        DeviceAdminHelper2.saveState(this, bundle);
     }
 
     @Override
     public boolean handleUpPressed() {
-        return FragmentDefaults.handleUpPressed(this);
+        return DeviceAdminHelper2.canHandleBack(this);
     }
 
     @Override

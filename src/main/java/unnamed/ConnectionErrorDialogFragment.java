@@ -31,12 +31,10 @@ public class ConnectionErrorDialogFragment extends BaseDialogFragment implements
         return R.layout.customer_care_dialog_connection_problem;
     }
 
-    @Override
     public ViewGroup getContentContainer() {
         return FragmentViewAccessor.getView(this);
     }
 
-    @Override
     public ViewGroup getRootViewGroup() {
         return ViewGroupUtils.getViewGroup(this);
     }

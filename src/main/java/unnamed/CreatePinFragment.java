@@ -210,13 +210,13 @@ public class CreatePinFragment extends BaseDialogFragment implements AntitheftPa
 
     @Override
     public void setResult(int requestId, Object data) {
-        DeviceAdminHelper2.setResult(this, requestId, data);
+        DeviceAdminHelper2.sendResult(this, requestId, data);
 
     }
 
     @Override
     public boolean isResultRequested() {
-        return DeviceAdminHelper2.isResultRequested(this);
+        return DeviceAdminHelper2.hasDialogFragment(this);
     }
 
     @Override
@@ -226,22 +226,22 @@ public class CreatePinFragment extends BaseDialogFragment implements AntitheftPa
 
     @Override
     public void setResultExtras(Bundle bundle) {
-        DeviceAdminHelper2.setResultExtras(this, bundle);
+        DeviceAdminHelper2.saveState(this, bundle);
 
     }
 
     @Override
     public void setResultCode(int num) {
-        DeviceAdminHelper2.setResultCode(this, num);
+        DeviceAdminHelper2.finishWithResult(this, num);
     }
 
     @Override
     public void returnResult() {
-        DeviceAdminHelper2.returnResult(this);
+        DeviceAdminHelper2.cancel(this);
     }
 
     @Override
     public boolean hasResult() {
-        return DeviceAdminHelper2.hasResult(this);
+        return DeviceAdminHelper2.canHandleBack(this);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.ViewGroup;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -85,5 +87,15 @@ public class CustomerCareReportPage extends BaseDialogFragment implements ViewFa
     @Override
     public int getLayoutId() {
         return R.layout.customer_care_support_request_page;
+    }
+
+    @Override
+    public ViewGroup createView(Context context) {
+        return FragmentViewFactory.createView(this, context);
+    }
+
+    @Override
+    public ActionBarView createPresenter(Context context) {
+        return FragmentViewFactory.createPresenter(this, context);
     }
 }

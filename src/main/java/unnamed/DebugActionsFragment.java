@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 public class DebugActionsFragment extends ActionListFragment implements ComponentHolder2 {
     public com.google.android.gms.auth.api.signin.GoogleSignInClient googleSignInClient;
 
-    public DebugActionsViewModel debugSettings;
+    public DebugMenuScreen debugSettings;
     public ManageExternalStoragePermissionViewModel storagePermissionViewModel;
 
 
@@ -59,19 +59,19 @@ public class DebugActionsFragment extends ActionListFragment implements Componen
     }
 
     private void onDangerousAppDetected(final View view) {
-        debugSettings.simulateDangerousAppDetected();
+        debugSettings.addAppSample();
     }
 
     private void onExternalMediaDetected(final View view) {
-        debugSettings.simulateExternalMediaDetected();
+        debugSettings.addExternalMedia();
     }
 
     private void onMultipleMediaThreatsFound(final View view) {
-        debugSettings.simulateMultipleMediaThreatsFound();
+        debugSettings.addScanResults();
     }
 
     private void onAccessThreatFound(final View view) {
-        debugSettings.simulateOnAccessThreatFound();
+        debugSettings.addSampleThreat();
     }
 
     private void onPerformFullWipe(final View view) {
@@ -83,7 +83,7 @@ public class DebugActionsFragment extends ActionListFragment implements Componen
     }
 
     private void onClearAppHealthDb(final View view) {
-        debugSettings.clearAppHealthDb();
+        debugSettings.openHealthDatabase();
     }
 
     private void onPeriodicRefresh(final View view) {
@@ -91,11 +91,11 @@ public class DebugActionsFragment extends ActionListFragment implements Componen
     }
 
     private void onLastOfferNotification(final View view) {
-        debugSettings.showLastOfferNotification();
+        debugSettings.setupSubscriptionOffer();
     }
 
     private void onCheckIgnoredSpyware(final View view) {
-        debugSettings.checkIgnoredSpyware();
+        debugSettings.resetLastUpdateTime();
     }
 
     private void onDowngrade(final View view) {
@@ -103,7 +103,7 @@ public class DebugActionsFragment extends ActionListFragment implements Componen
     }
 
     private void onPerformResync(final View view) {
-        debugSettings.performResync();
+        debugSettings.activateFrontend();
     }
 
     /**
@@ -115,11 +115,11 @@ public class DebugActionsFragment extends ActionListFragment implements Componen
     }
 
     private void onPerformUpgrade(final View view) {
-        debugSettings.performUpgrade();
+        debugSettings.sendFrontendEvent();
     }
 
     private void onPerformGetLicenseFile(final View view) {
-        debugSettings.performGetLicenseFile();
+        debugSettings.activateWithCredentials();
     }
 
     private void onPerformAssociatedActivation(final View view) {
@@ -131,7 +131,7 @@ public class DebugActionsFragment extends ActionListFragment implements Componen
     }
 
     private void onPerformActivation(final View view) {
-        debugSettings.performActivation();
+        debugSettings.startServices();
     }
 
     private void onFireBatteryLow(final View view) {
@@ -139,11 +139,11 @@ public class DebugActionsFragment extends ActionListFragment implements Componen
     }
 
     private void onShowAllNotifications(final View view) {
-        debugSettings.showAllNotifications();
+        debugSettings.showTestNotifications();
     }
 
     private void onAddPhishingPages(final View view) {
-        debugSettings.addPhishingPages();
+        debugSettings.addBlockedWebsites();
     }
 
     private void onProactiveLock(final View view) {
@@ -155,13 +155,13 @@ public class DebugActionsFragment extends ActionListFragment implements Componen
     }
 
     private void onShowEula(final View view) {
-        final EulaNavigation navigationEndpointsProvider = (EulaNavigation) getCallComponent(EulaNavigation.class);
+        final LicenseStateSource navigationEndpointsProvider = (LicenseStateSource) getCallComponent(LicenseStateSource.class);
         // The first argument is 0 and the document id is fixed.
-        navigationEndpointsProvider.openEulaUpdate(new EulaUpdateRequest(0, "EULA-HOM-EMSSTOR"));
+        navigationEndpointsProvider.setLicenseInfo(new PrioritizedLabel(0, "EULA-HOM-EMSSTOR"));
     }
 
     private void onGenerateActivityLogs(final View view) {
-        debugSettings.generateActivityLogs();
+        debugSettings.logSampleActivityEvents();
         // Logs are generated before opening the page so it can show them.
         getNavigation().openPage(new ActivityLogPage());
     }
@@ -171,7 +171,7 @@ public class DebugActionsFragment extends ActionListFragment implements Componen
     }
 
     private void onResetFeaturesPromo(final View view) {
-        debugSettings.resetFeaturesPromo();
+        debugSettings.disableAllFeatures();
     }
 
     private void onResetMarketingCards(final View view) {
@@ -187,7 +187,7 @@ public class DebugActionsFragment extends ActionListFragment implements Componen
     }
 
     private void onRemoveSeatId(final View view) {
-        debugSettings.removeSeatId();
+        debugSettings.clearStoredValue();
     }
 
     private void onGoogleSignOut(final View view) {
@@ -203,7 +203,7 @@ public class DebugActionsFragment extends ActionListFragment implements Componen
     }
 
     private void onSnapshotDebugMonitors(final View view) {
-        debugSettings.snapshotDebugMonitors();
+        debugSettings.createSnapshotDirectory();
     }
 
     private void onFetchPortalMessages(final View view) {
@@ -211,7 +211,7 @@ public class DebugActionsFragment extends ActionListFragment implements Componen
     }
 
     private void onCopyPrivateSpace(final View view) {
-        debugSettings.copyPrivateSpace();
+        debugSettings.registerHandler();
     }
 
     private void onScanCardMockOldDatabase(final View view) {
@@ -219,14 +219,14 @@ public class DebugActionsFragment extends ActionListFragment implements Componen
     }
 
     private void onDisableAdwareDetector(final View view) {
-        debugSettings.setAdwareDetectorEnabled(false);
+        debugSettings.setDebugFeatureEnabled(false);
         Toast.makeText(getContext(), "adware detector disabled", Toast.LENGTH_SHORT).show();
         // The current page is reloaded so the toggle entry is rebuilt with its opposite label.
         getNavigation().getCurrentPage().reload();
     }
 
     private void onEnableAdwareDetector(final View view) {
-        debugSettings.setAdwareDetectorEnabled(true);
+        debugSettings.setDebugFeatureEnabled(true);
         Toast.makeText(getContext(), "adware detector enbled", Toast.LENGTH_SHORT).show();
         getNavigation().getCurrentPage().reload();
     }
@@ -235,7 +235,7 @@ public class DebugActionsFragment extends ActionListFragment implements Componen
      * Callbacks run after the async task finishes; getContext may be null by then if the fragment
      * is detached.
      */
-    private void onGoogleRevokeSuccess(SignInTaskResult result) {
+    private void onGoogleRevokeSuccess(Void result) {
         Toast.makeText(getContext(), "Google Revoke was successful", Toast.LENGTH_LONG).show();
     }
 
@@ -243,7 +243,7 @@ public class DebugActionsFragment extends ActionListFragment implements Componen
         Toast.makeText(getContext(), "Google Revoke - failed due to: " + e.getMessage(), Toast.LENGTH_LONG).show();
     }
 
-    private void onGoogleSignOutSuccess(SignInTaskResult result) {
+    private void onGoogleSignOutSuccess(Void result) {
         Toast.makeText(getContext(), "Google Sign Out was successful", Toast.LENGTH_LONG).show();
     }
 
@@ -267,7 +267,7 @@ public class DebugActionsFragment extends ActionListFragment implements Componen
      * Adds only one entry, whichever flips the current adware detector state.
      */
     public final void addAdwareDetectorToggle() {
-        if (debugSettings.isAdwareDetectorEnabled()) {
+        if (debugSettings.isDebugFeatureOn()) {
             addAction(R.string.debug_adware_detector_disable, this::onDisableAdwareDetector);
         } else {
             addAction(R.string.debug_adware_detector_enable, this::onEnableAdwareDetector);
@@ -292,7 +292,7 @@ public class DebugActionsFragment extends ActionListFragment implements Componen
 
         // View models are fetched in onCreate because onViewCreated reads
         // storagePermissionViewModel when building the list.
-        debugSettings = getViewModel(DebugActionsViewModel.class);
+        debugSettings = getViewModel(DebugMenuScreen.class);
         storagePermissionViewModel = getViewModel(ManageExternalStoragePermissionViewModel.class);
     }
 

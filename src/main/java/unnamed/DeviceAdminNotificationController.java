@@ -61,7 +61,7 @@ public class DeviceAdminNotificationController extends BaseComponent2 {
     @Override
     public void onDeactivate() {
         // Detaches the observer that was attached in onActivate.
-        getRepository(ProtectionStatusProvider2.class).getProtectedLiveData().n(protectionObserver);
+        getRepository(ProtectionStatusProvider2.class).getProtectedLiveData().removeObserver(protectionObserver);
         super.onDeactivate();
     }
 
@@ -80,7 +80,7 @@ public class DeviceAdminNotificationController extends BaseComponent2 {
         // Applies the current state once, because the observer may not fire for a value that
         // already exists.
         onProtectionStatusChanged(protectionStatusProvider2.isProtected());
-        protectionStatusProvider2.getProtectedLiveData().j(protectionObserver);
+        protectionStatusProvider2.getProtectedLiveData().observeForever(protectionObserver);
 
         refreshDeviceAdminNotification();
         refreshUpgradeNotification();

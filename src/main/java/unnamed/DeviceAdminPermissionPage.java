@@ -34,10 +34,10 @@ public class DeviceAdminPermissionPage extends BaseDialogFragment implements Ant
     public final void onPermissionStateChanged(boolean enabled) {
         if(enabled && !this.requestSent) {
             this.requestSent = true;
-            // The request is issued only when isGranted already reports true. Otherwise the
-            // navigator is finished.
-            if(this.isGranted()) {
-                this.requestPermission();
+            // Inside a wizard the page is closed through the wizard. Otherwise the navigator is
+            // finished.
+            if(this.isActive()) {
+                this.navigateBack();
             }
             else {
                 this.getNavigationView().getNavigator().finish();
@@ -74,13 +74,13 @@ public class DeviceAdminPermissionPage extends BaseDialogFragment implements Ant
     }
 
     @Override
-    public boolean isGranted() {
-        return DeviceAdminHelper2.isGranted(this);
+    public boolean isActive() {
+        return DeviceAdminHelper2.hasDialogFragment(this);
     }
 
     @Override
-    public void startPermissionActivity(int permResult) {
-        DeviceAdminHelper2.startActivity(this, permResult);
+    public void selectPage(int permResult) {
+        DeviceAdminHelper2.finishWithResult(this, permResult);
     }
 
     @Override
@@ -89,13 +89,13 @@ public class DeviceAdminPermissionPage extends BaseDialogFragment implements Ant
     }
 
     @Override
-    public void requestPermission() {
-        DeviceAdminHelper2.request(this);
+    public void navigateBack() {
+        DeviceAdminHelper2.cancel(this);
     }
 
     @Override
-    public void onResult(int requestCode, Object result) {
-        DeviceAdminHelper2.handleResult(this, requestCode, result);
+    public void sendResult(int requestCode, Object result) {
+        DeviceAdminHelper2.sendResult(this, requestCode, result);
     }
 
     @Override
@@ -129,12 +129,12 @@ public class DeviceAdminPermissionPage extends BaseDialogFragment implements Ant
     }
 
     @Override
-    public void handleState(Bundle state) {
-        DeviceAdminHelper2.handleState(this, state);
+    public void restoreState(Bundle state) {
+        DeviceAdminHelper2.saveState(this, state);
     }
 
     @Override
-    public boolean isDenied() {
-        return DeviceAdminHelper2.isDenied(this);
+    public boolean canNavigateBack() {
+        return DeviceAdminHelper2.canHandleBack(this);
     }
 }

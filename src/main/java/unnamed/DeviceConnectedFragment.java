@@ -31,20 +31,20 @@ public class DeviceConnectedFragment extends BaseDialogFragment implements ViewF
     }
 
     @Override
-    public boolean isBackAllowed() {
+    public boolean isActive() {
         // Back handling, result, state refresh, commands and state restore are all delegated to
         // DeviceAdminHelper2 with this page.
-        return DeviceAdminHelper2.isBackAllowed(this);
+        return DeviceAdminHelper2.hasDialogFragment(this);
     }
 
     @Override
-    public void setResult(int resultCode) {
-        DeviceAdminHelper2.setResult(this, resultCode);
+    public void selectPage(int resultCode) {
+        DeviceAdminHelper2.finishWithResult(this, resultCode);
     }
 
     private void onDoneClicked(View view) {
         // The Finish button reports -1 as the page result.
-        setResult(-1);
+        selectPage(-1);
     }
 
     @Override
@@ -53,13 +53,13 @@ public class DeviceConnectedFragment extends BaseDialogFragment implements ViewF
     }
 
     @Override
-    public void refreshState() {
-        DeviceAdminHelper2.refreshState(this);
+    public void navigateBack() {
+        DeviceAdminHelper2.cancel(this);
     }
 
     @Override 
-    public void onCommand(int commandId, Object param) {
-        DeviceAdminHelper2.onCommand(this, commandId, param);
+    public void sendResult(int commandId, Object param) {
+        DeviceAdminHelper2.sendResult(this, commandId, param);
     }
 
     @Override
@@ -82,23 +82,21 @@ public class DeviceConnectedFragment extends BaseDialogFragment implements ViewF
         return ViewFactory2.createView(this, context);
     }
 
-    @Override
     public ViewGroup getActionBar() {
-        return ActionBarLocator.find(this);
+        return getRootView();
     }
 
-    @Override
     public ViewGroup getBottomBar() {
-        return BottomBarLocator.find(this);
+        return getViewGroup();
     }
 
     @Override
     public void restoreState(Bundle savedInstanceState) {
-        DeviceAdminHelper2.restoreState(this, savedInstanceState);
+        DeviceAdminHelper2.saveState(this, savedInstanceState);
     }
 
     @Override
-    public boolean isPageStateSaved() {
-        return DeviceAdminHelper2.isPageStateSaved(this);
+    public boolean canNavigateBack() {
+        return DeviceAdminHelper2.canHandleBack(this);
     }
 }

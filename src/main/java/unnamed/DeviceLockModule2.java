@@ -64,14 +64,14 @@ public class DeviceLockModule2 extends LockModule implements LegacyWizardStep {
     public void onModuleStart() {
         super.onModuleStart();
 
-        getComponent(ProtectionStatusProvider2.class).getProtectedLiveData().subscribe(unlockStateListener);
+        getComponent(ProtectionStatusProvider2.class).getProtectedLiveData().observeForever(unlockStateListener);
     }
 
     @Override
     public void onModuleStop() {
         // Unsubscribe happens before super.onModuleStop, mirroring the subscribe done after
         // super.onModuleStart.
-        getComponent(ProtectionStatusProvider2.class).getProtectedLiveData().unsubscribe(unlockStateListener);
+        getComponent(ProtectionStatusProvider2.class).getProtectedLiveData().removeObserver(unlockStateListener);
         super.onModuleStop();
     }
 }

@@ -38,7 +38,7 @@ public class DisconnectInfoPage extends BaseDialogFragment
 
         // Read once and kept by the click listener. Later view model changes and edits in the
         // email field don't reach the result.
-        String email = (String) viewModel.getEmail().get();
+        String email = (String) viewModel.getEmail().getValue();
 
         ((ButtonBarHost) getButtonBar()).setRightButtonText(R.string.myeset_disconnect);
         ((ButtonBarHost) getButtonBar()).setRightClickListener(

@@ -84,7 +84,7 @@ public class DrawerFragment extends BaseDialogFragment2 {
 
     public final void openScreen(String screenName) {
         BaseDialogFragment fragment = PurchaseFragmentFactory.createFragment(
-                getViewModel(PurchaseStateViewModel.class).getPurchaseState(), "Drawer - " + screenName);
+                getViewModel(SubscriptionViewModel2.class).getCurrentSubscription(), "Drawer - " + screenName);
         // The factory may return no fragment for the current purchase state; nothing is shown
         // then.
         if (fragment != null) {

@@ -202,33 +202,31 @@ public class EisLogInPage extends BaseDialogFragment implements AntitheftPage, V
     }
 
     @Override
-    public ViewGroup createToolbarView(Context context) {
-        return ToolbarViews.createToolbarView(this, context);
+    public ViewGroup createView(Context context) {
+        return FragmentViewFactory.createView(this, context);
     }
 
     @Override
-    public ActionBarView createToolbar(Context context) {
-        return ToolbarViews.createToolbar(this, context);
+    public ActionBarView createPresenter(Context context) {
+        return FragmentViewFactory.createPresenter(this, context);
     }
 
     @Override
-    public ViewGroup createButtonBarView(Context context) {
-        return ButtonBarViews.createButtonBarView(this, context);
+    public ViewGroup createView2(Context context) {
+        return ViewFactory2.createContainer(this, context);
     }
 
     @Override
-    public ButtonBarHost createButtonBar(Context context) {
-        return ButtonBarViews.createButtonBar(this, context);
+    public ButtonBarHost createHolder(Context context) {
+        return ViewFactory2.createView(this, context);
     }
 
-    @Override
     public ViewGroup getToolbarContainer() {
-        return ToolbarContainers.getToolbarContainer(this);
+        return getRootView();
     }
 
-    @Override
     public ViewGroup getContentContainer() {
-        return ContentContainers.getContentContainer(this);
+        return getViewGroup();
     }
 
     @Override

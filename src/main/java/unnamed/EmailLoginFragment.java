@@ -57,7 +57,7 @@ public class EmailLoginFragment extends BaseDialogFragment implements AntitheftP
             navigateWithEmail(email);
         }
         // Command type 10 carries the email and password pair as entered.
-        postCommand(10, new StringPair2(email, password));
+        sendResult(10, new StringPair2(email, password));
     }
 
     /**
@@ -132,7 +132,7 @@ public class EmailLoginFragment extends BaseDialogFragment implements AntitheftP
     public final void navigateWithEmail(String email) {
         Bundle args = new Bundle();
         args.putString("email", email);
-        navigateWithArgs(args);
+        restoreState(args);
     }
 
     @Override
@@ -170,18 +170,18 @@ public class EmailLoginFragment extends BaseDialogFragment implements AntitheftP
     }
 
     @Override
-    public boolean shouldShowBackButton() {
-        return DeviceAdminHelper2.shouldShowBackButton(this);
+    public boolean isActive() {
+        return DeviceAdminHelper2.hasDialogFragment(this);
     }
 
     @Override
-    public void navigateWithArgs(Bundle args) {
-        DeviceAdminHelper2.navigateWithArgs(this, args);
+    public void restoreState(Bundle args) {
+        DeviceAdminHelper2.saveState(this, args);
     }
 
     @Override
-    public void showProgress(int messageResId) {
-        DeviceAdminHelper2.showProgress(this, messageResId);
+    public void selectPage(int messageResId) {
+        DeviceAdminHelper2.finishWithResult(this, messageResId);
     }
 
     @Override
@@ -190,18 +190,18 @@ public class EmailLoginFragment extends BaseDialogFragment implements AntitheftP
     }
 
     @Override
-    public void postCommand(int commandType, Object args) {
-        DeviceAdminHelper2.postCommand(this, commandType, args);
+    public void sendResult(int commandType, Object args) {
+        DeviceAdminHelper2.sendResult(this, commandType, args);
     }
 
     @Override
-    public void handleBack() {
-        DeviceAdminHelper2.handleBack(this);
+    public void navigateBack() {
+        DeviceAdminHelper2.cancel(this);
     }
 
     @Override
-    public boolean hasPendingRequest() {
-        return DeviceAdminHelper2.hasPendingRequest(this);
+    public boolean canNavigateBack() {
+        return DeviceAdminHelper2.canHandleBack(this);
     }
 
     @Override

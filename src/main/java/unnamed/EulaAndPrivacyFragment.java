@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.ViewGroup;
+import android.content.Context;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
@@ -60,4 +62,13 @@ public class EulaAndPrivacyFragment extends BaseDialogFragment
 		return R.layout.eula_and_privacy_update_page;
 	}
 
+	@Override
+	public ViewGroup createView(Context context) {
+		return FragmentViewFactory.createView(this, context);
+	}
+
+	@Override
+	public ActionBarView createPresenter(Context context) {
+		return FragmentViewFactory.createPresenter(this, context);
+	}
 }

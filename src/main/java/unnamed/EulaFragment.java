@@ -59,24 +59,22 @@ public ActionBarView createPresenter( Context context )
 }
 
 @Override
-public ViewGroup createContainer( Context context )
+public ViewGroup createView2( Context context )
 {
     return ViewFactory2.createContainer( this, context );
 }
 
 @Override
-public ButtonBarHost createButtonBar( Context context )
+public ButtonBarHost createHolder( Context context )
 {
     return ViewFactory2.createView( this, context );
 }
 
-@Override
 public ViewGroup getHeaderView()
 {
     return FragmentViewAccessor.getView( this );
 }
 
-@Override
 public ViewGroup getContainerView()
 {
     return ViewGroupUtils.getViewGroup( this );

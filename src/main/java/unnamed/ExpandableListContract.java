@@ -49,7 +49,7 @@ public interface ExpandableListContract<T> extends EnumEventSource<StateKey> {
      * Removal takes a different listener type than addListener.
      */
     @Override
-    void removeListener(Provider22<StateKey> listener);
+    void removeListener(StateWriter<StateKey> listener);
 
     List<Integer> getExpandedPositions();
 

@@ -16,7 +16,7 @@ public final class FusedLocationProviderResult extends SafeParcelBase implements
     public final Status status;
 
     static {
-        new FusedLocationProviderResult(Status.D);
+        new FusedLocationProviderResult(Status.RESULT_SUCCESS);
         CREATOR = new StatusCreator();
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.ViewGroup;
+import android.content.Context;
 import android.app.Activity;
 import android.net.Uri;
 import android.os.Bundle;
@@ -104,5 +106,15 @@ public class GoogleSignInPasswordFragment extends BaseDialogFragment implements 
         AnimationUtils2.hideKeyboard(passwordField.getEditText());
         BrowserUtils.openUrl(view.getContext(), Uri.parse("https://login.vendor.example/LostPassword"));
 
+    }
+
+    @Override
+    public ViewGroup createView(Context context) {
+        return FragmentViewFactory.createView(this, context);
+    }
+
+    @Override
+    public ActionBarView createPresenter(Context context) {
+        return FragmentViewFactory.createPresenter(this, context);
     }
 }

@@ -2,11 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.quanorix.ems.recovery.gui.activity.RecoveryActivity;
 
-public abstract class HiltRecoveryActivity extends AppCompatBaseActivity implements Provider5 {
+public abstract class HiltRecoveryActivity extends BaseAppCompatActivity implements Provider5 {
 
     /**
      * Volatile so the double-checked lock in getComponentManager publishes a fully built holder.
@@ -24,9 +25,9 @@ public abstract class HiltRecoveryActivity extends AppCompatBaseActivity impleme
 
     private void registerInjector() {
         // Injection runs when a context is attached, before the component is used.
-        w(new ContextAttachListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void attachContext(Context context) {
+            public void onContextAvailable(Context context) {
                 HiltRecoveryActivity.this.inject();
             }
         });
@@ -70,7 +71,7 @@ public abstract class HiltRecoveryActivity extends AppCompatBaseActivity impleme
             // The component returned by getValue must implement RecoveryActivityInjector; the
             // subclass must be a RecoveryActivity.
             RecoveryActivityInjector componentEntryPoint = (RecoveryActivityInjector) getValue();
-            componentEntryPoint.injectRecoveryActivity((RecoveryActivity) CastUtils.unsafeCast(this));
+            componentEntryPoint.injectRecoveryActivity((RecoveryActivity) Casts.cast(this));
         }
     }
 

@@ -20,7 +20,7 @@ public class IconLoaderActivity extends BaseComponentActivity
      * it without a value.
      */
     @Override
-    public EventLiveData<Drawable> loadPhoto(String source) {
+    public ObservableData<Drawable> loadPhoto(String source) {
         MainThreadLiveData<Drawable> iconLoadResult = new MainThreadLiveData<>();
         DispatchingTask.Task<Drawable> task = new DispatchingTask.Task<Drawable>()
                 .setCallable(() -> loadIcon(source))

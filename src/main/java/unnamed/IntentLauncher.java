@@ -21,7 +21,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.quanorix.commongui.gui.DialogActivity;
-import com.quanorix.commongui.gui.common.controllers.GuiControllers;
+import com.quanorix.commongui.gui.common.controllers.AppComponent;
 import com.quanorix.commongui.gui.common.controllers.GuiModuleNavigationPath;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ import java.util.Map;
 public class IntentLauncher {
 
   public static Class<? extends Activity> defaultActivity;
-  public static Map<GuiControllers.ControllerType, Class<?>> classMap;
+  public static Map<AppComponent.ModuleId, Class<?>> classMap;
 
   public static void showDialogActivity(
       Class<? extends PermissionFragment> dialogClass, ArgumentBundle<ArgumentKey> args) {
@@ -221,7 +221,7 @@ public class IntentLauncher {
     return defaultActivity;
   }
 
-  public static Map<GuiControllers.ControllerType, Class<?>> getClassMap() {
+  public static Map<AppComponent.ModuleId, Class<?>> getClassMap() {
     return classMap;
   }
 
@@ -267,12 +267,12 @@ public class IntentLauncher {
   public static void openNavigationPathWithWizards(
       GuiModuleNavigationPath path, boolean skipWizards) {
     final Class<? extends Fragment> fragmentClass =
-        path.getNavigationStack().getTop().getPageClass();
+        (Class<? extends Fragment>) path.getNavigationStack().getTop().getPageClass();
     // Pages that are hosts, or any page while a fragment provider exists, open in place; others go
     // through the default activity carrying the path as an extra.
     if (FragmentHost.class.isAssignableFrom(fragmentClass) || PageNavigator.hasFragmentProvider()) {
       PageNavigator.openPageWithArgs(
-          fragmentClass, path.getNavigationStack().getTop().getPageArgs());
+          fragmentClass, path.getNavigationStack().getTop().getArguments());
     } else {
       // launch default activity
       checkDefaultActivity();

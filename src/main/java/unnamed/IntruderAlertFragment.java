@@ -107,8 +107,18 @@ public class IntruderAlertFragment extends BaseDialogFragment implements ViewFac
     }
 
     @Override
+    public ViewGroup createView(Context context) {
+        return FragmentViewFactory.createView(this, context);
+    }
+
+    @Override
     public ActionBarView createPresenter(Context context) {
         return FragmentViewFactory.createPresenter(this, context);
+    }
+
+    @Override
+    public ViewGroup createView2(Context context) {
+        return ViewFactories.createContainer(this, context);
     }
 
     @Override
@@ -116,13 +126,11 @@ public class IntruderAlertFragment extends BaseDialogFragment implements ViewFac
         return ViewFactories.createContent(this, context);
     }
 
-    @Override
     public ViewGroup getContentContainer() {
-        return ContentContainerImpl.getContentContainer(this);
+        return getRootView();
     }
 
-    @Override
     public ViewGroup getView2() {
-        return ButtonBarContainerImpl.getView2(this);
+        return getViewGroup();
     }
 }

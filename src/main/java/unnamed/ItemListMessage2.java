@@ -131,9 +131,9 @@ public final class ItemListMessage2 extends GeneratedMessageLite<ItemListMessage
                         done = true;
                     } catch (InvalidProtocolBufferException e) {
                         // Parse errors are rethrown unchecked, carrying the partly filled message.
-                        throw new RuntimeException(e.withUnfinishedMessage(this));
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException e) {
-                        throw new RuntimeException((new InvalidProtocolBufferException(e.getMessage())).withUnfinishedMessage(this));
+                        throw new RuntimeException((new InvalidProtocolBufferException(e.getMessage())).setUnfinishedMessage(this));
                     } finally {
                     }
                 }

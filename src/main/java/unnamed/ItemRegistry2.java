@@ -16,7 +16,7 @@ public class ItemRegistry2 implements KeepAwakeTarget {
 
     @Deprecated
     public static ItemRegistry2 getInstance() {
-        return Scheduler.getInstance(ItemRegistry2.class);
+        return ServiceLocator2.get(ItemRegistry2.class);
     }
 
     public List<NotificationState> getItems() {
@@ -48,7 +48,7 @@ public class ItemRegistry2 implements KeepAwakeTarget {
     }
 
     @Override
-    public void clear() {
+    public void release() {
         // Drops listeners as well as items, and clearing fires no removal callbacks.
         listeners.clear();
         items.clear();

@@ -120,7 +120,7 @@ public class LeakedLicenseWizardPage extends BaseDialogFragment implements ViewF
 
     @Override
     public boolean isBackAllowed() {
-        return DeviceAdminHelper2.isBackAllowed(this);
+        return DeviceAdminHelper2.hasDialogFragment(this);
     }
 
     @Override
@@ -145,12 +145,12 @@ public class LeakedLicenseWizardPage extends BaseDialogFragment implements ViewF
 
     @Override
     public boolean isCompleted() {
-        return DeviceAdminHelper2.isCompleted(this);
+        return DeviceAdminHelper2.canHandleBack(this);
     }
 
     @Override
     public void finishWithData(int code, Object data) {
-        DeviceAdminHelper2.finishWithData(this, code, data);
+        DeviceAdminHelper2.sendResult(this, code, data);
     }
 
     @Override

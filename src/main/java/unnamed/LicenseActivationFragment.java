@@ -247,29 +247,28 @@ public class LicenseActivationFragment
         return FragmentViewFactory.createPresenter(this, context);
     }
 
-    @Override
     public ViewGroup getHeaderView() {
-        return HeaderViewHelper.getHeaderView(this);
+        return getRootView();
     }
 
     @Override
     public void applyArguments(Bundle bundle) {
-        DeviceAdminHelper2.applyArguments(this, bundle);
+        DeviceAdminHelper2.saveState(this, bundle);
     }
 
     @Override
     public void finishWithResultData(int resultCode, Object data) {
-        DeviceAdminHelper2.finishWithResultData(this, resultCode, data);
+        DeviceAdminHelper2.sendResult(this, resultCode, data);
     }
 
     @Override
     public boolean handleBackPress() {
-        return DeviceAdminHelper2.handleBackPress(this);
+        return DeviceAdminHelper2.hasDialogFragment(this);
     }
 
     @Override
     public boolean isStartedForResult() {
-        return DeviceAdminHelper2.isStartedForResult(this);
+        return DeviceAdminHelper2.canHandleBack(this);
     }
 
     @Override
@@ -279,6 +278,6 @@ public class LicenseActivationFragment
 
     @Override
     public void closePage() {
-        DeviceAdminHelper2.closePage(this);
+        DeviceAdminHelper2.cancel(this);
     }
 }

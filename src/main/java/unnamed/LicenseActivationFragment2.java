@@ -59,12 +59,12 @@ public class LicenseActivationFragment2 extends LegacyPermissionFragment impleme
 
     @Override
     public boolean isReady() {
-        return DeviceAdminHelper2.isReady(this);
+        return DeviceAdminHelper2.hasDialogFragment(this);
     }
 
     @Override
     public void onChangeStep(int requestCode) {
-        DeviceAdminHelper2.onChangeStep(this, requestCode);
+        DeviceAdminHelper2.finishWithResult(this, requestCode);
     }
 
     /**
@@ -267,22 +267,22 @@ public class LicenseActivationFragment2 extends LegacyPermissionFragment impleme
 
     @Override
     public boolean hasSteps() {
-        return DeviceAdminHelper2.hasSteps(this);
+        return DeviceAdminHelper2.canHandleBack(this);
     }
 
     @Override
     public void closeSteps() {
-        DeviceAdminHelper2.closeSteps(this);
+        DeviceAdminHelper2.cancel(this);
     }
 
     @Override
     public void handleState(Bundle outState) {
-        DeviceAdminHelper2.handleState(this, outState);
+        DeviceAdminHelper2.saveState(this, outState);
     }
 
     @Override
     public void handleStepResult(int requestCode, Object details) {
-        DeviceAdminHelper2.handleStepResult(this, requestCode, details);
+        DeviceAdminHelper2.sendResult(this, requestCode, details);
     }
 
     @Override
@@ -305,7 +305,6 @@ public class LicenseActivationFragment2 extends LegacyPermissionFragment impleme
         return FragmentViewFactory.createPresenter(this, context);
     }
 
-    @Override
     public ViewGroup getToolbarView() {
         return FragmentViewAccessor.getView(this);
     }

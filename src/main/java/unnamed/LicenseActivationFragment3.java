@@ -29,12 +29,12 @@ public class LicenseActivationFragment3 extends LegacyPermissionFragment
 
     @Override
     public boolean isPageEnabled() {
-        return DeviceAdminHelper2.isPageEnabled(this);
+        return DeviceAdminHelper2.hasDialogFragment(this);
     }
 
     @Override
     public void setRequestCode(int requestCode) {
-        DeviceAdminHelper2.setRequestCode(this, requestCode);
+        DeviceAdminHelper2.finishWithResult(this, requestCode);
     }
 
     @Override
@@ -49,17 +49,17 @@ public class LicenseActivationFragment3 extends LegacyPermissionFragment
 
     @Override
     public boolean hasPendingState() {
-        return DeviceAdminHelper2.hasPendingState(this);
+        return DeviceAdminHelper2.canHandleBack(this);
     }
 
     @Override
     public void setResult(int requestCode, Object extra) {
-        DeviceAdminHelper2.setResult(this, requestCode, extra);
+        DeviceAdminHelper2.sendResult(this, requestCode, extra);
     }
 
     @Override
     public void restoreState(Bundle savedState) {
-        DeviceAdminHelper2.restoreState(this, savedState);
+        DeviceAdminHelper2.saveState(this, savedState);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class LicenseActivationFragment3 extends LegacyPermissionFragment
 
     @Override
     public void refreshState() {
-        DeviceAdminHelper2.refreshState(this);
+        DeviceAdminHelper2.cancel(this);
     }
 
     public final void navigateToLicenseKey() {

@@ -260,9 +260,8 @@ public class LicenseActivationFragment4 extends BaseDialogFragment implements Vi
         return FragmentViewFactory.createPresenter(this, context);
     }
 
-    @Override
     public ViewGroup getHeaderView() {
-        return HeaderViewSupport.getHeaderView(this);
+        return getRootView();
     }
 
     @Override

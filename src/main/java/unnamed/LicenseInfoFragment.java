@@ -47,7 +47,7 @@ public class LicenseInfoFragment extends BaseDialogFragment implements ViewFacto
 
         // Bound to the view lifecycle, so updates stop when the view is destroyed while the
         // fragment lives on.
-        getViewModel(PurchaseChannelViewModel.class).getChannel().observe(getViewLifecycleOwner(), this::updateUpgradeButton);
+        getViewModel(SubscriptionViewModel2.class).getSubscriptionLiveData().observe(getViewLifecycleOwner(), this::updateUpgradeButton);
         LocaleUtils.applyLegacyRtl(view);
     }
 
@@ -324,7 +324,7 @@ public class LicenseInfoFragment extends BaseDialogFragment implements ViewFacto
         final int actionId = view.getId();
         if (actionId == R.id.why_premium) {
             final BaseDialogFragment purchaseFragment =
-                    PurchaseFragmentFactory.createFragment(getViewModel(PurchaseChannelViewModel.class).getCurrentChannel(),
+                    PurchaseFragmentFactory.createFragment(getViewModel(SubscriptionViewModel2.class).getCurrentSubscription(),
                             "License info page");
             // The factory may return null for a channel with no purchase screen; nothing opens
             // then.

@@ -93,12 +93,12 @@ public class LicenseKeyPage extends BaseDialogFragment implements ViewFactory3, 
 
 	@Override
 	public boolean handleBackPress() {
-		return DeviceAdminHelper2.handleBackPress(this);
+		return DeviceAdminHelper2.hasDialogFragment(this);
 	}
 
 	@Override
 	public void closeWithCode(int i) {
-		DeviceAdminHelper2.closeWithCode(this, i);
+		DeviceAdminHelper2.finishWithResult(this, i);
 	}
 
 	@Override
@@ -113,22 +113,22 @@ public class LicenseKeyPage extends BaseDialogFragment implements ViewFactory3, 
 
 	@Override
 	public void closePage() {
-		DeviceAdminHelper2.closePage(this);
+		DeviceAdminHelper2.cancel(this);
 	}
 
 	@Override
 	public void restoreState(Bundle bundle) {
-		DeviceAdminHelper2.restoreState(this, bundle);
+		DeviceAdminHelper2.saveState(this, bundle);
 	}
 
 	@Override
 	public void closeWithResult(int i, Object obj) {
-		DeviceAdminHelper2.closeWithResult(this, i, obj);
+		DeviceAdminHelper2.sendResult(this, i, obj);
 	}
 
 	@Override
 	public boolean handleNavigateUp() {
-		return DeviceAdminHelper2.handleNavigateUp(this);
+		return DeviceAdminHelper2.canHandleBack(this);
 	}
 
 	@Override

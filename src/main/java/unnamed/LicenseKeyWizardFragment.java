@@ -33,27 +33,27 @@ public class LicenseKeyWizardFragment extends BaseWizardActivity implements Anti
 
     @Override
     public boolean hasSteps() {
-        return DeviceAdminHelper2.hasSteps(this);
+        return DeviceAdminHelper2.canHandleBack(this);
     }
 
     @Override
     public boolean isReady() {
-        return DeviceAdminHelper2.isReady(this);
+        return DeviceAdminHelper2.hasDialogFragment(this);
     }
 
     @Override
     public void handleStepResult(int step, Object result) {
-        DeviceAdminHelper2.handleStepResult(this, step, result);
+        DeviceAdminHelper2.sendResult(this, step, result);
     }
 
     @Override
     public void onChangeStep(int step) {
-        DeviceAdminHelper2.onChangeStep(this, step);
+        DeviceAdminHelper2.finishWithResult(this, step);
     }
 
     @Override
     public void closeWizard() {
-        DeviceAdminHelper2.closeWizard(this);
+        DeviceAdminHelper2.cancel(this);
     }
 
     @Override

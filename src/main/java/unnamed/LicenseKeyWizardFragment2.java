@@ -45,22 +45,22 @@ public class LicenseKeyWizardFragment2 extends BaseWizardActivity implements Ant
      */
     @Override
     public boolean isNavigable() {
-        return DeviceAdminHelper2.isNavigable(this);
+        return DeviceAdminHelper2.canHandleBack(this);
     }
 
     @Override
     public void showMessage(int i) {
-        DeviceAdminHelper2.showMessage(this, i);
+        DeviceAdminHelper2.finishWithResult(this, i);
     }
 
     @Override
     public void onBack() {
-        DeviceAdminHelper2.onBack(this);
+        DeviceAdminHelper2.cancel(this);
     }
 
     @Override
     public void dispatchResult(int i, Object obj) {
-        DeviceAdminHelper2.dispatchResult(this, i, obj);
+        DeviceAdminHelper2.sendResult(this, i, obj);
     }
 
     @Override
@@ -70,6 +70,6 @@ public class LicenseKeyWizardFragment2 extends BaseWizardActivity implements Ant
 
     @Override
     public boolean isActive() {
-        return DeviceAdminHelper2.isActive(this);
+        return DeviceAdminHelper2.hasDialogFragment(this);
     }
 }

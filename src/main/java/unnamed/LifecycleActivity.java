@@ -64,7 +64,7 @@ public class LifecycleActivity extends Activity implements LifecycleHolder, KeyE
     @CallSuper
     public void onSaveInstanceState(@NonNull Bundle outState) {
         // The registry is given CREATED before the superclass saves state; keep this order.
-        mLifecycleRegistry.j(Lifecycle.State.CREATED);
+        mLifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
         super.onSaveInstanceState(outState);
     }
 }

@@ -22,19 +22,19 @@ public final class LifecycleDispatcher implements Runnable {
         // Stages are checked in ascending order so a late-added callback sees them in the same
         // order as a live one; the saved bundle is null when the host has none.
         if (LifecycleHost.getState(this.host) > 0) {
-            this.callback.f(LifecycleHost.getSavedState(this.host) != null ? LifecycleHost.getSavedState(this.host).getBundle(this.key) : null);
+            this.callback.onCreate(LifecycleHost.getSavedState(this.host) != null ? LifecycleHost.getSavedState(this.host).getBundle(this.key) : null);
         }
         if (LifecycleHost.getState(this.host) >= 2) {
-            this.callback.j();
+            this.callback.onStart();
         }
         if (LifecycleHost.getState(this.host) >= 3) {
-            this.callback.h();
+            this.callback.onResume();
         }
         if (LifecycleHost.getState(this.host) >= 4) {
-            this.callback.k();
+            this.callback.onStop();
         }
         if (LifecycleHost.getState(this.host) >= 5) {
-            this.callback.g();
+            this.callback.onDestroy();
         }
     }
 }

@@ -20,12 +20,12 @@ public class LifecycleOwnerBase implements LifecycleHolder {
         // nothing.
         boolean shouldChange = Lifecycle.State.INITIALIZED != state;
         if (shouldChange) {
-            lifecycleRegistry.o(Lifecycle.State.DESTROYED);
+            lifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED);
         }
     }
 
     public void start() {
-        lifecycleRegistry.o(Lifecycle.State.STARTED);
+        lifecycleRegistry.setCurrentState(Lifecycle.State.STARTED);
     }
 
     @NonNull

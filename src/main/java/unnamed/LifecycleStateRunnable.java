@@ -30,19 +30,19 @@ public final class LifecycleStateRunnable implements Runnable {
             if (LifecycleHelper.getSavedState(this.helper) != null) {
                 bundle = LifecycleHelper.getSavedState(this.helper).getBundle(this.key);
             }
-            lifecycleCallback.f(bundle);
+            lifecycleCallback.onCreate(bundle);
         }
         if (LifecycleHelper.getLifecycleState(this.helper) >= 2) {
-            this.callback.j();
+            this.callback.onStart();
         }
         if (LifecycleHelper.getLifecycleState(this.helper) >= 3) {
-            this.callback.h();
+            this.callback.onResume();
         }
         if (LifecycleHelper.getLifecycleState(this.helper) >= 4) {
-            this.callback.k();
+            this.callback.onStop();
         }
         if (LifecycleHelper.getLifecycleState(this.helper) >= 5) {
-            this.callback.g();
+            this.callback.onDestroy();
         }
     }
 }

@@ -122,6 +122,21 @@ public class ListEntry implements ScanResultInfo, ResultListener6
         return data.getSubtitle();
     }
 
+    public String getAppName()
+    {
+        return data.getAppName();
+    }
+
+    public String getPackageName()
+    {
+        return data.getPackageName();
+    }
+
+    public String getVirusName()
+    {
+        return data.getThreatName();
+    }
+
     @Override
     public String getDetails()
     {

@@ -189,7 +189,7 @@ public class LoginEmailFragment extends BaseDialogFragment implements AntitheftP
     }
 
     @Override public boolean onBackPressed() {
-        return FragmentDefaults.onBackPressed(this);
+        return DeviceAdminHelper2.hasDialogFragment(this);
     }
 
     @Override public ViewGroup getActionBar() {
@@ -197,7 +197,7 @@ public class LoginEmailFragment extends BaseDialogFragment implements AntitheftP
     }
 
     @Override public void onButtonClicked(int button) {
-        FragmentDefaults.onButtonClicked(this,button);
+        DeviceAdminHelper2.finishWithResult(this,button);
     }
 
     @Override public ViewGroup getButtonBar() {
@@ -205,18 +205,18 @@ public class LoginEmailFragment extends BaseDialogFragment implements AntitheftP
     }
 
     @Override public void onPageClosed() {
-        FragmentDefaults.onPageClosed(this);
+        DeviceAdminHelper2.cancel(this);
     }
 
     @Override public boolean isDismissible() {
-        return FragmentDefaults.isDismissible(this);
+        return DeviceAdminHelper2.canHandleBack(this);
     }
 
     @Override public void sendAction(int i, Object obj) {
-        FragmentDefaults.sendAction(this,i,obj);
+        DeviceAdminHelper2.sendResult(this,i,obj);
     }
 
     @Override public void setPageResult(Bundle data) {
-        FragmentDefaults.setPageResult(this,data);
+        DeviceAdminHelper2.saveState(this,data);
     }
 }

@@ -143,32 +143,32 @@ public class ManageAppsFragment extends BaseDialogFragment implements AntitheftP
 
    @Override
    public boolean onBackRequested() {
-      return DeviceAdminHelper2.onBackRequested(this);
+      return DeviceAdminHelper2.hasDialogFragment(this);
    }
 
    @Override
    public void closeWithResult(int resultCode) {
-      DeviceAdminHelper2.closeWithResult(this, resultCode);
+      DeviceAdminHelper2.finishWithResult(this, resultCode);
    }
 
    @Override
    public void close() {
-      DeviceAdminHelper2.close(this);
+      DeviceAdminHelper2.cancel(this);
    }
 
    @Override
    public void closeWithData(int resultCode, Object data) {
-      DeviceAdminHelper2.closeWithData(this, resultCode, data);
+      DeviceAdminHelper2.sendResult(this, resultCode, data);
    }
 
    @Override
    public void closeWithExtras(Bundle extras) {
-      DeviceAdminHelper2.closeWithExtras(this, extras);
+      DeviceAdminHelper2.saveState(this, extras);
    }
 
    @Override
    public boolean onCloseRequested() {
-      return DeviceAdminHelper2.onCloseRequested(this);
+      return DeviceAdminHelper2.canHandleBack(this);
    }
 
    @Override

@@ -23,7 +23,7 @@ public class MandatoryFetchFragment extends WaitPageFragment {
      * Any promo result, whatever its content, finishes the page with result code -1.
      */
     private void finishOnResult(PromoCodeResult promoCodeResult) {
-        finishWithResult(-1);
+        sendResult(-1, null);
     }
 
     @Override

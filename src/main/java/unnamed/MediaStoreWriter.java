@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.UUID;
 
 import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 public class MediaStoreWriter {
     @NonNull
@@ -33,7 +34,7 @@ public class MediaStoreWriter {
      * Inserts a new image entry, copies the stream into it and then clears its pending flag before
      * reporting success.
      */
-    private void writeToMediaStore(Uri contentUri, InputStream path, ResultCallback6 callback) throws Throwable {
+    private void writeToMediaStore(Uri contentUri, InputStream path, SingleEmitter<Uri> callback) throws Throwable {
         ContentValues values = new ContentValues();
         values.put("_display_name", this.newFileName());
         // On API 29+ the entry stays pending until the copy finishes, so other apps do not see a

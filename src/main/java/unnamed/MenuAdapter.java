@@ -39,8 +39,13 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
                     if (MenuAdapter.this.listener != null) {
                         // Looks up the item by this holder's position when the click happens, not
                         // the position at bind time.
-                        MenuAdapter.this.listener.onItemSelected((RuleSettings) MenuAdapter.this.menuItems.get(MenuViewHolder.this.l()));
+                        MenuAdapter.this.listener.onItemSelected((RuleSettings) MenuAdapter.this.menuItems.get(MenuViewHolder.this.getAdapterPosition()));
                     }
+                }
+
+                @Override
+                public void onClick(View v) {
+                    ClickHandler2.handleClick(this, v);
                 }
             });
         }

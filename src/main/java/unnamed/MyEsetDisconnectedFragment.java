@@ -32,7 +32,7 @@ public class MyEsetDisconnectedFragment extends BaseDialogFragment implements An
 
     @Override
     public void setState(int state, Object data) {
-        FragmentDefaults.setState(this, state, data);
+        DeviceAdminHelper2.sendResult(this, state, data);
     }
 
     @Override
@@ -42,7 +42,7 @@ public class MyEsetDisconnectedFragment extends BaseDialogFragment implements An
 
     @Override
     public boolean handleBack() {
-        return FragmentDefaults.handleBack(this);
+        return DeviceAdminHelper2.hasDialogFragment(this);
     }
 
     private void onRightButtonClicked(View v) {
@@ -52,22 +52,22 @@ public class MyEsetDisconnectedFragment extends BaseDialogFragment implements An
 
     @Override
     public void goToPage(int pageAction) {
-        FragmentDefaults.goToPage(this, pageAction);
+        DeviceAdminHelper2.finishWithResult(this, pageAction);
     }
 
     @Override
     public boolean canGoBack() {
-        return FragmentDefaults.canGoBack(this);
+        return DeviceAdminHelper2.canHandleBack(this);
     }
 
     @Override
     public void onSaveState(Bundle arguments) {
-        FragmentDefaults.saveState(this, arguments);
+        DeviceAdminHelper2.saveState(this, arguments);
     }
 
     @Override
     public void onDetached() {
-        FragmentDefaults.onDetached(this);
+        DeviceAdminHelper2.cancel(this);
     }
 
     @Override

@@ -9,6 +9,8 @@ public class NetworkDeviceRegistration extends ConfigRequestBase {
      * Both values go unchanged into the request attributes.
      */
     public NetworkDeviceRegistration(String fingerprint, String mac) {
+        // The listener is set by the caller after construction.
+        super((BaseApiRequest.ResponseCallback<Void>) null);
         this.networkFingerprint = fingerprint;
         this.adapterMac = mac;
     }

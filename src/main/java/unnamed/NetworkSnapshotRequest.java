@@ -23,7 +23,7 @@ public class NetworkSnapshotRequest extends ConfigRequestBase {
             interfaceNode.setAttributeValue("mac", entry.getValue());
         }
 
-        bodyNode.addChild(interfaceNode);
+        bodyNode.addChildNode(interfaceNode);
     }
 
     @Override

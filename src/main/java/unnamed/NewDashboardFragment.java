@@ -372,12 +372,12 @@ public class NewDashboardFragment extends AuthorizationFragment implements Enabl
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean handleBackPressed() {
         if (this.drawerLayout.isDrawerOpen(getDrawerGravity())) {
             onStateChanged(true);
             return true;
         }
-        return super.onBackPressed();
+        return super.handleBackPressed();
     }
 
     @Override

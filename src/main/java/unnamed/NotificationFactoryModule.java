@@ -2,8 +2,10 @@ package unnamed;
 
 /**
  * Maps notification types to the dashboard card classes that render them. Types without a card
- * give no details, and the dashboard notification center leaves them out. The device audit types
- * share one card, which reads its audit feature from the notification extras.
+ * give no details, and the dashboard notification center leaves them out; the offer and
+ * promotion types are the marketing notification center's (MarketingNotificationCenterModule).
+ * The device audit types share one card, which reads its audit feature from the notification
+ * extras.
  */
 public class NotificationFactoryModule extends ClassRegistry<NotificationDetails> {
     public NotificationFactoryModule() {
@@ -25,13 +27,7 @@ public class NotificationFactoryModule extends ClassRegistry<NotificationDetails
         register("PERMISSION_MISSING", PermissionNotification.class);
         register("NEW_VULNERABILITIES_NOTIFICATION", ReviewNotificationProvider.class);
         register("CONNECTED_HOME_PERMISSION_MISSING", NotificationPermissionContent.class);
-        register("CONNECTED_HOME_PROMO", PromoNotification2.class);
         register("MY_ESET_CONNECTED", ConnectedNotification.class);
-        register("REFERRAL_CODE_NOTIFICATION", PromoNotificationConfig.class);
-        register("EXTRA_MONTH_NOTIFICATION", PromoCodeShareNotification.class);
-        register("ENABLE_SPECIAL_OFFER_NOTIFICATION", OfferNotification2.class);
-        register("NEW_SPECIAL_OFFER_NOTIFICATION", OfferNotification.class);
-        register("LAST_CHANCE_OFFER_NOTIFICATION", SpecialOfferNotification2.class);
         register("WIFI_CONNECTION", DeviceAuditNotification2.class);
         register("GPS", DeviceAuditNotification2.class);
         register("LOCATION_SERVICES", DeviceAuditNotification2.class);

@@ -33,7 +33,7 @@ public class ObserverHost extends BaseComponent2 {
         EventSource eventSource = findProvider(EventSource.class);
 
         eventSource.getConfigSubject()
-                .i0(this::dispatchEvent);
+                .subscribe(this::dispatchEvent);
     }
 
 }

@@ -40,7 +40,7 @@ public final class OnErrorCompleteOperator extends ActionHandler {
             try {
                 b = errorPredicate.test(e);
             } catch (Throwable ex) {
-                Exceptions.b(ex);
+                Exceptions.throwIfFatal(ex);
                 downstream.onError(new CompositeException(e, ex));
                 return;
             }

@@ -20,22 +20,22 @@ public class OnboardingWizard extends BaseWizardActivity implements AntitheftPag
 
     @Override
     public void onEvent(int id, Object data) {
-        DeviceAdminHelper2.onEvent(this, id, data);
+        DeviceAdminHelper2.sendResult(this, id, data);
     }
 
     @Override
     public boolean consumesBack() {
-        return DeviceAdminHelper2.consumesBack(this);
+        return DeviceAdminHelper2.hasDialogFragment(this);
     }
 
     @Override
     public void showTitleRes(int titleRes) {
-        DeviceAdminHelper2.showTitleRes(this, titleRes);
+        DeviceAdminHelper2.finishWithResult(this, titleRes);
     }
 
     @Override
     public void onClosed() {
-        DeviceAdminHelper2.onClosed(this);
+        DeviceAdminHelper2.cancel(this);
     }
 
     /**
@@ -53,6 +53,6 @@ public class OnboardingWizard extends BaseWizardActivity implements AntitheftPag
 
     @Override
     public boolean isNavigationLocked() {
-        return DeviceAdminHelper2.isNavigationLocked(this);
+        return DeviceAdminHelper2.canHandleBack(this);
     }
 }

@@ -56,9 +56,8 @@ public class OptimizationsFragment extends BaseDialogFragment implements ViewFac
 		return FragmentViewFactory.createPresenter(this, context);
 	}
 
-	@Override
 	public ViewGroup getHeaderView() {
-		return HeaderViews.of(this);
+		return getRootView();
 	}
 
 	private void onOptimizationClick(View view, int position, SecuritySettingItem item) {

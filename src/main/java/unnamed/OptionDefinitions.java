@@ -17,13 +17,13 @@ public class OptionDefinitions extends BooleanSettings {
     /**
      * Descriptors keyed by SecurityCheckType, holding per-check flags, holders and details.
      */
-    public static final OptionDescriptor<SecurityCheckType, Boolean> boolOption = OptionFactory.create(OptionKeys.boolKey, SecurityCheckType.class, Boolean.class);
-    public static final OptionDescriptor<SecurityCheckType, SharedInstanceHolder> holderOption = OptionFactory.createHolder(OptionKeys.holderKey, SecurityCheckType.class);
-    public static final OptionDescriptor<SecurityCheckType, CheckDetails> detailsOption = OptionFactory.create(OptionKeys.detailsKey, SecurityCheckType.class, CheckDetails.class);
-    public static final OptionDescriptor<SecurityCheckType, SharedInstanceHolder> holderAltOption = OptionFactory.createHolder(OptionKeys.holderAltKey, SecurityCheckType.class);
-    public static final OptionDescriptor<SecurityCheckType, Boolean> boolAltOption = OptionFactory.create(OptionKeys.boolAltKey, SecurityCheckType.class, Boolean.class);
+    public static final LegacyParamTask<SecurityCheckType, Boolean> boolOption = RequestFactory.create(OptionKeys.boolKey, SecurityCheckType.class, Boolean.class);
+    public static final LegacyParamTask<SecurityCheckType, SharedInstanceHolder> holderOption = RequestFactory.createWithParams(OptionKeys.holderKey, SecurityCheckType.class);
+    public static final LegacyParamTask<SecurityCheckType, CheckState> detailsOption = RequestFactory.create(OptionKeys.detailsKey, SecurityCheckType.class, CheckState.class);
+    public static final LegacyParamTask<SecurityCheckType, SharedInstanceHolder> holderAltOption = RequestFactory.createWithParams(OptionKeys.holderAltKey, SecurityCheckType.class);
+    public static final LegacyParamTask<SecurityCheckType, Boolean> boolAltOption = RequestFactory.create(OptionKeys.boolAltKey, SecurityCheckType.class, Boolean.class);
     /**
      * The int option is keyed by SharedInstanceHolder instead of SecurityCheckType.
      */
-    public static final OptionDescriptor<SharedInstanceHolder, Integer> intOption = OptionFactory.createSimple(OptionKeys.intKey, Integer.class);
+    public static final LegacyParamTask<SharedInstanceHolder, Integer> intOption = RequestFactory.createWithResult(OptionKeys.intKey, Integer.class);
 }

@@ -133,12 +133,12 @@ public class PaymentProtectionFragment extends BaseDialogFragment implements Scr
 
     @Override
     public boolean isBackHandled() {
-        return FragmentDefaults.isBackHandled(this);
+        return DeviceAdminHelper2.hasDialogFragment(this);
     }
 
     @Override
     public void setState(int newState) {
-        FragmentDefaults.setState(this, newState);
+        DeviceAdminHelper2.finishWithResult(this, newState);
     }
 
     @Override
@@ -148,12 +148,12 @@ public class PaymentProtectionFragment extends BaseDialogFragment implements Scr
 
     @Override
     public void clearState() {
-        FragmentDefaults.clearState(this);
+        DeviceAdminHelper2.cancel(this);
     }
 
     @Override
     public void putValue(int key, Object value) {
-        FragmentDefaults.putValue(this, key, value);
+        DeviceAdminHelper2.sendResult(this, key, value);
     }
 
     @Override
@@ -173,12 +173,12 @@ public class PaymentProtectionFragment extends BaseDialogFragment implements Scr
 
     @Override
     public void saveState(Bundle bundle) {
-        FragmentDefaults.saveState(this, bundle);
+        DeviceAdminHelper2.saveState(this, bundle);
     }
 
     @Override
     public boolean hasContent() {
-        return FragmentDefaults.hasContent(this);
+        return DeviceAdminHelper2.canHandleBack(this);
     }
 
     public final void setupViews(View view) {

@@ -86,12 +86,12 @@ public class PeriodicCheckScheduler extends BaseComponent2 {
     if (PushMessageHandler.isRegistered()) {
       performCheckIfDue();
     }
-    resolveComponent(ProtectionStatusProvider2.class).getProtectedLiveData().subscribe(preferenceListener);
+    resolveComponent(ProtectionStatusProvider2.class).getProtectedLiveData().observeForever(preferenceListener);
   }
 
   @Override
   public void onStop() {
     super.onStop();
-    resolveComponent(ProtectionStatusProvider2.class).getProtectedLiveData().unsubscribe(preferenceListener);
+    resolveComponent(ProtectionStatusProvider2.class).getProtectedLiveData().removeObserver(preferenceListener);
   }
 }

@@ -52,7 +52,7 @@ public class PermissionMonitor implements HiltScreenComponent {
      * Lost permissions are moved out of the granted set.
      */
     public final void checkLostPermissions() {
-        this.lostPermissions.addAll(readPermissionList(PreferenceKeys.lostPermissionsKey));
+        this.lostPermissions.addAll(readPermissionList(PreferenceKeys3.lostPermissions));
         int i = 0;
         if (this.packageInfo != null) {
             HashSet<String> hashSet = new HashSet<>();
@@ -76,20 +76,20 @@ public class PermissionMonitor implements HiltScreenComponent {
                 saveGrantedPermissions();
             }
             // The check counter goes up by the number of permissions newly lost in this run.
-            int intValue = ((Integer) this.preferences.getValue(PreferenceKeys.checkCountKey)).intValue();
-            this.preferences.setValue(PreferenceKeys.checkCountKey, intValue + hashSet.size());
+            int intValue = ((Integer) this.preferences.getValue(PreferenceKeys3.permissionsLost)).intValue();
+            this.preferences.setValue(PreferenceKeys3.permissionsLost, intValue + hashSet.size());
             // The clock is divided into 30-day periods. For example, 65 days of offset gives
             // period 2.
             long offsetMillis = this.clock.getOffsetMillis() / TimeUnit.DAYS.toMillis(30L);
             // When a new period starts, the lost count restarts from this run's losses. Otherwise
             // it is added to.
-            if (((Long) this.preferences.getValue(PreferenceKeys.lastCheckTimeKey)).longValue() < offsetMillis) {
-                this.preferences.setValue(PreferenceKeys.lastCheckTimeKey, offsetMillis);
-                this.preferences.setValue(PreferenceKeys.lostCountKey, hashSet.size());
+            if (((Long) this.preferences.getValue(PreferenceKeys3.lastMonthPermissionsLostStartDate)).longValue() < offsetMillis) {
+                this.preferences.setValue(PreferenceKeys3.lastMonthPermissionsLostStartDate, offsetMillis);
+                this.preferences.setValue(PreferenceKeys3.lastMonthPermissionsLost, hashSet.size());
                 return;
             }
-            int intValue2 = ((Integer) this.preferences.getValue(PreferenceKeys.lostCountKey)).intValue();
-            this.preferences.setValue(PreferenceKeys.lostCountKey, intValue2 + hashSet.size());
+            int intValue2 = ((Integer) this.preferences.getValue(PreferenceKeys3.lastMonthPermissionsLost)).intValue();
+            this.preferences.setValue(PreferenceKeys3.lastMonthPermissionsLost, intValue2 + hashSet.size());
             return;
         }
         ActivityLogger.secondary().source(PermissionMonitor.class).log("Cannot check for lost permissions: null package info");
@@ -117,7 +117,7 @@ public class PermissionMonitor implements HiltScreenComponent {
      * permissions currently granted.
      */
     public final void refreshGrantedPermissions() {
-        this.grantedPermissions.addAll(readPermissionList(PreferenceKeys.grantedPermissionsKey));
+        this.grantedPermissions.addAll(readPermissionList(PreferenceKeys3.grantedPermissions));
         boolean changed = false;
         for (int i = 0; i < this.packageInfo.requestedPermissions.length; i++) {
             if ((this.packageInfo.requestedPermissionsFlags[i] & 2) != 0) {
@@ -130,11 +130,11 @@ public class PermissionMonitor implements HiltScreenComponent {
     }
 
     public final void saveGrantedPermissions() {
-        this.preferences.setValue(PreferenceKeys.grantedPermissionsKey, StringUtils.join(this.grantedPermissions, ";"));
+        this.preferences.setValue(PreferenceKeys3.grantedPermissions, StringUtils.join(this.grantedPermissions, ";"));
     }
 
     public final void saveLostPermissions() {
-        this.preferences.setValue(PreferenceKeys.lostPermissionsKey, StringUtils.join(this.lostPermissions, ";"));
+        this.preferences.setValue(PreferenceKeys3.lostPermissions, StringUtils.join(this.lostPermissions, ";"));
     }
 
     public void checkPermissions() {
@@ -143,7 +143,7 @@ public class PermissionMonitor implements HiltScreenComponent {
     }
 
     public int getCheckCount() {
-        return ((Integer) this.preferences.getValue(PreferenceKeys.checkCountKey)).intValue();
+        return ((Integer) this.preferences.getValue(PreferenceKeys3.permissionsLost)).intValue();
     }
 
     /**
@@ -163,7 +163,7 @@ public class PermissionMonitor implements HiltScreenComponent {
     }
 
     public int getLostCount() {
-        return ((Integer) this.preferences.getValue(PreferenceKeys.lostCountKey)).intValue();
+        return ((Integer) this.preferences.getValue(PreferenceKeys3.lastMonthPermissionsLost)).intValue();
     }
 
     /**

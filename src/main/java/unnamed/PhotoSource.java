@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
  */
 public interface PhotoSource {
 
-	PhotoResult<Drawable> loadPhoto(String url);
+	ObservableData<Drawable> loadPhoto(String url);
 
 	void clearPhoto();
 

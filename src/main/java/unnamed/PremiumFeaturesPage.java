@@ -40,18 +40,18 @@ public class PremiumFeaturesPage {
         String charSequence;
         if (i == 1) {
             // The mail resource is used as a format string, with str filling its placeholder.
-            String format = String.format(StringResources.getText(R.string.license_sent_to_mail).toString(), str);
+            String format = String.format(ResourceUtils.getText(R.string.license_sent_to_mail).toString(), str);
             Object[] objArr = new Object[2];
-            objArr[0] = StringResources.getText(R.string.eis_page_first_description);
+            objArr[0] = ResourceUtils.getText(R.string.eis_page_first_description);
             objArr[1] = format;
             // Page 1 shows its description and the mail line on two lines.
             charSequence = String.format("%s\n%s", objArr);
         } else if (i == 2) {
-            charSequence = StringResources.getText(R.string.eis_page_second_description).toString();
+            charSequence = ResourceUtils.getText(R.string.eis_page_second_description).toString();
         } else if (i == 3) {
-            charSequence = StringResources.getText(R.string.eis_page_third_description).toString();
+            charSequence = ResourceUtils.getText(R.string.eis_page_third_description).toString();
         } else {
-            charSequence = i == 4 ? StringResources.getText(R.string.eis_page_forth_description).toString() : i == 5 ? StringResources.getText(R.string.eis_page_fifth_description).toString() : "";
+            charSequence = i == 4 ? ResourceUtils.getText(R.string.eis_page_forth_description).toString() : i == 5 ? ResourceUtils.getText(R.string.eis_page_fifth_description).toString() : "";
         }
         return charSequence;
     }
@@ -73,7 +73,7 @@ public class PremiumFeaturesPage {
         int titleRes = pagerItem.getTitleRes();
         ((ImageView) view.findViewById(R.id.icon)).setImageResource(getIconResId(titleRes));
         TextView textView = (TextView) view.findViewById(R.id.header);
-        textView.setText(StringResources.getText(getHeaderResId(titleRes)));
+        textView.setText(ResourceUtils.getText(getHeaderResId(titleRes)));
         TextView textView2 = (TextView) view.findViewById(R.id.description);
         textView2.setText(getDescription(titleRes, this.email));
         // 0 and 8 are View.VISIBLE and View.GONE, so the badge takes no space when monthFree is

@@ -136,9 +136,8 @@ public class PremiumUpgradePage extends BaseDialogFragment implements ViewFactor
         return FragmentViewFactory.createPresenter(this, context);
     }
 
-    @Override
     public ViewGroup getToolbarContainer() {
-        return ToolbarContainers.getToolbarContainer(this);
+        return getRootView();
     }
 
     @Override

@@ -90,12 +90,12 @@ public class PromoCodeFragment extends BaseDialogFragment implements ViewFactory
 
     @Override
     public boolean isGranted() {
-        return DeviceAdminHelper2.isGranted(this);
+        return DeviceAdminHelper2.hasDialogFragment(this);
     }
 
     @Override
     public void request(int requestCode) {
-        DeviceAdminHelper2.request(this, requestCode);
+        DeviceAdminHelper2.finishWithResult(this, requestCode);
     }
 
     /**
@@ -110,7 +110,7 @@ public class PromoCodeFragment extends BaseDialogFragment implements ViewFactory
 
     @Override
     public void ensureGranted() {
-        DeviceAdminHelper2.ensureGranted(this);
+        DeviceAdminHelper2.cancel(this);
     }
 
     @Override
@@ -155,6 +155,6 @@ public class PromoCodeFragment extends BaseDialogFragment implements ViewFactory
 
     @Override
     public boolean isRequired() {
-        return DeviceAdminHelper2.isRequired(this);
+        return DeviceAdminHelper2.canHandleBack(this);
     }
 }

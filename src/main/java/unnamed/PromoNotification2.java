@@ -72,6 +72,6 @@ public class PromoNotification2 extends NotificationDetails {
 	 */
 	public final boolean isPremium() {
 		// The premium flag is read from the notification data under PREMIUM_LICENSE.
-		return getData().getBoolean("PREMIUM_LICENSE");
+		return getExtras().getBoolean("PREMIUM_LICENSE");
 	}
 }

@@ -6,7 +6,7 @@ public class ProtectedFeatureComponent extends BaseConnectionState {
     }
 
     @Override
-    public FeatureState createState() {
+    public FeatureState computeStatus() {
         // When the remote flag is off, the feature counts as allowed without asking FeatureGate.
         boolean allowed = RemoteFeatureFlags.getInstance().enabled ? FeatureGate.isGooglePlayAvailable() : true;
         return new FeatureState(allowed, !isBlocked());

@@ -12,7 +12,7 @@ public class ProtectionStatusProvider3 extends BaseConnectionState {
      * @return the feature state.
      */
     @Override
-    public FeatureState getState() {
+    public FeatureState computeStatus() {
         boolean value;
 
         if (ServiceLocator.getComponent(ProtectionModule.class).isSupported()) {

@@ -28,10 +28,10 @@ public class PurchaseFragmentFactory {
                 result = PremiumUpgradeFragment.class;
                 break;
             case AMAZON:
-                result = AmazonPurchaseFragment.class;
+                result = UpgradeToPremiumFragment.class;
                 break;
             case GP_TRIAL_SUBS:
-                result = TrialSubscriptionFragment.class;
+                result = PremiumUpgradePage.class;
                 break;
         }
         return result;

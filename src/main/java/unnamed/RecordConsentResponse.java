@@ -39,9 +39,9 @@ public final class RecordConsentResponse extends SafeParcelBase
     public final Status getStatus() {
         // A non-null token yields one status and a null token the other.
         if (token != null) {
-            return Status.D;
+            return Status.RESULT_SUCCESS;
         } else {
-            return Status.H;
+            return Status.RESULT_CANCELED;
         }
     }
 

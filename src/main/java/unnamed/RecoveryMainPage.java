@@ -137,9 +137,8 @@ public class RecoveryMainPage extends BaseDialogFragment implements ViewFactory5
         return ViewFactoryHelper2.createView(this, context);
     }
 
-    @Override
     public ViewGroup getContainerView() {
-        return FragmentViewAccessor.getContainerView(this);
+        return getRootView();
     }
 
     public final void createClickListener() {

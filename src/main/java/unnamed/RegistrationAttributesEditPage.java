@@ -280,17 +280,17 @@ public class RegistrationAttributesEditPage extends BaseDialogFragment implement
 
 	@Override
 	public void onClose() {
-		FragmentDefaults.handleClose(this);
+		DeviceAdminHelper2.cancel(this);
 	}
 
 	@Override
 	public boolean isBusy() {
-		return FragmentDefaults.checkBusy(this);
+		return DeviceAdminHelper2.hasDialogFragment(this);
 	}
 
 	@Override
 	public void showError(int messageResId) {
-		FragmentDefaults.displayError(this, messageResId);
+		DeviceAdminHelper2.finishWithResult(this, messageResId);
 	}
 
 	@Override
@@ -331,7 +331,7 @@ public class RegistrationAttributesEditPage extends BaseDialogFragment implement
 
 	@Override
 	public void onPageResult(int operationId, Object result) {
-		FragmentDefaults.dispatchPageResult(this, operationId, result);
+		DeviceAdminHelper2.sendResult(this, operationId, result);
 	}
 
 	@Override
@@ -346,12 +346,12 @@ public class RegistrationAttributesEditPage extends BaseDialogFragment implement
 
 	@Override
 	public void restoreState(Bundle savedInstanceState) {
-		FragmentDefaults.applyRestoredState(this, savedInstanceState);
+		DeviceAdminHelper2.saveState(this, savedInstanceState);
 	}
 
 	@Override
 	public boolean hasPendingState() {
-		return FragmentDefaults.checkPendingState(this);
+		return DeviceAdminHelper2.canHandleBack(this);
 	}
 
 	@Override

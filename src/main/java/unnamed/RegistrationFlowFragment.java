@@ -39,26 +39,26 @@ public class RegistrationFlowFragment extends BaseWizardActivity implements Anti
 
     @Override
     public boolean isActive() {
-        return DeviceAdminHelper2.isActive(this);
+        return DeviceAdminHelper2.hasDialogFragment(this);
     }
 
     @Override
     public void showStep(int i) {
-        DeviceAdminHelper2.showStep(this, i);
+        DeviceAdminHelper2.finishWithResult(this, i);
     }
 
     @Override
     public void onResume() {
-        DeviceAdminHelper2.onResume(this);
+        DeviceAdminHelper2.cancel(this);
     }
 
     @Override
     public void showPage(int i, Object obj) {
-        DeviceAdminHelper2.showPage(this, i, obj);
+        DeviceAdminHelper2.sendResult(this, i, obj);
     }
 
     @Override
     public boolean hasPendingResult() {
-        return DeviceAdminHelper2.hasPendingResult(this);
+        return DeviceAdminHelper2.canHandleBack(this);
     }
 }

@@ -17,11 +17,11 @@ public abstract class RequestBody {
     public abstract void writeTo(BufferedSink sink) throws IOException;
 
     public static RequestBody createFromString(@Nullable MediaType mediaType, String content) {
-        Charset charset = HttpUtils.UTF_8;
+        Charset charset = ByteUtils.UTF_8;
         // A media type without a charset gets ";charset=utf-8" appended, so the header matches the
         // bytes. With no media type, UTF-8 is used.
         if (mediaType != null && (charset = mediaType.charset()) == null) {
-            charset = HttpUtils.UTF_8;
+            charset = ByteUtils.UTF_8;
             mediaType = MediaType.parse(mediaType + "; charset=utf-8");
         }
         return createFromBytes(mediaType, content.getBytes(charset));
@@ -35,7 +35,7 @@ public abstract class RequestBody {
         Objects.requireNonNull(content, "content == null");
         // Rejects a range outside the array before any body is created, so writeTo never goes out
         // of bounds.
-        HttpUtils.checkOffsetAndCount(content.length, offset, byteCount);
+        ByteUtils.checkOffsetAndCount(content.length, offset, byteCount);
         // The array is not copied; changes made to it later show up in what writeTo sends.
         return new RequestBody() {
             @Override // unnamed.RequestBody
@@ -51,7 +51,7 @@ public abstract class RequestBody {
 
             @Override // unnamed.RequestBody
             public void writeTo(BufferedSink sink) throws IOException {
-                sink.write(content, offset, byteCount);
+                sink.writeBytes(content, offset, byteCount);
             }
         };
     }

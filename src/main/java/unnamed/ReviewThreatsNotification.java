@@ -30,7 +30,7 @@ public class ReviewThreatsNotification extends NotificationDetails {
 	@Override
 	public CharSequence getTitle() {
 		// A missing CONTAINS_DETECTIONS argument reads as false, selecting the threats wording.
-		boolean includesDirtyDocs = getArguments().getBoolean("CONTAINS_DETECTIONS");
+		boolean includesDirtyDocs = getExtras().getBoolean("CONTAINS_DETECTIONS");
 		return ResourceUtils.getText(includesDirtyDocs
 				? R.string.antivirus_review_and_resolve_detections
 				: R.string.antivirus_review_and_resolve_threats);
@@ -39,8 +39,8 @@ public class ReviewThreatsNotification extends NotificationDetails {
 	@Override
 	public CharSequence getSummary() {
 		// A missing ISSUES_COUNT reads as 0, choosing the zero plural form.
-		int issuesCount = getArguments().getInt("ISSUES_COUNT");
-		boolean includesDirtyDocs = getArguments().getBoolean("CONTAINS_DETECTIONS");
+		int issuesCount = getExtras().getInt("ISSUES_COUNT");
+		boolean includesDirtyDocs = getExtras().getBoolean("CONTAINS_DETECTIONS");
 		return ResourceUtils.getQuantityText(includesDirtyDocs
 				? R.string.antivirus_unresolved_detections
 				: R.string.antivirus_unresolved_threats, issuesCount);

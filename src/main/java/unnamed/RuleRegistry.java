@@ -19,17 +19,17 @@ public class RuleRegistry implements EnumLookup
 	 * Array order matters: the lookups return the first rule whose kind or code matches.
 	 */
 	public final SettingsItem[] rules = new SettingsItem[]{
-		new ScreenLockFeature(),
+		new WifiConnectionSettingsItem(),
 		new GpsFeatureSettings(),
-		new RootFeature(),
+		new LocationServicesFeature(),
 		new MemoryFeature(),
-		new PhoneLockFeature(),
+		new DataRoamingFeature(),
 		new CellularRoamingFeature(),
 		new UnknownSourcesPermission(),
 		new DebugFeatureSet(),
 		new NfcFeature(),
-		new BackupFeature(),
-		new AdminFeature(),
+		new EncryptionSettingsItem(),
+		new RootedDeviceSetting(),
 	};
 
 	public RuleRegistry()
@@ -49,18 +49,18 @@ public class RuleRegistry implements EnumLookup
 	}
 
 	@Override
-	public PermissionType fromName(String name)
+	public SecurityCheckType fromName(String name)
 	{
-		// PermissionType.valueOf throws for a name that is not a constant of that enum.
-		return PermissionType.valueOf(name);
+		// SecurityCheckType.valueOf throws for a name that is not a constant of that enum.
+		return SecurityCheckType.valueOf(name);
 	}
 
 	/**
-	 * Ищет описание правила по типу (значение из {@link PermissionType})
+	 * Ищет описание правила по типу (значение из {@link SecurityCheckType})
 	 *
 	 * @return - Rule или null, если не найден
 	 */
-	public SettingsItem findRuleByKind(PermissionType type)
+	public SettingsItem findRuleByKind(SecurityCheckType type)
 	{
 		for (SettingsItem item : getValueArray())
 		{
@@ -73,10 +73,10 @@ public class RuleRegistry implements EnumLookup
 	}
 
 	@Override
-	public Descriptor findRule(Enum<?> kind)
+	public EnumDescriptor getDescriptor(Enum kind)
 	{
-		// The cast throws ClassCastException for an enum that is not PermissionType.
-		return findRuleByKind((PermissionType)kind);
+		// The cast throws ClassCastException for an enum that is not SecurityCheckType.
+		return findRuleByKind((SecurityCheckType)kind);
 	}
 
 	@Override

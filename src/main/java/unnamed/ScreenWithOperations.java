@@ -42,22 +42,22 @@ public class ScreenWithOperations extends BaseAuthorizationFragment implements A
 
     @Override
     public boolean isInteractive() {
-        return DeviceAdminHelper2.isInteractive(this);
+        return DeviceAdminHelper2.hasDialogFragment(this);
     }
 
     @Override
     public void navigateTo(int operation) {
-        DeviceAdminHelper2.navigateTo(this, operation);
+        DeviceAdminHelper2.finishWithResult(this, operation);
     }
 
     @Override
     public void reset() {
-        DeviceAdminHelper2.reset(this);
+        DeviceAdminHelper2.cancel(this);
     }
 
     @Override
     public void updateState(int state, Object result) {
-        DeviceAdminHelper2.updateState(this, state, result);
+        DeviceAdminHelper2.sendResult(this, state, result);
     }
 
     @Override
@@ -67,6 +67,6 @@ public class ScreenWithOperations extends BaseAuthorizationFragment implements A
 
     @Override
     public boolean isCancellable() {
-        return DeviceAdminHelper2.isCancellable(this);
+        return DeviceAdminHelper2.canHandleBack(this);
     }
 }

@@ -291,7 +291,7 @@ public class SecurityReportFragment extends BaseDialogFragment implements ViewFa
             Analytics.newScreenEvent()
                     .put("FEATURE_ID", featureId)
                     .send(AnalyticsEvent.SECURITY_REPORT_BUY_PREMIUM_FEATURE);
-            BaseDialogFragment fragment = PurchaseFragmentFactory.createFragment(obtainViewModel(PurchaseViewModel.class).getChannel(), "Security report page - " + getFeatureName(featureId));
+            BaseDialogFragment fragment = PurchaseFragmentFactory.createFragment(obtainViewModel(SubscriptionViewModel2.class).getCurrentSubscription(), "Security report page - " + getFeatureName(featureId));
             if (fragment != null) {
                 getNavigationStack().push(fragment);
             }
@@ -411,7 +411,7 @@ public class SecurityReportFragment extends BaseDialogFragment implements ViewFa
     }
 
     public final void observePurchaseState() {
-        obtainViewModel(PurchaseViewModel.class).getPurchaseState().observe(this, this::onUpgradeStateChanged);
+        obtainViewModel(SubscriptionViewModel2.class).getSubscriptionLiveData().observe(this, this::onUpgradeStateChanged);
     }
 
     private void onUpgradeStateChanged(PurchaseChannel channel) {
@@ -464,7 +464,7 @@ public class SecurityReportFragment extends BaseDialogFragment implements ViewFa
     private void onBuyPremiumClick(View view) {
         Analytics.newScreenEvent().send(AnalyticsEvent.SECURITY_REPORT_BUY_PREMIUM);
 
-        BaseDialogFragment purchaseFragment = PurchaseFragmentFactory.createFragment(obtainViewModel(PurchaseViewModel.class).getChannel(), "Security report page");
+        BaseDialogFragment purchaseFragment = PurchaseFragmentFactory.createFragment(obtainViewModel(SubscriptionViewModel2.class).getCurrentSubscription(), "Security report page");
         if (purchaseFragment != null) {
             getNavigationStack().push(purchaseFragment);
         }

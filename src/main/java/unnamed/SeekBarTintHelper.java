@@ -62,7 +62,7 @@ public class SeekBarTintHelper extends ProgressBarStyler {
     public final void applyTintToThumb() {
         if (this.thumb != null && (this.hasTintList || this.hasTintMode)) {
             // Mutated before tinting so the tint does not reach other users of the same drawable.
-            this.thumb = DrawableCompat.r(this.thumb.mutate());
+            this.thumb = DrawableCompat.wrap(this.thumb.mutate());
             if (this.hasTintList) {
                 DrawableCompat.setTintList(this.thumb, this.tintList);
             }
@@ -134,7 +134,7 @@ public class SeekBarTintHelper extends ProgressBarStyler {
         this.thumb = thumb;
         if (thumb != null) {
             thumb.setCallback(this.seekBar);
-            DrawableCompat.m(thumb, ViewCompat.getLayoutDirection(this.seekBar));
+            DrawableCompat.setLayoutDirection(thumb, ViewCompat.getLayoutDirection(this.seekBar));
             if (thumb.isStateful()) {
                 thumb.setState(this.seekBar.getDrawableState());
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -199,5 +200,15 @@ public class SelectLicenseFragment extends BaseDialogFragment
 	public int getLayoutId()
 	{
 		return R.layout.myeset_select_license_page;
+	}
+
+	@Override
+	public ViewGroup createView(Context context) {
+		return FragmentViewFactory.createView(this, context);
+	}
+
+	@Override
+	public ActionBarView createPresenter(Context context) {
+		return FragmentViewFactory.createPresenter(this, context);
 	}
 }

@@ -82,7 +82,7 @@ public abstract class SettingsItem extends OptionItem<SecurityCheckType> {
   @Override
   public boolean isEnabled() {
     // A null result from the command bus is read as false, so a missing handler means disabled.
-    Boolean isEnabled = (Boolean) EventBus2.send(CommandTargets.DEFAULT, OptionDefinitions.IS_ENABLED, (SecurityCheckType) type).getResult();
+    Boolean isEnabled = (Boolean) EventBus2.send(CommandTargets.DEFAULT, OptionDefinitions.boolAltOption, (SecurityCheckType) type).getResult();
     return isEnabled != null ? isEnabled : false;
   }
 
@@ -95,14 +95,14 @@ public abstract class SettingsItem extends OptionItem<SecurityCheckType> {
   public boolean isAllowed() {
     // A null result is read as not allowed.
     Boolean isAlerted = (Boolean) EventBus2
-        .send(CommandTargets.DEFAULT, OptionDefinitions.IS_ALLOWED, (SecurityCheckType) type).getResult();
+        .send(CommandTargets.DEFAULT, OptionDefinitions.boolOption, (SecurityCheckType) type).getResult();
     return isAlerted != null ? isAlerted : false;
   }
 
   @Override
   public void setAllowed(boolean isAlerted) {
     // One of two commands is sent depending on the value; the result is not checked.
-    EventBus2.send(CommandTargets.DEFAULT, isAlerted ? OptionDefinitions.ALLOW : OptionDefinitions.DISALLOW, (SecurityCheckType) type);
+    EventBus2.send(CommandTargets.DEFAULT, isAlerted ? OptionDefinitions.holderOption : OptionDefinitions.holderAltOption, (SecurityCheckType) type);
   }
 
   @Override

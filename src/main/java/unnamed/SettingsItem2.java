@@ -56,7 +56,7 @@ public abstract class SettingsItem2 {
         }
     }
 
-    public void applyValue(Provider22<StateKey> recipientId) {
+    public void applyValue(StateWriter<StateKey> recipientId) {
         if (item != null) {
             recipientId.put(item, getValue());
         }

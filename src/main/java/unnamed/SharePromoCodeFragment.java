@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -124,5 +125,15 @@ public class SharePromoCodeFragment extends BaseDialogFragment implements ViewFa
 	@Override
 	public int getLayoutId() {
 		return R.layout.share_promo_code_page;
+	}
+
+	@Override
+	public ViewGroup createView(Context context) {
+		return FragmentViewFactory.createView(this, context);
+	}
+
+	@Override
+	public ActionBarView createPresenter(Context context) {
+		return FragmentViewFactory.createPresenter(this, context);
 	}
 }

@@ -123,7 +123,7 @@ public class ShortcutsFeature extends BaseCommandHandler {
     public final void publishShortcuts() {
         Context context = getApplicationContext();
 
-        if (ShortcutManagerCompat.e(context)) {
+        if (ShortcutManagerCompat.isRequestPinShortcutSupported(context)) {
             // Every dynamic shortcut is removed first, so dropped entries disappear and the
             // published set matches the list.
             ShortcutManagerCompat.removeAllDynamicShortcuts(context);
@@ -141,15 +141,15 @@ public class ShortcutsFeature extends BaseCommandHandler {
                 shortcutIntent.putExtra("ems_shortcut_action", action);
 
                 ShortcutInfoCompat shortcut = new ShortcutInfoCompat.Builder(context, shortcutEntry.getId())
-                        .e(ResourceUtils.getString(shortcutEntry.getLabelRes()))
+                        .setShortLabel(ResourceUtils.getString(shortcutEntry.getLabelRes()))
                         .setIcon(IconCompat.createWithResource(context, shortcutEntry.getIconRes()))
                         .setIntent(shortcutIntent)
-                        .a();
+                        .build();
 
                 shortcutList.add(shortcut);
             }
 
-            ShortcutManagerCompat.a(context, shortcutList);
+            ShortcutManagerCompat.addDynamicShortcuts(context, shortcutList);
         }
     }
 

@@ -17,7 +17,7 @@ public class StartupFragment2 extends BaseComponent2
         refreshReporting();
 
         // When the state reports true, scanning is paused; false leaves it unchanged.
-        getCoreComponent(LicenseStateSource.class).getLoadingState().subscribe(this::onAdsToggled);
+        getCoreComponent(LicenseStateSource.class).getLoadingState().observeForever(this::onAdsToggled);
 
         getCoreComponent(EventSource.class).getRemoteConfigUpdates().subscribe(this::applyReporting);
     }

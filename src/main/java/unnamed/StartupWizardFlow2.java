@@ -25,26 +25,26 @@ public class StartupWizardFlow2 extends BaseWizardActivity implements AntitheftP
 
     @Override
     public boolean isReady() {
-        return DeviceAdminHelper2.isReady(this);
+        return DeviceAdminHelper2.hasDialogFragment(this);
     }
 
     @Override
     public void setState(int i) {
-        DeviceAdminHelper2.setState(this, i);
+        DeviceAdminHelper2.finishWithResult(this, i);
     }
 
     @Override
     public void resetState() {
-        DeviceAdminHelper2.resetState(this);
+        DeviceAdminHelper2.cancel(this);
     }
 
     @Override
     public void dispatchResult(int i, Object obj) {
-        DeviceAdminHelper2.dispatchResult(this, i, obj);
+        DeviceAdminHelper2.sendResult(this, i, obj);
     }
 
     @Override
     public boolean hasState() {
-        return DeviceAdminHelper2.hasState(this);
+        return DeviceAdminHelper2.canHandleBack(this);
     }
 }

@@ -146,33 +146,31 @@ public class SubmitSampleFragment extends BaseDialogFragment implements DeviceAd
     }
 
     @Override
-    public ViewGroup createHeaderLayout(Context context) {
-        return HeaderFactory.createHeaderLayout(this, context);
+    public ViewGroup createView(Context context) {
+        return FragmentViewFactory.createView(this, context);
     }
 
     @Override
-    public ActionBarView createHeader(Context context) {
-        return HeaderFactory.createHeader(this, context);
+    public ActionBarView createPresenter(Context context) {
+        return FragmentViewFactory.createPresenter(this, context);
     }
 
     @Override
-    public ViewGroup createBottomLayout(Context context) {
-        return BottomBarFactory.createBottomLayout(this, context);
+    public ViewGroup createView2(Context context) {
+        return ViewFactory2.createContainer(this, context);
     }
 
     @Override
-    public ButtonBarHost createBottomBar(Context context) {
-        return BottomBarFactory.createBottomBar(this, context);
+    public ButtonBarHost createHolder(Context context) {
+        return ViewFactory2.createView(this, context);
     }
 
-    @Override
     public ViewGroup getHeaderContainer() {
-        return HeaderContainers.getHeaderContainer(this);
+        return getRootView();
     }
 
-    @Override
     public ViewGroup getBottomContainer() {
-        return BottomContainers.getBottomContainer(this);
+        return getViewGroup();
     }
 
     @Override

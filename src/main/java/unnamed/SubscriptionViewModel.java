@@ -124,7 +124,7 @@ public class SubscriptionViewModel extends LifecycleComponent implements LegacyW
         // The history and product streams exist only for the subscription flow, which onStart
         // turns on for GooglePlay alone.
         if (hasSubscriptionFlow) {
-            subscriptions.getPurchaseHistory().subscribe(historyObserver = list -> {
+            subscriptions.getPurchaseHistory().observeForever(historyObserver = list -> {
                 onSubscriptionsChanged(list);
             });
 
@@ -171,7 +171,7 @@ public class SubscriptionViewModel extends LifecycleComponent implements LegacyW
             refreshable.refresh();
         }
         if (subscriptions != null) {
-            subscriptions.getPurchaseHistory().unsubscribe(historyObserver);
+            subscriptions.getPurchaseHistory().removeObserver(historyObserver);
         }
         if (productSource != null) {
             productSource.getProductSource().unsubscribe(purchaseObserver);

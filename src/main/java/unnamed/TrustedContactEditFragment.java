@@ -414,12 +414,12 @@ public class TrustedContactEditFragment extends LegacyPermissionFragment impleme
 
     @Override
     public boolean isSetupFlow() {
-        return DeviceAdminHelper2.isSetupFlow(this);
+        return DeviceAdminHelper2.hasDialogFragment(this);
     }
 
     @Override
     public void setCurrentPage(int position) {
-        DeviceAdminHelper2.setCurrentPage(this, position);
+        DeviceAdminHelper2.finishWithResult(this, position);
     }
 
     @Override
@@ -429,12 +429,12 @@ public class TrustedContactEditFragment extends LegacyPermissionFragment impleme
 
     @Override
     public void goToNextPage() {
-        DeviceAdminHelper2.goToNextPage(this);
+        DeviceAdminHelper2.cancel(this);
     }
 
     @Override
     public void updateState(int index, Object value) {
-        DeviceAdminHelper2.updateState(this, index, value);
+        DeviceAdminHelper2.sendResult(this, index, value);
     }
 
     @Override
@@ -448,16 +448,15 @@ public class TrustedContactEditFragment extends LegacyPermissionFragment impleme
     }
 
     @Override
-    public ViewGroup createFooterContainer(final Context context) {
+    public ViewGroup createView2(Context context) {
         return ViewFactory2.createContainer(this, context);
     }
 
     @Override
-    public ButtonBarHost createActionBar(final Context context) {
+    public ButtonBarHost createHolder(Context context) {
         return ViewFactory2.createView(this, context);
     }
 
-    @Override
     public ViewGroup getBottomContainer() {
         return ViewGroupUtils.getViewGroup(this);
     }
@@ -469,7 +468,7 @@ public class TrustedContactEditFragment extends LegacyPermissionFragment impleme
 
     @Override
     public boolean canGoBack() {
-        return DeviceAdminHelper2.canGoBack(this);
+        return DeviceAdminHelper2.canHandleBack(this);
     }
 
 }

@@ -201,13 +201,11 @@ public class TrustedSimDetailFragment extends BaseDialogFragment implements View
         return ViewFactory2.createView(this, context);
     }
 
-    @Override
     public ViewGroup getActionBar() {
-        return ActionBarLocator.find(this);
+        return getRootView();
     }
 
-    @Override
     public ViewGroup getBottomBar() {
-        return BottomBarLocator.find(this);
+        return getViewGroup();
     }
 }

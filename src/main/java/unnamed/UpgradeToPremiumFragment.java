@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,5 +96,15 @@ public class UpgradeToPremiumFragment extends BaseDialogFragment implements View
     @Override
     public int getLayoutId() {
         return R.layout.upgrade_to_premium_web_page;
+    }
+
+    @Override
+    public ViewGroup createView(Context context) {
+        return FragmentViewFactory.createView(this, context);
+    }
+
+    @Override
+    public ActionBarView createPresenter(Context context) {
+        return FragmentViewFactory.createPresenter(this, context);
     }
 }

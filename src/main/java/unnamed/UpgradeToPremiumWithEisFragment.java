@@ -257,22 +257,22 @@ public class UpgradeToPremiumWithEisFragment extends BaseDialogFragment implemen
 
 	@Override
 	public boolean onBackPressed() {
-		return ScreenContractDefaults.onBackPressed(this);
+		return DeviceAdminHelper2.hasDialogFragment(this);
 	}
 
 	@Override
 	public void finishWithResult(int result) {
-		ScreenContractDefaults.finishWithResult(this, result);
+		DeviceAdminHelper2.finishWithResult(this, result);
 	}
 
 	@Override
 	public void close() {
-		ScreenContractDefaults.close(this);
+		DeviceAdminHelper2.cancel(this);
 	}
 
 	@Override
 	public void deliverResult(int result, Object payload) {
-		ScreenContractDefaults.deliverResult(this, result, payload);
+		DeviceAdminHelper2.sendResult(this, result, payload);
 	}
 
 	@Override
@@ -292,11 +292,11 @@ public class UpgradeToPremiumWithEisFragment extends BaseDialogFragment implemen
 
 	@Override
 	public void onSaveState(Bundle bundle) {
-		ScreenContractDefaults.onSaveState(this, bundle);
+		DeviceAdminHelper2.saveState(this, bundle);
 	}
 
 	@Override
 	public boolean onHomePressed() {
-		return ScreenContractDefaults.onHomePressed(this);
+		return DeviceAdminHelper2.canHandleBack(this);
 	}
 }

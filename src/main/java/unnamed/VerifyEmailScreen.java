@@ -75,28 +75,28 @@ public class VerifyEmailScreen extends BaseDialogFragment implements AntitheftPa
     AntitheftPageDefaults.finishWithResultData(this, result, data);
   }
 
-  @Override public ViewGroup createActionBarLayout(Context context) {
-    return ViewFactoryHelper.createRootView(this, context);
+  @Override public ViewGroup createView(Context context) {
+    return FragmentViewFactory.createView(this, context);
   }
 
-  @Override public ActionBarView createActionBar(Context context) {
-    return ViewFactoryHelper.createToolbar(this, context);
+  @Override public ActionBarView createPresenter(Context context) {
+    return FragmentViewFactory.createPresenter(this, context);
   }
 
-  @Override public ViewGroup createButtonBarLayout(Context context) {
-    return PermissionPageDefaults.createButtonBarLayout(this, context);
+  @Override public ViewGroup createView2(Context context) {
+    return ViewFactory2.createContainer(this, context);
   }
 
-  @Override public ButtonBarHost createButtonBar(Context context) {
-    return PermissionPageDefaults.createButtonBar(this, context);
+  @Override public ButtonBarHost createHolder(Context context) {
+    return ViewFactory2.createView(this, context);
   }
 
-  @Override public ViewGroup getActionBarView() {
-    return ActionBarViews.getActionBarView(this);
+  public ViewGroup getActionBarView() {
+    return getRootView();
   }
 
-  @Override public ViewGroup getBottomBar() {
-    return BottomBars.getBottomBar(this);
+  public ViewGroup getBottomBar() {
+    return getViewGroup();
   }
 
   @Override public void finishWithArguments(Bundle bundle) {

@@ -56,13 +56,13 @@ public class WizardFinishedPage extends BaseDialogFragment implements ScreenCont
     @Override
     public boolean canGoBack()
     {
-        return ScreenContractDefaults.canGoBack(this);
+        return DeviceAdminHelper2.canHandleBack(this);
     }
 
     @Override
     public void navigate(int i)
     {
-        ScreenContractDefaults.navigate(this, i);
+        DeviceAdminHelper2.finishWithResult(this, i);
     }
 
     @Override
@@ -74,13 +74,13 @@ public class WizardFinishedPage extends BaseDialogFragment implements ScreenCont
     @Override
     public void close()
     {
-        ScreenContractDefaults.close(this);
+        DeviceAdminHelper2.cancel(this);
     }
 
     @Override
     public void navigateWithResult(int i, Object o)
     {
-        ScreenContractDefaults.navigateWithResult(this, i, o);
+        DeviceAdminHelper2.sendResult(this, i, o);
     }
 
     @Override
@@ -110,12 +110,12 @@ public class WizardFinishedPage extends BaseDialogFragment implements ScreenCont
     @Override
     public void restoreState(Bundle bundle)
     {
-        ScreenContractDefaults.restoreState(this, bundle);
+        DeviceAdminHelper2.saveState(this, bundle);
     }
 
     @Override
     public boolean canGoForward()
     {
-        return ScreenContractDefaults.canGoForward(this);
+        return DeviceAdminHelper2.hasDialogFragment(this);
     }
 }

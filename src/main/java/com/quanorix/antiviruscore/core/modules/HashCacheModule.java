@@ -225,7 +225,7 @@ public class HashCacheModule extends BaseComponent2 implements LegacyWizardStep 
         if (!isInactive() && !isHashesLoaded()) {
             getModule(LicenseStateSource.class)
                     .getLoadingState()
-                    .listen(this::onCloudToggle);
+                    .observeForever(this::onCloudToggle);
         }
     }
 }

@@ -37,8 +37,8 @@ import unnamed.Logger2;
 import unnamed.NavigationHelper;
 import unnamed.PaddedFragment;
 import unnamed.PageNavigator;
-import unnamed.PermissionEvents;
-import unnamed.PermissionResult;
+import unnamed.ConverterRegistry;
+import unnamed.NameValueMap;
 import unnamed.ReflectionUtils;
 import unnamed.ResourceIds;
 import unnamed.StateKey;
@@ -346,8 +346,8 @@ public abstract class BaseGuiFragment extends AuthorizationFragment implements F
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] requestedPermissions, @NonNull int[] grantResults) {
-        PermissionResult result = new PermissionResult(requestCode, requestedPermissions, grantResults);
-        EventBus2.send(PermissionEvents.PERMISSIONS_RESULT, result);
+        NameValueMap result = new NameValueMap(requestCode, requestedPermissions, grantResults);
+        EventBus2.send(ConverterRegistry.responseConverter, result);
     }
 
     // metheds for navigation

@@ -37,7 +37,7 @@ import unnamed.ObjectResolver;
 import unnamed.PaddedFragment;
 import unnamed.PageHost;
 import unnamed.PageNavigator;
-import unnamed.PermissionEvents;
+import unnamed.ConverterRegistry;
 import unnamed.ReflectionUtils;
 import unnamed.ResourceIds;
 import unnamed.ScanResultPair;
@@ -102,7 +102,7 @@ implements FragmentView, ViewClickListener, PageHost, DismissibleFragment.Dismis
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		NameValueMap result = new NameValueMap(requestCode, permissions, grantResults);
-		EventBus.request(PermissionEvents.PERMISSION_RESULT, result);
+		EventBus.request(ConverterRegistry.responseConverter, result);
 	}
 
 	@Override

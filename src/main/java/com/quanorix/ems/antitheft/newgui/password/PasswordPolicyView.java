@@ -117,7 +117,7 @@ public class PasswordPolicyView extends LinearLayout {
                 // gives a 24x24 icon.
                 int lineHeight = (int) (ruleLabel.getLineHeight() * 0.6f);
                 satisfiedPic.setBounds(0, 0, lineHeight, lineHeight);
-                TextViewCompat.k(ruleLabel, satisfiedPic, null, null, null);
+                TextViewCompat.setCompoundDrawablesRelative(ruleLabel, satisfiedPic, null, null, null);
             }
 
             return convertView;

@@ -33,7 +33,7 @@ public class DragAwareAppBarLayoutBehavior extends AppBarLayout.Behavior {
     public DragAwareAppBarLayoutBehavior(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        setDragCallback(new Behavior.DragCallback() {
+        setDragCallback(new AppBarLayout.Behavior.DragCallback() {
             @Override
             public boolean canDrag(@NonNull AppBarLayout appBarLayout) {
                 return isDragEnabled(DragAwareAppBarLayoutBehavior.this);
@@ -42,8 +42,8 @@ public class DragAwareAppBarLayoutBehavior extends AppBarLayout.Behavior {
     }
 
     @Override
-    public boolean C(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
-        final List<View> dependencies = parent.s(child);
+    public boolean onInterceptTouchEvent(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
+        final List<View> dependencies = parent.getDependents(child);
         if (!CollectionUtils.isEmpty(dependencies)) {
             final View dependency = dependencies.get(0);
             // Drag is allowed only while the dependency extends below the parent's bottom or the
@@ -51,7 +51,7 @@ public class DragAwareAppBarLayoutBehavior extends AppBarLayout.Behavior {
             draggable = parent.getBottom() < dependency.getBottom() ||
                     parent.getTop() > child.getTop();
         }
-        return super.C(parent, child, ev);
+        return super.onInterceptTouchEvent(parent, child, ev);
     }
 
     public static boolean isDragEnabled(DragAwareAppBarLayoutBehavior behavior) {

@@ -33,9 +33,9 @@ public class RecyclerContainer extends RecyclerView implements VerticalScrollabl
                     // A layout manager of any other type counts as index 0, so it always reports
                     // 0.
                     if(getLayoutManager() instanceof LinearLayoutManager){
-                        idx = ((LinearLayoutManager) getLayoutManager()).g2();
+                        idx = ((LinearLayoutManager) getLayoutManager()).findFirstVisibleItemPosition();
                     } else if (getLayoutManager() instanceof GridLayoutManager){
-                        idx = ((GridLayoutManager) getLayoutManager()).g2();
+                        idx = ((GridLayoutManager) getLayoutManager()).findFirstVisibleItemPosition();
                     } else {
                         idx = 0;
                     }

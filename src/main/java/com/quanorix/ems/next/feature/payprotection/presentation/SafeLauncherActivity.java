@@ -34,7 +34,7 @@ import unnamed.ActivityLogger;
 import unnamed.PageNavigator;
 import unnamed.PaymentFeature;
 import unnamed.PurchaseChannel;
-import unnamed.PurchaseStateViewModel;
+import unnamed.SubscriptionViewModel2;
 import unnamed.SafeLauncherWizardPage;
 import unnamed.UnlockRunnable;
 
@@ -177,8 +177,8 @@ public class SafeLauncherActivity extends HiltComponentActivity {
                         // The view model is taken from this activity even though it has already
                         // called finish().
                         ViewModelProvider viewModelProvider = new ViewModelProvider(SafeLauncherActivity.this);
-                        PurchaseStateViewModel purchaseStateViewModel = viewModelProvider.get(PurchaseStateViewModel.class);
-                        PurchaseChannel purchaseChannel = purchaseStateViewModel.getPurchaseChannel();
+                        SubscriptionViewModel2 purchaseStateViewModel = viewModelProvider.get(SubscriptionViewModel2.class);
+                        PurchaseChannel purchaseChannel = purchaseStateViewModel.getCurrentSubscription();
 
                         // With PurchaseChannel.NONE, MainActivity stays on its default page.
                         if (purchaseChannel != PurchaseChannel.NONE) {
