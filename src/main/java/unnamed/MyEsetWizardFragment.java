@@ -11,35 +11,35 @@ public class MyEsetWizardFragment extends BaseAuthorizationFragment implements A
     }
 
     @Override
-    public Class<? extends StateContext> getWizardClass() {
+    public Class<? extends StateContext> getViewModelClass() {
         return MyEsetWizardContext.class;
     }
 
     @Override
-    public void registerPages() {
-        this.addPage("login", () -> {
+    public void setupWizard() {
+        this.registerPage("login", () -> {
             return createAccountFragment();
         });
-        this.addPage("apple_signin", AppleSignInPage::new);
-        this.addPage("qr_signin", QrSignInFragment::new);
-        this.addPage("sso_association_error", ErrorStatusFragment::new);
-        this.addPage("google_signin", GoogleSignInFragment::new);
-        this.addPage("google_signin_external", GoogleSignInFragment2::new);
-        this.addPage("sso_association", SsoAssociationFragment::new);
-        this.addPage("account_enter_password", GoogleSignInPasswordFragment::new);
-        this.addPage("account_already_in_use", AccountProblemFragment::new);
-        this.addPage("email_login", EmailLoginFragment::new);
-        this.addPage("check_credentials", WaitPageFragment::new);
-        this.addPage("check_credentials_error", ActivationErrorPage::new);
-        this.addPage("create_account", AccountCreationFragment::new);
-        this.addPage("create_account_operation", WaitPageFragment::new);
-        this.addPage("create_account_error", ActivationErrorPage::new);
-        this.addPage("verify_email_info", VerifyEmailScreen::new);
-        this.addPage("enter_device_name", DeviceNameFragment::new);
-        this.addPage("associate_operation", WaitPageFragment::new);
-        this.addPage("associate_error", ActivationErrorPage::new);
-        this.addPage("launch_activation", ScreenWithOperations::new);
-        this.addPage("device_connected", DeviceConnectedFragment::new);
+        this.registerPage("apple_signin", AppleSignInPage::new);
+        this.registerPage("qr_signin", QrSignInFragment::new);
+        this.registerPage("sso_association_error", ErrorStatusFragment::new);
+        this.registerPage("google_signin", GoogleSignInFragment::new);
+        this.registerPage("google_signin_external", GoogleSignInFragment2::new);
+        this.registerPage("sso_association", SsoAssociationFragment::new);
+        this.registerPage("account_enter_password", GoogleSignInPasswordFragment::new);
+        this.registerPage("account_already_in_use", AccountProblemFragment::new);
+        this.registerPage("email_login", EmailLoginFragment::new);
+        this.registerPage("check_credentials", WaitPageFragment::new);
+        this.registerPage("check_credentials_error", ActivationErrorPage::new);
+        this.registerPage("create_account", AccountCreationFragment::new);
+        this.registerPage("create_account_operation", WaitPageFragment::new);
+        this.registerPage("create_account_error", ActivationErrorPage::new);
+        this.registerPage("verify_email_info", VerifyEmailScreen::new);
+        this.registerPage("enter_device_name", DeviceNameFragment::new);
+        this.registerPage("associate_operation", WaitPageFragment::new);
+        this.registerPage("associate_error", ActivationErrorPage::new);
+        this.registerPage("launch_activation", ScreenWithOperations::new);
+        this.registerPage("device_connected", DeviceConnectedFragment::new);
     }
 
     @Override

@@ -64,7 +64,7 @@ public class SafeLauncherWizardPage extends BaseWizardActivity {
 				}
 				getNavigationView().showFragment(defaultFragment);
 			} else if (153 == result_code) {
-				SettingsIntents.open();
+				SettingsIntents.openWifiSettings();
 			} else if (0 == result_code && safeLaunchType != LaunchMode.SAFE_LAUNCHER_IN_APP) {
 				getActivity().finish();
 			}

@@ -70,9 +70,9 @@ public class SecurityStatusRepository implements StatusProvider, HiltScreenCompo
         AvailabilityState state = AvailabilityState.NOT_AVAILABLE;
         // Every step depends on the one before it: flag off gives NOT_AVAILABLE, flag on without
         // the setting gives NOT_ACTIVE, and no premium licence also gives NOT_ACTIVE.
-        if (featureFlags.getBoolean(FeatureKeys.smsCommandsEnabled).booleanValue()) {
+        if (featureFlags.get(AntitheftSettings.smsCommandsEnabled).booleanValue()) {
             state = AvailabilityState.NOT_ACTIVE;
-            if (preferences.getValue3(SettingKeys.bankingProtectionEnabled).booleanValue()) {
+            if (preferences.getValue3(BankingProtectionSettings.bankingProtectionEnabled).booleanValue()) {
                 state = AvailabilityState.NOT_ACTIVE;
                 if (protectionService.isPremium()) {
                     state = AvailabilityState.ACTIVE;
@@ -110,7 +110,7 @@ public class SecurityStatusRepository implements StatusProvider, HiltScreenCompo
     }
 
     public void setProtectionEnabled(boolean enabled) {
-        preferences.setValue(SettingKeys.bankingProtectionEnabled, enabled);
+        preferences.setValue(BankingProtectionSettings.bankingProtectionEnabled, enabled);
         refreshStatus();
     }
 
