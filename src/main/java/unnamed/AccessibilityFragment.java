@@ -135,22 +135,20 @@ public class AccessibilityFragment extends BaseDialogFragment implements ViewFac
       return FragmentViewFactory.createPresenter(this, context);
    }
 
-   @Override
    public ViewGroup getHeader() {
       return FragmentViewAccessor.getView(this);
    }
 
    @Override
-   public ViewGroup createFooterView(Context context) {
+   public ViewGroup createView2(Context context) {
       return ViewFactory2.createContainer(this, context);
    }
 
    @Override
-   public ButtonBarHost createFooter(Context context) {
+   public ButtonBarHost createHolder(Context context) {
       return ViewFactory2.createView(this, context);
    }
 
-   @Override
    public ViewGroup getFooter() {
       return ViewGroupUtils.getViewGroup(this);
    }

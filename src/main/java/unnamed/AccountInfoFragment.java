@@ -247,21 +247,19 @@ implements AntitheftPage, ViewFactory3, PermissionPage
     }
 
     @Override
-    public ViewGroup createButtonBarContainer(Context ctx) {
+    public ViewGroup createView2(Context ctx) {
         return ViewFactory2.createContainer(this, ctx);
     }
 
     @Override
-    public ButtonBarHost createButtonBar(Context ctx) {
+    public ButtonBarHost createHolder(Context ctx) {
         return ViewFactory2.createView(this, ctx);
     }
 
-    @Override
     public ViewGroup getActionBarView() {
         return FragmentViewAccessor.getView(this);
     }
 
-    @Override
     public ViewGroup getButtonBarView() {
         return ViewGroupUtils.getViewGroup(this);
     }

@@ -13,7 +13,7 @@ public class ActivityLogMapper4 implements Transformer<LogEntry, ActivityLogEntr
 
     @Override
     @NonNull
-    public ActivityLogEntry map(@NonNull LogEntry entry) {
+    public ActivityLogEntry transform(@NonNull LogEntry entry) {
 
         // Unhandled event types fall through to the default branch and return this EMPTY entry
         // instead of null.

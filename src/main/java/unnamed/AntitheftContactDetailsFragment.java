@@ -183,21 +183,19 @@ public class AntitheftContactDetailsFragment extends LegacyPermissionFragment im
     }
 
     @Override
-    public ViewGroup createFooterView(Context context) {
+    public ViewGroup createView2(Context context) {
         return ViewFactory2.createContainer(this, context);
     }
 
     @Override
-    public ButtonBarHost createActionBar(Context context) {
+    public ButtonBarHost createHolder(Context context) {
         return ViewFactory2.createView(this, context);
     }
 
-    @Override
     public ViewGroup getHeaderView() {
         return FragmentViewAccessor.getView(this);
     }
 
-    @Override
     public ViewGroup getContentView() {
         return ViewGroupUtils.getViewGroup(this);
     }

@@ -289,21 +289,19 @@ public class AntitheftCreateAccountFragment extends BaseDialogFragment implement
     }
 
     @Override
-    public ViewGroup createButtonBarView(Context viewTo) {
+    public ViewGroup createView2(Context viewTo) {
         return ViewFactory2.createContainer(this, viewTo);
     }
 
     @Override
-    public ButtonBarHost createButtonBar(Context viewTo) {
+    public ButtonBarHost createHolder(Context viewTo) {
         return ViewFactory2.createView(this, viewTo);
     }
 
-    @Override
     public ViewGroup getTitleBarView() {
-        return TitleBarViewUtils.getTitleBarView(this);
+        return getRootView();
     }
 
-    @Override
     public ViewGroup getButtonBarView() {
         return ViewGroupUtils.getViewGroup(this);
     }

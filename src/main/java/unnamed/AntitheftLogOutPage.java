@@ -127,21 +127,19 @@ public class AntitheftLogOutPage extends BaseDialogFragment implements Antitheft
     }
 
     @Override
-    public ViewGroup createContainer(Context context) {
+    public ViewGroup createView2(Context context) {
         return ViewFactory2.createContainer(this, context);
     }
 
     @Override
-    public ButtonBarHost createButtonBar(Context context) {
+    public ButtonBarHost createHolder(Context context) {
         return ViewFactory2.createView(this, context);
     }
 
-    @Override
     public ViewGroup getActionBar() {
         return FragmentViewAccessor.getView(this);
     }
 
-    @Override
     public ViewGroup getButtonBar() {
         return ViewGroupUtils.getViewGroup(this);
     }

@@ -106,23 +106,21 @@ public class AntitheftOperationErrorPage extends BaseDialogFragment implements A
 	}
 
 	@Override
-	public ViewGroup createContentView(Context context) {
+	public ViewGroup createView2(Context context) {
 		return ViewFactory2.createContainer(this, context);
 	}
 
 	@Override
-	public ButtonBarHost createFooter(Context context) {
+	public ButtonBarHost createHolder(Context context) {
 		return ViewFactory2.createView(this, context);
 	}
 
-	@Override
 	public ViewGroup getHeaderView() {
 		// Header and footer come from separate helpers; the casts in view creation rely on their
 		// concrete types.
 		return FragmentViewAccessor.getView(this);
 	}
 
-	@Override
 	public ViewGroup getFooterView() {
 		return ViewGroupUtils.getViewGroup(this);
 	}

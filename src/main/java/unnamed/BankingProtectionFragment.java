@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
  * Banking protection safe launcher info page.
  */
 public class BankingProtectionFragment extends BaseDialogFragment
-        implements PageResultHandler, ActionBarOwner, ButtonBarOwner, ComponentHolder2 {
+        implements PageResultHandler, ViewFactory3, PermissionPage, ComponentHolder2 {
 
     @Override
     public boolean isForResult() {
@@ -47,8 +47,8 @@ public class BankingProtectionFragment extends BaseDialogFragment
     }
 
     @Override
-    public ViewGroup createButtonBarView(Context context) {
-        return ViewFactory2.createButtonBarView(this, context);
+    public ViewGroup createView2(Context context) {
+        return ViewFactory2.createContainer(this, context);
     }
 
     @Override
@@ -62,8 +62,8 @@ public class BankingProtectionFragment extends BaseDialogFragment
     }
 
     @Override
-    public ButtonBarHost createButtonBar(Context context) {
-        return ViewFactory2.createButtonBar(this, context);
+    public ButtonBarHost createHolder(Context context) {
+        return ViewFactory2.createView(this, context);
     }
 
     @Override
@@ -81,12 +81,10 @@ public class BankingProtectionFragment extends BaseDialogFragment
         return LegacyExtensionsKt.getComponent(this, dependencyClass);
     }
 
-    @Override
     public ViewGroup getActionBarView() {
         return FragmentViewAccessor.getView(this);
     }
 
-    @Override
     public ViewGroup getButtonBarView() {
         return ViewGroupUtils.getViewGroup(this);
     }

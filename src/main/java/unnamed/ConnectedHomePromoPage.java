@@ -78,21 +78,19 @@ public class ConnectedHomePromoPage extends BaseDialogFragment implements Antith
     }
 
     @Override
-    public ViewGroup createButtonBarView(Context context) {
+    public ViewGroup createView2(Context context) {
         return ViewFactory2.createContainer(this, context);
     }
 
     @Override
-    public ButtonBarHost createButtonBar(Context context) {
+    public ButtonBarHost createHolder(Context context) {
         return ViewFactory2.createView(this, context);
     }
 
-    @Override
     public ViewGroup getContainerView() {
-        return FragmentViewAccessor.getContainerView(this);
+        return getRootView();
     }
 
-    @Override
     public ViewGroup getButtonBar() {
         // Cast to ButtonBarHost in onViewCreated, so the returned group must implement that type.
         return ViewGroupUtils.getViewGroup(this);

@@ -114,16 +114,14 @@ public class DeviceAdminPermissionPage extends BaseDialogFragment implements Ant
     }
 
     @Override
-    public ButtonBarHost createButtonBar(Context context) {
+    public ButtonBarHost createHolder(Context context) {
         return ViewFactory2.createView(this, context);
     }
 
-    @Override
     public ViewGroup getView() {
         return FragmentViewAccessor.getView(this);
     }
 
-    @Override
     public ViewGroup getView2() {
         return ViewGroupUtils.getViewGroup(this);
     }

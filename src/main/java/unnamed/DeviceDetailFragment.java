@@ -219,12 +219,10 @@ public class DeviceDetailFragment extends BaseDialogFragment implements ViewFact
         return R.layout.connected_home_detail_page;
     }
 
-    @Override
     public ViewGroup getContentContainer() {
         return FragmentViewAccessor.getView(this);
     }
 
-    @Override
     public ViewGroup getRootViewGroup() {
         return ViewGroupUtils.getViewGroup(this);
     }
@@ -240,7 +238,7 @@ public class DeviceDetailFragment extends BaseDialogFragment implements ViewFact
     }
 
     @Override
-    public ViewGroup createButtonBarView(Context context) {
+    public ViewGroup createView2(Context context) {
         return ViewFactory2.createContainer(this, context);
     }
 

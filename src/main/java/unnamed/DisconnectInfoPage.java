@@ -112,16 +112,14 @@ public class DisconnectInfoPage extends BaseDialogFragment
     }
 
     @Override
-    public ButtonBarHost createBottomBar(android.content.Context context) {
+    public ButtonBarHost createHolder(android.content.Context context) {
         return ViewFactory2.createView(this, context);
     }
 
-    @Override
     public ViewGroup getContentContainer() {
         return FragmentViewAccessor.getView(this);
     }
 
-    @Override
     public ViewGroup getButtonBar() {
         return ViewGroupUtils.getViewGroup(this);
     }

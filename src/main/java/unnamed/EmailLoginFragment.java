@@ -215,21 +215,19 @@ public class EmailLoginFragment extends BaseDialogFragment implements AntitheftP
     }
 
     @Override
-    public ViewGroup createBottomBar(Context context) {
+    public ViewGroup createView2(Context context) {
         return ViewFactory2.createContainer(this, context);
     }
 
     @Override
-    public ButtonBarHost createActionBar(Context context) {
+    public ButtonBarHost createHolder(Context context) {
         return ViewFactory2.createView(this, context);
     }
 
-    @Override
     public ViewGroup getActionBarContainer() {
         return FragmentViewAccessor.getView(this);
     }
 
-    @Override
     public ViewGroup getRootContainer() {
         return ViewGroupUtils.getViewGroup(this);
     }

@@ -42,7 +42,7 @@ public class ImagePickerHelper {
                                         512),
                                 data));
                     } catch (Exception e) {
-                        LogUtils.logError(ImagePickerHelper.class, "${1006}", e);
+                        Logger2.logError(ImagePickerHelper.class, "${1006}", e);
                     }
                 }
             }
@@ -136,7 +136,7 @@ public class ImagePickerHelper {
         // The action is replaced after construction, so the intent is sent as GET_CONTENT with the
         // media URI as its data.
         intent.setAction("android.intent.action.GET_CONTENT");
-        if (PlatformUtils.isSdkAtLeast(24)) {
+        if (FileUtils2.isSdkAtLeast(24)) {
             intent.addFlags(1);
         }
         ActivityLauncher.startExternalIntent(intent, 8);

@@ -39,13 +39,13 @@ public class IntentLauncher {
   public static Map<AppComponent.ModuleId, Class<?>> classMap;
 
   public static void showDialogActivity(
-      Class<? extends PermissionFragment> dialogClass, ArgumentBundle<ArgumentKey> args) {
+      Class<? extends PermissionFragment> dialogClass, StateWriter<ArgumentKey> args) {
     showDialogDetached(dialogClass, args, false);
   }
 
   public static void showDialogWithFlags(
       Class<? extends PermissionFragment> dialogClass,
-      ArgumentBundle<ArgumentKey> args,
+      StateWriter<ArgumentKey> args,
       int flags) {
     new IntentBuilder()
         .setDialogActivity()
@@ -57,7 +57,7 @@ public class IntentLauncher {
 
   public static void showDialogDetached(
       Class<? extends PermissionFragment> dialogClass,
-      ArgumentBundle<ArgumentKey> args,
+      StateWriter<ArgumentKey> args,
       boolean isDetached) {
     // Detached dialogs reuse a top instance through SINGLE_TOP; otherwise MULTIPLE_TASK lets
     // another dialog task open beside an existing one.
@@ -73,7 +73,7 @@ public class IntentLauncher {
       Fragment fragment,
       int requestCode,
       Class<? extends PermissionFragment> dialogClass,
-      ArgumentBundle<ArgumentKey> args) {
+      StateWriter<ArgumentKey> args) {
 
     Context context = ServiceLocator.getAppContext();
 
@@ -202,7 +202,7 @@ public class IntentLauncher {
   }
 
   public static void reset() {
-    NonDeprecatedIntentLauncher.sendCloseSystemDialogs();
+    IntentLauncher2.sendCloseSystemDialogs();
   }
 
   /**
@@ -333,7 +333,7 @@ public class IntentLauncher {
 
   public static void showDetachedDialog(Fragment fragment, int requestCode, PermissionEntry permission) {
     startDialogForResult(fragment, requestCode, PermissionDialogFragment.class,
-        PermissionDialogFragment.createArgs(new ArgumentBundle<>(), permission));
+        PermissionDialogFragment.createArgs(new StateWriter<>(), permission));
   }
 
   /**
@@ -355,7 +355,7 @@ public class IntentLauncher {
     Intent shareIntent = new Intent(Intent.ACTION_SEND_MULTIPLE);
     shareIntent.setType("text/plain");
     ArrayList list = new ArrayList<Uri>();
-    Uri uri = FileShareHelper.getShareUri(context, path);
+    Uri uri = FileUriProvider.getUriForFile(context, path);
     list.add(uri);
     shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, list);
     Intent chooser = Intent.createChooser(shareIntent, ResourceUtils.getString(ResourceIds5.shareChooserTitle));
@@ -430,7 +430,7 @@ public class IntentLauncher {
       return intent.getComponent();
     }
 
-    public IntentBuilder putDialogArgs(ArgumentBundle<ArgumentKey> controllerArgs) {
+    public IntentBuilder putDialogArgs(StateWriter<ArgumentKey> controllerArgs) {
       if (controllerArgs != null) {
         Bundle bundle = DialogActivity.createControllerArgs(controllerArgs);
         intent.putExtras(bundle);

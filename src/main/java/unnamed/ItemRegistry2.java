@@ -87,7 +87,7 @@ public class ItemRegistry2 implements KeepAwakeTarget {
      * Cancels before removing, so even an item not in the list gets cancelled.
      */
     public final boolean detachItem(NotificationState notificationState) {
-        notificationState.cancel();
+        notificationState.dismiss();
         return items.remove(notificationState);
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 public class LabelFormatter {
 
     public static String formatTimeToNow(final long timeInMillis) {
-        return formatTimeSpan(timeInMillis, TimeSource.now());
+        return formatTimeSpan(timeInMillis, System.currentTimeMillis());
     }
 
     public static String formatTimeSpan(final long startTimeInMillis, final long stopTimeInMillis) {
@@ -125,8 +125,8 @@ public class LabelFormatter {
         return countLabel;
     }
 
-    public static String getScanModeLabel(final Setting<Integer> setting) {
-        final int scanMode = SettingValues.get(setting);
+    public static String getScanModeLabel(final ConfigSetting<Integer> setting) {
+        final int scanMode = ItemStoreUtils.get(setting);
         String upperLabel;
         switch (scanMode) {
             case 1:
@@ -142,15 +142,15 @@ public class LabelFormatter {
 
         // An unset setting keeps its resolved value in brackets, e.g. "Not Set (Smart)"; an
         // unmapped value gives "Not Set ()".
-        if (!SettingValues.isSet(setting)) {
-            upperLabel = FormatUtils.format("%s (%s)", "Not Set", upperLabel);
+        if (!ItemStoreUtils.contains(setting)) {
+            upperLabel = StringUtils.format("%s (%s)", "Not Set", upperLabel);
         }
 
         return upperLabel;
     }
 
-    public static String getUpdateIntervalLabel(final Setting<Integer> setting) {
-        final int updateInterval = SettingValues.get(setting);
+    public static String getUpdateIntervalLabel(final ConfigSetting<Integer> setting) {
+        final int updateInterval = ItemStoreUtils.get(setting);
         String upperLabel;
         switch (updateInterval) {
             // Values are in minutes: 360 is six hours, 10080 is seven days.
@@ -171,8 +171,8 @@ public class LabelFormatter {
                 break;
         }
 
-        if (!SettingValues.isSet(setting)) {
-            upperLabel = FormatUtils.format("%s (%s)", "Not Set", upperLabel);
+        if (!ItemStoreUtils.contains(setting)) {
+            upperLabel = StringUtils.format("%s (%s)", "Not Set", upperLabel);
         }
 
         return upperLabel;
@@ -180,13 +180,13 @@ public class LabelFormatter {
 
     public static String getLicenseTypeLabel() {
         String label;
-        if (LicenseState.getLicense() != null) {
-            switch (LicenseState.getLicenseType()) {
+        if (LicenseInfo3.getLicenseModule().getLicense() != null) {
+            switch (LicenseInfo3.getPlan()) {
                 case FREE:
                     label = "Free";
                     break;
                 case PREMIUM:
-                    label = LicenseState.isTrial() ? "Trial" : "Premium";
+                    label = LicenseInfo3.getLicenseModule().isTrialLicense() ? "Trial" : "Premium";
                     break;
                 default:
                     label = "Unknown";
@@ -199,13 +199,13 @@ public class LabelFormatter {
     }
 
     public static String getLicenseStatusLabel() {
-        return LicenseState.getLicense() == null ? "Unknown" : LicenseState.isExpiringSoon() ? "Going to expire" : "Active";
+        return LicenseInfo3.getLicenseModule().getLicense() == null ? "Unknown" : LicenseState.isExpiringSoon() ? "Going to expire" : "Active";
     }
 
     public static String getBillingPeriodLabel() {
         String label;
         // Assumes a subscription is present; a null subscription would throw here.
-        final int period = LicenseState.getSubscription().getBillingPeriodMonths();
+        final int period = LicenseInfo3.getLicenseModule().getLicense().getRenewalPeriod();
         switch (period) {
             case 1:
                 label = "monthly";

@@ -158,12 +158,10 @@ public class LeakedLicenseWizardPage extends BaseDialogFragment implements ViewF
         return FragmentViewFactory.createView(this, context);
     }
 
-    @Override
     public ViewGroup getFooterView() {
         return ViewGroupUtils.getViewGroup(this);
     }
 
-    @Override
     public ViewGroup getHeaderView() {
         return FragmentViewAccessor.getView(this);
     }
@@ -174,12 +172,12 @@ public class LeakedLicenseWizardPage extends BaseDialogFragment implements ViewF
     }
 
     @Override
-    public ViewGroup createContainer(Context context) {
+    public ViewGroup createView2(Context context) {
         return ViewFactory2.createContainer(this, context);
     }
 
     @Override
-    public ButtonBarHost createToolbar(Context context) {
+    public ButtonBarHost createHolder(Context context) {
         return ViewFactory2.createView(this, context);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +29,7 @@ public class ManageAppsFragment extends BaseDialogFragment implements AntitheftP
    public ClearableEditText searchField;
    public final TextWatcher searchWatcher = new TextChangeWatcher() {
       @Override
-      public void onTextEdited() {
+      public void onTextEdited(Editable editable, String lastText) {
          // Each edit filters the list again and jumps back to the top. The empty-state text
          // changes to the no-results wording whenever the query is not empty.
          String query = ManageAppsFragment.getSearchField(ManageAppsFragment.this).getText().toString();
@@ -211,22 +212,20 @@ public class ManageAppsFragment extends BaseDialogFragment implements AntitheftP
       return FragmentViewFactory.createPresenter(this, context);
    }
 
-   @Override
    public ViewGroup getHeader() {
       return FragmentViewAccessor.getView(this);
    }
 
    @Override
-   public ViewGroup createFooterView(Context context) {
+   public ViewGroup createView2(Context context) {
       return ViewFactory2.createContainer(this, context);
    }
 
    @Override
-   public ButtonBarHost createFooter(Context context) {
+   public ButtonBarHost createHolder(Context context) {
       return ViewFactory2.createView(this, context);
    }
 
-   @Override
    public ViewGroup getFooter() {
       return ViewGroupUtils.getViewGroup(this);
    }

@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 import java.util.List;
 
 @AndroidEntryPoint
-public class PatternUnlockFragment extends BasePageFragment implements PatternBoardView.PatternChangeListener {
+public class PatternUnlockFragment extends HiltBaseFragment3 implements PatternBoardView.PatternChangeListener {
     public PatternBoardView patternBoard;
     public TextView messageView;
     public PatternAuthenticationViewModel patternViewModel;
@@ -124,11 +124,11 @@ public class PatternUnlockFragment extends BasePageFragment implements PatternBo
     private void onPinHintClicked(View view) {
         // Result code 0 here versus -1 on success in onPatternResult lets the caller tell a switch
         // to PIN from an unlock.
-        sendResult(getRequestCode(), 2, 0, null);
+        sendResult(getTargetFragment(), 2, 0, null);
     }
 
     public final boolean hasEnterAnimation() {
-        Bundle arguments = getArgumentBundle();
+        Bundle arguments = requireArguments();
         return arguments.getBoolean("enter_animation_enabled");
     }
 
@@ -147,7 +147,7 @@ public class PatternUnlockFragment extends BasePageFragment implements PatternBo
         if (success) {
             // Stops further input so no second result is sent after success.
             patternBoard.setTouchable(false);
-            sendResult(getRequestCode(), 2, -1, null);
+            sendResult(getTargetFragment(), 2, -1, null);
         } else {
             messageView.setText(ResourceUtils.getString(R.string.app_lock_incorrect_pattern));
             patternBoard.resetCells();
@@ -175,8 +175,8 @@ public class PatternUnlockFragment extends BasePageFragment implements PatternBo
      * Stored in the argument bundle so the flag survives fragment recreation.
      */
     public final void setEnterAnimation(boolean animate) {
-        Bundle arguments = getArgumentBundle();
+        Bundle arguments = requireArguments();
         arguments.putBoolean("enter_animation_enabled", animate);
-        setArgumentBundle(arguments);
+        setArguments(arguments);
     }
 }

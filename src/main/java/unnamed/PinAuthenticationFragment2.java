@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint;
  * Screen displays pin board and notifies listeners when PIN is checked.
  */
 @AndroidEntryPoint
-public class PinAuthenticationFragment2 extends HiltBaseFragment3 implements PinBoardView.OnPinCodeChangedListener {
+public class PinAuthenticationFragment2 extends HiltBaseFragment3 implements PinBoardView.PinCodeChangedListener {
     public StorageViewModel pinSettings;
     public PinAuthenticationViewModel viewModel;
 
@@ -28,7 +28,7 @@ public class PinAuthenticationFragment2 extends HiltBaseFragment3 implements Pin
      * The same instance is posted and cancelled, so cancelLockoutCheck() can find the pending
      * retry.
      */
-    public final DelayedAction retryRunnable = () -> showUnlockState();
+    public final Callback2 retryRunnable = () -> showUnlockState();
 
     public static PinAuthenticationFragment2 newInstance(boolean isAnimationEnabled) {
         PinAuthenticationFragment2 fragment = new PinAuthenticationFragment2();
@@ -108,7 +108,7 @@ public class PinAuthenticationFragment2 extends HiltBaseFragment3 implements Pin
     }
 
     private void onForgotPinClicked(View view) {
-        sendResult(getRequestCode(), 3, 0, null);
+        sendResult(getTargetFragment(), 3, 0, null);
     }
 
     /**
@@ -133,7 +133,7 @@ public class PinAuthenticationFragment2 extends HiltBaseFragment3 implements Pin
     public final void onPinChecked(boolean isPinCorrect) {
         if (isPinCorrect) {
             pinBoard.setTouchable(false);
-            sendResult(getRequestCode(), 3, -1, null);
+            sendResult(getTargetFragment(), 3, -1, null);
         } else {
             messageView.setText(ResourceUtils.getString(com.quanorix.ems2.megafon.R.string.app_lock_incorrect_pin));
             pinBoard.clearPinCode();

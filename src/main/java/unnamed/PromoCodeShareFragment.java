@@ -107,21 +107,19 @@ public class PromoCodeShareFragment extends BaseDialogFragment implements ViewFa
     }
 
     @Override
-    public ViewGroup createContainer(Context context) {
+    public ViewGroup createView2(Context context) {
         return ViewFactory2.createContainer(this, context);
     }
 
     @Override
-    public ButtonBarHost createButtonBar(Context context) {
+    public ButtonBarHost createHolder(Context context) {
         return ViewFactory2.createView(this, context);
     }
 
-    @Override
     public ViewGroup getContentView() {
         return FragmentViewAccessor.getView(this);
     }
 
-    @Override
     public ViewGroup getRootViewGroup() {
         return ViewGroupUtils.getViewGroup(this);
     }

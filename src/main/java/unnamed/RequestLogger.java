@@ -10,7 +10,7 @@ import java.util.regex.Pattern;
  * Keeps one text file per request under the "ecp_requests" storage, capped at 50 entries by
  * getMaxEntries.
  */
-public class RequestLogger extends LogFileStorage implements ComponentHolder2 {
+public class RequestLogger extends IndexedFileCache implements ComponentHolder2 {
 
     /**
      * One logged exchange; request stays null until writeLog stores the full log text in it.
@@ -131,7 +131,7 @@ public class RequestLogger extends LogFileStorage implements ComponentHolder2 {
         logText.append("SeatId: ").append(request.getSeatId()).append("\n");
         logText.append("Timestamp: ").append(formatTimestamp(logItem.timestamp)).append("\n");
         logText.append("Time spent: ").append(((double) logItem.timeSpent) / 1000.0).append("\n");
-        logText.append("Version: ").append(getFactory(DeviceInfo2.class).get()).append("\n");
+        logText.append("Version: ").append(getFactory(DeviceInfo2.class).getBuildVersionName()).append("\n");
         if (request.getEndpoint() != null) {
             logText.append("DebugTag: ").append(request.getEndpoint()).append("\n");
         }
@@ -189,7 +189,7 @@ public class RequestLogger extends LogFileStorage implements ComponentHolder2 {
         } else {
             targetFilePath = RequestRecord.getCommand(logItem);
         }
-        writeToFile(getLogFile(targetFilePath), logText.toString());
+        writeFile(createFile(targetFilePath), logText.toString());
     }
 
     public ComponentHolder getModuleScope() {
@@ -219,12 +219,12 @@ public class RequestLogger extends LogFileStorage implements ComponentHolder2 {
     }
 
     @Override
-    public String getStorageName() {
+    public String getName() {
         return "ecp_requests";
     }
 
     @Override
-    public int getMaxEntries() {
+    public int getMaxFiles() {
         return 50;
     }
 }

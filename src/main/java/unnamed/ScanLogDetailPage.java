@@ -25,7 +25,7 @@ import java.util.List;
  */
 
 @AnalyticsName("Scan log detail")
-public class ScanLogDetailPage extends BaseDialogFragment implements PageFactory
+public class ScanLogDetailPage extends BaseDialogFragment implements ViewFactory3
 {
 	private static final String KEY_ITEM_ID = "KEY_ITEM_ID";
 
@@ -212,18 +212,17 @@ public class ScanLogDetailPage extends BaseDialogFragment implements PageFactory
 	@Override
 	public ViewGroup createView(Context context)
 	{
-		return ViewFactory.createView(this, context);
+		return FragmentViewFactory.createView(this, context);
 	}
 
 	@Override
-	public ActionBarView createToolbar(Context context)
+	public ActionBarView createPresenter(Context context)
 	{
-		return ViewFactory.createPresenter(this, context);
+		return FragmentViewFactory.createPresenter(this, context);
 	}
 
-	@Override
 	public ViewGroup getContentContainer()
 	{
-		return ContentContainerHelper.getViewGroup(this);
+		return getRootView();
 	}
 }

@@ -123,21 +123,19 @@ public class SelectAppPage extends BaseDialogFragment implements PermissionPage,
     }
 
     @Override
-    public ViewGroup createBottomBarContainer(Context context) {
+    public ViewGroup createView2(Context context) {
         return ViewFactory2.createContainer(this, context);
     }
 
     @Override
-    public ButtonBarHost createBottomBar(Context context) {
+    public ButtonBarHost createHolder(Context context) {
         return ViewFactory2.createView(this, context);
     }
 
-    @Override
     public ViewGroup getHeaderBar() {
-        return FragmentViewAccessor.findView(this);
+        return getRootView();
     }
 
-    @Override
     public ViewGroup getBottomBarHost() {
         return ViewGroupUtils.getViewGroup(this);
     }

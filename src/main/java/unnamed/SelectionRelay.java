@@ -31,8 +31,8 @@ public class SelectionRelay {
 				@NonNull RecyclerView.Adapter<?> adapter) {
 
 			tracker.addObserver(this);
-			Preconditions.checkArgument(keyProvider != null);
-			Preconditions.checkArgument(adapter != null);
+			androidx.core.util.Preconditions.checkArgument(keyProvider != null);
+			androidx.core.util.Preconditions.checkArgument(adapter != null);
 			this.keyProvider = keyProvider;
 			this.adapter = adapter;
 		}
