@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+import android.view.ViewGroup;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
@@ -36,5 +38,25 @@ public class AdwareDetectorIntroFragment extends BaseDialogFragment implements A
      */
     private void onContinueClicked(View view) {
         setResult(Activity.RESULT_OK);
+    }
+
+    @Override
+    public ViewGroup createView(Context context) {
+        return FragmentViewFactory.createView(this, context);
+    }
+
+    @Override
+    public ActionBarView createPresenter(Context context) {
+        return FragmentViewFactory.createPresenter(this, context);
+    }
+
+    @Override
+    public ViewGroup createView2(Context context) {
+        return ViewFactory2.createContainer(this, context);
+    }
+
+    @Override
+    public ButtonBarHost createHolder(Context context) {
+        return ViewFactory2.createView(this, context);
     }
 }

@@ -59,7 +59,7 @@ public class AntitheftErrorScreen extends BaseDialogFragment implements Antithef
     return arguments.getLong("error_code", -1);
   }
 
-  @Override public boolean handleBack() {
+  @Override public boolean isActive() {
     return AntitheftPageDefaults.handleBack(this);
   }
 

@@ -58,8 +58,4 @@ public interface AntitheftPage {
      * @return true if page is displayed
      */
     public boolean isActive();
-
-    boolean handleBack();
-
-    void goToPage(int pageAction);
 }

@@ -142,12 +142,12 @@ public abstract class BaseDialogFragment2 extends androidx.fragment.app.DialogFr
 
     @Override
     public boolean handleBackPressed() {
-        // Only AntitheftPage subclasses can consume back. When handleBack returns true, the page
-        // is reset to page 0.
+        // Only AntitheftPage subclasses can consume back: a page in a wizard ends with result 0,
+        // which the wizard's flow takes as back.
         boolean handled = false;
         if (this instanceof AntitheftPage) {
-            if (((AntitheftPage) this).handleBack()) {
-                ((AntitheftPage) this).goToPage(0);
+            if (((AntitheftPage) this).isActive()) {
+                ((AntitheftPage) this).selectPage(0);
                 handled = true;
             }
         }

@@ -7,6 +7,8 @@ import java.util.Map;
 
 import javax.inject.Inject;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import io.reactivex.rxjava3.core.Single;
 
 /**
@@ -39,11 +41,11 @@ public class ChsQueryClient {
 
         // The request is built once when uploadQuery runs, so each subscription sends the same
         // body object.
-        final HttpRequest cachedRequest = new HttpRequest.Builder()
+        final Request cachedRequest = new Request.Builder()
                 .addHeader(CONNECTION_HEADER.first, CONNECTION_HEADER.second)
                 .addHeader(ACCEPT_ENCODING_HEADER.first, ACCEPT_ENCODING_HEADER.second)
                 .url("https://chs-query.example/query/chsquery.php")
-                .body(mimeBuilder.build())
+                .post(mimeBuilder.build())
                 .build();
 
         // The call runs only on subscription; a failure at any step ends the Single with an error.
@@ -53,7 +55,7 @@ public class ChsQueryClient {
                 .map(ChsQueryClient::toQueryResult);
     }
 
-    private HttpResponse execute(HttpRequest request) throws Exception {
+    private Response execute(Request request) throws Exception {
         return client.newCall(request).execute();
     }
 
@@ -68,8 +70,8 @@ public class ChsQueryClient {
                 new ForwardingRequestBody(formData.body()));
     }
 
-    public static BodySource extractBody(HttpResponse response) throws Throwable {
-        return new BodySource(response.getBody().source());
+    public static BodySource extractBody(Response response) throws Throwable {
+        return new BodySource(response.body().source());
     }
 
     public static String readBodyString(BodySource source) throws Throwable {

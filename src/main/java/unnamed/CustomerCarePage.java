@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+import android.view.ViewGroup;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -152,4 +154,14 @@ public class CustomerCarePage extends CustomerCarePage2 implements ViewFactory {
 
     public TextView noteText;
     public TextView infoText;
+
+    @Override
+    public ViewGroup createView2(Context context) {
+        return LayoutFactory.createViewGroup(this, context);
+    }
+
+    @Override
+    public FooterBrandingView createContent(Context context) {
+        return LayoutFactory.createView(this, context);
+    }
 }

@@ -177,7 +177,7 @@ public class EisLogInPage extends BaseDialogFragment implements AntitheftPage, V
     }
 
     @Override
-    public boolean handleBack() {
+    public boolean isActive() {
         return AntitheftPageActions.handleBack(this);
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class FeatureState implements Presenter {
+public class FeatureState implements ToggleStatus {
     public final boolean active;
     public final boolean visible;
 

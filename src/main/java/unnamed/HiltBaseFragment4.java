@@ -28,7 +28,7 @@ public abstract class HiltBaseFragment4 extends LegacyPermissionFragment impleme
     public boolean injected = false;
 
     @Override
-    public final Object generatedComponent() {
+    public final Object getValue() {
         return this.componentManager().generatedComponent();
     }
 
@@ -105,13 +105,13 @@ public abstract class HiltBaseFragment4 extends LegacyPermissionFragment impleme
             // The flag is set before injecting, so an injection that throws is not retried on the
             // next attach.
             this.injected = true;
-            ((InjectionEntryPoint)this.generatedComponent()).inject((AntivirusMainPage)Casts.cast(this));
+            ((InjectionEntryPoint)this.getValue()).inject((AntivirusMainPage)Casts.cast(this));
         }
     }
 
     @Override
-    public ViewModelProvider.Factory X() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt's factory wraps the default one so this fragment can build Hilt view models.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.X());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

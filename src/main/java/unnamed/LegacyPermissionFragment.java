@@ -14,7 +14,7 @@ public class LegacyPermissionFragment extends BaseDialogFragment {
     public PermissionHelper permissionHelper;
 
     @Override
-    public void onResult(int requestCode, int resultCode, @Nullable Bundle data) {
+    public void onResultReceived(int requestCode, int resultCode, @Nullable Bundle data) {
         permissionHelper.onResult(requestCode, resultCode);
     }
 

@@ -142,12 +142,12 @@ public class LicenseKeyPage extends BaseDialogFragment implements ViewFactory3, 
 	}
 
 	@Override
-	public ViewGroup createButtonBarView(Context context) {
-		return ButtonBarPageFactory.createButtonBarView(this, context);
+	public ViewGroup createView2(Context context) {
+		return ViewFactory2.createContainer(this, context);
 	}
 
 	@Override
-	public ButtonBarHost createButtonBar(Context context) {
-		return ButtonBarPageFactory.createButtonBar(this, context);
+	public ButtonBarHost createHolder(Context context) {
+		return ViewFactory2.createView(this, context);
 	}
 }

@@ -219,4 +219,19 @@ public class LoginEmailFragment extends BaseDialogFragment implements AntitheftP
     @Override public void setPageResult(Bundle data) {
         DeviceAdminHelper2.saveState(this,data);
     }
+
+    @Override
+    public ViewGroup createView(Context context) {
+        return FragmentViewFactory.createView(this, context);
+    }
+
+    @Override
+    public ViewGroup createView2(Context context) {
+        return ViewFactory2.createContainer(this, context);
+    }
+
+    @Override
+    public ButtonBarHost createHolder(Context context) {
+        return ViewFactory2.createView(this, context);
+    }
 }

@@ -41,17 +41,17 @@ public class MyEsetDisconnectedFragment extends BaseDialogFragment implements An
     }
 
     @Override
-    public boolean handleBack() {
+    public boolean isActive() {
         return DeviceAdminHelper2.hasDialogFragment(this);
     }
 
     private void onRightButtonClicked(View v) {
         // The -1 page action is passed unchanged to FragmentDefaults.goToPage.
-        goToPage(-1);
+        selectPage(-1);
     }
 
     @Override
-    public void goToPage(int pageAction) {
+    public void selectPage(int pageAction) {
         DeviceAdminHelper2.finishWithResult(this, pageAction);
     }
 

@@ -44,7 +44,7 @@ public class PinAuthorizationPresenter implements ListComponent, PinBoardView.Pi
     }
 
     @Override
-    public void setData(PresenterData data) {
+    public void setData(LifecycleHolder data) {
         // Nothing to do here
     }
 
@@ -94,7 +94,7 @@ public class PinAuthorizationPresenter implements ListComponent, PinBoardView.Pi
             pinBoard.setPinCodeChangedListener(this);
         }
         if (listener != null) {
-            listener.onSwipe(1, StringResources.getString(R.string.app_lock_unlock_pin));
+            listener.onSwipe(1, ResourceUtils.getString(R.string.app_lock_unlock_pin));
         }
     }
 
@@ -103,9 +103,8 @@ public class PinAuthorizationPresenter implements ListComponent, PinBoardView.Pi
         // A dirty state sends the text for validation; otherwise only the UI is refreshed.
         if (t9TextInputState.isDirty()) {
             pinValidator
-                    .authorize(t9TextInputState.getText())
-                    .onResult(this::handleResult)
-                    .start();
+                    .checkCode(t9TextInputState.getText())
+                    .subscribe(this::handleResult);
         } else {
             boolean isEmptyState = t9TextInputState.getLength() == 0;
             if (pinBoard != null) {
@@ -115,7 +114,7 @@ public class PinAuthorizationPresenter implements ListComponent, PinBoardView.Pi
             if (listener != null) {
                 // An empty PIN shows the unlock prompt; otherwise a masked form of the digits is
                 // shown.
-                listener.onMenuClick(1, isEmptyState ? StringResources.getString(R.string.app_lock_unlock_pin) : maskPin(t9TextInputState));
+                listener.onMenuClick(1, isEmptyState ? ResourceUtils.getString(R.string.app_lock_unlock_pin) : maskPin(t9TextInputState));
             }
         }
     }
@@ -143,7 +142,7 @@ public class PinAuthorizationPresenter implements ListComponent, PinBoardView.Pi
             if (isPinMatched) {
                 listener.onActionSelected(1, null);
             } else {
-                listener.onItemClick(1, StringResources.getString(R.string.app_lock_incorrect_pin));
+                listener.onItemClick(1, ResourceUtils.getString(R.string.app_lock_incorrect_pin));
             }
         }
     }

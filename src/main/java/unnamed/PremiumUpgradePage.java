@@ -102,7 +102,7 @@ public class PremiumUpgradePage extends BaseDialogFragment implements ViewFactor
      * The page contract methods below all delegate to shared helpers, passing this page.
      */
     @Override
-    public boolean handleBack() {
+    public boolean isActive() {
         return AntitheftPageActions.handleBack(this);
     }
 

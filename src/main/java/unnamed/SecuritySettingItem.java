@@ -29,14 +29,14 @@ public class SecuritySettingItem
             0);
     }
 
-    public final DiagnosticsViewModel getSettingsModel() {
-        return getSettingsComponent(DiagnosticsViewModel.class);
+    public final ApkScanTask getSettingsModel() {
+        return getSettingsComponent(ApkScanTask.class);
     }
 
     @Override
-    public SettingStatus getStatus() {
-        return (SettingStatus) getSettingsModel()
-            .request(PreferenceKeys.GET_STATUS, settingType)
+    public ToggleStatus getStatus() {
+        return (ToggleStatus) getSettingsModel()
+            .request(PreferenceKeys.checkerToFeatureState, settingType)
             .getValue();
     }
 
@@ -46,7 +46,7 @@ public class SecuritySettingItem
     }
 
     @Override
-    public String getSummary(SettingStatus status) {
+    public String getSummary(ToggleStatus status) {
         return getStatusText(status);
     }
 
@@ -54,27 +54,27 @@ public class SecuritySettingItem
     public boolean isEnabled() {
         // A null or non-Boolean reply counts as false, not as an error.
         return Boolean.TRUE.equals(getSettingsModel()
-            .request(PreferenceKeys.IS_ENABLED, settingType)
+            .request(PreferenceKeys.checkerToBoolean, settingType)
             .getValue());
     }
 
     @Override
     public void setEnabled(boolean flag) {
-        DiagnosticsViewModel viewModel = getSettingsModel();
+        ApkScanTask viewModel = getSettingsModel();
         if (flag) {
-            viewModel.request(PreferenceKeys.ENABLE, settingType);
+            viewModel.request(PreferenceKeys.checkerToShared, settingType);
         } else {
-            viewModel.request(PreferenceKeys.DISABLE, settingType);
+            viewModel.request(PreferenceKeys.checkerToSharedAlt, settingType);
         }
     }
 
     @Override
     public SecurityLevel getSecurityLevel() {
-        // The cast assumes the status is a FeatureState or null; any other SettingStatus type
+        // The cast assumes the status is a FeatureState or null; any other ToggleStatus type
         // throws ClassCastException.
         FeatureState status = (FeatureState) getStatus();
         // A null status also counts as needing attention.
-        if (status == null || status.isRequired() && !status.isFulfilled()) {
+        if (status == null || status.isVisible() && !status.isActive()) {
             return SecurityLevel.ATTENTION_REQUIRED;
         }
         return SecurityLevel.NORMAL;
@@ -106,14 +106,14 @@ public class SecuritySettingItem
     @Override
     public boolean isSupported() {
         return Boolean.TRUE.equals(getSettingsModel()
-            .request(PreferenceKeys.IS_SUPPORTED, settingType)
+            .request(PreferenceKeys.checkerToBooleanAlt, settingType)
             .getValue());
     }
 
     /**
      * Returns null for non-FeatureState statuses and unhandled types; stringId 0 means no text.
      */
-    public String getStatusText(SettingStatus status) {
+    public String getStatusText(ToggleStatus status) {
         int stringId = 0;
         if (status instanceof FeatureState) {
             FeatureState featureStatus = (FeatureState) status;

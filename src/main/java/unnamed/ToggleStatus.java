@@ -5,4 +5,8 @@ package unnamed;
  */
 public interface ToggleStatus {
     boolean isActive();
+
+    default boolean isInactive() {
+        return !isActive();
+    }
 }

@@ -40,7 +40,7 @@ public class UpgradeToPremiumFragment extends BaseDialogFragment implements View
         super.onViewCreated(view, savedInstanceState);
         // The content view is cast to ActionBarView, so this layout's content view must be one or
         // the cast throws.
-        ActionBarView actionBarView = (ActionBarView) getContentView();
+        ActionBarView actionBarView = (ActionBarView) getRootView();
         actionBarView.setTitle(R.string.premium_upgrade_to_premium_header);
 
         RecyclerView featuresList = view.findViewById(R.id.premium_features_list);

@@ -55,7 +55,7 @@ public class VerifyEmailScreen extends BaseDialogFragment implements AntitheftPa
     accountViewModel = getViewModel(MyEsetViewModel.class);
   }
 
-  @Override public boolean handleBack() {
+  @Override public boolean isActive() {
     return AntitheftPageDefaults.handleBack(this);
   }
 

@@ -101,10 +101,9 @@ public class WizardFinishedPage extends BaseDialogFragment implements ScreenCont
         return true;
     }
 
-    @Override
     public ViewGroup getRootView2()
     {
-        return RootViewHelper.findRootView(this);
+        return getViewGroup();
     }
 
     @Override
