@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
  */
 public class AntitheftLocationPages extends BaseWizardActivity {
     public static Fragment getLocationFragment() {
-        return StartupWizardPages2.createPermissionPage(WizardSettingsSection.ANTITHEFT_DEVICE_LOCATION);
+        return StartupWizardPages2.newInstance(WizardSettingsSection.ANTITHEFT_DEVICE_LOCATION);
     }
 
     public static Fragment getBackgroundLocationFragment() {

@@ -218,7 +218,7 @@ public class AntivirusMainPage extends HiltBaseFragment4 implements ViewFactory3
 	}
 
 	public final void openUnresolvedThreatsPage() {
-		getNavigator().openPage(new UnresolvedThreatsPage());
+		getNavigator().openPage(new UnresolvedThreatsFragment());
 	}
 
 	public final void openWhiteListPage() {//白名单页面

@@ -32,7 +32,7 @@ public class DetectionWrapper extends ListEntry implements Counter2 {
     }
 
     public boolean isResolved() {
-        return getData().isResolved();
+        return getData().isInfected();
     }
 
     public DetectionWrapper(String title, String description, String fileUri, String eventSeverity) {

@@ -40,7 +40,7 @@ public class DeviceAdminPermissionPage extends BaseDialogFragment implements Ant
                 this.navigateBack();
             }
             else {
-                this.getNavigationView().getNavigator().finish();
+                this.getNavigationView().getNavigator().popBackStack();
             }
         }
     }

@@ -12,7 +12,7 @@ public class FeatureScreen extends NotificationBuilder
 	{
 		super(screen, notificationId);
 		Bundle screenNotificationData = new Bundle();
-		BundleUtils.put(screenNotificationData, "FEATURE", featureScreen);
+		BundleHelper.writeToBundle(screenNotificationData, "FEATURE", featureScreen);
 		setExtras(screenNotificationData);
 	}
 }

@@ -9,6 +9,13 @@ public class FeatureState implements ToggleStatus {
         this.visible = visible;
     }
 
+    /**
+     * Visible unless told otherwise: the one caller that wants a hidden state passes false.
+     */
+    public FeatureState(boolean active) {
+        this(active, true);
+    }
+
     @Override
     public boolean isInactive() {
         return !active;

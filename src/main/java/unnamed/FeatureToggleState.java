@@ -47,7 +47,7 @@ public abstract class FeatureToggleState {
     public ToggleStatus refreshStatus() {
         // When no refresh happens, callers get an inactive flag and the cached status is left
         // untouched.
-        ToggleStatus newStatus = new BooleanFlag(false);
+        ToggleStatus newStatus = new FeatureState(false);
         if (shouldRefresh()) {
             newStatus = computeStatus();
             ToggleStatus toggleStatus = status;
@@ -60,7 +60,7 @@ public abstract class FeatureToggleState {
     }
 
     public void reset() {
-        status = new BooleanFlag(false);
+        status = new FeatureState(false);
         changed = true;
     }
 

@@ -145,6 +145,6 @@ public class FileManipulationErrorDialog extends BaseDialogFragment implements T
 
     @Override
     public ViewGroup getView2() {
-        return PageViewHelper.getView(this);
+        return ViewGroupUtils.getViewGroup(this);
     }
 }

@@ -13,7 +13,7 @@ public final class HiltReceiverProvider {
      * implement Provider5. The message names the class that was actually found.
      */
     public static Object getHiltEntryPoint(Context appContext) {
-        var application = ApplicationContexts.getApplication(appContext.getApplicationContext());
+        var application = dagger.hilt.android.internal.Contexts.getApplication(appContext.getApplicationContext());
 
         Preconditions2.checkArgument(
                 application instanceof Provider5,

@@ -9,6 +9,7 @@ import androidx.lifecycle.LiveData;
 import java.io.InputStream;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Loads a bitmap from a Uri off the main thread and publishes it as LiveData.
@@ -46,7 +47,7 @@ public class ImageLoaderViewModel extends BaseComponentActivity {
     public void loadUri(Uri uri) {
         // Opening and decoding run on the io scheduler; errors are only logged and leave the
         // bitmap unchanged.
-        subscription = loadBitmap(uri).subscribeOn(BackgroundScheduler.io())
+        subscription = loadBitmap(uri).subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(bitmapLiveData::postValue, ImageLoaderViewModel::logError);
     }

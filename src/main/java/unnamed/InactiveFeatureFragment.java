@@ -30,7 +30,7 @@ public class InactiveFeatureFragment extends BaseDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         TextView step2Desc = view.findViewById(R.id.step2_desc);
         // The fixed word "Telefunek" fills the format argument of the offline step 2 text.
-        step2Desc.setText(StringResources.getFormattedText(R.string.lock_forgotten_offline_details_steps_2, "Telefunek"));
+        step2Desc.setText(ResourceUtils.getFormattedText(R.string.lock_forgotten_offline_details_steps_2, "Telefunek"));
 
         View offlineResetLayout = view.findViewById(R.id.offline_reset_layout);
         View onlineResetLayout = view.findViewById(R.id.online_reset_layout);

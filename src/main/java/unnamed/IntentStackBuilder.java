@@ -11,6 +11,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.app.NavUtils;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -95,7 +96,7 @@ public final class IntentStackBuilder implements Iterable<Intent> {
             // Only the root intent gets the new-task flags, on a copy, so the intent in the list
             // stays unchanged.
             intentArray[0] = (new Intent(intentArray[0])).addFlags(268484608);
-            if (!ActivityStarter.startActivities(this.context, intentArray, options)) {
+            if (!ContextCompat.startActivities(this.context, intentArray, options)) {
                 // If the whole stack cannot be started, only the top intent is launched in a new
                 // task.
                 Intent topIntent = new Intent(intentArray[intentArray.length - 1]);

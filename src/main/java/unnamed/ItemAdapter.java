@@ -60,7 +60,7 @@ public class ItemAdapter extends androidx.recyclerview.widget.ListAdapter<SimInf
     private void dispatchItemClick(View view, int position) {
         if (itemClickListener != null) {
             // The item is looked up again at click time, so the position must still be valid.
-            itemClickListener.onItemClick(view, position, E(position));
+            itemClickListener.onItemClick(view, position, getItem(position));
         }
     }
 

@@ -36,7 +36,7 @@ public class KeystoreSigner {
 
     public static final Object LOCK = new Object();
 
-    public KeyStoreManager keyStore = new KeyStoreManager(KeyStoreManager.Mode.DEFAULT);
+    public KeyStoreManager keyStore = new KeyStoreManager(KeyStoreManager.KeyStoreType.DEFAULT);
 
     /**
      * @return keypair if created/loaded

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 
 import com.quanorix.commoncore.common.entities.AppInfo;
 import com.quanorix.ems.bankingprotection.ui.applicationlist.ApplicationGridListComponent;
@@ -33,7 +34,7 @@ public class ManageAppsFragment extends BaseDialogFragment implements AntitheftP
          // Each edit filters the list again and jumps back to the top. The empty-state text
          // changes to the no-results wording whenever the query is not empty.
          String query = ManageAppsFragment.getSearchField(ManageAppsFragment.this).getText().toString();
-         ManageAppsFragment.getListComponent(ManageAppsFragment.this).filter2(query);
+         ManageAppsFragment.getListComponent(ManageAppsFragment.this).filter(query);
          ManageAppsFragment.getListComponent(ManageAppsFragment.this).scrollToTop();
          ManageAppsFragment.getListComponent(ManageAppsFragment.this).setEmptyView(ManageAppsFragment.getEmptyStateFor(ManageAppsFragment.this, !query.isEmpty()));
       }
@@ -53,7 +54,7 @@ public class ManageAppsFragment extends BaseDialogFragment implements AntitheftP
 
    private void onOkClicked(View view) {
       // Closes with result code -1.
-      this.closeWithResult(-1);
+      this.selectPage(-1);
    }
 
    /**
@@ -99,7 +100,7 @@ public class ManageAppsFragment extends BaseDialogFragment implements AntitheftP
          // so the row reflects the change at once.
          appItem.setChecked(selected);
          this.listComponent.updateItem(position, appItem);
-         this.viewModel.setAppSelected(appItem.getKey(), selected);
+         this.viewModel.setContactSelected(appItem.getKey(), selected);
       }
    }
 
@@ -143,33 +144,38 @@ public class ManageAppsFragment extends BaseDialogFragment implements AntitheftP
    }
 
    @Override
-   public boolean onBackRequested() {
+   public boolean isActive() {
       return DeviceAdminHelper2.hasDialogFragment(this);
    }
 
    @Override
-   public void closeWithResult(int resultCode) {
+   public void selectPage(int resultCode) {
       DeviceAdminHelper2.finishWithResult(this, resultCode);
    }
 
    @Override
-   public void close() {
+   public void navigateBack() {
       DeviceAdminHelper2.cancel(this);
    }
 
    @Override
-   public void closeWithData(int resultCode, Object data) {
+   public void sendResult(int resultCode, Object data) {
       DeviceAdminHelper2.sendResult(this, resultCode, data);
    }
 
    @Override
-   public void closeWithExtras(Bundle extras) {
+   public void restoreState(Bundle extras) {
       DeviceAdminHelper2.saveState(this, extras);
    }
 
    @Override
-   public boolean onCloseRequested() {
+   public boolean canNavigateBack() {
       return DeviceAdminHelper2.canHandleBack(this);
+   }
+
+   @Override
+   public Fragment getFragment() {
+      return this;
    }
 
    @Override

@@ -13,7 +13,7 @@ public class ManualUpdateDialog2 extends BaseDialogFragment {
     private void openManualUpdateDialog(View view) {
         // Close this dialog before showing the purchase dialog so the two are never stacked.
         dismiss();
-        BaseDialogFragment manualDialog = PurchaseFragmentFactory.createFragment(getComponent(PurchaseInfoProvider.class).getPurchaseInfo(),
+        BaseDialogFragment manualDialog = PurchaseFragmentFactory.createFragment(getViewModel(SubscriptionViewModel2.class).getCurrentSubscription(),
                 "Manual Update Dialog");
         // The factory can return null; in that case nothing further is shown.
         if (manualDialog != null) {

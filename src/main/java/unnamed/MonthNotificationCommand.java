@@ -20,7 +20,7 @@ public class MonthNotificationCommand extends FlaggedTask
     }
 
     @Override
-    public void send()
+    public void create()
     {
         // The extras are rebuilt on every send, so the month count set last is used.
         Bundle arguments = new Bundle();
@@ -28,6 +28,6 @@ public class MonthNotificationCommand extends FlaggedTask
 
         setExtras(arguments);
 
-        super.send();
+        super.create();
     }
 }

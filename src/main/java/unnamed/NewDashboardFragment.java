@@ -179,7 +179,7 @@ public class NewDashboardFragment extends AuthorizationFragment implements Enabl
     }
 
     public final void openAnalyticsPage(String source) {
-        BaseDialogFragment createFragment = PurchaseFragmentFactory.createFragment(getViewModel(PurchaseStateProvider.class).getPurchaseState(), "New dashboard page - " + source);
+        BaseDialogFragment createFragment = PurchaseFragmentFactory.createFragment(getViewModel(SubscriptionViewModel2.class).getCurrentSubscription(), "New dashboard page - " + source);
         // The factory may return null, and then nothing is opened.
         if (createFragment != null) {
             getNavigationView().showFragment(createFragment);

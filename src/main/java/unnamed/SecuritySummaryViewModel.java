@@ -25,9 +25,9 @@ public class SecuritySummaryViewModel extends ProtectionStatusViewModel {
         ArrayList arrayList = new ArrayList();
         PageConfig page;
         if (isProtectionEnabled()) {
-            page = new BenefitMessageFactory(isScanSupported()).create(mergeWithDefaults);
+            page = new BenefitMessageFactory(isScanSupported()).createRequest(mergeWithDefaults);
         } else {
-            page = new ProtectionBenefitsProvider(null).create(mergeWithDefaults);
+            page = new ProtectionBenefitsProvider(null).createRequest(mergeWithDefaults);
         }
         if (page.getFeaturesList().size() > 0) {
             arrayList.add(page);

@@ -147,12 +147,12 @@ public abstract class StartupWizardBasePage extends LegacyPermissionFragment imp
     }
 
     @Override
-    public ViewGroup createDialogView(Context context) {
+    public ViewGroup createView2(Context context) {
         return ViewFactory2.createContainer(this, context);
     }
 
     @Override
-    public ButtonBarHost createBottomBar(Context context) {
+    public ButtonBarHost createHolder(Context context) {
         return ViewFactory2.createView(this, context);
     }
     // endregion

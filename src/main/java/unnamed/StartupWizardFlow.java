@@ -24,7 +24,7 @@ public class StartupWizardFlow extends BaseWizardActivity {
     }
 
     public static Fragment createStartupWizardPage() {
-        return StartupWizardPages2.forFeature(WizardSettingsSection.STARTUP_WIZARD);
+        return StartupWizardPages2.newInstance(WizardSettingsSection.STARTUP_WIZARD);
     }
 
     public static Fragment createManageStorageFragment() {

@@ -24,7 +24,7 @@ import java.util.Map;
  */
 
 @AndroidEntryPoint
-public class StartupWizardPages2 extends BaseDialogFragment {
+public class StartupWizardPages2 extends StartupWizardBasePage {
 
     private static final String BUNDLE_KEY_PERMISSION_FEATURE_ID = "BUNDLE_KEY_PERMISSION_FEATURE_ID";
 
@@ -32,7 +32,7 @@ public class StartupWizardPages2 extends BaseDialogFragment {
 
     public GrantRuntimePermissionViewModel viewModel;
 
-    public MessageEnvelope permissionFeature;
+    public PermissionEntry permissionFeature;
     public androidx.activity.result.ActivityResultLauncher<String[]> permissionLauncher;
     public List<String> pendingPermissions = Collections.emptyList();
 
@@ -65,7 +65,7 @@ public class StartupWizardPages2 extends BaseDialogFragment {
     @Override
     public void onRightClicked() {
         // Requests every permission from getPermissionDetails, not only those still shown.
-        requestPermissions(viewModel.getPermissionDetails(permissionFeature.getItems()));
+        requestPermissions(viewModel.getPermissionDetails(permissionFeature.getPermissions()));
     }
 
     @Override
@@ -96,8 +96,8 @@ public class StartupWizardPages2 extends BaseDialogFragment {
 
     public final void showPermissionHeader() {
         getTitleView().setText(getPermissionTitle());
-        getDescriptionView().setText((permissionFeature.getHeaderFlags()));
-        getIconView().setVisibility(View.GONE);
+        getDescriptionView().setText((permissionFeature.getDescriptionId()));
+        getHeaderImage().setVisibility(View.GONE);
         getSubtitleView().setVisibility(View.GONE);
     }
 
@@ -106,7 +106,7 @@ public class StartupWizardPages2 extends BaseDialogFragment {
      */
     public final void closeScreen() {
         if (getParentFragment() instanceof BaseWizardActivity) {
-            finishWithResult(Activity.RESULT_OK);
+            DeviceAdminHelper2.finishWithResult(this, Activity.RESULT_OK);
         } else {
             requireActivity().getWizardNavigator().goBack();
         }
@@ -132,7 +132,7 @@ public class StartupWizardPages2 extends BaseDialogFragment {
     }
 
     public final void refreshPermissions() {
-        List<Permission> permissions = viewModel.checkPermissions(permissionFeature.getItems());
+        List<Permission> permissions = viewModel.checkPermissions(permissionFeature.getPermissions());
         // When nothing is left, observers are removed before the screen closes, so later updates
         // cannot refresh a closed page.
         if (permissions.size() > 0) {
@@ -176,7 +176,7 @@ public class StartupWizardPages2 extends BaseDialogFragment {
         WizardSettingsSection id = WizardSettingsSection.values()[idInt];
         viewModel = getViewModel(GrantRuntimePermissionViewModel.class);
         permissionFeature = viewModel.buildRequest(id);
-        observePermissions(viewModel.getPermissionDetails(permissionFeature.getItems()));
+        observePermissions(viewModel.getPermissionDetails(permissionFeature.getPermissions()));
 
         // Registered in onCreate because the Activity Result API requires registration before the
         // fragment starts.

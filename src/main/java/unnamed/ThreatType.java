@@ -10,14 +10,23 @@ import java.util.Locale;
  * detection is critical.
  */
 public class ThreatType {
+    private static final String VARIANT_PREFIX = "a variant of ";
+
     public final String name;
     public final Kind kind;
     public final ScanStatus scanStatus;
+    /** The detection name began with "a variant of"; name holds the rest. */
+    public final boolean variant;
 
     public ThreatType(String name, Kind kind, ScanStatus scanStatus) {
+        this(name, kind, scanStatus, false);
+    }
+
+    public ThreatType(String name, Kind kind, ScanStatus scanStatus, boolean variant) {
         this.name = name;
         this.kind = kind;
         this.scanStatus = scanStatus;
+        this.variant = variant;
     }
 
     /**
@@ -28,9 +37,13 @@ public class ThreatType {
         if (name.isEmpty()) {
             return new ThreatType(name, Kind.OTHER, ScanStatus.SCAN_OK);
         }
+        boolean variant = name.toLowerCase(Locale.ROOT).startsWith(VARIANT_PREFIX);
+        if (variant) {
+            name = name.substring(VARIANT_PREFIX.length()).trim();
+        }
         Kind kind = kindOf(name.toLowerCase(Locale.ROOT));
         ScanStatus status = (kind == Kind.APP_UNWNT || kind == Kind.APP_UNSAFE) ? ScanStatus.SCAN_WARNING : ScanStatus.SCAN_CRITICAL;
-        return new ThreatType(name, kind, status);
+        return new ThreatType(name, kind, status, variant);
     }
 
     public static Kind kindOf(String lowerName) {
@@ -66,6 +79,10 @@ public class ThreatType {
 
     public ScanStatus getScanStatus() {
         return scanStatus;
+    }
+
+    public boolean isVariant() {
+        return variant;
     }
 
     public enum Kind {

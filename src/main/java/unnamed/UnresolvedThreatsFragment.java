@@ -76,7 +76,7 @@ public class UnresolvedThreatsFragment extends ManageExternalStorageFragment imp
         // is still sent.
         List<ListEntry> threats = threatsViewModel.getItems().getValue();
         if (threats != null) {
-            getThreatActions().removeThreats(threats);
+            getViewModel().removeItems(threats);
         }
         Analytics.newScreenEvent().send(AnalyticsEvent.ANTIVIRUS_REMOVE_ALL_THREATS);
     }

@@ -33,6 +33,8 @@ import androidx.documentfile.provider.DocumentFile;
 import unnamed.ExternalStorageCheck;
 import unnamed.ExternalStorageResolver;
 import unnamed.FeatureGate2;
+import unnamed.FileManipulationError;
+import unnamed.FileManipulationErrorType;
 import unnamed.FileUtils2;
 import unnamed.InstalledApp;
 import unnamed.ItemListSource2;
@@ -48,8 +50,6 @@ import unnamed.Operation;
 import unnamed.PackageInfoHelper;
 import unnamed.PermissionDefinitions2;
 import unnamed.Pair2;
-import unnamed.RemovalResult;
-import unnamed.RemovalStatus;
 import unnamed.ResultSubject;
 import unnamed.RuleRepository;
 import unnamed.ScanActions;
@@ -511,7 +511,7 @@ public class ThreatManager extends BaseComponent2 implements ItemListSource2 {
     }
 
     public final void reportFailedRemoval(String appName, String path) {
-        RemovalStatus status = new RemovalStatus(RemovalResult.REMOVAL_FAILED_NOT_ENOUGH_PERMISSIONS, appName);
+        FileManipulationErrorType reason = FileManipulationErrorType.REMOVAL_FAILED_NOT_ENOUGH_PERMISSIONS;
 
         StorageVolumeLocator volumeLocator = getHelper(StorageVolumeLocator.class);
 
@@ -519,8 +519,9 @@ public class ThreatManager extends BaseComponent2 implements ItemListSource2 {
         if (affection.isOnExternalStorage(path)) {
             // Removal failure is reported as a permission problem by default. The reason is
             // replaced when the path lies on external storage.
-            status.setReason(RemovalResult.REMOVAL_FAILED_FILE_ON_EXTERNAL_STORAGE_KIT_KAT);
+            reason = FileManipulationErrorType.REMOVAL_FAILED_FILE_ON_EXTERNAL_STORAGE_KIT_KAT;
         }
+        FileManipulationError status = new FileManipulationError(reason, appName);
 
         getService(ApkScanTask.class).dispatch(SettingKeys2.REMOVAL_STATUS, status);
     }
@@ -585,7 +586,7 @@ public class ThreatManager extends BaseComponent2 implements ItemListSource2 {
         // including when no package source was found and info is null.
         if (info != null && info.isProtected()) {
             getService(ApkScanTask.class).dispatch(ScanActions.APPLICATION_NOT_REMOVABLE, entry);
-            getService(ApkScanTask.class).dispatch(SettingKeys2.REMOVAL_STATUS, new RemovalStatus(RemovalResult.APPLICATION_CANT_BE_REMOVED, info.getLabel()));
+            getService(ApkScanTask.class).dispatch(SettingKeys2.REMOVAL_STATUS, new FileManipulationError(FileManipulationErrorType.APPLICATION_CANT_BE_REMOVED, info.getLabel()));
         } else {
             getRepository(ComponentLocator.class).remove(info);
         }
