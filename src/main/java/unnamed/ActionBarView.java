@@ -89,7 +89,7 @@ public class ActionBarView extends FrameLayout
      */
     public void addActionIcon(@IdRes final int n, @DrawableRes final int imageResource, final View.OnClickListener onClickListener) {
         if (n != -1 && this.actionContainer.findViewById(n) != null) {
-            AppLog.warn(this.getClass(), "${632}");
+            Logger2.logWarningValues(this.getClass(), "${632}");
         }
         else {
             final ImageView imageView = (ImageView)FrameLayout.inflate(this.getContext(), R.layout.action_bar_icon, null);

@@ -12,7 +12,7 @@ public class AppComponents {
 
     public String packageName;
 
-    public ManifestInfo manifest;
+    public AccountInfo2 manifest;
 
     public ProviderConfig.Builder provider;
 
@@ -46,7 +46,7 @@ public class AppComponents {
             return this;
         }
 
-        public Builder setManifest(ManifestInfo manifest) {
+        public Builder setManifest(AccountInfo2 manifest) {
             AppComponents.setManifest(result, manifest);
             return this;
         }
@@ -74,7 +74,7 @@ public class AppComponents {
     /**
      * The static setters return the assigned value so the Builder can chain them.
      */
-    public static ManifestInfo setManifest(AppComponents component, ManifestInfo manifest) {
+    public static AccountInfo2 setManifest(AppComponents component, AccountInfo2 manifest) {
         return component.manifest = manifest;
     }
 
@@ -104,7 +104,7 @@ public class AppComponents {
     }
 
 
-    public ManifestInfo getManifest() {
+    public AccountInfo2 getManifest() {
         return manifest;
     }
 

@@ -19,7 +19,7 @@ public abstract class BaseNotification implements NotificationActionListener, Co
     }
 
     public final void logEvent(String str) {
-        getLogger().get(NotificationTracker.class).track(this.data.getType(), str);
+        getComponent(CommandDispatcher.class).send(NotificationStateMonitor.class, this.data.getType(), str);
     }
 
     public void create() {

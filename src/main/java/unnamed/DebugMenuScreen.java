@@ -296,7 +296,7 @@ public class DebugMenuScreen extends BaseComponentActivity {
 
         Bundle extras3 = new Bundle();
         // The extra carries the enum constant's name as a String, not the enum itself.
-        extras3.putString("DEVICE_AUDIT_FEATURE", PermissionType.GPS.name());
+        extras3.putString("DEVICE_AUDIT_FEATURE", SecurityCheckType.GPS.name());
         antithiefNotification.addExtras(extras3);
 
         antithiefNotification.create();

@@ -21,12 +21,12 @@ public class DeviceAuditNotification2 extends NotificationDetails {
 
     @Override
     public CharSequence getTitle() {
-        return ResourceUtils.getString(this.auditRepository.getRule(readFeature()).getTitleRes());
+        return ResourceUtils.getString(this.auditRepository.findRuleByKind(readFeature()).getTitleRes());
     }
 
     @Override
     public CharSequence getSummary() {
-        return ResourceUtils.getString(this.auditRepository.getRule(readFeature()).getSummaryRes());
+        return ResourceUtils.getString(this.auditRepository.findRuleByKind(readFeature()).getSummaryRes());
     }
 
     public final SecurityCheckType readFeature() {

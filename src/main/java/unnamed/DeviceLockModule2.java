@@ -32,7 +32,7 @@ public class DeviceLockModule2 extends LockModule implements LegacyWizardStep {
 
     @Override
     public boolean isLockEnabled() {
-        return getComponent(ProtectionStatusProvider2.class).isEnabled();
+        return getComponent(ProtectionStatusProvider2.class).isProtected();
     }
 
     @Override
@@ -43,7 +43,7 @@ public class DeviceLockModule2 extends LockModule implements LegacyWizardStep {
     public Single<ActivationResult> validateUnlockCode(String unlockCode) {
         ActivationResult result = ActivationKeyValidator.validateActivation(unlockCode,
                 getSettings().get(ConfigurationKey.UNLOCK_SEED),
-                getService(VersionUtils.class).getStoredTimestamp());
+                getService(FileUtils2.class).getStoredTimestamp());
 
         // The result ordinal is logged before any password reset attempt.
         ComponentBuilders.newServiceBuilder(ApplicationLogTable.class)
@@ -61,8 +61,8 @@ public class DeviceLockModule2 extends LockModule implements LegacyWizardStep {
     }
 
     @Override
-    public void onModuleStart() {
-        super.onModuleStart();
+    public void onStart() {
+        super.onStart();
 
         getComponent(ProtectionStatusProvider2.class).getProtectedLiveData().observeForever(unlockStateListener);
     }

@@ -14,8 +14,8 @@ public class DeviceProtectionViewModel extends BaseComponentActivity implements 
          getComponentProvider().findComponent(ViewModelInjector.class).inject(this);
     }
 
-    public final NetworkSettings getSettings() {
-        return resolveAppComponent(NetworkSettings.class);
+    public final WifiInfoProvider getSettings() {
+        return resolveAppComponent(WifiInfoProvider.class);
     }
 
     /**
@@ -30,11 +30,11 @@ public class DeviceProtectionViewModel extends BaseComponentActivity implements 
     }
 
     public String getDeviceName() {
-        return getSettings().getDeviceName();
+        return getSettings().getSsid();
     }
 
     public boolean isEnabled() {
-        return getAccountState().isEnabled();
+        return getAccountState().isNetworkAvailable();
     }
 
     public boolean isConnected() {

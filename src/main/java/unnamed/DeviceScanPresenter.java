@@ -48,7 +48,7 @@ public class DeviceScanPresenter extends BaseComponent2 {
                     foundAddresses.add(device.getMac());
                 }
                 progressModel.setLevel(foundAddresses.size());
-                getEvents().setValue(DeviceEvents.DEVICES, list);
+                getEvents().setValue(DeviceEvents.deviceListKey, list);
             }
 
             @Override
@@ -58,8 +58,8 @@ public class DeviceScanPresenter extends BaseComponent2 {
                     Collection<Device> collection = selectOnlineDevices(list);
                     progressModel.setLevel(collection.size());
                     progressTimer.stop();
-                    getEvents().setValue(DeviceEvents.DEVICES, list);
-                    getEvents().setValue(DeviceEvents.SCAN_STATE, ScanState.FINISHED);
+                    getEvents().setValue(DeviceEvents.deviceListKey, list);
+                    getEvents().setValue(DeviceEvents.deviceEntityKey, ScanState.FINISHED);
                     // New-device analytics and the collection signal are sent only for manual
                     // scans, and the flag is reset so they fire once per scan.
                     if (fastMode) {
@@ -78,7 +78,7 @@ public class DeviceScanPresenter extends BaseComponent2 {
         this.cancelled = true;
         this.progressTimer.stop();
         getSecurityService().stopScan();
-        getEvents().setValue(DeviceEvents.SCAN_STATE, manual ? ScanState.CANCELED_MANUALLY : ScanState.CANCELED_AUTOMATICALLY);
+        getEvents().setValue(DeviceEvents.deviceEntityKey, manual ? ScanState.CANCELED_MANUALLY : ScanState.CANCELED_AUTOMATICALLY);
     }
 
     /**
@@ -117,7 +117,7 @@ public class DeviceScanPresenter extends BaseComponent2 {
                     progressModel.setStatus(0);
                     progressModel.setLevel(0);
                     progressModel.setTitle(getSecurityService().getNetworkName());
-                    getEvents().setValue(DeviceEvents.SCAN_STATE, manual ? ScanState.STARTED_MANUALLY : ScanState.STARTED_BY_AUTOSCAN);
+                    getEvents().setValue(DeviceEvents.deviceEntityKey, manual ? ScanState.STARTED_MANUALLY : ScanState.STARTED_BY_AUTOSCAN);
                     // A new timer is made for each scan, since cancel and finish stop the old one.
                     progressTimer = new PeriodicTask(new Runnable() {
                         @Override
@@ -142,7 +142,7 @@ public class DeviceScanPresenter extends BaseComponent2 {
     public final void updateProgressAndNotify() {
         this.progressModel.setEndTime(getDependency(LegacyTimestampProvider.class).getTimestamp() - this.startTime);
         this.progressModel.setStatus(calculateProgress());
-        getEvents().setValue(DeviceEvents.PROGRESS, this.progressModel);
+        getEvents().setValue(DeviceEvents.deviceStateKey, this.progressModel);
         this.progressTimer.scheduleNext();
     }
 

@@ -51,7 +51,7 @@ public final class EdgeScroller extends BaseScroller {
     @VisibleForTesting
     public EdgeScroller(@NonNull Host host, float edgeRatio) {
         // The host must be non-null.
-        aw4.a(host != null);
+        androidx.core.util.Preconditions.checkArgument(host != null);
         this.host = host;
         this.edgeRatio = edgeRatio;
         this.autoScrollTask =

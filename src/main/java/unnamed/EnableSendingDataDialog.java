@@ -27,12 +27,12 @@ public class EnableSendingDataDialog extends BaseDialogFragment
     public static int eulaRequestCode = 100;
 
     private void onDeclineClick(View view) {
-        getViewModel(ConnectedHomeSettings.class).setDataSendingEnabled(false);
+        getViewModel(DataSendingSettings.class).setDataSendingEnabled(false);
         dismiss();
     }
 
     private void onAcceptClick(View view) {
-        getViewModel(ConnectedHomeSettings.class).setDataSendingEnabled(true);
+        getViewModel(DataSendingSettings.class).setDataSendingEnabled(true);
         dismiss();
     }
 
@@ -77,13 +77,13 @@ public class EnableSendingDataDialog extends BaseDialogFragment
     public void onCancel(DialogInterface dialog) {
         super.onCancel(dialog);
         // Cancelling sends result 0 and does not change the data-sending setting.
-        sendResult(0, null);
+        onResult(0, null);
     }
 
     private void onEulaLinkClicked(String key) {
         // Any link key other than "EULA" is ignored and the dialog stays open.
         if ("EULA".equals(key)) {
-            sendResult(eulaRequestCode, null);
+            onResult(eulaRequestCode, null);
             dismiss();
         }
     }

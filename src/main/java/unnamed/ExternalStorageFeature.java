@@ -10,7 +10,7 @@ public class ExternalStorageFeature extends BaseConnectionState implements Compo
     }
 
     @Override
-    public FeatureState getExternalMediaState() {
+    public FeatureState computeStatus() {
         ExternalMedia volume = getComponent(ExternalStorageResolver.class).getCurrentVolume();
         boolean unavailable = false;
 
@@ -25,7 +25,7 @@ public class ExternalStorageFeature extends BaseConnectionState implements Compo
     }
 
     @Override
-    public boolean isLegacyStorageBroken() {
+    public boolean isAvailable() {
         // True only on API 24 through 28.
         return ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) && (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q));
     }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 
 import com.quanorix.commongui.gui.navigation.DelayedNavigator;
 import com.quanorix.ems2.megafon.R;
@@ -54,11 +55,11 @@ public class GenericPages extends InjectedFragment implements AntitheftPage, Vie
      */
     public final void closeScreen() {
         if (isActive()) {
-            closePage();
-        } else if (getResultTarget() != null) {
+            navigateBack();
+        } else if (getTargetFragment() != null) {
             // Sends result code -1 before finishing. The back button sends 0.
             sendResult(-1, null);
-            finishPage();
+            finish();
         } else {
             requireActivity().getOnBackPressedDispatcher().onBackPressed();
         }
@@ -80,7 +81,7 @@ public class GenericPages extends InjectedFragment implements AntitheftPage, Vie
     }
 
     private void onContinueClicked(DelayedNavigator delayedNavigator, View view) {
-        delayedNavigator.start(getNavigationContext(), this.permissionViewModel.getNavigationTarget());
+        delayedNavigator.start(requireActivity(), this.permissionViewModel.getNavigationTarget());
     }
 
     private void onSkipClicked(View view) {
@@ -89,7 +90,7 @@ public class GenericPages extends InjectedFragment implements AntitheftPage, Vie
 
     private void onBackClicked(View view) {
         sendResult(0, null);
-        finishPage();
+        finish();
     }
 
     public final void onPermissionResult(boolean z) {
@@ -122,18 +123,24 @@ public class GenericPages extends InjectedFragment implements AntitheftPage, Vie
     }
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         return getLayoutResId();
     }
 
-    @Override
     public ViewGroup getToolbarView() {
         return FragmentViewAccessor.getView(this);
     }
 
-    @Override
     public ViewGroup getView2() {
         return ViewGroupUtils.getViewGroup(this);
+    }
+
+    /**
+     * The wizard holding this page is its parent fragment.
+     */
+    @Override
+    public Fragment getFragment() {
+        return getParentFragment();
     }
 
     @Override
@@ -157,7 +164,7 @@ public class GenericPages extends InjectedFragment implements AntitheftPage, Vie
             ((ButtonBarHost) getView2()).setLeftClickListener(view1 -> onSkipClicked(view1));
         }
         // The back button is wired only when a result target exists.
-        if (getResultTarget() != null) {
+        if (getTargetFragment() != null) {
             ((ActionBarView) getToolbarView()).getBackButton().setOnClickListener(view1 -> onBackClicked(view1));
         }
         LocaleUtils.applyLegacyRtl(view);
@@ -182,7 +189,7 @@ public class GenericPages extends InjectedFragment implements AntitheftPage, Vie
     @Override
     public void onDestroyView() {
         // Released before super so the navigator does not outlive the view.
-        this.permissionViewModel.getNavigator().release();
+        this.permissionViewModel.getNavigator().detachContext();
         super.onDestroyView();
     }
 
@@ -192,7 +199,7 @@ public class GenericPages extends InjectedFragment implements AntitheftPage, Vie
     }
 
     @Override
-    public void closePage() {
+    public void navigateBack() {
         DeviceAdminHelper2.cancel(this);
     }
 

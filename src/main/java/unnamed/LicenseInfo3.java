@@ -29,4 +29,12 @@ public class LicenseInfo3 {
     public static StringPair2 getCredentials() {
         return getLicenseModule().getCredentials();
     }
+
+    public static LicenseInfo getLicenseInfo() {
+        return getLicenseModule().getLicense();
+    }
+
+    public static boolean isValid() {
+        return getLicenseModule().isLicenseValid();
+    }
 }

@@ -315,7 +315,7 @@ public class LicenseInfoFragment extends BaseDialogFragment implements ViewFacto
             promoView = inflater.inflate(R.layout.empty_layout, contentItemsContainer, true);
         }
 
-        if (PaymentProtectionHelper.getStatusSource().promoIcon.isAvailable()) {
+        if (PaymentProtectionHelper.getStatusSource().promoIcon.isPresent()) {
             ViewUtils.bindImage(promoView, R.id.promo_icon, PaymentProtectionHelper.getStatusSource().promoIcon);
         }
     }

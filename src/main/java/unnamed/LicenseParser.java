@@ -101,7 +101,7 @@ public class LicenseParser {
         XmlNode2 xmlNode = XmlTreeParser.parse4(pInputStream);
         if (xmlNode != null) {
             licenseInfo = LicenseParser.parseLicense(xmlNode, true);
-            DebugLog.log(LicenseInfoFeature.class, "reload ", xmlNode.toDebugString());
+            LegacyEvents.dispatch(LicenseInfoFeature.class, "reload ", xmlNode.toDebugString());
         } else {
             Logger2.logErrorValues(LicenseParser.class, new Exception("${932}"));
         }

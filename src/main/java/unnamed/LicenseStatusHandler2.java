@@ -56,7 +56,7 @@ public class LicenseStatusHandler2 extends BaseComponent2 {
         // A free license is UNVERIFIED until verified. A license that is neither free nor premium
         // stays UNKNOWN.
         if (LicenseInfo3.hasLicense()) {
-            if (LicenseInfo3.isFreeLicense()) {
+            if (LicenseInfo3.isFree()) {
                 licenseType = LicenseInfo3.needsVerification()
                         ? LicenseLevel.UNVERIFIED
                         : LicenseLevel.FREE;

@@ -6,6 +6,6 @@ package unnamed;
 public class PremiumExpiredNotification extends NonRetryableError {
     public PremiumExpiredNotification() {
         super("PREMIUM_EXPIRED_NOTIFICATION");
-        setPersistent(true);
+        setPersistable(true);
     }
 }

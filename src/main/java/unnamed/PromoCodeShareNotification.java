@@ -31,7 +31,7 @@ public class PromoCodeShareNotification extends NotificationDetails {
             return new BaseScopedTask() {
                 @Override
                 public void execute() {
-                    ActionDispatcher.dispatch(ConfigKeys.countKey, PromoCodeShareNotification.readMonths(PromoCodeShareNotification.this));
+                    EventBus2.send(ConfigKeys.integerValue, PromoCodeShareNotification.readMonths(PromoCodeShareNotification.this));
                 }
             };
         }

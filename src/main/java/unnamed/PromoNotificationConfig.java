@@ -25,8 +25,8 @@ public class PromoNotificationConfig extends NotificationDetails {
             return new BaseScopedTask() {
                 @Override
                 public void execute() {
-                    // The task only sends ConfigKeys.firstKey on the event bus.
-                    EventBus2.send(ConfigKeys.firstKey);
+                    // The task only sends ConfigKeys.firstHolder on the event bus.
+                    EventBus2.send(ConfigKeys.firstHolder);
                 }
             };
         }

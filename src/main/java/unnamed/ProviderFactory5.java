@@ -1,8 +1,8 @@
 package unnamed;
 
-public class ProviderFactory5 extends BaseFragmentHost {
+public class ProviderFactory5 extends StateContext {
     @Override
-    public BaseStateMachine createBinder() {
+    public BaseStateMachine createManager() {
         // Each call creates a new scenario bound to this host.
         return new PaymentProtectionScenario(this);
     }

@@ -7,7 +7,7 @@ package unnamed;
 public class RootedDeviceSetting extends SettingsItem {
     public RootedDeviceSetting() {
         super(
-                PermissionType.DEVICE_IS_ROOTED,
+                SecurityCheckType.DEVICE_IS_ROOTED,
                 DeviceRootedSource.DEVICE_ROOTED,
                 ResourceIds6.ROOTED_DEVICE_TITLE,
                 ResourceIds6.ROOTED_DEVICE_DESCRIPTION,

@@ -23,7 +23,6 @@ public class SsoMonitorComponent extends RotatingLogFile implements ComponentHol
         return "sso_monitor";
     }
 
-    @Override
     public ComponentHolder getScopeProvider() {
         // The getter names and the helpers they call do not match one to one; keep each pairing as
         // it is when editing.

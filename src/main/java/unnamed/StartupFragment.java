@@ -27,10 +27,10 @@ public class StartupFragment extends ShowEulaStep {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((ButtonBarHost) k0()).setLeftButtonText(R.string.startup_decline);
-        ((ButtonBarHost) k0()).setLeftClickListener(this::onDeclineClicked);
+        ((ButtonBarHost) getButtonBar()).setLeftButtonText(R.string.startup_decline);
+        ((ButtonBarHost) getButtonBar()).setLeftClickListener(this::onDeclineClicked);
 
-        ((ButtonBarHost) k0()).setRightButtonText(R.string.startup_accept);
-        ((ButtonBarHost) k0()).setRightClickListener(this::onAcceptClicked);
+        ((ButtonBarHost) getButtonBar()).setRightButtonText(R.string.startup_accept);
+        ((ButtonBarHost) getButtonBar()).setRightClickListener(this::onAcceptClicked);
     }
 }

@@ -314,6 +314,10 @@ public class XmlNode2 implements XmlNode {
         return toXml(0);
     }
 
+    public String toDebugString() {
+        return toXml(0);
+    }
+
     /**
      * @return Hodnota zadefinovaneho XmlNodu
      */

@@ -5,8 +5,8 @@ import androidx.lifecycle.LiveData;
 import com.quanorix.framework.commands.Handler;
 
 import unnamed.BaseComponentActivity;
-import unnamed.CommandSubscriber;
 import unnamed.EventBus2;
+import unnamed.LegacyContract;
 import unnamed.Logger2;
 import unnamed.MutableLiveValue;
 import unnamed.ServiceConverters;
@@ -16,7 +16,7 @@ import unnamed.SettingsDefaults;
  * Keeps the scan state as live data and refreshes it whenever either of the two subscribed
  * settings changes.
  */
-public class ScanStatusViewModel extends BaseComponentActivity implements CommandSubscriber {
+public class ScanStatusViewModel extends BaseComponentActivity implements LegacyContract {
     public MutableLiveValue<ScanStatus> status = new MutableLiveValue<>();
 
     public ScanStatusViewModel() {

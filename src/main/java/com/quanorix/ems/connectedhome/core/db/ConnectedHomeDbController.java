@@ -54,7 +54,7 @@ public class ConnectedHomeDbController extends BaseComponent2 {
             // vulnerability event after the change event.
             publishDevices(Collections.singletonList(device));
 
-            getCommandBus().post(DeviceEvents.DEVICE_CHANGED, device);
+            getCommandBus().post(DeviceEvents.deviceTypeKey, device);
         }
     }
 
@@ -77,7 +77,7 @@ public class ConnectedHomeDbController extends BaseComponent2 {
     private void onLogsLoaded(List<Device> items) {
         publishDevices(items);
 
-        getCommandBus().post(DeviceEvents.DEVICES_LOADED, items);
+        getCommandBus().post(DeviceEvents.deviceListKey, items);
     }
 
     @Handler(declaredIn = ConnectedHomeCommands.class, key = "${613}")
@@ -93,7 +93,7 @@ public class ConnectedHomeDbController extends BaseComponent2 {
     }
 
     private void publishAllDevices(List<Device> items) {
-        getCommandBus().post(DeviceEvents.ALL_DEVICES, items);
+        getCommandBus().post(DeviceEvents.alertListKey, items);
     }
 
     /**
@@ -132,7 +132,7 @@ public class ConnectedHomeDbController extends BaseComponent2 {
 
     private void publishVulnerabilityLogs(List<VulnerabilityResultLog> logs) {
         for (VulnerabilityResultLog log : logs) {
-            getCommandBus().post(DeviceEvents.VULNERABILITY_CHANGED, log);
+            getCommandBus().post(DeviceEvents.scheduleKey, log);
         }
     }
 
@@ -191,7 +191,7 @@ public class ConnectedHomeDbController extends BaseComponent2 {
             getComponent(CacheStore.class).setItem(SettingsKeys.connectedHomeMyDeviceCategory, device.getCategory());
 
             getConnectedHomeDao().updateDevice(device);
-            getCommandBus().post(DeviceEvents.DEVICE_CHANGED, device);
+            getCommandBus().post(DeviceEvents.deviceTypeKey, device);
         } else {
             DispatchingTask.Task<Void> job = new DispatchingTask.Task<Void>()
                     .setRunnable(() -> updateDevice(device))
@@ -215,7 +215,7 @@ public class ConnectedHomeDbController extends BaseComponent2 {
     }
 
     private void publishUpdatedDevice(Device device, Void aVoid) {
-        getCommandBus().post(DeviceEvents.DEVICE_CHANGED, device);
+        getCommandBus().post(DeviceEvents.deviceTypeKey, device);
     }
 
     @Handler(declaredIn = ConnectedHomeCommands.class, key = "${610}")
@@ -231,7 +231,7 @@ public class ConnectedHomeDbController extends BaseComponent2 {
     }
 
     private void publishVulnerabilityLog(VulnerabilityResultLog vulnerabilityResultLog, Void aVoid) {
-        getCommandBus().post(DeviceEvents.VULNERABILITY_CHANGED, vulnerabilityResultLog);
+        getCommandBus().post(DeviceEvents.scheduleKey, vulnerabilityResultLog);
     }
 
 }
