@@ -39,7 +39,7 @@ public class AntiTheftPagesFragment extends BaseAuthorizationFragment {
 
         registerPage("antitheft_create_pin", CreatePinFragment::new);
 
-        registerPage("antitheft_add_trusted_sim", TrustedSimPage::new);
+        registerPage("antitheft_add_trusted_sim", () -> AntiTheftWizardFragment.newInstance(true));
 
         registerPage("antitheft_add_trusted_contact", TrustedContactEditFragment::new);
 

@@ -75,7 +75,7 @@ public class AntitheftMainFragment extends BaseDialogFragment implements ActionB
                     // The list is pushed first so that backing out of the add page returns to it;
                     // the setting is not stored here.
                     openTrustedSimsList();
-                    getNavigationView().showFragment(new TrustedSimAddPage());
+                    getNavigationView().showFragment(AntiTheftWizardFragment.newInstance(false));
                 }
                 str = "AT SIM removed";
                 break;
@@ -357,7 +357,7 @@ public class AntitheftMainFragment extends BaseDialogFragment implements ActionB
     }
 
     public final void openTrustedContactsList() {
-        getPageNavigator().preparePage(new TrustedContactListPage()).addToBackStack("antitheft_trusted_contact_list_page").commit();
+        getPageNavigator().preparePage(new AntitheftTrustedContactsFragment()).addToBackStack("antitheft_trusted_contact_list_page").commit();
     }
 
     public final void openTrustedSimsList() {

@@ -79,7 +79,7 @@ public class AntitheftPagesFragment extends BaseWizardPage {
 		registerPage("antitheft_grant_access_notification_policy_permission", () -> createNotificationPolicyPage());
 		registerPage("antitheft_grant_device_admin_permission", DeviceAdminPermissionPage::new);
 		registerPage("antitheft_create_pin", CreatePinFragment::new);
-		registerPage("antitheft_add_trusted_sim", TrustedSimFragment::new);
+		registerPage("antitheft_add_trusted_sim", () -> AntiTheftWizardFragment.newInstance(true));
 		registerPage("antitheft_add_trusted_contact", TrustedContactEditFragment::new);
 		registerPage("antitheft_activate_operation_progress", AntitheftProgressFragment::new);
 		registerPage("antitheft_activate_operation_error", AntitheftErrorScreen::new);

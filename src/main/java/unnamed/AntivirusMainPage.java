@@ -158,7 +158,7 @@ public class AntivirusMainPage extends HiltBaseFragment4 implements ViewFactory3
 		// notification.
 		String className = bundle.getString("source_class_name", "");
 
-		if (ManualUpdateNotification.class.getSimpleName().equals(className)) {
+		if (UpdateNotification2.class.getSimpleName().equals(className)) {
 			//发送统计
 			Analytics.newScreenEvent().send(AnalyticsEvent.ANTIVIRUS_MANUAL_UPDATE_NOTIFICATION);
 

@@ -69,7 +69,7 @@ public class AppLockPages extends BaseWizardPage
                 OverlayPermissionViewModel.class);
     }
     public static Fragment createUsageStatsPermissionPage(){
-        return UsageStatsPermissionPage.newInstance(R.layout.app_lock_grant_usage_stats_permission_page,
-                UsageStatsPermissionViewModel.class);
+        return PermissionPageFragment.newInstance(R.layout.app_lock_grant_usage_stats_permission_page,
+                UsageStatsPermissionFragment.class);
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 
 import com.quanorix.commontools.core.module.modules.analytics.AnalyticsName;
 import com.quanorix.ems2.megafon.R;
@@ -129,6 +130,14 @@ public class DeviceAdminPermissionPage extends BaseDialogFragment implements Ant
     @Override
     public void restoreState(Bundle state) {
         DeviceAdminHelper2.saveState(this, state);
+    }
+
+    /**
+     * The wizard holding this page is its parent fragment.
+     */
+    @Override
+    public Fragment getFragment() {
+        return getParentFragment();
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 
 import com.quanorix.ems.reporting.firstdive.FirstDive;
 import com.quanorix.ems2.megafon.R;
@@ -93,6 +94,14 @@ public class DeviceConnectedFragment extends BaseDialogFragment implements ViewF
     @Override
     public void restoreState(Bundle savedInstanceState) {
         DeviceAdminHelper2.saveState(this, savedInstanceState);
+    }
+
+    /**
+     * The wizard holding this page is its parent fragment.
+     */
+    @Override
+    public Fragment getFragment() {
+        return getParentFragment();
     }
 
     @Override

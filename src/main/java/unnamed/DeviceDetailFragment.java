@@ -73,9 +73,9 @@ public class DeviceDetailFragment extends BaseDialogFragment implements ViewFact
         TextView deviceNameView = (TextView) view.findViewById(R.id.connected_home_detail_device_name);
         deviceNameView.setText(item.getButtonText());
 
-        // The star is shown only for devices whose category equals Device.State.NEW. Its size is
+        // The star is shown only for devices whose category equals Device.TrustStatus.NEW. Its size is
         // 85% of the name's line height; for example, a 40 px line gives a 34 px icon.
-        Drawable newIconDrawable = Device.State.NEW == item.getCategory() ? ResourceUtils.getDrawable(R.drawable.ic_star) : null;
+        Drawable newIconDrawable = Device.TrustStatus.NEW == item.getCategory() ? ResourceUtils.getDrawable(R.drawable.ic_star) : null;
         if (null != newIconDrawable) {
             int newIconSize = (int) (deviceNameView.getLineHeight() * 0.85f);
             // setCompoundDrawables draws with the bounds as given, so they must be set first.
@@ -180,11 +180,11 @@ public class DeviceDetailFragment extends BaseDialogFragment implements ViewFact
         Bundle arguments = getExtras();
         arguments.putInt("network_id", networkId);
         arguments.putString("device_id", deviceId);
-        setArgumentsBundle(arguments);
+        setArguments(arguments);
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable Bundle data) {
+    public void onResultReceived(int requestCode, int resultCode, @Nullable Bundle data) {
         // -1 is Activity.RESULT_OK; request code 1 is the edit dialog opened in onEditClick.
         if (1 == requestCode && -1 == resultCode && null != data) {
             int categoryId = data.getInt("network_device_category");

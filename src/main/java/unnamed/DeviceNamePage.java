@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 
 import com.quanorix.ems.gui.aura.custom_views.AuraEditText;
 import com.quanorix.ems.reporting.firstdive.FirstDive;
@@ -17,7 +18,7 @@ import com.quanorix.ems2.megafon.R;
  * code 10.
  */
 @FirstDive("MyEset - enter device name")
-public class DeviceNamePage extends BaseDialogFragment implements ViewFactory3, PageFlowStep, ButtonBarPage
+public class DeviceNamePage extends BaseDialogFragment implements ViewFactory3, AntitheftPage, PermissionPage
 {
     public AuraEditText deviceNameInput;
 
@@ -66,13 +67,13 @@ public class DeviceNamePage extends BaseDialogFragment implements ViewFactory3, 
     }
 
     @Override
-    public boolean handleBackPressed() {
-        return PageFlowStepDefaults.handleBackPressed(this);
+    public boolean isActive() {
+        return DeviceAdminHelper2.hasDialogFragment(this);
     }
 
     @Override
-    public void showResult(int resultCode) {
-        PageFlowStepDefaults.showResult(this, resultCode);
+    public void selectPage(int resultCode) {
+        DeviceAdminHelper2.finishWithResult(this, resultCode);
     }
 
     @Override
@@ -81,13 +82,13 @@ public class DeviceNamePage extends BaseDialogFragment implements ViewFactory3, 
     }
 
     @Override
-    public void closeStep() {
-        PageFlowStepDefaults.closeStep(this);
+    public void navigateBack() {
+        DeviceAdminHelper2.cancel(this);
     }
 
     @Override
     public void sendResult(int resultCode, Object data) {
-        PageFlowStepDefaults.sendResult(this, resultCode, data);
+        DeviceAdminHelper2.sendResult(this, resultCode, data);
     }
 
     @Override
@@ -101,32 +102,38 @@ public class DeviceNamePage extends BaseDialogFragment implements ViewFactory3, 
     }
 
     @Override
-    public ViewGroup createBottomBarContainer(Context context) {
-        return ButtonBarPageDefaults.createBottomBarContainer(this, context);
+    public ViewGroup createView2(Context context) {
+        return ViewFactory2.createContainer(this, context);
     }
 
     @Override
-    public ButtonBarHost createButtonBar(Context context) {
-        return ButtonBarPageDefaults.createButtonBar(this, context);
+    public ButtonBarHost createHolder(Context context) {
+        return ViewFactory2.createView(this, context);
     }
 
-    @Override
     public ViewGroup getTopBarView() {
-        return TopBarHostDefaults.getTopBarView(this);
+        return getRootView();
     }
 
-    @Override
     public ViewGroup getBottomBarView() {
-        return BottomBarHostDefaults.getBottomBarView(this);
+        return getViewGroup();
     }
 
     @Override
-    public void setStepArguments(Bundle arguments) {
-        PageFlowStepDefaults.setStepArguments(this, arguments);
+    public void restoreState(Bundle arguments) {
+        DeviceAdminHelper2.saveState(this, arguments);
     }
 
     @Override
-    public boolean handleNavigateUp() {
-        return PageFlowStepDefaults.handleNavigateUp(this);
+    public boolean canNavigateBack() {
+        return DeviceAdminHelper2.canHandleBack(this);
+    }
+
+    /**
+     * The wizard holding this page is its parent fragment.
+     */
+    @Override
+    public Fragment getFragment() {
+        return getParentFragment();
     }
 }

@@ -40,7 +40,7 @@ public class EditNetworkDeviceDialog extends BaseDialogFragment implements Toolb
         bundle.putInt("network_device_category", category.getId());
         bundle.putString("network_device_name", str);
         bundle.putBoolean("is_my_router", isMyRouter);
-        setArgumentsBundle(bundle);
+        setArguments(bundle);
     }
 
     public static EditNetworkDeviceDialog newInstance(Device device) {
@@ -59,7 +59,7 @@ public class EditNetworkDeviceDialog extends BaseDialogFragment implements Toolb
 
     private void onCancelClicked(View view) {
         // Result code 0 means cancelled with no data, and -1 means saved, with the edited values.
-        deliverResult(0, null);
+        onResult(0, null);
         dismiss();
     }
 
@@ -69,7 +69,7 @@ public class EditNetworkDeviceDialog extends BaseDialogFragment implements Toolb
         // The saved category comes from the spinner's current selection, not from the original
         // arguments.
         bundle.putString("network_device_name", this.nameInput.getText().toString());
-        deliverResult(-1, bundle);
+        onResult(-1, bundle);
         dismiss();
     }
 
@@ -182,7 +182,7 @@ public class EditNetworkDeviceDialog extends BaseDialogFragment implements Toolb
         super.onCancel(dialogInterface);
         // Dismissing the dialog from outside reports the same cancelled result as the cancel
         // button.
-        deliverResult(0, null);
+        onResult(0, null);
     }
 
     @Override
@@ -210,12 +210,10 @@ public class EditNetworkDeviceDialog extends BaseDialogFragment implements Toolb
         return ViewFactories.createContent(this, context);
     }
 
-    @Override
     public ViewGroup getHeaderView() {
         return FragmentViewAccessor.getView(this);
     }
 
-    @Override
     public ViewGroup getButtonBar() {
         return ViewGroupUtils.getViewGroup(this);
     }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 
 import com.quanorix.commontools.core.module.modules.analytics.AnalyticsName;
 import com.quanorix.ems.gui.aura.custom_views.AuraEditText;
@@ -178,12 +179,12 @@ public class EisLogInPage extends BaseDialogFragment implements AntitheftPage, V
 
     @Override
     public boolean isActive() {
-        return AntitheftPageActions.handleBack(this);
+        return DeviceAdminHelper2.hasDialogFragment(this);
     }
 
     @Override
-    public void sendAction(int action) {
-        AntitheftPageActions.sendAction(this, action);
+    public void selectPage(int action) {
+        DeviceAdminHelper2.finishWithResult(this, action);
     }
 
     @Override
@@ -192,13 +193,13 @@ public class EisLogInPage extends BaseDialogFragment implements AntitheftPage, V
     }
 
     @Override
-    public void closePage() {
-        AntitheftPageActions.closePage(this);
+    public void navigateBack() {
+        DeviceAdminHelper2.cancel(this);
     }
 
     @Override
     public void sendResult(int resultCode, Object result) {
-        AntitheftPageActions.sendResult(this, resultCode, result);
+        DeviceAdminHelper2.sendResult(this, resultCode, result);
     }
 
     @Override
@@ -231,11 +232,19 @@ public class EisLogInPage extends BaseDialogFragment implements AntitheftPage, V
 
     @Override
     public void restoreState(Bundle bundle) {
-        AntitheftPageActions.restoreState(this, bundle);
+        DeviceAdminHelper2.saveState(this, bundle);
     }
 
     @Override
-    public boolean handleUp() {
-        return AntitheftPageActions.handleUp(this);
+    public boolean canNavigateBack() {
+        return DeviceAdminHelper2.canHandleBack(this);
+    }
+
+    /**
+     * The wizard holding this page is its parent fragment.
+     */
+    @Override
+    public Fragment getFragment() {
+        return getParentFragment();
     }
 }

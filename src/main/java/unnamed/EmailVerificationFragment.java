@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 
 import com.quanorix.commontools.core.module.modules.analytics.AnalyticsName;
 import com.quanorix.ems2.megafon.R;
@@ -18,7 +19,7 @@ import com.quanorix.ems2.megafon.R;
  * or coming back to the app closes the step.
  */
 @AnalyticsName("Antitheft - E-mail Verification")
-public class EmailVerificationFragment extends BaseDialogFragment implements PageFlowStep, ViewFactory3, ButtonBarPage
+public class EmailVerificationFragment extends BaseDialogFragment implements AntitheftPage, ViewFactory3, PermissionPage
 {
     public UserSession accountInfo;
     public boolean reloadOnResume;
@@ -32,7 +33,7 @@ public class EmailVerificationFragment extends BaseDialogFragment implements Pag
     private void onCancelClicked(View view)
     {
         // Continue finishes the step with RESULT_OK and does not resend.
-        showResult(Activity.RESULT_OK);
+        selectPage(Activity.RESULT_OK);
     }
 
 
@@ -87,18 +88,18 @@ public class EmailVerificationFragment extends BaseDialogFragment implements Pag
         // mail app and returned, closes the step with RESULT_OK and clears the flag.
         if (reloadOnResume) {
             reloadOnResume = false;
-            showResult(Activity.RESULT_OK);
+            selectPage(Activity.RESULT_OK);
         } else reloadOnResume = true;
     }
 
     @Override
-    public boolean handleBackPressed() {
-        return PageFlowStepDefaults.handleBackPressed(this);
+    public boolean isActive() {
+        return DeviceAdminHelper2.hasDialogFragment(this);
     }
 
     @Override
-    public void showResult(int resultCode) {
-        PageFlowStepDefaults.showResult(this, resultCode);
+    public void selectPage(int resultCode) {
+        DeviceAdminHelper2.finishWithResult(this, resultCode);
     }
 
     @Override
@@ -107,13 +108,13 @@ public class EmailVerificationFragment extends BaseDialogFragment implements Pag
     }
 
     @Override
-    public void closeStep() {
-        PageFlowStepDefaults.closeStep(this);
+    public void navigateBack() {
+        DeviceAdminHelper2.cancel(this);
     }
 
     @Override
     public void sendResult(int resultCode, Object data) {
-        PageFlowStepDefaults.sendResult(this, resultCode, data);
+        DeviceAdminHelper2.sendResult(this, resultCode, data);
     }
 
     @Override
@@ -127,32 +128,38 @@ public class EmailVerificationFragment extends BaseDialogFragment implements Pag
     }
 
     @Override
-    public ViewGroup createBottomBarContainer(Context context) {
-        return ButtonBarPageDefaults.createBottomBarContainer(this, context);
+    public ViewGroup createView2(Context context) {
+        return ViewFactory2.createContainer(this, context);
     }
 
     @Override
-    public ButtonBarHost createButtonBar(Context context) {
-        return ButtonBarPageDefaults.createButtonBar(this, context);
+    public ButtonBarHost createHolder(Context context) {
+        return ViewFactory2.createView(this, context);
     }
 
-    @Override
     public ViewGroup getTopBarView() {
-        return TopBarHostDefaults.getTopBarView(this);
+        return getRootView();
     }
 
-    @Override
     public ViewGroup getBottomBarView() {
-        return BottomBarHostDefaults.getBottomBarView(this);
+        return getViewGroup();
     }
 
     @Override
-    public void setStepArguments(Bundle arguments) {
-        PageFlowStepDefaults.setStepArguments(this, arguments);
+    public void restoreState(Bundle arguments) {
+        DeviceAdminHelper2.saveState(this, arguments);
     }
 
     @Override
-    public boolean handleNavigateUp() {
-        return PageFlowStepDefaults.handleNavigateUp(this);
+    public boolean canNavigateBack() {
+        return DeviceAdminHelper2.canHandleBack(this);
+    }
+
+    /**
+     * The wizard holding this page is its parent fragment.
+     */
+    @Override
+    public Fragment getFragment() {
+        return getParentFragment();
     }
 }

@@ -108,12 +108,10 @@ public class EnableSendingDataDialog extends BaseDialogFragment
         return ViewFactories.createContainer(this, context);
     }
 
-    @Override
     public ViewGroup getToolbarView() {
         return FragmentViewAccessor.getView(this);
     }
 
-    @Override
     public ViewGroup getButtonBarView() {
         return ViewGroupUtils.getViewGroup(this);
     }

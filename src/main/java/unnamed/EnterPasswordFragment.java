@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 
 import com.quanorix.ems.gui.aura.custom_views.AuraEditText;
 import com.quanorix.ems2.megafon.R;
@@ -111,6 +112,14 @@ public class EnterPasswordFragment extends BaseDialogFragment implements Antithe
 	@Override
 	public void sendResult(int resultCode, Object result) {
 		DeviceAdminHelper2.sendResult(this, resultCode, result);
+	}
+
+	/**
+	 * The wizard holding this page is its parent fragment.
+	 */
+	@Override
+	public Fragment getFragment() {
+		return getParentFragment();
 	}
 
 	@Override

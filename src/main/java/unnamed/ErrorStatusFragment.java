@@ -21,7 +21,7 @@ public class ErrorStatusFragment extends StartupWizardBasePage {
      * Result 3 is sent from the Retry button.
      */
     private void onRightClick(View v) {
-        sendResult(3);
+        sendResult(3, null);
     }
 
     @Override
@@ -29,7 +29,7 @@ public class ErrorStatusFragment extends StartupWizardBasePage {
         super.onViewCreated(view, savedInstanceState);
         getHeaderImage().setMaxWidth(getResources().getDimensionPixelSize(R.dimen.application_list_icon_size));
         getHeaderImage().setMaxHeight(getResources().getDimensionPixelSize(R.dimen.application_list_icon_size));
-        getHeaderImage().setImageDrawable(ResourceHelper.getDrawable(R.drawable.home_status_icon_security_risk));
+        getHeaderImage().setImageDrawable(ResourceUtils.getDrawable(R.drawable.home_status_icon_security_risk));
         getHeaderImage().setVisibility(View.VISIBLE);
 
         long errorCode = getErrorCode();
@@ -46,8 +46,8 @@ public class ErrorStatusFragment extends StartupWizardBasePage {
                 getDescriptionView().setText(R.string.common_check_internet_connection);
             } else {
                 //fall back to common error message
-                getTitleView().setText(ResourceHelper.getString(R.string.common_communication_error));
-                getDescriptionView().setText(ResourceHelper.getString(R.string.common_communication_error_detail));
+                getTitleView().setText(ResourceUtils.getString(R.string.common_communication_error));
+                getDescriptionView().setText(ResourceUtils.getString(R.string.common_communication_error_detail));
             }
         }
         ((ButtonBarHost) getButtonBar()).setRightButtonText(R.string.common_retry);

@@ -143,7 +143,6 @@ public class FileManipulationErrorDialog extends BaseDialogFragment implements T
         return ViewFactories.createContent(this, context);
     }
 
-    @Override
     public ViewGroup getView2() {
         return ViewGroupUtils.getViewGroup(this);
     }

@@ -118,7 +118,7 @@ public class FileTreeIterable implements CloseableSizedIterable {
 
         @Override
         public ScanEntry next() {
-            PathScanEntry entry = new PathScanEntry(this.nextPath);
+            FileEntry entry = new FileEntry(this.nextPath);
             this.nextPath = findNextPath();
             return entry;
         }

@@ -11,9 +11,9 @@ import java.util.Iterator;
  * Iterates file entries across several paths in order, keeping only one per-path source open at a
  * time in handle.
  */
-public class HandleIterable implements FileEntrySource {
+public class HandleIterable implements CloseableSizedIterable {
     public Iterable<String> paths;
-    public FileEntrySource handle;
+    public CloseableSizedIterable handle;
 
     public HandleIterable(Iterable<String> paths) {
         this.paths = paths;
@@ -30,19 +30,19 @@ public class HandleIterable implements FileEntrySource {
 
     @NonNull
     @Override
-    public Iterator<FileEntry> iterator() {
+    public Iterator<ScanEntry> iterator() {
         return new HandleIterator(this.paths);
     }
 
     @Override
     public long getSize() {
-        return FileEntrySourceDefaults.getSize(this);
+        return ItemSizes.totalSize(this);
     }
 
-    public class HandleIterator implements Iterator<FileEntry> {
+    public class HandleIterator implements Iterator<ScanEntry> {
         public Iterator<String> pathIterator;
-        public FileEntry current;
-        public Iterator<FileEntry> resultIterator;
+        public ScanEntry current;
+        public Iterator<ScanEntry> resultIterator;
 
         /**
          * Advances eagerly so hasNext can simply test whether an entry is buffered.
@@ -56,8 +56,8 @@ public class HandleIterable implements FileEntrySource {
          * Returns the buffered entry and prefetches the next, so a caller that ignores hasNext
          * gets null at the end rather than an exception.
          */
-        public FileEntry next() {
-            FileEntry result = this.current;
+        public ScanEntry next() {
+            ScanEntry result = this.current;
             advance();
             return result;
         }
@@ -95,9 +95,9 @@ public class HandleIterable implements FileEntrySource {
                 // Sources based on java.nio are used from API 26 onward; older devices get the
                 // legacy source.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    setHandle(HandleIterable.this, new NioFileEntrySource(nextPath));
+                    setHandle(HandleIterable.this, new FileTreeIterable(nextPath));
                 } else {
-                    setHandle(HandleIterable.this, new LegacyFileEntrySource(nextPath));
+                    setHandle(HandleIterable.this, new FileEntries(nextPath));
                 }
                 this.resultIterator = getHandle(HandleIterable.this).iterator();
             } else {
@@ -113,11 +113,11 @@ public class HandleIterable implements FileEntrySource {
         }
     }
 
-    public static FileEntrySource getHandle(HandleIterable handleIterable) {
+    public static CloseableSizedIterable getHandle(HandleIterable handleIterable) {
         return handleIterable.handle;
     }
 
-    public static FileEntrySource setHandle(HandleIterable handleIterable, FileEntrySource handle) {
+    public static CloseableSizedIterable setHandle(HandleIterable handleIterable, CloseableSizedIterable handle) {
         return handleIterable.handle = handle;
     }
 }

@@ -199,7 +199,7 @@ public class LabelFormatter {
     }
 
     public static String getLicenseStatusLabel() {
-        return LicenseInfo3.getLicenseModule().getLicense() == null ? "Unknown" : LicenseState.isExpiringSoon() ? "Going to expire" : "Active";
+        return LicenseInfo3.getLicenseModule().getLicense() == null ? "Unknown" : LicenseInfo3.isExpiringSoon() ? "Going to expire" : "Active";
     }
 
     public static String getBillingPeriodLabel() {

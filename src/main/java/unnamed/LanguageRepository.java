@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LiveData;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -11,6 +13,10 @@ import java.util.Set;
  * injection runs, so it is read straight from the application settings.
  */
 public class LanguageRepository extends ResourceHolder implements ObjectResolver {
+    /**
+     * Gets the code passed to setLocale, after the setting is written.
+     */
+    public final MutableLiveValue<String> localeChanges = new MutableLiveValue<>();
 
     /**
      * A locale code such as "en_US"; blank while the user has chosen none, which keeps the
@@ -66,5 +72,29 @@ public class LanguageRepository extends ResourceHolder implements ObjectResolver
     public int getLanguageName(String localeCode) {
         LanguageRegistry.LanguageInfo info = LanguageRegistry.findLanguage(localeCode);
         return info != null ? info.getNameResId() : LanguageRegistry.languages[0].getNameResId();
+    }
+
+    public String getLocaleCode() {
+        return getCurrentLocaleCode();
+    }
+
+    /**
+     * String id of the name of the language in use.
+     */
+    public int getSelectedLocale() {
+        return getLanguageName(getCurrentLocaleCode());
+    }
+
+    /**
+     * Stores the chosen code; "SYSTEM_DEFAULT" is stored blank, so the device language is used.
+     */
+    public void setLocale(String localeCode) {
+        String code = AppConstants.SYSTEM_DEFAULT.equals(localeCode) ? "" : localeCode;
+        ServiceLocator.getComponent(SettingsRepository.class).setValue(SettingKeys2.APPLICATION_LANGUAGE, code);
+        localeChanges.setValue(localeCode);
+    }
+
+    public LiveData<String> getLocaleChanges() {
+        return localeChanges;
     }
 }

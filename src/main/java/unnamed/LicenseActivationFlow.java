@@ -10,8 +10,8 @@ public class LicenseActivationFlow extends BaseStateMachine {
 
     @Override
     public void buildGraph() {
-        GetLicencesOperation1 getLicencesOperation1 = new GetLicencesOperation1();
-        LicenseManagerOperation licenseManagerOperation = new LicenseManagerOperation();
+        GetLicencesOperation getLicencesOperation1 = new GetLicencesOperation();
+        GetLicencesErrorEvent licenseManagerOperation = new GetLicencesErrorEvent();
         LicenseActivationStep licensePage = new LicenseActivationStep();
         ActivationSucceededPage licenseActivatedPage = new ActivationSucceededPage();
         ActivationFailedPage licenseActivationFailedPage = new ActivationFailedPage();

@@ -37,4 +37,8 @@ public class LicenseInfo3 {
     public static boolean isValid() {
         return getLicenseModule().isLicenseValid();
     }
+
+    public static boolean isExpiringSoon() {
+        return getLicenseModule().isExpiringSoon();
+    }
 }

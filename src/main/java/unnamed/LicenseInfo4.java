@@ -23,6 +23,8 @@ public interface LicenseInfo4 extends ObjectResolver {
 
     boolean isFreePlan();
 
+    boolean isExpiringSoon();
+
     boolean isLicenseActive();
 
     boolean isLicenseExpired();

@@ -175,7 +175,7 @@ public class ManageAppsFragment extends BaseDialogFragment implements AntitheftP
 
    @Override
    public Fragment getFragment() {
-      return this;
+      return getParentFragment();
    }
 
    @Override

@@ -55,10 +55,10 @@ public class MyEsetWizardFragment extends BaseAuthorizationFragment implements A
             }
         }
 
-        if (this.isWizardActive()) {
+        if (this.isActive()) {
             this.sendResult(resultCode, result);
         } else {
-            this.b0().w0().f();
+            this.getNavigationView().getNavigator().popBackStack();
         }
 
     }
@@ -69,23 +69,23 @@ public class MyEsetWizardFragment extends BaseAuthorizationFragment implements A
     }
 
     @Override
-    public boolean isWizardActive() {
-        return AntitheftPageHelper.isWizardActive(this);
+    public boolean isActive() {
+        return DeviceAdminHelper2.hasDialogFragment(this);
     }
 
     @Override
-    public void showPage(int page) {
-        AntitheftPageHelper.showPage(this, page);
+    public void selectPage(int page) {
+        DeviceAdminHelper2.finishWithResult(this, page);
     }
 
     @Override
-    public void closePage() {
-        AntitheftPageHelper.closePage(this);
+    public void navigateBack() {
+        DeviceAdminHelper2.cancel(this);
     }
 
     @Override
     public void sendResult(int resultCode, Object result) {
-        AntitheftPageHelper.sendResult(this, resultCode, result);
+        DeviceAdminHelper2.sendResult(this, resultCode, result);
     }
 
     @Override
@@ -94,7 +94,12 @@ public class MyEsetWizardFragment extends BaseAuthorizationFragment implements A
     }
 
     @Override
-    public boolean hasBackStack() {
-        return AntitheftPageHelper.hasBackStack(this);
+    public boolean canNavigateBack() {
+        return DeviceAdminHelper2.canHandleBack(this);
+    }
+
+    @Override
+    public Fragment getFragment() {
+        return getParentFragment();
     }
 }

@@ -25,7 +25,7 @@ public class MyEsetWizardScreen extends BaseWizardPage {
 		addPage("create_account_operation", CredentialsOperationPage::new);
 		addPage("create_account_error", ErrorPage::new);
 
-		addPage("verify_email_info", VerifyEmailPage::new);
+		addPage("verify_email_info", VerifyEmailScreen::new);
 
 		addPage("enter_device_name", DeviceNamePage::new);
 

@@ -11,5 +11,9 @@ public interface PageHost extends FragmentHost {
 
     Fragment getHostFragment();
 
-    PageRouter getRouter();
+    /**
+     * The activity that hosts the page; asked after the host fragment, as in
+     * BaseDialogFragment2.getNavigationView().
+     */
+    BaseActivity getRouter();
 }

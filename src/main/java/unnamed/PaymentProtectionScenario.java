@@ -10,8 +10,8 @@ public class PaymentProtectionScenario extends BaseStateMachine {
 
     @Override
     public void buildGraph() {
-        InitialStep initialStep = new InitialStep();
-        BackgroundLocationStep backgroundLocationStep = new BackgroundLocationStep();
+        IntroductionStepFragment initialStep = new IntroductionStepFragment();
+        BackgroundLocationStep2 backgroundLocationStep = new BackgroundLocationStep2();
         OverlayPermissionStep overlayPermissionStep = new OverlayPermissionStep();
         UsageAccessPermissionStep usageAccessPermissionStep = new UsageAccessPermissionStep();
         SafeLauncherStep safeLauncherStep = new SafeLauncherStep();

@@ -128,7 +128,7 @@ public class PlaceholderReplacer implements LegacyContract2, ComponentHolder2 {
     }
 
     public String getCountry() {
-        return getProvider(DeviceInfo.class).getCountry();
+        return getProvider(SimInfoProvider.class).getSimCountry();
     }
 
     public final String getLanguage() {

@@ -1,13 +1,15 @@
 package unnamed;
 
+import com.quanorix.ems2.megafon.R;
+
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
 public enum ProtectionMode {
-    NOT_SELECTED(StringResources.notSelected),
-    ALWAYS(StringResources.always),
-    CUSTOM(StringResources.custom);
+    NOT_SELECTED(R.string.call_filter_schedule_not_selected),
+    ALWAYS(R.string.call_filter_schedule_always),
+    CUSTOM(R.string.call_filter_schedule_custom);
 
     public int labelResourceId;
 

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
+import androidx.fragment.app.Fragment;
 
 import com.quanorix.ems.next.feature.payprotection.presentation.animation.ProgressDotAnimation;
 
@@ -74,11 +75,11 @@ public class ScanProgressFragment2 extends BaseDialogFragment implements Antithe
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         this.scanLength = requireArguments().getInt("EXTRA_SCAN_LENGTH", 2000);
-        if (getHostActivity() != null) {
+        if (getActivity() != null) {
             // The scan result comes from a view model scoped to the activity, so other pages of
             // the same activity share it. Without a host activity, no result arrives and the page
             // never finishes.
-            new androidx.lifecycle.ViewModelProvider(getHostActivity()).get(LaunchViewModel.class).launchAsync(requireArguments().getString("WIZARD_PACKAGE_NAME"), (LaunchMode) requireArguments().getSerializable("WIZARD_SAFE_LAUNCH_TYPE")).observe(this, result -> onScanResult(result));
+            new androidx.lifecycle.ViewModelProvider(getActivity()).get(LaunchViewModel.class).launchAsync(requireArguments().getString("WIZARD_PACKAGE_NAME"), (LaunchMode) requireArguments().getSerializable("WIZARD_SAFE_LAUNCH_TYPE")).observe(this, result -> onScanResult(result));
         }
         // Set after the launch request is made; a result that is already cached waits in
         // scanResult until the steps finish.
@@ -118,8 +119,8 @@ public class ScanProgressFragment2 extends BaseDialogFragment implements Antithe
         if (!this.stepsRunning && this.scanResult != null) {
             // 4 is View.INVISIBLE, which keeps the layout space of the dots.
             this.dotsAnimation.setVisibility(4);
-            if (getHostActivity() != null) {
-                new androidx.lifecycle.ViewModelProvider(getHostActivity()).get(LaunchViewModel.class).setSafeLaunchEnabled(this.scanResult.isSafe());
+            if (getActivity() != null) {
+                new androidx.lifecycle.ViewModelProvider(getActivity()).get(LaunchViewModel.class).setSafeLaunchEnabled(this.scanResult.isSafe());
             }
             this.progressText.setText(ResourceUtils.getString(com.quanorix.ems2.megafon.R.string.scanner_state_finished));
             // The finished state stays on screen for one more step delay before navigating.
@@ -129,10 +130,10 @@ public class ScanProgressFragment2 extends BaseDialogFragment implements Antithe
 
     public final void finishScan() {
         reportResult();
-        if (isNavigationEnabled()) {
+        if (isActive()) {
             // A safe result navigates with -1; any other result goes to page 154, and the scan
             // result is passed along in both cases.
-            navigateTo(this.scanResult.isSafe() ? -1 : 154, this.scanResult);
+            sendResult(this.scanResult.isSafe() ? -1 : 154, this.scanResult);
         }
     }
 
@@ -147,19 +148,27 @@ public class ScanProgressFragment2 extends BaseDialogFragment implements Antithe
             }
         }
         threatRecord.setDetails(this.scanResult.getDetails());
-        if (getHostActivity() != null) {
-            new androidx.lifecycle.ViewModelProvider(getHostActivity()).get(LaunchViewModel.class).setPendingLaunch(threatRecord);
+        if (getActivity() != null) {
+            new androidx.lifecycle.ViewModelProvider(getActivity()).get(LaunchViewModel.class).setPendingLaunch(threatRecord);
         }
     }
 
     @Override
-    public boolean isNavigationEnabled() {
-        return AntitheftPageDefaults.isNavigationEnabled(this);
+    public boolean isActive() {
+        return DeviceAdminHelper2.hasDialogFragment(this);
     }
 
     @Override
-    public void showPage(int i) {
-        AntitheftPageDefaults.showPage(this, i);
+    public void selectPage(int i) {
+        DeviceAdminHelper2.finishWithResult(this, i);
+    }
+
+    /**
+     * The wizard holding this page is its parent fragment.
+     */
+    @Override
+    public Fragment getFragment() {
+        return getParentFragment();
     }
 
     public ComponentHolder createNavigation() {
@@ -167,13 +176,13 @@ public class ScanProgressFragment2 extends BaseDialogFragment implements Antithe
     }
 
     @Override
-    public void closePage() {
-        AntitheftPageDefaults.closePage(this);
+    public void navigateBack() {
+        DeviceAdminHelper2.cancel(this);
     }
 
     @Override
-    public void navigateTo(int i, Object o) {
-        AntitheftPageDefaults.navigateTo(this, i, o);
+    public void sendResult(int i, Object o) {
+        DeviceAdminHelper2.sendResult(this, i, o);
     }
 
     public <T extends ObjectResolver> T getEntry(Class<T> c) {
@@ -198,12 +207,12 @@ public class ScanProgressFragment2 extends BaseDialogFragment implements Antithe
     }
 
     @Override
-    public void setNavigationArguments(Bundle bundle) {
-        AntitheftPageDefaults.setNavigationArguments(this, bundle);
+    public void restoreState(Bundle bundle) {
+        DeviceAdminHelper2.saveState(this, bundle);
     }
 
     @Override
-    public boolean isTopPage() {
-        return AntitheftPageDefaults.isTopPage(this);
+    public boolean canNavigateBack() {
+        return DeviceAdminHelper2.canHandleBack(this);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+
 import com.quanorix.ems2.megafon.R;
 
 /**
@@ -28,8 +30,8 @@ public class ScreenWithOperations extends BaseAuthorizationFragment implements A
     public void handleResult(int operation, Object result) {
         // When the page is not interactive the result is not navigated to and control is handed
         // back to the host instead.
-        if (isInteractive()) {
-            navigateTo(operation);
+        if (isActive()) {
+            selectPage(operation);
         } else {
             getNavigationView().getNavigator().popBackStack();
         }
@@ -41,23 +43,31 @@ public class ScreenWithOperations extends BaseAuthorizationFragment implements A
     }
 
     @Override
-    public boolean isInteractive() {
+    public boolean isActive() {
         return DeviceAdminHelper2.hasDialogFragment(this);
     }
 
     @Override
-    public void navigateTo(int operation) {
+    public void selectPage(int operation) {
         DeviceAdminHelper2.finishWithResult(this, operation);
     }
 
     @Override
-    public void reset() {
+    public void navigateBack() {
         DeviceAdminHelper2.cancel(this);
     }
 
     @Override
-    public void updateState(int state, Object result) {
+    public void sendResult(int state, Object result) {
         DeviceAdminHelper2.sendResult(this, state, result);
+    }
+
+    /**
+     * The wizard holding this page is its parent fragment.
+     */
+    @Override
+    public Fragment getFragment() {
+        return getParentFragment();
     }
 
     @Override
@@ -66,7 +76,7 @@ public class ScreenWithOperations extends BaseAuthorizationFragment implements A
     }
 
     @Override
-    public boolean isCancellable() {
+    public boolean canNavigateBack() {
         return DeviceAdminHelper2.canHandleBack(this);
     }
 }

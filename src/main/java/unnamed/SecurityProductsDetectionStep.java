@@ -69,8 +69,8 @@ public class SecurityProductsDetectionStep extends StartupWizardBasePage {
         this.appList = view.findViewById(R.id.other_security_apps_list);
         getTitleView().setText(ResourceUtils.getText(R.string.startup_another_eset_security_application));
         getDescriptionView().setText(ResourceUtils.getText(R.string.startup_we_recommend_only_one_security));
-        ((ButtonBarHost)getButtonBar()).setRightButtonText(ResourceUtils.getText(R.string.common_next));
-        ((ButtonBarHost)getButtonBar()).setLeftButtonText(ResourceUtils.getText(R.string.common_cancel));
+        ((ButtonBarHost)getButtonBar()).setRightButtonText(ResourceUtils.getText(R.string.common_next).toString());
+        ((ButtonBarHost)getButtonBar()).setLeftButtonText(ResourceUtils.getText(R.string.common_cancel).toString());
         showPreloader();
         LocaleUtils.applyLegacyRtl(view);
     }

@@ -8,12 +8,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 
 import com.quanorix.ems2.megafon.R;
 
 /**
  * Base for startup wizard pages: binds the shared header, texts and button bar, and sends page
- * behaviour to AntitheftPageDefaults.
+ * behaviour to DeviceAdminHelper2.
  */
 public abstract class StartupWizardBasePage extends LegacyPermissionFragment implements AntitheftPage, ViewFactory3, PermissionPage {
     public TextView titleView;
@@ -26,14 +27,30 @@ public abstract class StartupWizardBasePage extends LegacyPermissionFragment imp
 
     public ImageView headerImage;
 
-    @Override
     public void showTitleRes(int resId) {
-        AntitheftPageDefaults.showTitleRes(this, resId);
+        selectPage(resId);
     }
 
     @Override
+    public void selectPage(int featureId) {
+        DeviceAdminHelper2.finishWithResult(this, featureId);
+    }
+
     public boolean consumesBack() {
-        return AntitheftPageDefaults.consumesBack(this);
+        return isActive();
+    }
+
+    @Override
+    public boolean isActive() {
+        return DeviceAdminHelper2.hasDialogFragment(this);
+    }
+
+    /**
+     * The wizard holding this page is its parent fragment.
+     */
+    @Override
+    public Fragment getFragment() {
+        return getParentFragment();
     }
 
     /**
@@ -43,7 +60,6 @@ public abstract class StartupWizardBasePage extends LegacyPermissionFragment imp
         return true;
     }
 
-    @Override
     public ViewGroup getActionBarView() {
         return FragmentViewAccessor.getView(this);
     }
@@ -65,18 +81,21 @@ public abstract class StartupWizardBasePage extends LegacyPermissionFragment imp
         ((ActionBarView) getActionBarView()).showLogoHideTitle();
     }
 
-    @Override
     public ViewGroup getButtonBar() {
-        return ButtonBarAccessor.getButtonBar(this);
+        return ViewGroupUtils.getViewGroup(this);
     }
 
     public TextView getNoticeView() {
         return noticeView;
     }
 
-    @Override
     public void onEvent(int id, Object sender) {
-        AntitheftPageDefaults.onEvent(this, id, sender);
+        sendResult(id, sender);
+    }
+
+    @Override
+    public void sendResult(int requestID, @Nullable Object arguments) {
+        DeviceAdminHelper2.sendResult(this, requestID, arguments);
     }
 
     public TextView getDetailView() {
@@ -93,22 +112,21 @@ public abstract class StartupWizardBasePage extends LegacyPermissionFragment imp
     }
 
     @Override
-    public void saveState(Bundle outState) {
-        AntitheftPageDefaults.saveState(this, outState);
+    public void restoreState(Bundle savedInstanceState) {
+        DeviceAdminHelper2.saveState(this, savedInstanceState);
     }
 
     @Override
-    public void onBackPressed() {
-        AntitheftPageDefaults.onBackPressed(this);
+    public void navigateBack() {
+        DeviceAdminHelper2.cancel(this);
     }
 
     public TextView getTitleView() {
         return titleView;
     }
 
-    @Override
     public boolean isNavigationLocked() {
-        return AntitheftPageDefaults.isNavigationLocked(this);
+        return canNavigateBack();
     }
 
     @Override

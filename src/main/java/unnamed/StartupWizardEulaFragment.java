@@ -41,7 +41,7 @@ public class StartupWizardEulaFragment extends StartupWizardBasePage {
     private void onLanguageClicked(View view) {
         // Request code 100 identifies the language dialog result and carries the locale under
         // KEY_SELECTED_LOCAL_CODE.
-        LanguageSelectionDialog.newInstance(languageRepository.getSelectedLocale())
+        LanguageSelectionDialog.newInstance(languageRepository.getLocaleCode())
                 .attachChildFragment(this, 100);
     }
 
@@ -77,12 +77,12 @@ public class StartupWizardEulaFragment extends StartupWizardBasePage {
         languageSpinner = view.findViewById(R.id.spinner_language);
         // With only one language available there is nothing to choose, so the spinner and its
         // label are hidden.
-        if (languageRepository.getAvailableLanguages().size() == 1) {
+        if (languageRepository.getAvailableLocaleCodes().size() == 1) {
             languageSpinner.setVisibility(View.GONE);
             view.findViewById(R.id.spinner_language_label).setVisibility(View.GONE);
         } else {
             languageSpinner.setOnClickListener(this::onLanguageClicked);
-            languageSpinner.setText(ResourceUtils.getString(languageRepository.getLanguageNameRes()));
+            languageSpinner.setText(ResourceUtils.getString(languageRepository.getSelectedLocale()));
         }
     }
 
@@ -112,7 +112,7 @@ public class StartupWizardEulaFragment extends StartupWizardBasePage {
             if (100 == requestCode) {
                 if (data != null) {
                     String languageLocale = data.getString("KEY_SELECTED_LOCAL_CODE");
-                    languageRepository.setLanguage(languageLocale);
+                    languageRepository.setLocale(languageLocale);
                 }
             } else if (101 == requestCode) {
                 // The country view model already holds the new choice, so only the label needs
@@ -128,7 +128,7 @@ public class StartupWizardEulaFragment extends StartupWizardBasePage {
 
         languageRepository = getViewModel(LanguageRepository.class);
         // Any language change clears the navigator's pending language by passing null.
-        languageRepository.getLanguageChanges().observe(this, StartupWizardEulaFragment::clearPendingSelection);
+        languageRepository.getLocaleChanges().observe(this, StartupWizardEulaFragment::clearPendingSelection);
 
         countryProvider = getViewModel(ChooseOptionViewModel.class);
     }

@@ -16,7 +16,7 @@ public class StartupWizardFinishedPage extends StartupWizardBasePage {
      * Assigned once at class load, so every page instance shares this code for the promo component
      * result.
      */
-    public static final int PROMO_CODE_REQUEST_CODE = RequestCodeGenerator.next();
+    public static final int PROMO_CODE_REQUEST_CODE = ViewIdGenerator.nextId();
     public StartupWizardViewModel wizardModel;
 
     @Override
@@ -30,7 +30,7 @@ public class StartupWizardFinishedPage extends StartupWizardBasePage {
 
     @Override
     public void onRightClicked() {
-        launchSection(WizardSettingsSection.ANTIVIRUS_SCAN);
+        handlePermissionRequest(WizardSettingsSection.ANTIVIRUS_SCAN);
     }
 
     @Override

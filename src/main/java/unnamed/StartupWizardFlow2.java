@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+
 /**
  * Startup wizard whose ready state and result handling all delegate to DeviceAdminHelper2.
  */
@@ -20,31 +22,39 @@ public class StartupWizardFlow2 extends BaseWizardActivity implements AntitheftP
     @Override
     public void onWizardResult(int i, Object obj) {
         // Results are passed straight on to the helper.
-        dispatchResult(i, obj);
+        sendResult(i, obj);
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isActive() {
         return DeviceAdminHelper2.hasDialogFragment(this);
     }
 
     @Override
-    public void setState(int i) {
+    public void selectPage(int i) {
         DeviceAdminHelper2.finishWithResult(this, i);
     }
 
     @Override
-    public void resetState() {
+    public void navigateBack() {
         DeviceAdminHelper2.cancel(this);
     }
 
     @Override
-    public void dispatchResult(int i, Object obj) {
+    public void sendResult(int i, Object obj) {
         DeviceAdminHelper2.sendResult(this, i, obj);
     }
 
     @Override
-    public boolean hasState() {
+    public boolean canNavigateBack() {
         return DeviceAdminHelper2.canHandleBack(this);
+    }
+
+    /**
+     * The wizard holding this page is its parent fragment.
+     */
+    @Override
+    public Fragment getFragment() {
+        return getParentFragment();
     }
 }

@@ -98,17 +98,17 @@ public class StartupWizardPages2 extends StartupWizardBasePage {
         getTitleView().setText(getPermissionTitle());
         getDescriptionView().setText((permissionFeature.getDescriptionId()));
         getHeaderImage().setVisibility(View.GONE);
-        getSubtitleView().setVisibility(View.GONE);
+        getDetailView().setVisibility(View.GONE);
     }
 
     /**
      * Inside a BaseWizardActivity the page ends with RESULT_OK; elsewhere it navigates back.
      */
     public final void closeScreen() {
-        if (getParentFragment() instanceof BaseWizardActivity) {
+        if (isActive()) {
             DeviceAdminHelper2.finishWithResult(this, Activity.RESULT_OK);
         } else {
-            requireActivity().getWizardNavigator().goBack();
+            getNavigationView().getNavigator().popBackStack();
         }
     }
 

@@ -14,7 +14,7 @@ public class StartupWizardThankYouFragment extends StartupWizardBasePage
   {
     boolean bool;
     // Consumes back whenever the parent is a BaseWizardActivity; otherwise defers to the base page.
-    if (getParentFragment() instanceof BaseWizardActivity)
+    if (isActive())
     {
       bool = true;
     }
@@ -52,7 +52,7 @@ public class StartupWizardThankYouFragment extends StartupWizardBasePage
     getDescriptionView().setText(ResourceUtils.getString(R.string.startup_wizard_trial_license));
     ((ButtonBarHost)getButtonBar()).getLeftButton().setText(R.string.common_skip);
     ((ButtonBarHost)getButtonBar()).getRightButton().setText(R.string.activation_activate);
-    ViewHelper.setUp(paramView);
+    LocaleUtils.applyLegacyRtl(paramView);
   }
   
   @Override

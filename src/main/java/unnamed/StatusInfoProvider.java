@@ -11,6 +11,6 @@ public class StatusInfoProvider extends BaseConnectionState {
         boolean isEnabled = ServiceLocator.getComponent(ConnectionSettings.class).isEnabled()
                 && ServiceLocator.getComponent(ConnectionSettings.class).isConfigured();
 
-        return new FeatureState(isEnabled, !isFeatureDisabled());
+        return new FeatureState(isEnabled, !isBlocked());
     }
 }

@@ -15,7 +15,7 @@ import java.util.Random;
  */
 public class ThreatMonitorController extends BaseComponent2 implements LegacyWizardStep {
 
-    public ResultSubject<ListEntry> threatSubject;
+    public MainThreadLiveData2<ListEntry> threatSubject;
     public Random random = new Random();
     /**
      * Timer callback. It delivers reminders only while the screen is on and unlocked.
@@ -23,14 +23,14 @@ public class ThreatMonitorController extends BaseComponent2 implements LegacyWiz
     public Callback2 timerCallback = () -> onLicenseCheck();
 
     public ThreatMonitorController() {
-        threatSubject = new ResultSubject<>();
+        threatSubject = new MainThreadLiveData2<>();
     }
 
     private void handleNewThreat(Pair2<ThreatItem, ListEntry> pair) {
         registerThreat(pair.first, pair.second);
     }
 
-    private void handleAppListChanged(List<ListEntry> owners) {
+    private void handleAppListChanged(List<ThreatItem> owners) {
         updateSchedule();
     }
 
@@ -117,7 +117,7 @@ public class ThreatMonitorController extends BaseComponent2 implements LegacyWiz
     public boolean isSpywareThreat(ListEntry entry) {
         boolean spyware = false;
         if (entry.isInfected()) {
-            String threatName = entry.getThreatName();
+            String threatName = entry.getVirusName();
             if (threatName.contains("Trojan/Spy")
                     || threatName.contains("Android/Monitor")) {
                 InstalledApp app = getComponent(PackageInfoHelper.class).getPackageSource(entry.getPackageName());
@@ -158,7 +158,7 @@ public class ThreatMonitorController extends BaseComponent2 implements LegacyWiz
             if(nextTime == 0){
                 scheduleNextCheck();
             }
-            getComponent(ExternalModule.class).schedule(timerCallback,
+            getComponent(ExternalModule.class).scheduleAction(timerCallback,
                     getSettings().getItem(AntivirusSettings.spywareNotificationTime).longValue(), 0, "SPWCHCK");
             getCommandBus().setSubscribed(this, EventType.plainEventJ, true);
         } else {
@@ -195,7 +195,7 @@ public class ThreatMonitorController extends BaseComponent2 implements LegacyWiz
             List<ThreatInfoState> pending = listPendingThreats();
             for (int i = 0; i < pending.size(); i++) {
                 threat = pending.get(i);
-                threatSubject.publish(new ListEntry(threat.getThreatInfo()));
+                threatSubject.postValue(new ListEntry(threat.getThreatInfo()));
                 threat.decrementWarnings();
                 getSettings().updateItem(AntivirusSettings.ignoredSpywareList, threat);
             }
@@ -212,8 +212,8 @@ public class ThreatMonitorController extends BaseComponent2 implements LegacyWiz
     @Override
     public void onInitialize() {
         super.onInitialize();
-        getService(ItemListSource2.class).observeSelection().subscribe(this::handleNewThreat);
-        getService(RuleRepository.class).observeRules().subscribe(this::handleAppListChanged);
+        getService(ItemListSource2.class).observeSelection().observeForever(this::handleNewThreat);
+        getService(RuleRepository.class).observeRules().observeForever(this::handleAppListChanged);
         updateSchedule();
     }
 }

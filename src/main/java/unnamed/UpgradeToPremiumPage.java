@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -83,5 +84,40 @@ public class UpgradeToPremiumPage extends BaseDialogFragment implements ViewFact
     @Override
     public ActionBarView createPresenter(Context context) {
         return FragmentViewFactory.createPresenter(this, context);
+    }
+
+    @Override
+    public Fragment getFragment() {
+        return getParentFragment();
+    }
+
+    @Override
+    public boolean isActive() {
+        return DeviceAdminHelper2.hasDialogFragment(this);
+    }
+
+    @Override
+    public void selectPage(int featureId) {
+        DeviceAdminHelper2.finishWithResult(this, featureId);
+    }
+
+    @Override
+    public void navigateBack() {
+        DeviceAdminHelper2.cancel(this);
+    }
+
+    @Override
+    public void sendResult(int requestID, @Nullable Object arguments) {
+        DeviceAdminHelper2.sendResult(this, requestID, arguments);
+    }
+
+    @Override
+    public void restoreState(Bundle savedInstanceState) {
+        DeviceAdminHelper2.saveState(this, savedInstanceState);
+    }
+
+    @Override
+    public boolean canNavigateBack() {
+        return DeviceAdminHelper2.canHandleBack(this);
     }
 }

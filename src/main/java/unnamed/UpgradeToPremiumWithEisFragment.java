@@ -247,10 +247,10 @@ public class UpgradeToPremiumWithEisFragment extends BaseDialogFragment implemen
 			this.purchaseDestination = requireArguments().getString("PURCHASE_DESTINATION", "UNKNOWN");
 			this.purchaseTrigger = getViewModel(VersionNameProvider.class).getVersionName();
 
-			EventBuilder.create()
-					.with("purchasedFromScreen", "Upgrade to premium with eis")
-					.with("purchaseDestination", purchaseDestination)
-					.with("purchaseTrigger", this.purchaseTrigger)
+			Analytics.newScreenEvent()
+					.put("purchasedFromScreen", "Upgrade to premium with eis")
+					.put("purchaseDestination", purchaseDestination)
+					.put("purchaseTrigger", this.purchaseTrigger)
 					.send(AnalyticsEvent.PREMIUM_UPGRADE_PAGE_VISITED);
 		}
 	}
@@ -287,7 +287,7 @@ public class UpgradeToPremiumWithEisFragment extends BaseDialogFragment implemen
 
 	@Override
 	public ViewGroup getActionBarView() {
-		return ActionBarDefaults.getActionBarView(this);
+		return getRootView();
 	}
 
 	@Override

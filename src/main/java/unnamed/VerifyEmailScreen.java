@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 
 import com.quanorix.ems.reporting.firstdive.FirstDive;
 import com.quanorix.ems2.megafon.R;
@@ -26,7 +27,7 @@ public class VerifyEmailScreen extends BaseDialogFragment implements AntitheftPa
   }
 
   public void closeWithOk() {
-    finishWithResult(Activity.RESULT_OK);
+    selectPage(Activity.RESULT_OK);
   }
 
   @Override public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
@@ -45,7 +46,7 @@ public class VerifyEmailScreen extends BaseDialogFragment implements AntitheftPa
     ((ButtonBarHost) getBottomBar()).setRightClickListener(this::onOkClicked);
 
     // Runs last so the locale applies to the texts set above.
-    LocaleExtension.applyLocale(view);
+    LocaleUtils.applyLegacyRtl(view);
   }
 
   @Override public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -56,23 +57,27 @@ public class VerifyEmailScreen extends BaseDialogFragment implements AntitheftPa
   }
 
   @Override public boolean isActive() {
-    return AntitheftPageDefaults.handleBack(this);
+    return DeviceAdminHelper2.hasDialogFragment(this);
   }
 
-  @Override public void finishWithResult(int result) {
-    AntitheftPageDefaults.finishWithResult(this, result);
+  @Override public Fragment getFragment() {
+    return getParentFragment();
+  }
+
+  @Override public void selectPage(int result) {
+    DeviceAdminHelper2.finishWithResult(this, result);
   }
 
   @Override public int getLayoutId() {
     return R.layout.myeset_verify_email_info_page;
   }
 
-  @Override public void closeScreen() {
-    AntitheftPageDefaults.closeScreen(this);
+  @Override public void navigateBack() {
+    DeviceAdminHelper2.cancel(this);
   }
 
-  @Override public void finishWithResultData(int result, Object data) {
-    AntitheftPageDefaults.finishWithResultData(this, result, data);
+  @Override public void sendResult(int result, Object data) {
+    DeviceAdminHelper2.sendResult(this, result, data);
   }
 
   @Override public ViewGroup createView(Context context) {
@@ -99,11 +104,11 @@ public class VerifyEmailScreen extends BaseDialogFragment implements AntitheftPa
     return getViewGroup();
   }
 
-  @Override public void finishWithArguments(Bundle bundle) {
-    AntitheftPageDefaults.finishWithArguments(this, bundle);
+  @Override public void restoreState(Bundle bundle) {
+    DeviceAdminHelper2.saveState(this, bundle);
   }
 
-  @Override public boolean handleNavigateUp() {
-    return AntitheftPageDefaults.handleNavigateUp(this);
+  @Override public boolean canNavigateBack() {
+    return DeviceAdminHelper2.canHandleBack(this);
   }
 }

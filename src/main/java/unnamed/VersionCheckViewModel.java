@@ -29,7 +29,7 @@ public class VersionCheckViewModel extends BaseComponentActivity implements Lega
     public LiveData<UpdateState> getVersionCheckState() {
         // Loads the state on first read if nothing was posted yet. postValue is asynchronous, so
         // the returned value may still be empty at first.
-        if (versionCheckState.getCurrent() == null) {
+        if (versionCheckState.getValue() == null) {
             versionCheckState.postValue((UpdateState) findComponent(ApkScanTask.class)
                     .execute(VersionCommands.GET_VERSION_CHECK_STATE)
                     .getResult());

@@ -7,18 +7,19 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 
 import com.quanorix.ems2.megafon.R;
 
 /**
  * Last wizard screen. It shows the status icon, and its only navigation action is Finish.
  */
-public class WizardFinishedPage extends BaseDialogFragment implements ScreenContract, ToolbarContract {
+public class WizardFinishedPage extends BaseDialogFragment implements ScreenContract, AntitheftPage, ToolbarContract {
     public ImageView statusImage;
 
     private void onFinishClicked(View v) {
         // Finish passes -1 to navigate.
-        navigate(-1);
+        selectPage(-1);
     }
 
     public final void updateStatusImage()
@@ -54,13 +55,13 @@ public class WizardFinishedPage extends BaseDialogFragment implements ScreenCont
     }
 
     @Override
-    public boolean canGoBack()
+    public boolean canNavigateBack()
     {
         return DeviceAdminHelper2.canHandleBack(this);
     }
 
     @Override
-    public void navigate(int i)
+    public void selectPage(int i)
     {
         DeviceAdminHelper2.finishWithResult(this, i);
     }
@@ -72,13 +73,13 @@ public class WizardFinishedPage extends BaseDialogFragment implements ScreenCont
     }
 
     @Override
-    public void close()
+    public void navigateBack()
     {
         DeviceAdminHelper2.cancel(this);
     }
 
     @Override
-    public void navigateWithResult(int i, Object o)
+    public void sendResult(int i, Object o)
     {
         DeviceAdminHelper2.sendResult(this, i, o);
     }
@@ -113,8 +114,14 @@ public class WizardFinishedPage extends BaseDialogFragment implements ScreenCont
     }
 
     @Override
-    public boolean canGoForward()
+    public boolean isActive()
     {
         return DeviceAdminHelper2.hasDialogFragment(this);
+    }
+
+    @Override
+    public Fragment getFragment()
+    {
+        return getParentFragment();
     }
 }

@@ -42,15 +42,15 @@ import unnamed.LegacyBinder;
 import unnamed.LegacyWizardStep;
 import unnamed.ListEntry;
 import unnamed.LogEntry;
+import unnamed.MainThreadLiveData2;
 import unnamed.MainThreadSchedulers;
-import unnamed.NotificationCounter;
+import unnamed.SecurityEventTracker;
 import unnamed.NotificationSender;
 import unnamed.ObservableData;
 import unnamed.Operation;
 import unnamed.PackageInfoHelper;
 import unnamed.PermissionDefinitions2;
 import unnamed.Pair2;
-import unnamed.ResultSubject;
 import unnamed.RuleRepository;
 import unnamed.ScanActions;
 import unnamed.SecurityEvent;
@@ -69,8 +69,8 @@ import unnamed.UnsafeItemFilter;
 public class ThreatManager extends BaseComponent2 implements ItemListSource2 {
     public List<ListEntry> threats = new ArrayList<>();
     public DispatchingTask log = new DispatchingTask(ThreatManager.class);
-    public ResultSubject<Pair2<ThreatItem, ListEntry>> threatEvents = new ResultSubject<>();
-    public ResultSubject<List<ListEntry>> threatsStream = new ResultSubject<>();
+    public MainThreadLiveData2<Pair2<ThreatItem, ListEntry>> threatEvents = new MainThreadLiveData2<>();
+    public MainThreadLiveData2<List<ListEntry>> threatsStream = new MainThreadLiveData2<>();
 
     /**
      * Counts of non viewed unsafe/unwanted applications that was reported when feature protection was switched off.
@@ -109,7 +109,7 @@ public class ThreatManager extends BaseComponent2 implements ItemListSource2 {
      */
     public final void recordResolvedHash(final @NonNull ListEntry info) {
         ThreatItem threatItem = getRepository(RuleRepository.class).addRule(info);
-        threatEvents.emit(new Pair2<>(threatItem, info));
+        threatEvents.postValue(new Pair2<>(threatItem, info));
         getService(ActivityLogManager.class).record(
                 new LogEntry(ThreatHelper.isThreatItem(threatItem) ? ActivityEvent.DETECTION_RESOLVED : ActivityEvent.THREAT_RESOLVED)
                     .setStringValue(info.getVirusName())
@@ -124,6 +124,10 @@ public class ThreatManager extends BaseComponent2 implements ItemListSource2 {
     }
 
     @Override
+    public ObservableData<List<ListEntry>> observeItems() {
+        return threatsStream;
+    }
+
     public ObservableData<List<ListEntry>> getItems() {
         return threatsStream;
     }
@@ -273,7 +277,7 @@ public class ThreatManager extends BaseComponent2 implements ItemListSource2 {
 
             if (!isNotIgnored) {
                 // entry matches an ignore rule
-                threatEvents.emit(new Pair2<>(ignoreRule, entry));
+                threatEvents.postValue(new Pair2<>(ignoreRule, entry));
             }
 
             if (!isUnsafeSafe && !isUnwanted && !isProtected && isNotIgnored) {
@@ -311,11 +315,11 @@ public class ThreatManager extends BaseComponent2 implements ItemListSource2 {
 
         // report the counts collected while the feature was switched off
         if (isUnwantedEnabled() && pendingDetections > 0) {
-            NotificationCounter.of(SecurityEvent.NEW_DETECTION).add(pendingDetections);
+            SecurityEventTracker.forEvent(SecurityEvent.NEW_DETECTION).withCount(pendingDetections);
         }
 
         if (isDetectionsEnabled() && pendingUnwanted > 0) {
-            NotificationCounter.of(SecurityEvent.NEW_DETECTION).add(pendingUnwanted);
+            SecurityEventTracker.forEvent(SecurityEvent.NEW_DETECTION).withCount(pendingUnwanted);
         }
 
         pendingDetections = 0;
@@ -398,7 +402,7 @@ public class ThreatManager extends BaseComponent2 implements ItemListSource2 {
             getModule(ThreatManager2.class).removeThreats(threats).subscribe(this::refreshThreats);
             // The stream event is emitted right away, before the asynchronous removal and refresh
             // finish.
-            threatsStream.emit(threats);
+            threatsStream.postValue(threats);
         }
     }
 
@@ -549,14 +553,14 @@ public class ThreatManager extends BaseComponent2 implements ItemListSource2 {
         }
 
         if (detections > 0) {
-            NotificationCounter.of(SecurityEvent.NEW_THREAT).add(detections);
+            SecurityEventTracker.forEvent(SecurityEvent.NEW_THREAT).withCount(detections);
         }
 
         if (unwanted > 0) {
             // When the category's setting is off, the count is kept in a pending field and
             // reported later by onSecuritySettingsChanged.
             if (getHelper(FeatureGate2.class).isSettingEnabled()) {
-                NotificationCounter.of(SecurityEvent.NEW_DETECTION).add(unwanted);
+                SecurityEventTracker.forEvent(SecurityEvent.NEW_DETECTION).withCount(unwanted);
             } else {
                 pendingDetections += unwanted;
             }
@@ -564,7 +568,7 @@ public class ThreatManager extends BaseComponent2 implements ItemListSource2 {
 
         if (unsafeApps > 0) {
             if (getHelper(FeatureGate2.class).isPermissionEnabled()) {
-                NotificationCounter.of(SecurityEvent.NEW_DETECTION).add(unsafeApps);
+                SecurityEventTracker.forEvent(SecurityEvent.NEW_DETECTION).withCount(unsafeApps);
             } else {
                 pendingUnwanted += unsafeApps;
             }
@@ -605,7 +609,7 @@ public class ThreatManager extends BaseComponent2 implements ItemListSource2 {
     }
 
     @Override
-    public void onComponentCreated() {
+    public void onInitialize() {
         // The storage read permission request is only sent below API R.
         if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.R) {
             NotificationSender.sendOne(PermissionDefinitions2.antivirusGroup, PermissionDefinitions2.readStoragePermission, true);
