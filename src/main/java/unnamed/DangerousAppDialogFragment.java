@@ -42,11 +42,11 @@ public class DangerousAppDialogFragment extends ThreatDialogFragment {
      * Left button keeps the app and only closes; right button starts removal.
      */
     public final void bindButtons() {
-        ((ButtonBarHost) getContentView()).setLeftButtonText(R.string.common_keep);
-        ((ButtonBarHost) getContentView()).setLeftClickListener(this::onKeepClicked);
+        ((ButtonBarHost) getView2()).setLeftButtonText(R.string.common_keep);
+        ((ButtonBarHost) getView2()).setLeftClickListener(this::onKeepClicked);
 
-        ((ButtonBarHost) getContentView()).setRightButtonText(R.string.common_remove);
-        ((ButtonBarHost) getContentView()).setRightClickListener(this::onRemoveClicked);
+        ((ButtonBarHost) getView2()).setRightButtonText(R.string.common_remove);
+        ((ButtonBarHost) getView2()).setRightClickListener(this::onRemoveClicked);
     }
 
     @Override

@@ -9,11 +9,11 @@ public class DeviceFoundNotification extends NotificationTemplate{
     public CharSequence getContentText(){
         // Expects the int argument NEW_COUNT in the notification args; when it is absent,
         // Bundle.getInt gives 0.
-        return ResourceUtils.getFormattedString(R.string.device_found_notification_detail, getArgs().getInt("NEW_COUNT"));
+        return ResourceUtils.getFormattedString(R.string.device_found_notification_detail, getExtras().getInt("NEW_COUNT"));
     }
 
     @Override
-    public CharSequence getHeader(){
+    public CharSequence getSubtitle(){
         return ResourceUtils.getString(R.string.device_found_notification_header);
     }
 

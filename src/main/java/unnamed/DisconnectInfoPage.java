@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 
 import com.quanorix.ems.gui.aura.custom_views.AuraEditText;
 import com.quanorix.ems2.megafon.R;
@@ -87,7 +88,7 @@ public class DisconnectInfoPage extends BaseDialogFragment
     }
 
     @Override
-    public void cancel() {
+    public void navigateBack() {
         DeviceAdminHelper2.cancel(this);
     }
 
@@ -127,6 +128,14 @@ public class DisconnectInfoPage extends BaseDialogFragment
     @Override
     public void restoreState(Bundle savedInstanceState) {
         DeviceAdminHelper2.saveState(this, savedInstanceState);
+    }
+
+    /**
+     * The wizard holding this page is its parent fragment.
+     */
+    @Override
+    public Fragment getFragment() {
+        return getParentFragment();
     }
 
     @Override

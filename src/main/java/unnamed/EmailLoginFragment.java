@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 
 import com.quanorix.ems.gui.aura.custom_views.AuraEditText;
 import com.quanorix.ems.reporting.firstdive.FirstDive;
@@ -197,6 +198,14 @@ public class EmailLoginFragment extends BaseDialogFragment implements AntitheftP
     @Override
     public void navigateBack() {
         DeviceAdminHelper2.cancel(this);
+    }
+
+    /**
+     * The wizard holding this page is its parent fragment.
+     */
+    @Override
+    public Fragment getFragment() {
+        return getParentFragment();
     }
 
     @Override

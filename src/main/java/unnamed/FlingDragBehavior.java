@@ -215,7 +215,7 @@ public abstract class FlingDragBehavior<V extends View> extends OffsetBehavior<V
         }
 
         scroller.fling(
-                0, getOffset(), // curr
+                0, super.getTopOffset(), // curr
                 0, Math.round(velocityY), // velocity.
                 0, 0, // x
                 minOffset, maxOffset); // y

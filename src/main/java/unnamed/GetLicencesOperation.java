@@ -19,7 +19,7 @@ public class GetLicencesOperation extends RequestHost {
         // Reports how many licences were loaded, then finishes with code -1 carrying the converted
         // list.
         Analytics.newScreenEvent()
-                .put("wizardId", ClassNames.nameOf(getNavigator().getClass()))
+                .put("wizardId", AnalyticsLogger2.getAnalyticsName(getNavigator().getClass()))
                 .put("resultInt", licences.size())
                 .send(MyEsetStep.GET_ACCOUNT_LICENCES);
         finishWithResult(-1, licences);

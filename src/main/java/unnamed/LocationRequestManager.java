@@ -224,7 +224,7 @@ public final LocationResult2.Failure getFailureReason()
         reason = LocationResult2.Failure.NETWORK_LOCATION_DISABLED;
     }
     else if ( !findComponent( PermissionChecker.class )
-            .hasPermissions( "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION" ) )
+            .areAllPermissionsGranted( "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION" ) )
     {
         reason = LocationResult2.Failure.LOCATION_PERMISSION_MISSING;
     }

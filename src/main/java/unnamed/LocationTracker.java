@@ -34,7 +34,7 @@ public class LocationTracker implements ComponentHolder2
 
     public final LocationSource createLocationProvider()
     {
-        boolean permissionGranted = getCallComponent(PermissionChecker.class).isGranted("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
+        boolean permissionGranted = getCallComponent(PermissionChecker.class).areAllPermissionsGranted("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
         LocationSource result = null;
         if (permissionGranted)
         {
@@ -65,7 +65,7 @@ public class LocationTracker implements ComponentHolder2
 
     public final LocationSource createFusedProvider()
     {
-        boolean permissionGranted = getCallComponent(PermissionChecker.class).isGranted("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
+        boolean permissionGranted = getCallComponent(PermissionChecker.class).areAllPermissionsGranted("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
         LocationSource result = null;
         if (permissionGranted)
         {

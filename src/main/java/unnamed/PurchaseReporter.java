@@ -30,14 +30,14 @@ public class PurchaseReporter {
      * Logs a detail event when the current license is not valid or its duration differs from the
      * premium timeout; nothing is sent if either license record is null.
      */
-    public static void reportFishyResult(Purchase purchase, LicenseRecord originalInfo,
+    public static void reportFishyResult(Purchase purchase, LicenseInfo originalInfo,
                                          ComponentHolder componentHolder) {
-        LicenseRecord currentInfo = componentHolder.getComponent(LicenseInfo4.class).getLicense();
+        LicenseInfo currentInfo = componentHolder.getProvidedViewModel(LicenseInfo4.class).getLicense();
 
         if (currentInfo != null && originalInfo != null) {
             boolean isCurrentPremium = componentHolder.getProvidedViewModel(ComponentHolder3.class)
-                    .getSettings(AppSettings2.class).getTimeout(
-                            LicensePlan.PREMIUM) == currentInfo.getDuration();
+                    .getComponent(AppSettings2.class).getTimeout(
+                            LicensePlan.PREMIUM) == currentInfo.getProductCode();
             boolean isValidSubscription = currentInfo.isValid();
             // Both conditions must hold for the result to count as expected.
             boolean isSm = isValidSubscription && isCurrentPremium;
@@ -46,8 +46,8 @@ public class PurchaseReporter {
                 Analytics.newActionEvent()
                         .put("detail", StringUtils.format(
                                 "AR:%b O:%s P:%s E:%tD P:%b ID:%s",
-                                purchase.isAutoRenewing(), originalInfo.getName(), currentInfo.getName(),
-                                currentInfo.getExpirationDate(), isCurrentPremium, purchase.getOrderId()))
+                                purchase.isAutoRenewing(), originalInfo.getProductName(), currentInfo.getProductName(),
+                                currentInfo.getExpirationTime(), isCurrentPremium, purchase.getOrderId()))
                         .send(AnalyticsEventType.MARKET_ACTIVATION_FISHY_RESULT);
             }
         }

@@ -161,7 +161,7 @@ public class TelephonyInfo extends BaseService implements TelephonyApi
 		List<String> subscriberIds = new ArrayList<>();
 		// Without READ_PHONE_STATE an empty list is returned and the caller falls back to the
 		// IMSI.
-		if(resolve(PermissionChecker.class).hasPermission(Manifest.permission.READ_PHONE_STATE))
+		if(resolve(PermissionChecker.class).isPermissionGranted(Manifest.permission.READ_PHONE_STATE))
 		{
 			Context context = ServiceLocator.getAppContext().getApplicationContext();
 
