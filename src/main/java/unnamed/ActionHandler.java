@@ -61,7 +61,7 @@ public abstract class ActionHandler implements ResultCallback17 {
     }
 
     public static ActionHandler timer(long delay, TimeUnit unit) {
-        return timer(delay, unit, MainThreadScheduler.computationScheduler());
+        return timer(delay, unit, RxSchedulerBridge.of(MainThreadScheduler.computationScheduler()));
     }
 
     public static ActionHandler timer(long delay, TimeUnit unit, Scheduler2 scheduler) {
@@ -73,14 +73,22 @@ public abstract class ActionHandler implements ResultCallback17 {
         return new SubscribeOnCompletable(this, scheduler);
     }
 
+    public final ActionHandler subscribeOn(io.reactivex.rxjava3.core.Scheduler scheduler) {
+        return subscribeOn(RxSchedulerBridge.of(scheduler));
+    }
+
     /** Delivers the end signal on the scheduler. */
     public final ActionHandler observeOn(Scheduler2 scheduler) {
         return new SubscribeOnSource(this, scheduler);
     }
 
+    public final ActionHandler observeOn(io.reactivex.rxjava3.core.Scheduler scheduler) {
+        return observeOn(RxSchedulerBridge.of(scheduler));
+    }
+
     /** Delays the completion by the given time; an error is passed on at once. */
     public final ActionHandler delay(long delay, TimeUnit unit) {
-        return new ObservableDelay(this, delay, unit, MainThreadScheduler.computationScheduler(), false);
+        return new ObservableDelay(this, delay, unit, RxSchedulerBridge.of(MainThreadScheduler.computationScheduler()), false);
     }
 
     /** Subscribes to next once this completes. */

@@ -19,7 +19,7 @@ public class AntiTheftPagesFragment extends BaseAuthorizationFragment {
 
         // The page is chosen once, when the pages are registered. Later changes to isEnabled() do
         // not swap it.
-        registerPage("antitheft_connect_myeset", getViewModel(MyEsetSetupViewModel.class).isEnabled() ? MyEsetAuthorizationFragment::new : WelcomeActivity::new);
+        registerPage("antitheft_connect_myeset", getViewModel(MyEsetSetupViewModel.class).isEnabled() ? MyEsetAuthorizationFragment::new : AntitheftMyEsetConnectFragment::new);
 
         registerPage("antitheft_grant_mandatory_runtime_permissions", AntiTheftPagesFragment::createMandatoryPermissionsPage);
 

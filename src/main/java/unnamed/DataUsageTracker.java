@@ -22,7 +22,7 @@ public class DataUsageTracker implements ComponentHolder2 {
     public DataUsageTracker() {
         counter = new AtomicCounter();
         trafficCounter = new TrafficCounter(counter);
-        startTime = get(LegacyTimestampProvider.class).getTimestamp();
+        startTime = getComponent(LegacyTimestampProvider.class).getTimestamp();
     }
 
     private void recalculateTotal(Iterable<ScanController4> scanControllers) {
@@ -69,7 +69,7 @@ public class DataUsageTracker implements ComponentHolder2 {
 
     public void finish(long effectiveDownloadDuration) {
         lastDuration = effectiveDownloadDuration;
-        elapsedMillis = get(LegacyTimestampProvider.class).getTimestamp() - startTime;
+        elapsedMillis = getComponent(LegacyTimestampProvider.class).getTimestamp() - startTime;
         // Must read the counter before flush zeroes it. A zero duration gives Infinity or NaN.
         bytesPerMillis = (double) trafficCounter.getTimestamp() / (double) effectiveDownloadDuration;
         trafficCounter.flush();

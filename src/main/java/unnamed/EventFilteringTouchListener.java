@@ -17,8 +17,8 @@ public final class EventFilteringTouchListener implements RecyclerView.OnItemTou
     public RecyclerView.OnItemTouchListener delegate;
 
     public EventFilteringTouchListener(TouchItemDetector eventFilter, TouchEventFilter eventHandler, @Nullable RecyclerView.OnItemTouchListener delegate) {
-        Preconditions3.checkArgument(eventFilter != null);
-        Preconditions3.checkArgument(eventHandler != null);
+        androidx.core.util.Preconditions.checkArgument(eventFilter != null);
+        androidx.core.util.Preconditions.checkArgument(eventHandler != null);
         this.eventFilter = eventFilter;
         this.eventHandler = eventHandler;
         this.delegate = delegate;

@@ -119,9 +119,9 @@ public class ExternalMediaController extends BaseComponent2 {
     @Handler(declaredIn = ExternalMediaKeys.class, key = "${1585}")
     public void onMediaUnmounted(ExternalMedia media) {
         //cancel pending SD-card scan, if any
-        ScanJob scanJob = (ScanJob) EventBus.query(SettingKeysA.ACTIVE_SCAN).getResult();
+        ScanJob scanJob = (ScanJob) EventBus.query(SettingKeysA.resultToScanMode).getResult();
         if ((null != scanJob) && (scanJob.getType() == ScanJob.ScanType.EXTERNAL_MEDIA_SCAN)) {
-            getCommandBus().send(SettingKeysA.STOP_SCAN, ScanStopReason.EXTERNAL_MEDIA_UNMOUNTED);
+            getCommandBus().send(SettingKeysA.stopReasonToResult, ScanStopReason.EXTERNAL_MEDIA_UNMOUNTED);
         }
 
         // Exclusion cleanup waits 300 ms after the unmount, after the active scan has been asked
@@ -133,7 +133,7 @@ public class ExternalMediaController extends BaseComponent2 {
 
     public final void removeMatchingEntries(ExternalMedia media) {
         //filter EXCLUDE list
-        List<ListEntry> exclusions = (List<ListEntry>) getCommandBus().query(SettingKeysA.SCAN_EXCLUSIONS).getResult();
+        List<ListEntry> exclusions = (List<ListEntry>) getCommandBus().query(SettingKeysA.resultToList).getResult();
 
         List<ListEntry> filtered = new LinkedList<>();
 
@@ -147,7 +147,7 @@ public class ExternalMediaController extends BaseComponent2 {
                 }
             }
 
-            getCommandBus().send(SettingKeysA.MEDIA_EXCLUSIONS, filtered);
+            getCommandBus().send(SettingKeysA.listToResultB, filtered);
         }
     }
 
@@ -156,7 +156,7 @@ public class ExternalMediaController extends BaseComponent2 {
 
         ScanRequest request = new ScanRequest(ScanJob.ScanType.EXTERNAL_MEDIA_SCAN,
                 stp.getPathScanTasks(path),
-                stp.getScanOptions(ScanTaskProvider.ScanTarget.EXTERNAL_MEDIA));
+                stp.getConfigForType(ScanTaskProvider.ScanType.EXTERNAL_MEDIA));
 
         getCommandBus().send(SettingKeysA.START_SCAN, request);
     }

@@ -69,7 +69,7 @@ public class FilterTagView2 extends FrameLayout {
             this.activeIcon.setVisibility(active ? View.VISIBLE : View.INVISIBLE);
         }
         if (filterTagRoot != null) {
-            Drawable background = ResourceHelper.getDrawable(active
+            Drawable background = ResourceUtils.getDrawable(active
                     ? R.drawable.background_filter_tag_active
                     : R.drawable.background_filter_tag_not_active);
             filterTagRoot.setBackground(background);
@@ -105,7 +105,7 @@ public class FilterTagView2 extends FrameLayout {
      */
     public void setCustomIconBackgroundColor(@ColorRes int resId) {
         if (iconBackground != null) {
-            int backgroundColor = ResourceHelper.getColor(resId);
+            int backgroundColor = ResourceUtils.getColor(resId);
             // Both gradient colors are the same, which gives a solid oval fill.
             GradientDrawable gradientDrawable = new GradientDrawable(
                     GradientDrawable.Orientation.TOP_BOTTOM,

@@ -14,7 +14,7 @@ public class LicenseActivationFlow extends BaseStateMachine {
         GetLicencesErrorEvent licenseManagerOperation = new GetLicencesErrorEvent();
         LicenseActivationStep licensePage = new LicenseActivationStep();
         ActivationSucceededPage licenseActivatedPage = new ActivationSucceededPage();
-        ActivationFailedPage licenseActivationFailedPage = new ActivationFailedPage();
+        ActivationErrorEvent licenseActivationFailedPage = new ActivationErrorEvent();
 
         setInitialState(getLicencesOperation1);
         addTransition(getLicencesOperation1, -1,licensePage);

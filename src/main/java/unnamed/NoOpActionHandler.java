@@ -11,6 +11,6 @@ public final class NoOpActionHandler extends ActionHandler {
 
     @Override
     public void subscribeActual(ActionContext context) {
-        ActionUtils.execute(context);
+        ActionUtils.completeCompletable(context);
     }
 }

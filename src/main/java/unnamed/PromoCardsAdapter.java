@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import com.quanorix.ems2.megafon.R;
 
 import java.util.ArrayList;
@@ -15,7 +17,7 @@ import java.util.List;
 /**
  * Pager adapter that shows one card per promo feature.
  */
-public class PromoCardsAdapter extends CardPagerAdapter {
+public class PromoCardsAdapter extends PagerAdapter {
     public List<MenuItemModel> items;
     public PromoFeatureListener listener;
     public Context context;
@@ -25,12 +27,12 @@ public class PromoCardsAdapter extends CardPagerAdapter {
         this.context = context;
     }
 
-    @Override // unnamed.CardPagerAdapter
+    @Override // androidx.viewpager.widget.PagerAdapter
     public int getCount() {
         return this.items.size();
     }
 
-    @Override // unnamed.CardPagerAdapter
+    @Override // androidx.viewpager.widget.PagerAdapter
     public Object instantiateItem(ViewGroup container, int position) {
         LayoutInflater inflater = LayoutInflater.from(this.context);
         ViewGroup itemView = (ViewGroup) inflater.inflate(R.layout.promo_feature_card_content, container, false);
@@ -58,18 +60,18 @@ public class PromoCardsAdapter extends CardPagerAdapter {
         return itemView;
     }
 
-    @Override // unnamed.CardPagerAdapter
+    @Override // androidx.viewpager.widget.PagerAdapter
     public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 
-    @Override // unnamed.CardPagerAdapter
+    @Override // androidx.viewpager.widget.PagerAdapter
     public int getItemPosition(Object object) {
         // -2 is POSITION_NONE, so every page is rebuilt after notifyDataSetChanged.
         return -2;
     }
 
-    @Override // unnamed.CardPagerAdapter
+    @Override // androidx.viewpager.widget.PagerAdapter
     public boolean isViewFromObject(View view, Object obj) {
         return view == obj;
     }

@@ -31,7 +31,7 @@ public class ScanTaskProvider implements ComponentHolder2 {
     }
 
     private CloseableSizedIterable buildApplicationProvider() {
-        List<String> packageList = lookupComponent(ApplicationRepository.class).getPackageNames();
+        List<String> packageList = lookupComponent(InstalledAppsProvider.class).getPackageNames();
         return new PackageIterable(packageList);
     }
 
@@ -48,7 +48,7 @@ public class ScanTaskProvider implements ComponentHolder2 {
     }
 
     private CloseableSizedIterable extraApplicationsSource() {
-        List<String> packageList = lookupComponent(ApplicationRepository.class).getExtraPackageNames();
+        List<String> packageList = lookupComponent(InstalledAppsProvider.class).getExtraPackageNames();
         return new PackageIterable(packageList);
     }
 

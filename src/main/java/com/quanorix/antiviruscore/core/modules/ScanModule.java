@@ -192,7 +192,7 @@ public class ScanModule extends BaseComponent2 implements LegacyWizardStep, Scan
     public final void scheduleScan(ScanRequest request) {
         // beginScanSession runs only after createScanTask completes, which requires threat loading
         // to succeed.
-        this.scanSubscription = this.createScanTask(request).andThen(() -> {
+        this.scanSubscription = this.createScanTask(request).subscribe(() -> {
             this.beginScanSession(request);
         });
     }
