@@ -11,7 +11,7 @@ public class DeviceProtectionViewModel extends BaseComponentActivity implements 
     public DeviceProtectionViewModel() {
          // Injection runs in the constructor, so injected members are ready before any other
          // method is called.
-         getComponentProvider().findComponent(ViewModelInjector.class).inject(this);
+         getComponentProvider().getProvidedViewModel(ApkScanTask.class).inject(this);
     }
 
     public final WifiInfoProvider getSettings() {

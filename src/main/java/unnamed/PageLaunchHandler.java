@@ -5,12 +5,14 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
+import com.quanorix.ems.gui.EmsDialogActivity;
+
 /**
  * Opens the page class given in the intent as a dialog on the host.
  */
-public class PageLaunchHandler extends IntentHandler {
+public class PageLaunchHandler extends HostIntentHandler {
 
-	public PageLaunchHandler(@NonNull HostActivity activity) {
+	public PageLaunchHandler(@NonNull EmsDialogActivity activity) {
 		super(activity);
 	}
 
@@ -35,7 +37,7 @@ public class PageLaunchHandler extends IntentHandler {
 
 		if (page != null) {
 			// The page is shown with no tag.
-			page.show(getHostActivity().getPageNavigator().getFragmentManager(), null);
+			page.show(getHostActivity().getHolder().getNavigator().getFragmentManager(), null);
 		}
 	}
 }

@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 import java.util.List;
 
 @AndroidEntryPoint
-public class PatternUnlockFragment extends HiltBaseFragment3 implements PatternBoardView.PatternChangeListener {
+public class PatternUnlockFragment extends HiltBaseFragment5 implements PatternBoardView.PatternChangeListener {
     public PatternBoardView patternBoard;
     public TextView messageView;
     public PatternAuthenticationViewModel patternViewModel;

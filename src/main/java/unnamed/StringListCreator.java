@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 import java.util.ArrayList;
 
 public final class StringListCreator implements Parcelable.Creator {
@@ -12,25 +14,25 @@ public final class StringListCreator implements Parcelable.Creator {
     ArrayList<String> toBeReturned = null;
     String s = null;
     // Reads the declared end of this object; fields are read until the position reaches it.
-    int j = ParcelReader.validateHeader(parcel);
+    int j = SafeParcelReader.validateObjectHeader(parcel);
     while (parcel.dataPosition() < j) {
-      int i = ParcelReader.readHeader(parcel);
-      switch (ParcelReader.getFieldId(i)) {
+      int i = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(i)) {
         // Unknown field ids are skipped, so newer writers stay readable; a missing field leaves
         // its value null.
         default:
-          ParcelReader.skipField(parcel, i);
+          SafeParcelReader.skipUnknownField(parcel, i);
           break;
         case 1:
-          toBeReturned = ParcelReader.readStringList(parcel, i);
+          toBeReturned = SafeParcelReader.createStringList(parcel, i);
           break;
         case 2:
-          s = ParcelReader.readString(parcel, i);
+          s = SafeParcelReader.createString(parcel, i);
           break;
       }
     }
     // Throws if reading overran the declared end.
-    ParcelReader.ensureAtEnd(parcel, j);
+    SafeParcelReader.ensureAtEnd(parcel, j);
     return new RecordConsentResponse(toBeReturned, s);
   }
 

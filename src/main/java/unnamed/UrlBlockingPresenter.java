@@ -43,7 +43,7 @@ public abstract class UrlBlockingPresenter implements BrowserUrlFilter, Componen
     }
 
     private void logError(Throwable th) throws Throwable {
-        AppLog.get().forClass(getClass()).withThrowable(th).error("${182}");
+        ActivityLogger.get().forClass(getClass()).withThrowable(th).error("${182}");
     }
 
     public final void observeSettings() {

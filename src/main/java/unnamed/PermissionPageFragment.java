@@ -14,7 +14,7 @@ import com.quanorix.ems2.megafon.R;
  * Shows a layout for a special permission and closes itself once that permission is granted.
  */
 @Deprecated
-public class ApiLayoutFragment extends BaseDialogFragment implements AntitheftPage, Command4, AutoProtectionPage {
+public class PermissionPageFragment extends BaseDialogFragment implements AntitheftPage, Command4, AutoProtectionPage {
     public boolean contentShown;
     public SpecialPermissionViewModel viewModel;
 
@@ -28,8 +28,8 @@ public class ApiLayoutFragment extends BaseDialogFragment implements AntitheftPa
         return args;
     }
 
-    public static ApiLayoutFragment newInstance(@LayoutRes int layoutResId, Class<? extends Command5> apiClass) {
-        ApiLayoutFragment fragment = new ApiLayoutFragment();
+    public static PermissionPageFragment newInstance(@LayoutRes int layoutResId, Class<? extends Command5> apiClass) {
+        PermissionPageFragment fragment = new PermissionPageFragment();
         fragment.p0(createArguments(layoutResId, apiClass));
         return fragment;
     }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Steps of the account portal flow; getName returns the string value given to each constant.
  */
-public enum AccountPortalStep implements NamedItem {
+public enum MyEsetStep implements NamedItem {
 	CHECK_ACCOUNT_EXISTS("myeset-check-account"),
 	SKIP_ASSOCIATION("myeset-association-skipped"),
 	ACCOUNT_CREATED("myeset-account-created"),
@@ -16,7 +16,7 @@ public enum AccountPortalStep implements NamedItem {
 
 	public final String value;
 
-	AccountPortalStep(String value) {
+	MyEsetStep(String value) {
 		this.value = value;
 	}
 

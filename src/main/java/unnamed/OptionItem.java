@@ -6,7 +6,7 @@ import android.content.Intent;
  * Immutable item bound to one enum constant. Display values are fixed at construction; events and
  * activity results go to ActivityHelper.
  */
-public abstract class EnumSelectableItem<T extends Enum> implements SelectableItem2<T> {
+public abstract class OptionItem<T extends Enum> implements SelectableItem2<T> {
 
     public final int iconResId;
     public final int nameResId;
@@ -22,7 +22,7 @@ public abstract class EnumSelectableItem<T extends Enum> implements SelectableIt
      * Parameter order differs from field order: orderNode is stored as orderResId and flags as
      * flagsResId. Callers must pass arguments by position with care.
      */
-    public EnumSelectableItem(T value, int id, int groupId, int nameResId, int descriptionResId, int colorResId, int orderNode, int iconResId, int flags) {
+    public OptionItem(T value, int id, int groupId, int nameResId, int descriptionResId, int colorResId, int orderNode, int iconResId, int flags) {
 
         this.iconResId = iconResId;
         this.nameResId = nameResId;

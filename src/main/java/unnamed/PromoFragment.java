@@ -11,7 +11,7 @@ import com.quanorix.ems2.megafon.R;
 /**
  * Flow that walks the user through granting call-filter permissions and the call screening role.
  */
-public class CallFilterFlow extends BaseAuthorizationFragment
+public class PromoFragment extends BaseAuthorizationFragment
 {
     private void onRoleResult(int result)
     {
@@ -62,10 +62,10 @@ public class CallFilterFlow extends BaseAuthorizationFragment
         // The string keys are the page names the flow context navigates by; renaming one breaks
         // that lookup.
         registerPage("call_filter_introduction", CallFilterIntroductionPage::new);
-        registerPage("call_filter_grant_runtime_permissions", CallFilterFlow::createCallEnableFragment);
-        registerPage("call_filter_grant_notification_access_permission", CallFilterFlow::createNotificationAccessFragment);
-        registerPage("call_filter_grant_call_screening_role", CallFilterFlow::createCallScreeningFragment);
-        registerPage("call_filter_grant_call_log_permissions", CallFilterFlow::createCallLogFragment);
+        registerPage("call_filter_grant_runtime_permissions", PromoFragment::createCallEnableFragment);
+        registerPage("call_filter_grant_notification_access_permission", PromoFragment::createNotificationAccessFragment);
+        registerPage("call_filter_grant_call_screening_role", PromoFragment::createCallScreeningFragment);
+        registerPage("call_filter_grant_call_log_permissions", PromoFragment::createCallLogFragment);
     }
 
     @Override
