@@ -65,6 +65,20 @@ public class ExternalMediaViewModel extends BaseComponentActivity implements Leg
         return volumeInfo;
     }
 
+    /**
+     * Returns the removable volume holding the path, or null when there is none.
+     */
+    public ExternalMedia findMedia(String path) {
+        return resolveComponent(ExternalStorageResolver.class).createVolumeInfo(path);
+    }
+
+    /**
+     * Tells whether held removals on the media can go on now; a null media never can.
+     */
+    public boolean remove(ExternalMedia media) {
+        return isSelectable(media);
+    }
+
     public LiveData<String> getAttachedName() {
         return attachedName;
     }

@@ -44,7 +44,7 @@ public class LicenseActivationStep extends AnalyticsStep {
   public void handle(int result, @Nullable Object data) {
     // A result of -1 is reported as skipping license activation.
     if (result == -1) {
-      Analytics.newScreenEvent().put("wizardId", AnalyticsLogger2.getAnalyticsName(getNavigator().getClass())).send(WizardEvent.SKIP_LICENSE_ACTIVATION);
+      Analytics.newScreenEvent().put("wizardId", AnalyticsLogger2.getAnalyticsName(getNavigator().getClass())).send(MyEsetStep.SKIP_LICENSE_ACTIVATION);
     }
     super.handle(result, data);
   }

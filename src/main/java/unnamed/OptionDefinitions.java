@@ -19,7 +19,7 @@ public class OptionDefinitions extends BooleanSettings {
      */
     public static final LegacyParamTask<SecurityCheckType, Boolean> boolOption = RequestFactory.create(OptionKeys.boolKey, SecurityCheckType.class, Boolean.class);
     public static final LegacyParamTask<SecurityCheckType, SharedInstanceHolder> holderOption = RequestFactory.createWithParams(OptionKeys.holderKey, SecurityCheckType.class);
-    public static final LegacyParamTask<SecurityCheckType, CheckState> detailsOption = RequestFactory.create(OptionKeys.detailsKey, SecurityCheckType.class, CheckState.class);
+    public static final LegacyParamTask<SecurityCheckType, WarningInfo> detailsOption = RequestFactory.create(OptionKeys.detailsKey, SecurityCheckType.class, WarningInfo.class);
     public static final LegacyParamTask<SecurityCheckType, SharedInstanceHolder> holderAltOption = RequestFactory.createWithParams(OptionKeys.holderAltKey, SecurityCheckType.class);
     public static final LegacyParamTask<SecurityCheckType, Boolean> boolAltOption = RequestFactory.create(OptionKeys.boolAltKey, SecurityCheckType.class, Boolean.class);
     /**

@@ -17,6 +17,7 @@ public class Permission implements ResultListener6 {
     public List<String> tags;
     public boolean blocked;
     public boolean hidden;
+    public boolean optional;
     @NonNull
     public AnalyticsEvent event = AnalyticsEvent.DEFAULT_EMPTY_EVENT;
 
@@ -132,6 +133,18 @@ public class Permission implements ResultListener6 {
         return this;
     }
 
+    public boolean isOptional() {
+        return this.optional;
+    }
+
+    /**
+     * Marks the permission as one the flow may continue without.
+     */
+    public Permission setOptional() {
+        this.optional = true;
+        return this;
+    }
+
     public Permission hideIfSdkAtLeast(int minSdk) {
         if (Build.VERSION.SDK_INT >= minSdk) {
             this.hidden = true;
@@ -170,6 +183,7 @@ public class Permission implements ResultListener6 {
         this.flags = permission.flags;
         this.blocked = permission.blocked;
         this.hidden = permission.hidden;
+        this.optional = permission.optional;
         this.event = permission.event;
         this.tags = permission.tags;
     }

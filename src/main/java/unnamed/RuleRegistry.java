@@ -64,7 +64,7 @@ public class RuleRegistry implements EnumLookup
 	{
 		for (SettingsItem item : getValueArray())
 		{
-			if (item.getKind() == type)
+			if (item.getValue() == type)
 			{
 				return item;
 			}
@@ -85,7 +85,7 @@ public class RuleRegistry implements EnumLookup
 		for (SettingsItem item : getValueArray())
 		{
 			// Matches on getCode(), not on the position in the array.
-			if (item.getCode() == ordinal)
+			if (item.getId() == ordinal)
 			{
 				return item;
 			}

@@ -154,7 +154,7 @@ public class ScanProgressFragment extends BaseDialogFragment implements ViewFact
     }
 
     @Override
-    public ViewGroup createFooterContainer(Context context) {
+    public ViewGroup createView2(Context context) {
         return FooterOwnerDefaults.createFooterContainer(this, context);
     }
 

@@ -82,7 +82,7 @@ public abstract class SettingsItem extends OptionItem<SecurityCheckType> {
   @Override
   public boolean isEnabled() {
     // A null result from the command bus is read as false, so a missing handler means disabled.
-    Boolean isEnabled = (Boolean) EventBus2.send(CommandTargets.DEFAULT, OptionDefinitions.boolAltOption, (SecurityCheckType) type).getResult();
+    Boolean isEnabled = (Boolean) EventBus2.send(DeviceAuditFeatures.DEVICE_AUDIT_FEATURE, OptionDefinitions.boolAltOption, (SecurityCheckType) value).getResult();
     return isEnabled != null ? isEnabled : false;
   }
 
@@ -95,14 +95,14 @@ public abstract class SettingsItem extends OptionItem<SecurityCheckType> {
   public boolean isAllowed() {
     // A null result is read as not allowed.
     Boolean isAlerted = (Boolean) EventBus2
-        .send(CommandTargets.DEFAULT, OptionDefinitions.boolOption, (SecurityCheckType) type).getResult();
+        .send(DeviceAuditFeatures.DEVICE_AUDIT_FEATURE, OptionDefinitions.boolOption, (SecurityCheckType) value).getResult();
     return isAlerted != null ? isAlerted : false;
   }
 
   @Override
   public void setAllowed(boolean isAlerted) {
     // One of two commands is sent depending on the value; the result is not checked.
-    EventBus2.send(CommandTargets.DEFAULT, isAlerted ? OptionDefinitions.holderOption : OptionDefinitions.holderAltOption, (SecurityCheckType) type);
+    EventBus2.send(DeviceAuditFeatures.DEVICE_AUDIT_FEATURE, isAlerted ? OptionDefinitions.holderOption : OptionDefinitions.holderAltOption, (SecurityCheckType) value);
   }
 
   @Override
@@ -121,7 +121,7 @@ public abstract class SettingsItem extends OptionItem<SecurityCheckType> {
   @Override
   public WarningInfo getWarning() {
     return (WarningInfo) EventBus2
-            .send(CommandTargets.DEFAULT, OptionDefinitions.WARNING, (SecurityCheckType) type).getResult();
+            .send(DeviceAuditFeatures.DEVICE_AUDIT_FEATURE, OptionDefinitions.detailsOption, (SecurityCheckType) value).getResult();
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.quanorix.charon_v2.form_data.impl.attribute;
 
-import com.quanorix.commoncore.androidapi.SystemInfo;
+import com.quanorix.commoncore.androidapi.DeviceInfo;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -16,7 +16,7 @@ import unnamed.SettingsRepository;
  * Turns system, device and form data into the string attribute map used for a report.
  */
 public class ReportAttributeMapper {
-    public final SystemInfo systemInfo;
+    public final DeviceInfo systemInfo;
     public final DeviceInfo2 deviceInfo;
 
     public interface AttributeKeys {
@@ -62,7 +62,7 @@ public class ReportAttributeMapper {
     }
 
     @Inject
-    public ReportAttributeMapper(SystemInfo systemInfo, SettingsRepository settingsRepository, DeviceInfo2 deviceInfo) {
+    public ReportAttributeMapper(DeviceInfo systemInfo, SettingsRepository settingsRepository, DeviceInfo2 deviceInfo) {
         this.systemInfo = systemInfo;
         this.deviceInfo = deviceInfo;
     }
