@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Context;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -23,7 +24,7 @@ public class ScanTaskProvider implements ComponentHolder2 {
     }
 
     public static CloseableSizedIterable createPathProvider(String path) {
-        return new PathIterable(path);
+        return new HandleIterable(Collections.singletonList(path));
     }
 
     public static CloseableSizedIterable createListProvider(List<ScanEntry> entries) {
@@ -31,7 +32,7 @@ public class ScanTaskProvider implements ComponentHolder2 {
     }
 
     private CloseableSizedIterable buildApplicationProvider() {
-        List<String> packageList = lookupComponent(InstalledAppsProvider.class).getPackageNames();
+        List<InstalledApp> packageList = lookupComponent(InstalledAppsProvider.class).getSystemApps2();
         return new PackageIterable(packageList);
     }
 
@@ -48,7 +49,7 @@ public class ScanTaskProvider implements ComponentHolder2 {
     }
 
     private CloseableSizedIterable extraApplicationsSource() {
-        List<String> packageList = lookupComponent(InstalledAppsProvider.class).getExtraPackageNames();
+        List<InstalledApp> packageList = lookupComponent(InstalledAppsProvider.class).getUserApps2();
         return new PackageIterable(packageList);
     }
 

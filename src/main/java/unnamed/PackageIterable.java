@@ -8,11 +8,11 @@ import java.util.List;
 /**
  * Presents the InstalledApp list as ScanEntry items; close() holds nothing to release.
  */
-public class ItemCollection implements CloseableSizedIterable {
+public class PackageIterable implements CloseableSizedIterable {
 
     public final List<InstalledApp> items;
 
-    public ItemCollection(List<InstalledApp> items) {
+    public PackageIterable(List<InstalledApp> items) {
         this.items = items;
     }
 
