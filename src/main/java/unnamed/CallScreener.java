@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.telecom.Call;
+import android.telecom.CallScreeningService.CallResponse;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;

@@ -6,7 +6,7 @@ package unnamed;
  */
 public class ComponentBuilders {
 
-    public static ReceiverBuilder newReceiverBuilder(Class<? extends FileMigrationBase> pClass) {
+    public static ReceiverBuilder newReceiverBuilder(Class<?> pClass) {
         return new ReceiverBuilder(pClass);
     }
 
@@ -20,7 +20,7 @@ public class ComponentBuilders {
          */
         public ActivityLogger logger = ActivityLogger.create(2048);
 
-        public ReceiverBuilder(Class<? extends FileMigrationBase> pClass) {
+        public ReceiverBuilder(Class<?> pClass) {
             logger.setSource(pClass);
         }
 
