@@ -134,7 +134,7 @@ public class AudioFocusController implements PermissionGate {
             focusLost = false;
             AudioVolumeSource monitor = new AudioVolumeSource(audio);
             focusSubscription = Observable.create(monitor)
-                    .subscribeOn(CoreScheduler.background())
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     .observeOn(MainThreadSchedulers.getMainScheduler())
                     .subscribe(pResult -> handleFocusResult(monitor, pResult));
         }
@@ -184,7 +184,7 @@ public class AudioFocusController implements PermissionGate {
         ComponentBuilders.newServiceBuilder(CallBlockLabels.class)
                 .log(CallBlockLabels.removedTag);
 
-        savedVolume = audio.silenceRingStream();
+        savedVolume = audio.lowerRingVolumeToMinimum();
         volumeLowered = true;
     }
 
