@@ -74,10 +74,6 @@ public class LanguageRepository extends ResourceHolder implements ObjectResolver
         return info != null ? info.getNameResId() : LanguageRegistry.languages[0].getNameResId();
     }
 
-    public String getLocaleCode() {
-        return getCurrentLocaleCode();
-    }
-
     /**
      * String id of the name of the language in use.
      */

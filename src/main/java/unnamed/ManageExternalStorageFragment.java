@@ -120,7 +120,7 @@ public abstract class ManageExternalStorageFragment extends HiltFragment {
         boolean removed = getViewModel(ExternalMediaViewModel.class).remove(externalMedia);
         if (removed) {
             // Deferred selection work runs only after a successful removal.
-            getViewModel(MediaSelectionViewModel.class).applyDeferred();
+            getViewModel(MediaSelectionViewModel.class).runPending();
         } else {
             showError(new FileManipulationError(FileManipulationErrorType.REMOVAL_FAILED_FILE_ON_EXTERNAL_STORAGE_KIT_KAT, path));
         }

@@ -45,14 +45,6 @@ public class MediaSelectionViewModel extends BaseComponentActivity {
         threats.setValue(new ArrayList<>(items));
     }
 
-    public void setThreats(List<ListEntry> items) {
-        setItems(items);
-    }
-
-    public LiveData<List<ListEntry>> getItemsLiveData() {
-        return threats;
-    }
-
     public LiveData<List<ListEntry>> getThreats() {
         return threats;
     }
@@ -65,17 +57,9 @@ public class MediaSelectionViewModel extends BaseComponentActivity {
         return mediumAccessRequest;
     }
 
-    public void removeItems(List<ListEntry> items) {
-        performAction(items, 1);
-    }
-
-    public void classify(List<ListEntry> items, int action) {
-        performAction(items, action);
-    }
-
     /**
      * Entries that can be changed now are handed to ThreatManager at once; removals waiting for
-     * storage access are held until setPendingMode, confirmRemoval or applyDeferred.
+     * storage access are held until setPendingMode or runPending.
      */
     public void performAction(List<ListEntry> items, int action) {
         List<ListEntry> ready = new ArrayList<>();
@@ -131,14 +115,6 @@ public class MediaSelectionViewModel extends BaseComponentActivity {
     /**
      * Access to the medium was granted: the held removal runs again.
      */
-    public void confirmRemoval() {
-        runPending();
-    }
-
-    public void applyDeferred() {
-        runPending();
-    }
-
     public final void runPending() {
         List<ListEntry> held = pendingThreats;
         pendingThreats = new ArrayList<>();

@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.FragmentManager;
 
 import com.quanorix.ems2.megafon.R;
 
@@ -35,21 +34,9 @@ public abstract class NavigationPageFragment extends BaseScreenFragment implemen
         return createFragmentHost();
     }
 
-    /**
-     * The navigation of this page's own fragment host.
-     */
-    @NonNull
-    public FragmentNavigationView getFragmentNavigation() {
-        return getFragmentHost();
-    }
-
     @Override
     public FragmentNavigationView getHolder() {
         return getNavigation();
-    }
-
-    public FragmentManager getChildManager() {
-        return getChildFragmentManager();
     }
 
     @Override
@@ -63,14 +50,6 @@ public abstract class NavigationPageFragment extends BaseScreenFragment implemen
         FrameLayout pageContainer = new FrameLayout(inflater.getContext());
         pageContainer.setId(getContainerId());
         return pageContainer;
-    }
-
-    public <T extends ResourceHolder> T obtainViewModel(Class<T> modelClass) {
-        return getViewModel(modelClass);
-    }
-
-    public Bundle getPageArguments() {
-        return getExtras();
     }
 
     @Override

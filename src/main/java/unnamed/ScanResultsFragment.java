@@ -135,7 +135,7 @@ public class ScanResultsFragment extends ManageExternalStorageFragment
 
         if (state != null) {
             List<ListEntry> pending = state.getPendingItems();
-            getViewModel().removeItems(pending);
+            getViewModel().performAction(pending, 1);
         }
     }
 

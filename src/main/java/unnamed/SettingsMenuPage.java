@@ -51,7 +51,7 @@ public class SettingsMenuPage extends BaseDialogFragment implements ViewFactory3
 
     private void onRegionClicked(View v) {
         // Request code 1 routes the chosen locale back through onActivityResult.
-        LanguageSelectionDialog.newInstance(this.languageViewModel.getLocaleCode()).attachChildFragment(this, 1);
+        LanguageSelectionDialog.newInstance(this.languageViewModel.getCurrentLocaleCode()).attachChildFragment(this, 1);
     }
 
     public final void bindAnonymousStatistics(View view) {

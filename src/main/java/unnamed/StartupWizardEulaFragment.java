@@ -41,7 +41,7 @@ public class StartupWizardEulaFragment extends StartupWizardBasePage {
     private void onLanguageClicked(View view) {
         // Request code 100 identifies the language dialog result and carries the locale under
         // KEY_SELECTED_LOCAL_CODE.
-        LanguageSelectionDialog.newInstance(languageRepository.getLocaleCode())
+        LanguageSelectionDialog.newInstance(languageRepository.getCurrentLocaleCode())
                 .attachChildFragment(this, 100);
     }
 

@@ -223,7 +223,7 @@ public class ThreatDetailFragment extends ManageExternalStorageFragment implemen
 
 		MediaSelectionViewModel model = getViewModel();
 		// Model tracks just this one threat, so its list changes drive onItemsChanged.
-		model.setThreats(Collections.singletonList(threat));
+		model.setItems(Collections.singletonList(threat));
 
 		model.getThreats().observe(this, threats -> onItemsChanged(threats));
 	}

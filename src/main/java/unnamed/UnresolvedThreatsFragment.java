@@ -76,7 +76,7 @@ public class UnresolvedThreatsFragment extends ManageExternalStorageFragment imp
         // is still sent.
         List<ListEntry> threats = threatsViewModel.getItems().getValue();
         if (threats != null) {
-            getViewModel().removeItems(threats);
+            getViewModel().performAction(threats, 1);
         }
         Analytics.newScreenEvent().send(AnalyticsEvent.ANTIVIRUS_REMOVE_ALL_THREATS);
     }

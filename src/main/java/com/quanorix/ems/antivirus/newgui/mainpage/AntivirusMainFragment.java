@@ -28,21 +28,21 @@ public class AntivirusMainFragment extends NavigationPageFragment {
     @Override
     @NonNull
     public FragmentNavigationView getNavigation() {
-        return getFragmentNavigation();
+        return getFragmentHost();
     }
 
     @Override
     public BaseFragmentHost createFragmentHost() {
-        return new ComponentFragmentPagerAdapter(getChildManager(), getContainerId());
+        return new ComponentFragmentPagerAdapter(getChildFragmentManager(), getContainerId());
     }
 
     @Override
     public void onCreated(@Nullable Bundle savedInstanceState) {
         super.onCreated(savedInstanceState);
-        scanProgressModel = obtainViewModel(ScanStatusViewModel.class);
+        scanProgressModel = getViewModel(ScanStatusViewModel.class);
         scanProgressModel.getStatus().observe(this, t -> showProgressState(t));
 
-        scanStateController = obtainViewModel(ScanStateController2.class);
+        scanStateController = getViewModel(ScanStateController2.class);
     }
 
     public final void showProgressState(ScanStatusViewModel.ScanStatus status) {
@@ -52,7 +52,7 @@ public class AntivirusMainFragment extends NavigationPageFragment {
             case IDLE:
                 fragment = new AntivirusMainPage();
                 // Only the menu page receives the page arguments.
-                fragment.p0(getPageArguments());
+                fragment.p0(getExtras());
                 page = PageState.MENU;
                 break;
 
